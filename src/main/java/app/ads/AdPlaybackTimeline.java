@@ -1,0 +1,43 @@
+package app.ads;
+
+import androidx.annotation.VisibleForTesting;
+
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.util.Assertions;
+
+@VisibleForTesting(otherwise = 3)
+public final class AdPlaybackTimeline extends ForwardingTimeline {
+    public final AdPlaybackState adPlaybackState;
+
+    /**
+     * Wraps a content timeline and attaches the given ad playback state to its period.
+     *
+     * @param contentTimeline The wrapped content timeline.
+     * @param adPlaybackState The ad playback state set on the period.
+     */
+    public AdPlaybackTimeline(Timeline contentTimeline, AdPlaybackState adPlaybackState) {
+        super(contentTimeline);
+        Assertions.i(contentTimeline.i() == 1);
+        Assertions.i(contentTimeline.q() == 1);
+        this.adPlaybackState = adPlaybackState;
+    }
+
+    @Override
+    public Timeline.Period getPeriod(
+            int periodIndex, Timeline.Period period, boolean setIds) {
+        b.getPeriod(periodIndex, period, setIds);
+        period.set(period.a, period.b, period.c, period.d, period.m(), adPlaybackState);
+        return period;
+    }
+
+    @Override
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, boolean setTag, long defaultPositionProjectionUs) {
+        window = super.getWindow(windowIndex, window, setTag, defaultPositionProjectionUs);
+        if (window.i == -9223372036854775807L) {
+            window.i = adPlaybackState.e;
+        }
+        return window;
+    }
+}

@@ -1,0 +1,8 @@
+package app.listener
+
+fun interface StringBoolListener {
+    /**
+     * A fun interface, so callers may pass a lambda. All arguments are non-null.
+     */
+    fun onStringsToggled(value1: String, value2: String, enabled: Boolean)
+}

@@ -1,0 +1,13 @@
+package com.gyf.cactus.core.manager
+
+internal class HandleTimerCallback(
+    private val drivingManager: DrivingManager,
+) : (String) -> Unit {
+    /**
+     * The reason is ignored, and the state is set before the journey stops.
+     */
+    override fun invoke(resson: String) {
+        MainManager.setDrivingState(2)
+        drivingManager.stopJourney()
+    }
+}

@@ -1,0 +1,1052 @@
+package com.gyf.cactus.core.net
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.pm.PackageManager
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.LocationManager
+import android.os.Build
+import android.os.PowerManager
+import android.text.TextUtils
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import cache.AppCache
+import com.amap.api.fence.GeoFenceClient
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.DPoint
+import com.amap.api.maps.AMapUtils
+import com.amap.api.maps.model.LatLng
+import com.google.gson.Gson
+import com.gyf.cactus.Cactus
+import com.gyf.cactus.core.bean.BaseAlgorithmConfig
+import com.gyf.cactus.core.bean.CoreMotion
+import com.gyf.cactus.core.bean.DangerousAddress
+import com.gyf.cactus.core.bean.DangerousAreaBean
+import com.gyf.cactus.core.bean.DriverConfig
+import com.gyf.cactus.core.bean.SpeedConfig
+import com.gyf.cactus.core.bean.StartBean
+import com.gyf.cactus.core.bean.TiredConfig
+import com.gyf.cactus.core.bean.UploadBean
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.manager.MainManager
+import com.tencent.bugly.crashreport.CrashReport
+import com.zhy.http.okhttp.OkHttpUtils
+import com.zhy.http.okhttp.callback.StringCallback
+import com.velviren.core.network.ZMResponse
+import com.velviren.stepcounter.db.DBDangerousAddressHelper
+import com.velviren.stepcounter.db.DBFenceHelper
+import com.velviren.stepcounter.db.DBJourneyHelper
+import com.velviren.stepcounter.utils.CoordinateConverter
+import com.velviren.stepcounter.utils.DateUtils2
+import com.velviren.stepcounter.utils.LogUtils
+import app.device.DeviceHelper
+import id.DrivingApi
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import okhttp3.Call
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import permission.PermissionUtils
+import user.UserApi
+import java.io.File
+import java.util.Locale
+
+class CactusViewModel(application: Application) : AndroidViewModel(application) {
+
+    val drivingApi: DrivingApi =
+        RetrofitHolder.buildRetrofitWithUrl("/love-driving/").create(DrivingApi::class.java)
+
+    val userApi: UserApi =
+        RetrofitHolder.buildRetrofitWithUrl("/love-user/").create(UserApi::class.java)
+
+    /**
+     * Number of retries after the first attempt, shared by sensor and journey uploads.
+     */
+    private val maxRetries = 5
+
+    private val sampleIntervalMs = 100L
+    private val retryDelayMs = 3_000L
+    /**
+     * 1,800,000 ms.
+     */
+    private val failedCooldownMs = 30 * 60 * 1000L
+    private var lastLocationTime = 0L
+    private var lastStartTime = ""
+    private var lastEndTime = ""
+    private var lastUploadTime = 0L
+    private val tripMutex = Mutex()
+    private var isRecording = false
+    /**
+     * 300,000 ms between timer ticks.
+     */
+    private val recordIntervalMs = 5 * 60 * 1000L
+    /**
+     * 3,600,000 ms, used as the wait between journey upload retries.
+     */
+    private val uploadCooldownMs = 60 * 60 * 1000L
+    private var sensorManager: SensorManager? = null
+
+    /**
+     * Failures in launched coroutines are only printed, so a failing database or retry job does
+     * not crash the app.
+     */
+    private val exceptionHandler: CoroutineExceptionHandler =
+        CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+    /**
+     * One job per key. Each starter cancels the job under its key before storing the new one.
+     */
+    val jobs = mutableMapOf<String, Job>()
+
+    companion object {
+        const val JOB_JOURNEY_WAY_URL = "JOB_JOURNEY_WAY_URL"
+        const val JOB_JOURNEY_SPEED_CONFIG = "JOB_JOURNEY_SPEED_CONFIG"
+        const val JOB_JOURNEY_TIRED_CONFIG = "JOB_JOURNEY_TIRED_CONFIG"
+        const val JOB_JOURNEY_DRIVER_CONFIG = "JOB_JOURNEY_DRIVER_CONFIG"
+        const val JOB_JOURNEY_ALGORITHM_CONFIG = "JOB_JOURNEY_ALGORITHM_CONFIG"
+        const val JOB_JOURNEY_START = "JOB_JOURNEY_START"
+        const val JOB_JOURNEY_DISASTER = "JOB_JOURNEY_DISASTER"
+        const val JOB_CORE_MOTION = "JOB_CORE_MOTION"
+        const val JOB_HEART = "JOB_HEART"
+        const val JOB_APP_STATUS = "JOB_APP_STATUS"
+        const val JOB_UPLOAD_PERMISSION = "JOB_UPLOAD_PERMISSION"
+        const val JOB_DB_REMOVE_JOURNEY = "JOB_DB_REMOVE_JOURNEY"
+        const val JOB_DB_SAVE_JOURNEY = "JOB_DB_SAVE_JOURNEY"
+        const val JOB_DB_UPDATE_JOURNEY = "JOB_DB_UPDATE_JOURNEY"
+        const val JOB_DB_DEFAULT_FENCE = "JOB_DB_DEFAULT_FENCE"
+        const val JOB_DB_ADD_FENCE = "JOB_DB_ADD_FENCE"
+        const val JOB_DB_REMOVE_FENCE = "JOB_DB_REMOVE_FENCE"
+        const val JOB_DB_REMOVE_USER = "JOB_DB_REMOVE_USER"
+        const val JOB_DB_DANGEROUS = "JOB_DB_DANGEROUS"
+        const val JOB_API_KEY = "JOB_API_KEY"
+        const val JOB_PENDING_JOURNEY_SENSOR = "JOB_PENDING_JOURNEY_SENSOR"
+        const val JOB_TIMER = "JOB_TIMER"
+        const val JOB_UPLOAD_JOURNEY = "JOB_UPLOAD_JOURNEY"
+        const val JOB_UPLOAD_JOURNEY_DELAY = "JOB_UPLOAD_JOURNEY_DELAY"
+        const val JOB_UPLOAD_JOURNEY_SERVER = "JOB_UPLOAD_JOURNEY_SERVER"
+        const val JOB_UPLOAD_JOURNEY_SERVER_DELAY = "JOB_UPLOAD_JOURNEY_SERVER_DELAY"
+        const val JOB_UPLOAD_JOURNEY_LOCATION = "JOB_UPLOAD_JOURNEY_LOCATION"
+    }
+
+    fun saveJourney(location: AMapLocation) {
+        // A new location cancels an unfinished save of the previous one, so under rapid calls only
+        // the latest save may complete.
+        jobs[JOB_DB_SAVE_JOURNEY]?.cancel()
+        jobs[JOB_DB_SAVE_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
+            DBJourneyHelper.saveJourney(location)
+        }
+    }
+
+    fun startRecordCoordinate() {
+        jobs[JOB_JOURNEY_START]?.cancel()
+        val job = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                drivingApi.startRecordCoordinate(AppCache.getUserId())
+            }
+
+            onSuccess = {}
+            onError = {}
+        }
+        jobs[JOB_JOURNEY_START] = job
+    }
+
+    fun drivingRequestHeart() {
+        val city = MainManager.getCity()
+        jobs[JOB_HEART]?.cancel()
+        val requestHeartJob = rxLaunch<Any>(viewModelScope) {
+            block = {
+                drivingApi.drivingRequestHeart(city)
+            }
+
+            onSuccess = {}
+            onError = {}
+        }
+        jobs[JOB_HEART] = requestHeartJob
+    }
+
+    /**
+     * Stores response.data as given. On error the cached config stays unchanged; the same holds
+     * for the other config fetches below.
+     */
+    fun queryAlgorithmConfig() {
+        jobs[JOB_JOURNEY_ALGORITHM_CONFIG]?.cancel()
+        val job = rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
+            block = {
+                drivingApi.queryAlgorithmConfig(AppCache.getUserId())
+            }
+
+            onSuccess = { response ->
+                AppCache.setAlgorithmConfig(response.data)
+            }
+            onError = {}
+        }
+        jobs[JOB_JOURNEY_ALGORITHM_CONFIG] = job
+    }
+
+    fun getCompanySpeed() {
+        jobs[JOB_JOURNEY_SPEED_CONFIG]?.cancel()
+        val job = rxLaunch<ZMResponse<List<SpeedConfig>>>(viewModelScope) {
+            block = {
+                drivingApi.getCompanySpeed(AppCache.getUserId())
+            }
+
+            onSuccess = { response ->
+                AppCache.setSpeedConfig(response.data)
+            }
+            onError = {}
+        }
+        jobs[JOB_JOURNEY_SPEED_CONFIG] = job
+    }
+
+    fun getTiredTime() {
+        jobs[JOB_JOURNEY_TIRED_CONFIG]?.cancel()
+        val job = rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
+            block = {
+                drivingApi.getTiredTime()
+            }
+            onSuccess = { response ->
+                AppCache.setTiredConfig(response.data)
+            }
+            onError = {}
+        }
+        jobs[JOB_JOURNEY_TIRED_CONFIG] = job
+    }
+
+    fun getTotalDriverTime() {
+        jobs[JOB_JOURNEY_DRIVER_CONFIG]?.cancel()
+        val job = rxLaunch<ZMResponse<DriverConfig>>(viewModelScope) {
+            block = {
+                drivingApi.getTotalDriverTime()
+            }
+
+            onSuccess = { response ->
+                AppCache.setDriverConfig(response.data)
+            }
+            onError = {}
+        }
+        jobs[JOB_JOURNEY_DRIVER_CONFIG] = job
+    }
+
+    /**
+     * A null id maps to -1, so all null-id calls share one key and cancel one another.
+     */
+    private fun getJourneySensorKey(journeyId: Int?): String =
+        "JOB_INSERT_JOURNEY_SENSOR_${journeyId ?: -1}"
+
+    private fun getUploadSensorKey(name: String): String = "JOB_UPLOAD_JOURNEY_SENSOR_$name"
+
+    fun requestUploadCoordinate(bdLocation: AMapLocation, address: String) {
+        val doubles = CoordinateConverter.convert(bdLocation.latitude, bdLocation.longitude)
+        // Needs at least two converted values and a user id. The first two values are sent in that
+        // order.
+        if (doubles.size < 2 || TextUtils.isEmpty(AppCache.getUserId())) {
+            return
+        }
+        // A newer coordinate cancels an unfinished upload of the previous one.
+        jobs[JOB_UPLOAD_JOURNEY_LOCATION]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_LOCATION] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                drivingApi.uploadUserCoordinate(
+                    AppCache.getUserId(),
+                    doubles[0],
+                    doubles[1],
+                    address,
+                    bdLocation.time
+                )
+            }
+
+            onSuccess = {}
+            onError = {}
+        }
+    }
+
+    fun requestDisasterWeather(
+        param: Map<String, Any>,
+        resultCallback: ((StartBean) -> Unit)? = null,
+    ) {
+        jobs[JOB_JOURNEY_DISASTER]?.cancel()
+        val work = rxLaunch<StartBean>(viewModelScope) {
+            block = {
+                drivingApi.requestDisasterWeather(param.toRequestBody())
+            }
+            onSuccess = {
+                resultCallback?.invoke(it)
+            }
+            // On error the caller still receives an empty StartBean, so each finished request
+            // produces one callback.
+            onError = {
+                LogUtils.error("api", "requestDisasterWeather error: msg = ${it.message}")
+                resultCallback?.invoke(StartBean())
+            }
+        }
+        jobs[JOB_JOURNEY_DISASTER] = work
+    }
+
+    /**
+     * Parses a comma-separated list of points. Each point is pipe-separated with at least 11
+     * fields: latitude, longitude, a time in field 2 and an integer in field 10. Points with fewer
+     * fields are skipped. Any parse failure turns the whole result into 0.0.
+     */
+    private fun calculateTripDistance(path: String): Double {
+        return try {
+            val filteredPoints = mutableListOf<LatLng>()
+
+            val pointsData = path.split(",")
+            for ((index, pointData) in pointsData.withIndex()) {
+                val parts = pointData.split("|")
+                if (parts.size >= 11) {
+                    val lat = parts[0]
+                    val lng = parts[1]
+                    val time = parts[2]
+                    // Side effect: the first and last points set lastStartTime and lastEndTime,
+                    // which uploadJourneyToServer uses to fill missing times. If either of those
+                    // points has too few fields, the earlier value stays.
+                    if (index == 0) {
+                        lastStartTime = DateUtils2.formatTime(time.toLong()) ?: ""
+                    }
+                    if (index == pointsData.size - 1) {
+                        lastEndTime = DateUtils2.formatTime(time.toLong()) ?: ""
+                    }
+                    val allZ = parts[10].toInt()
+                    val latLng = LatLng(lat.toDouble(), lng.toDouble())
+
+                    // 过滤条件：只缓冲有效坐标点
+
+                    if (allZ > 5 && lat.toDouble() != 0.0 && try {
+                            lng.toDouble()
+                        } catch (e: Exception) {
+                            return 0.0
+                        } != 0.0
+                    ) {
+                        filteredPoints.add(latLng)
+                    }
+                }
+            }
+            var totalDistance = 0.0
+            // With fewer than two kept points the range is empty and the total is 0.0.
+            for (i in 0 until filteredPoints.size - 1) {
+                val distance =
+                    AMapUtils.calculateLineDistance(filteredPoints[i], filteredPoints[i + 1])
+                LogUtils.log("distance_step:$distance")
+                // A jump of more than 10 km between kept points is dropped, not clamped. Example:
+                // hops of 300 m, 12000 m and 450 m give 750 m.
+                if (distance > 10000f) {
+                    continue
+                } else {
+                    totalDistance += distance
+                }
+            }
+
+            totalDistance
+        } catch (e: Exception) {
+            0.0
+        }
+    }
+
+    fun uploadDrivingSensorData(journeyName: String = MainManager.generateRecordName()) {
+        val sensorDataFile = MainManager.getSensorDataFile(journeyName)
+        uploadDrivingSensorDataFile(journeyName, sensorDataFile)
+    }
+
+    // 上传行车传感器数据文件
+    private fun uploadDrivingSensorDataFile(
+        name: String, sensorDataFile: File?, retryTimes: Int = 0,
+    ) {
+        if (sensorDataFile == null) {
+            return
+        }
+        // A missing or empty file is not sent. Its record is cleared instead.
+        if (!sensorDataFile.exists() || sensorDataFile.length() <= 0) {
+            MainManager.clearSensorRecord(recordName = name)
+            return
+        }
+        val uploadKey = getUploadSensorKey(name)
+        jobs[uploadKey]?.cancel()
+        jobs[uploadKey] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                val userId = AppCache.getUserId()
+                val request =
+                    RequestBody.create(MediaType.parse("application/octet-stream"), sensorDataFile)
+                val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
+                drivingApi.uploadDrivingSensorDataFile(
+                    multipart,
+                    userId
+                )
+            }
+            // The file is deleted only after a successful upload, so a failed file stays pending
+            // for uploadPendingSensorData.
+            onSuccess = {
+                AppCache.setSensorUploadFailedTime(0L)
+                sensorDataFile.delete()
+                jobs.remove(uploadKey)
+            }
+            onError = {
+                retryDrivingSensorUpload(name, sensorDataFile, retryTimes, uploadKey)
+            }
+        }
+    }
+
+    // 重试上传行车传感器数据文件
+    private fun retryDrivingSensorUpload(
+        name: String,
+        sensorDataFile: File,
+        retryCount: Int,
+        uploadKey: String,
+    ) {
+        // retryCount starts at 0, so a file gets one first try plus up to five retries, 3 s apart,
+        // before giving up.
+        if (retryCount < maxRetries) {
+            val retryJob = viewModelScope.launch(context = exceptionHandler) {
+                delay(retryDelayMs)
+                uploadDrivingSensorDataFile(name, sensorDataFile, retryCount + 1)
+            }
+            // The retry is stored under the same key, so a new upload for the same name cancels
+            // the pending retry.
+            jobs[uploadKey] = retryJob
+        } else {
+            LogUtils.error("did_driving", "uploadDrivingSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
+            // 达到最大重试次数：记录失败时间，进入失败冷却窗口
+            AppCache.setSensorUploadFailedTime(System.currentTimeMillis())
+            jobs.remove(uploadKey)
+        }
+    }
+
+    fun uploadSensorData(journeyId: Int?, journeyName: String = AppCache.getJourneyName()) {
+        if (journeyId == null) return
+        MainManager.bindJourneyName(journeyName, journeyId)
+        viewModelScope.launch(context = exceptionHandler) {
+            val sensorData = MainManager.getSensorData(journeyId)
+            // The file is uploaded only when no sensor data is held for this journey id.
+            if (sensorData.isNullOrEmpty()) {
+                // 数据为空时，检查文件是否存在
+                val sensorDataFile = MainManager.getSensorDataFile(journeyName)
+                // 检查文件并开始上传
+                uploadSensorDataFile(journeyId, journeyName, sensorDataFile, retryCount = 0)
+            }
+        }
+    }
+
+    fun insertJourneySensor(journeyId: Int?, sensorUrl: String?, journeyName: String? = null) {
+        val sensorServerJobKey = getJourneySensorKey(journeyId)
+        jobs[sensorServerJobKey]?.cancel()
+        val work = rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = {
+                drivingApi.insertJourneySensor(journeyId, sensorUrl.orEmpty())
+            }
+            // Only a true success flag together with a journey name leads to the file upload. The
+            // key is dropped either way.
+            onSuccess = {
+                if (it.success) {
+                    journeyName?.let { name ->
+                        uploadSensorDataFile(journeyId, name, MainManager.getSensorDataFile(name))
+                    }
+                }
+                jobs.remove(sensorServerJobKey)
+            }
+            onError = {
+                jobs.remove(sensorServerJobKey)
+            }
+        }
+        jobs[sensorServerJobKey] = work
+    }
+
+    // 检查文件存在性并开始上传行程传感器数据
+    private fun uploadSensorDataFile(
+        journeyId: Int?, name: String, sensorDataFile: File?, retryCount: Int = 0,
+    ) {
+        if (journeyId == null) return
+        if (sensorDataFile == null) return
+        if (!sensorDataFile.exists() || sensorDataFile.length() <= 0) {
+            MainManager.clearSensorRecord(recordName = name)
+            return
+        }
+        val uploadKey = getUploadSensorKey(name)
+        jobs[uploadKey]?.cancel()
+        jobs[uploadKey] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                val userId = AppCache.getUserId()
+                val request =
+                    RequestBody.create(MediaType.parse("application/octet-stream"), sensorDataFile)
+                val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
+                drivingApi.uploadSensorDataFile(
+                    multipart,
+                    userId
+                )
+            }
+            onSuccess = {
+                AppCache.setSensorUploadFailedTime(0L)
+                // 上传成功，删除本地数据
+                sensorDataFile.delete()
+                jobs.remove(uploadKey)
+            }
+            onError = {
+                // 上传失败，重试
+                retrySensorUpload(journeyId, name, sensorDataFile, retryCount, uploadKey)
+            }
+        }
+    }
+
+    // 重试上传行程传感器数据文件
+    private fun retrySensorUpload(
+        journeyId: Int,
+        name: String,
+        sensorDataFile: File,
+        retryCount: Int,
+        uploadKey: String,
+    ) {
+        // Same limit as the driving upload: a first try plus up to five retries, 3 s apart, all
+        // under one key.
+        if (retryCount < maxRetries) {
+            val job = viewModelScope.launch(context = exceptionHandler) {
+                delay(retryDelayMs)
+                uploadSensorDataFile(journeyId, name, sensorDataFile, retryCount + 1)
+            }
+            jobs[uploadKey] = job
+        } else {
+            // 达到最大重试次数，保留本地文件并记录失败时间
+            LogUtils.error("did_driving", "uploadSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
+            // The file is kept, and the failure time starts the cooldown for
+            // uploadPendingSensorData.
+            AppCache.setSensorUploadFailedTime(System.currentTimeMillis())
+            jobs.remove(uploadKey)
+        }
+    }
+
+    /**
+     * Serializes the map to JSON with a fresh Gson.
+     */
+    private fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
+        val requestBody = RequestBody.create(
+            MediaType.parse("application/json; charset=utf-8"),
+            Gson().toJson(this)
+        )
+        return requestBody
+    }
+
+    /**
+     * Stops the network and config jobs of a journey. Database writes, sensor uploads and the
+     * timer keep running.
+     */
+    fun cancelJourneyJobs() {
+        jobs[JOB_UPLOAD_JOURNEY]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_DELAY]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_SERVER]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_SERVER_DELAY]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_LOCATION]?.cancel()
+        jobs[JOB_JOURNEY_WAY_URL]?.cancel()
+        jobs[JOB_JOURNEY_SPEED_CONFIG]?.cancel()
+        jobs[JOB_JOURNEY_TIRED_CONFIG]?.cancel()
+        jobs[JOB_JOURNEY_DRIVER_CONFIG]?.cancel()
+        jobs[JOB_JOURNEY_ALGORITHM_CONFIG]?.cancel()
+        jobs[JOB_JOURNEY_START]?.cancel()
+        jobs[JOB_JOURNEY_DISASTER]?.cancel()
+
+        jobs.remove(JOB_UPLOAD_JOURNEY)
+        jobs.remove(JOB_UPLOAD_JOURNEY_DELAY)
+        jobs.remove(JOB_UPLOAD_JOURNEY_SERVER)
+        jobs.remove(JOB_UPLOAD_JOURNEY_SERVER_DELAY)
+        jobs.remove(JOB_UPLOAD_JOURNEY_LOCATION)
+        jobs.remove(JOB_JOURNEY_WAY_URL)
+        jobs.remove(JOB_JOURNEY_SPEED_CONFIG)
+        jobs.remove(JOB_JOURNEY_TIRED_CONFIG)
+        jobs.remove(JOB_JOURNEY_DRIVER_CONFIG)
+        jobs.remove(JOB_JOURNEY_START)
+        jobs.remove(JOB_JOURNEY_DISASTER)
+        LogUtils.debug("did_driving", "cancelJourneyJobs")
+    }
+
+    fun getCoreMotion() {
+        jobs[JOB_CORE_MOTION]?.cancel()
+        val work = rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
+            block = {
+                drivingApi.getCoreMotion(AppCache.getUserId())
+            }
+
+            onSuccess = {
+                AppCache.setCoreMotion(it.data)
+            }
+            onError = {}
+        }
+        jobs[JOB_CORE_MOTION] = work
+    }
+
+    fun updateApiKey() {
+        jobs[JOB_API_KEY]?.cancel()
+        val work = rxLaunch<ZMResponse<String>>(viewModelScope) {
+            block = {
+                userApi.getApiKey(AppCache.getUserId())
+            }
+
+            onSuccess = {
+                val data = it.data
+                AppCache.setApiKey(data)
+            }
+            onError = {}
+        }
+        jobs[JOB_API_KEY] = work
+    }
+
+    fun uploadAppStatus() {
+        val type = if (AppCache.getAppStatus() == 1) "1" else "0"
+        jobs[JOB_APP_STATUS]?.cancel()
+        val work = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                drivingApi.uploadAppStatus(type)
+            }
+
+            onSuccess = {}
+            onError = {}
+        }
+        jobs[JOB_APP_STATUS] = work
+
+    }
+
+    fun uploadPermissionSetting() {
+        // Nothing is sent until an API key is cached.
+        if (TextUtils.isEmpty(AppCache.getApiKey())) {
+            return
+        }
+        var param = ""
+        val application = Cactus.h.a().l()
+        val location = MainManager.getLastLocation()
+        val locType = location?.errorCode
+        val locationOptions = MainManager.getLocationOption()
+        val bean = PermissionBean()
+        // Without an application, the empty param string is still uploaded.
+        if (application != null) {
+            bean.location = hasLocationPermission(application)
+            bean.backgroundLocation = hasBackgroundLocationPermission(application)
+            // Exempt devices report the permission as granted. Huawei devices need both the
+            // standard and the HMS permission.
+            if (!DeviceHelper.isActivityRecognitionExempt()) {
+                if (DeviceHelper.isHuawei()) {
+                    bean.activityRecognition = hasActivityRecognitionPermission(application) && hasHmsActivityRecognitionPermission(application)
+                } else {
+                    bean.activityRecognition = hasActivityRecognitionPermission(application)
+                }
+            } else {
+                bean.activityRecognition = true
+            }
+            // 检查传感器可用性
+            if (sensorManager == null) {
+                sensorManager = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            }
+            val accelerometerSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+            val rotationSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)
+            val gyroscopeSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
+            bean.phoneState = hasPhoneStatePermission(application)
+            bean.optimizations = hasBatteryOptimizationPermission(application)
+            bean.storage = isManageExternalStorage(application)
+            bean.batteryMode = isPowerSaveMode2(application)
+            bean.notification = areNotificationsEnabled(application)
+            bean.bluetooth = hasBluetoothPermission(application)
+            bean.airPlane = MainManager.isAirplaneModeOn()
+            bean.bike = MainManager.isBikeMode()
+            bean.brand = Build.BRAND.lowercase(Locale.getDefault())
+            // 0 stands for no location options.
+            bean.scanTime = locationOptions?.interval ?: 0L
+            bean.wifi = MainManager.isWifiEnabled()
+            bean.locationEnabled = isGpsEnabled(application)
+            // 0 stands for no last location.
+            bean.locType = locType ?: 0
+            bean.supportAccelerometer = accelerometerSensor != null
+            bean.supportRotationVector = rotationSensor != null
+            bean.supportGyroscope = gyroscopeSensor != null
+            param = MainManager.gson.toJson(bean)
+        }
+        jobs[JOB_UPLOAD_PERMISSION]?.cancel()
+        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.uploadPermissionSetting(AppCache.getUserId(), param)
+            }
+
+            onSuccess = {}
+            onError = {
+                LogUtils.error("api", "uploadPermissionSetting==${it.message}")
+            }
+        }
+    }
+
+    fun updateTrip(tripDataBuffer: List<String>, location: AMapLocation) {
+        // An empty buffer writes nothing.
+        if (tripDataBuffer.isEmpty()) return
+        // Unlike the other helpers, this does not cancel an earlier update, so every buffered
+        // batch is written. The map entry holds only the newest job. The mutex orders these writes
+        // against exportJourney in uploadJourney.
+        val job = viewModelScope.launch(context = exceptionHandler) {
+            tripMutex.withLock {
+                DBJourneyHelper.updateTrip(tripDataBuffer, location)
+            }
+        }
+        jobs[JOB_DB_UPDATE_JOURNEY] = job
+    }
+
+    fun updateDangerous(dangerousAddress: DangerousAddress) {
+        jobs[JOB_DB_DANGEROUS]?.cancel()
+        jobs[JOB_DB_DANGEROUS] = viewModelScope.launch(context = exceptionHandler) {
+            DBDangerousAddressHelper.update(dangerousAddress)
+        }
+    }
+
+    fun removeUser() {
+        jobs[JOB_DB_REMOVE_USER]?.cancel()
+        jobs[JOB_DB_REMOVE_USER] = viewModelScope.launch(context = exceptionHandler) {
+            DBJourneyHelper.deleteAll()
+            DBDangerousAddressHelper.deleteAll()
+        }
+    }
+
+    fun removeDangerous(dangerousAddress: DangerousAddress) {
+        jobs["JOB_DB_DANGEROUS_REMOVE"]?.cancel()
+        jobs["JOB_DB_DANGEROUS_REMOVE"] = viewModelScope.launch(context = exceptionHandler) {
+            DBDangerousAddressHelper.delete(dangerousAddress)
+        }
+    }
+
+    fun removeJourney() {
+        jobs[JOB_DB_REMOVE_JOURNEY]?.cancel()
+        jobs[JOB_DB_REMOVE_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
+            DBJourneyHelper.deleteAll()
+        }
+    }
+
+    fun startTimer(callback: () -> Unit) {
+        jobs[JOB_TIMER]?.cancel()
+        // The first callback fires after 5 minutes, not at start. It repeats every 5 minutes until
+        // the job is cancelled or the view model is cleared. A new call replaces the running
+        // timer.
+        val job = viewModelScope.launch(context = exceptionHandler) {
+            flow {
+                while (true) {
+                    delay(recordIntervalMs)
+                    emit(0)
+                }
+            }.catch {
+            }.collect {
+                callback.invoke()
+            }
+        }
+        jobs[JOB_TIMER] = job
+    }
+
+    // 统一上传入口：自动检测并上传所有待处理的传感器数据
+    fun uploadPendingSensorData(force: Boolean = false) {
+        // force bypasses the failure cooldown.
+        if (!force && isInFailedCooldown()) {
+            LogUtils.debug(
+                "did_driving",
+                "uploadPendingSensorData skipped by failed cooldown:${AppCache.getSensorUploadFailedTime()}"
+            )
+            return
+        }
+        jobs[JOB_PENDING_JOURNEY_SENSOR]?.cancel()
+        val job = viewModelScope.launch(context = exceptionHandler) {
+            val sensorDataDir = MainManager.getPendingSensorFiles()
+            for (file in sensorDataDir) {
+                val recordName = MainManager.getRecordName(file)
+                // Driving records go to the driving endpoint and skip the journey path.
+                if (MainManager.isDrivingRecord(recordName)) {
+                    // 处理行车记录数据
+                    uploadDrivingSensorDataFile(recordName, file)
+                    continue
+                }
+                // 处理行程数据
+                val journeyId = MainManager.parseJourneyId(recordName)
+                if (journeyId != null) {
+                    val sensorUrl = DBJourneyHelper.getSensorUrl(journeyId)
+                    // With a known sensor URL, the record is inserted first. The file upload
+                    // follows only if that call reports success.
+                    if (!sensorUrl.isNullOrBlank()) {
+                        // 已有传感器地址，写入行程传感器记录
+                        insertJourneySensor(journeyId, sensorUrl, recordName)
+                    } else {
+                        // 没有传感器地址，直接上传传感器文件
+                        uploadSensorDataFile(journeyId, recordName, file)
+                    }
+                }
+            }
+        }
+        jobs[JOB_PENDING_JOURNEY_SENSOR] = job
+    }
+
+    private fun hasLocationPermission(context: Context): Boolean {
+        // Both fine and coarse location must be granted.
+        return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+            PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    private fun hasBluetoothPermission(context: Context): Boolean {
+        return PermissionUtils.hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+    }
+
+    private fun hasBackgroundLocationPermission(context: Context): Boolean {
+        return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    }
+
+    private fun hasActivityRecognitionPermission(context: Context): Boolean {
+        return PermissionUtils.hasPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)
+    }
+
+    private fun hasHmsActivityRecognitionPermission(context: Context): Boolean {
+        return ContextCompat.checkSelfPermission(
+            context,
+            "com.huawei.hms.permission.ACTIVITY_RECOGNITION"
+        ) == PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun areNotificationsEnabled(context: Context): Boolean {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled()
+    }
+
+    private fun hasPhoneStatePermission(context: Context): Boolean {
+        return PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)
+    }
+
+    fun isManageExternalStorage(context: Context?): Boolean {
+        return PermissionUtils.hasPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    fun isGpsEnabled(context: Context?): Boolean {
+        return try {
+            // A null context fails the cast and falls into the catch, giving false.
+            val manager = context?.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            // Either GPS or network location counts as enabled.
+            manager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
+                manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun hasBatteryOptimizationPermission(context: Context): Boolean {
+        return PermissionUtils.hasPermission(
+            context,
+            Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
+        )
+
+    }
+
+    fun isPowerSaveMode2(context: Context): Boolean {
+        return try {
+            val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
+            pm.isPowerSaveMode
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun requestJourneyWay(url: String) {
+        // Runs outside viewModelScope and the jobs map, so cancelJourneyJobs does not stop it.
+        OkHttpUtils.get()
+            .url(url)
+            .build()
+            .execute(object : StringCallback() {
+                override fun onResponse(response: String?, id: Int) {
+                    // Gson turns a null body into a null bean, so the road section is then stored
+                    // as null.
+                    val bean =
+                        MainManager.gson.fromJson(response, DangerousAreaBean::class.java)
+                    AppCache.setRoadSection(bean?.roadSection)
+                }
+
+                override fun onError(call: Call?, e: Exception?, id: Int) {}
+            })
+    }
+
+    fun removeFence(geoFenceClient: GeoFenceClient?) {
+        try {
+            val list = geoFenceClient?.allGeoFence ?: emptyList()
+            // Keeps the first fence and removes the rest from both the database and the client.
+            // With one fence or none, nothing happens.
+            if (list.size <= 1) return
+            val removeList = list.drop(1)
+            jobs[JOB_DB_REMOVE_FENCE]?.cancel()
+            jobs[JOB_DB_REMOVE_FENCE] = viewModelScope.launch(context = exceptionHandler) {
+                removeList.forEach { fence ->
+                    DBFenceHelper.deleteFence(fence.customId)
+                    geoFenceClient?.removeGeoFence(fence)
+                }
+            }
+        } catch (e: Exception) {
+            // Errors while reading the fence list are reported here. Errors inside the launched
+            // deletion go to exceptionHandler.
+            CrashReport.postCatchedException(Exception("removeFence error:${e.message}"))
+            LogUtils.error("did_driving", "removeFence error:$e")
+        }
+    }
+
+    fun addDefaultFence(location: AMapLocation?, fenceClient: GeoFenceClient?) {
+        jobs[JOB_DB_DEFAULT_FENCE]?.cancel()
+        jobs[JOB_DB_DEFAULT_FENCE] = viewModelScope.launch(context = exceptionHandler) {
+            // The user's stored fences are restored first. A new fence is made from the location
+            // only when none are stored.
+            val fences = DBFenceHelper.getFences(AppCache.getUserId())
+            if (fences.isNotEmpty()) {
+                fences.forEach {
+                    addGeoFence(
+                        fenceClient, it.latitude, it.longitude, it.customId, it.radius
+                    )
+                }
+            } else {
+                addFence(location, fenceClient)
+            }
+        }
+    }
+
+    fun addFence(bdLocation: AMapLocation?, geoFenceClient: GeoFenceClient?) {
+        val lat = bdLocation?.latitude ?: 0.0
+        val lng = bdLocation?.longitude ?: 0.0
+        // A latitude or longitude of exactly 0.0 is treated as no fix.
+        if (bdLocation == null || lat == 0.0 || lng == 0.0
+        ) {
+            return
+        }
+        jobs[JOB_DB_ADD_FENCE]?.cancel()
+        jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
+            val latLng = DBFenceHelper.addFence(AppCache.getUserId(), lat, lng)
+            if (latLng != null) {
+                addGeoFence(
+                    geoFenceClient,
+                    latLng.latitude,
+                    latLng.longitude,
+                    latLng.customId,
+                    latLng.radius
+                )
+            } else {
+                // When no fence row comes back, the coordinate is reported with an empty address
+                // instead.
+                requestUploadCoordinate(bdLocation, "")
+            }
+        }
+    }
+
+    private fun addGeoFence(
+        geoFenceClient: GeoFenceClient?,
+        lat: Double,
+        lng: Double,
+        customId: String,
+        radius: Float,
+    ) {
+        val point = DPoint(lat, lng)
+        geoFenceClient?.addGeoFence(point, radius, customId)
+    }
+
+    /**
+     * 检查是否在失败冷却窗口内
+     * @return true 表示在冷却窗口内
+     */
+    private fun isInFailedCooldown(): Boolean {
+        val lastFailedCode = AppCache.getSensorUploadFailedTime()
+        // Zero or a negative value means no failure is on record. Successful uploads write 0 to
+        // clear it.
+        if (lastFailedCode <= 0) return false
+        val elapsed = System.currentTimeMillis() - lastFailedCode
+        // The cooldown lasts 30 minutes after the last exhausted retry. Example: a failure 10
+        // minutes ago blocks uploads, one 31 minutes ago does not. A clock set back before the
+        // failure gives a negative elapsed value and ends the cooldown.
+        return elapsed in 0 until failedCooldownMs
+    }
+
+    /**
+     * 上传本地行程
+     */
+    fun uploadJourney(
+        fileName: String, uploadBean: UploadBean?, isForce: Boolean = false,
+        retryCount: Int = 0,
+        successCallback: () -> Unit,
+        onFailed: ((Int) -> Unit)? = null,
+    ) {
+        LogUtils.debug("did_driving", "Starting uploadJourney: fileName=$fileName, retryCount=$retryCount")
+        jobs[JOB_UPLOAD_JOURNEY]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
+            // 在锁内读取行程数据，避免与 updateTrip 同时写入
+            val journeyFile = tripMutex.withLock {
+                DBJourneyHelper.exportJourney(fileName, isForce)
+            }
+            // A failed export reports the current retryCount and sends nothing to the server.
+            if (journeyFile == null) {
+                onFailed?.invoke(retryCount)
+                return@launch
+            }
+            uploadJourneyToServer(uploadBean, journeyFile, retryCount, successCallback, onFailed)
+        }
+    }
+
+    private fun uploadJourneyToServer(
+        uploadBean: UploadBean?,
+        journeyFile: File?,
+        retryCount: Int = 0,
+        successCallback: () -> Unit,
+        onFailed: ((Int) -> Unit)?,
+    ) {
+        LogUtils.debug("did_driving", "Starting uploadJourneyToServer: retryCount=$retryCount")
+        // The flags are rewritten as 1 or 0 on every attempt, delayed retries included, so they
+        // follow the current AppCache settings.
+        if (AppCache.isStartTypeEnabled()) {
+            uploadBean?.startType = 1
+        } else {
+            uploadBean?.startType = 0
+        }
+        if (AppCache.isOverTypeEnabled()) {
+            uploadBean?.overType = 1
+        } else {
+            uploadBean?.overType = 0
+        }
+        var startTime = uploadBean?.startTime ?: ""
+        var endTime = uploadBean?.endTime ?: ""
+        // 起止时间缺失时，使用最近一次计算里程时得到的时间
+        if (TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(lastStartTime)) {
+            startTime = lastStartTime
+            uploadBean?.startTime = startTime
+        }
+        if (TextUtils.isEmpty(endTime) && !TextUtils.isEmpty(lastEndTime)) {
+            endTime = lastEndTime
+            uploadBean?.endTime = endTime
+        }
+        // If the end time parses earlier than the start time, the end is set to the start so the
+        // span is not negative.
+        if (DateUtils2.parseTime(endTime) < DateUtils2.parseTime(startTime)) {
+            uploadBean?.endTime = startTime
+        }
+        jobs[JOB_UPLOAD_JOURNEY_SERVER]?.cancel()
+        jobs[JOB_UPLOAD_JOURNEY_SERVER] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                val body = journeyFile?.let {
+                    MultipartBody.Part.createFormData(
+                        "file",
+                        it.name,
+                        RequestBody.create(MediaType.parse("application/octet-stream"), it)
+                    )
+                }
+                drivingApi.uploadJourney(Gson().toJson(uploadBean), body)
+            }
+            onSuccess = {
+                lastUploadTime = System.currentTimeMillis()
+                successCallback.invoke()
+            }
+            onError = {
+                if (retryCount < maxRetries) {
+                    // 延时重试
+                    jobs[JOB_UPLOAD_JOURNEY_SERVER_DELAY] = viewModelScope.launch(exceptionHandler) {
+                        delay(uploadCooldownMs)
+                        uploadJourneyToServer(uploadBean, journeyFile, retryCount + 1, successCallback, onFailed)
+                    }
+                } else {
+                    onFailed?.invoke(retryCount)
+                }
+            }
+        }
+    }
+
+}

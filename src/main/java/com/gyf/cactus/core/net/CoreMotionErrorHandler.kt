@@ -1,0 +1,5 @@
+package com.gyf.cactus.core.net
+
+// Errors are ignored.
+val fetchCoreMotionErrorHandler: (Throwable) -> Unit = { throwable ->
+}

@@ -1,0 +1,14 @@
+package com.gyf.cactus.core.net
+
+import com.velviren.stepcounter.utils.Logger
+
+/**
+ * Logs the city on success and ignores the data. A null city logs as "null".
+ */
+class HeartbeatSuccessCallback(private val city: String?) : (Any?) -> Unit {
+
+    override fun invoke(data: Any?) {
+        Logger.info("监测心跳成功", city.toString())
+    }
+
+}

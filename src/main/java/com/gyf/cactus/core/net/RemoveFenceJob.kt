@@ -1,0 +1,24 @@
+package com.gyf.cactus.core.net
+
+import com.amap.api.fence.GeoFence
+import com.amap.api.fence.GeoFenceClient
+import com.velviren.stepcounter.db.DBFenceHelper
+import kotlinx.coroutines.CoroutineScope
+import app.driving.prefs.DrivingPreferences
+
+suspend fun CoroutineScope.removeFenceJob(todoRemoveFences: List<GeoFence>, fenceClient: GeoFenceClient?) {
+    val dbHelper = DBFenceHelper
+    // Loaded once before the loop, so removals below don't change this list.
+    val repeatData = dbHelper.getAllFence(DrivingPreferences.getUserId()).toMutableList()
+
+    // 从客户端移除每个围栏，并删除数据库中对应的记录
+    for (fence in todoRemoveFences) {
+        // A null client skips client removal, but database records are still deleted.
+        fenceClient?.removeGeoFence(fence)
+        for (fence4Db in repeatData) {
+            if (fence4Db.customId == fence.customId) {
+                dbHelper.removeFence(fence4Db.customId)
+            }
+        }
+    }
+}

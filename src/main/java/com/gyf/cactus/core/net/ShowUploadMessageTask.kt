@@ -1,0 +1,16 @@
+package com.gyf.cactus.core.net
+
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.showToast
+import com.velviren.core.network.ZMResponse
+
+/**
+ * A Runnable so the toast can be posted to a Handler; msg is read when it runs.
+ */
+class ShowUploadMessageTask(private val response: ZMResponse<*>) :
+    Runnable {
+
+    override fun run() {
+        showToast(CoreApp.instance, response.msg)
+    }
+}

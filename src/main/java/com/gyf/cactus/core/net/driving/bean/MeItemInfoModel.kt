@@ -1,0 +1,22 @@
+package com.gyf.cactus.core.net.driving.bean
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class MeItemInfoModel(
+    val configValue: String,
+    val createDate: String,
+    val createUser: String,
+    val createUserId: String,
+    val description: String,
+    val enabled: Boolean,
+    val groupName: String,
+    val id: String,
+    val name: String,
+    val scoped: Int,
+    val updateDate: String,
+    val updateUser: String,
+    val updateUserId: String
+) : Parcelable

@@ -1,0 +1,32 @@
+package com.velviren.core.base
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * ViewModel that manages RxJava 3 Disposables.
+ */
+abstract class BaseRxViewModel : ViewModel() {
+
+    /**
+     * No CompositeDisposable exists until something first reads it.
+     */
+    private val compositeDisposable: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
+
+    override fun onCleared() {
+        super.onCleared()
+        getCompositeDisposable().e()
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        getCompositeDisposable().add(disposable)
+    }
+
+    fun clearDisposables() {
+        // Runs the same teardown as when the ViewModel is cleared.
+        onCleared()
+    }
+
+    fun getCompositeDisposable() = compositeDisposable.value
+}

@@ -1,0 +1,39 @@
+package com.velviren.core.ext
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
+import androidx.appcompat.app.AppCompatActivity
+import java.util.regex.Pattern
+
+fun normalizePhone(raw: String?): String {
+    if (raw == null) return ""
+    var s = raw
+    s = Pattern.compile("(\\+86)|[^0-9]").matcher(s).replaceAll("")
+    return s
+}
+
+fun readContact(context: Context?,uri:Uri?): Array<String?>? {
+    if (context==null || uri==null) return null
+    val str= arrayOfNulls<String>(2)
+    for (i in str.indices) {
+        str[i]=""
+    }
+    val cursor = context.contentResolver.query(uri, null, null, null, null)
+    if (cursor != null){
+        if (cursor.moveToFirst()) {
+            str[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))?:""
+            str[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?:""
+            cursor.close()
+            return str
+        }
+        return null
+    }
+    return null
+}
+
+fun AppCompatActivity.pickContact(requestCode:Int) {
+    val intent = Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
+    startActivityForResult(intent,requestCode)
+}

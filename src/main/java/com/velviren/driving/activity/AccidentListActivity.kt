@@ -1,0 +1,223 @@
+package com.velviren.driving.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentListBean
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.widget.LoadMoreView
+import com.velviren.driving.adapter.AccidentListAdapter
+import com.velviren.driving.databinding.ActivityAccidentListBinding
+import com.velviren.driving.mvvm.AccidentListViewModel
+import com.velviren.driving.view.widget.StatusLayout
+import l9.j
+import xa.PageHost
+import java.io.Serializable
+
+class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHost {
+
+    private var isRefreshing = false
+    private var isLoadingMore = false
+
+    private val mTitle by lazy {
+        intent.getStringExtra("title")
+    }
+
+    private val mType by lazy {
+        // With no "type" extra, the type defaults to 0 for every request.
+        intent.getIntExtra("type", 0)
+    }
+
+    private val viewModel by viewModels<AccidentListViewModel>()
+
+    private val mAdapter by lazy {
+        AccidentListAdapter().apply {
+            val context = this@AccidentListActivity
+            setLoadMoreView(LoadMoreView())
+            setEnableLoadMore(true)
+            setPreLoadNumber(3)
+            // The listener is tied to rvAccidentList, so the adapter must first be built after the
+            // binding exists.
+            setOnLoadMoreListener({ loadMoreData(context) }, mViewBinding.rvAccidentList)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+        initListeners()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reload only when the list is empty, so coming back from a detail screen keeps the loaded
+        // items.
+        if (mAdapter.data.isEmpty()) {
+            mViewBinding.rootRefresh?.a0()
+        }
+    }
+
+    override fun getStatusLayout(): StatusLayout {
+        return mViewBinding.accidentListStatus
+    }
+
+    override fun getTitleTitle(): String {
+        // A missing title is interpolated as the text "null".
+        return "${mTitle}记录"
+    }
+
+    private fun initListeners() {
+        val context = this
+        viewModel.accidentList.observe(this) {
+            handleListResult(context, it)
+        }
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            openDetail(context, adapter, view, position)
+        }
+    }
+
+    private fun initViews() {
+        mViewBinding.rvAccidentList?.run {
+            layoutManager = LinearLayoutManager(context)
+            adapter = this@AccidentListActivity.mAdapter
+        }
+        mViewBinding.rootRefresh?.run {
+            val context = this@AccidentListActivity
+            J(false)
+            c0(true)
+            V(150)
+            u(0.4f)
+            Z(1.0f)
+            f(false)
+            U {
+                handleRefresh(context, it)
+            }
+        }
+    }
+
+    private fun loadMoreData(context: AccidentListActivity) {
+        context.apply {
+            // Fewer than 20 loaded items means the first page came back short, so no further page
+            // is requested.
+            if (mAdapter.data.size < 20) mAdapter.loadMoreEnd() else {
+                isLoadingMore = true
+                viewModel.requestMoreList(
+                    mType.toString()
+                )
+            }
+        }
+    }
+
+    private fun handleListResult(context: AccidentListActivity, it: AccidentListBean?) {
+        val list = it?.records ?: emptyList()
+        context.apply {
+            when {
+                // The flags decide how a result is used. With neither flag set, only the load-more
+                // end check below applies.
+                isRefreshing -> {
+                    isRefreshing = false
+                    mViewBinding.rootRefresh.q()
+                    when {
+                        it != null && list.isNotEmpty() -> {
+                            mAdapter.setNewData(list)
+                            showContent()
+                        }
+
+                        // A non-null result with no records shows the empty state. A null result
+                        // shows the error state, which offers a retry.
+                        it != null && list.isEmpty() -> showEmpty()
+
+                        else -> showError {
+                            retryLoad(context, it)
+                        }
+                    }
+                }
+
+                isLoadingMore -> {
+                    isLoadingMore = false
+                    // A failed page still completes load-more, adding nothing, so more can be
+                    // requested later.
+                    mAdapter.addData(list)
+                    mAdapter.loadMoreComplete()
+                }
+            }
+            // This runs after every result. A null result counts as total 0, which always ends
+            // load-more. For example, 20 items against a total of 20 also ends it.
+            if (mAdapter.data.size >= (it?.total ?: 0)) mAdapter.loadMoreEnd()
+        }
+    }
+
+    private fun retryLoad(context: AccidentListActivity, status: StatusLayout) {
+        context.apply {
+            showLoading()
+            // Setting this flag makes the retried result replace the list through the refresh
+            // branch.
+            isRefreshing = true
+            viewModel.requestList(mType.toString())
+        }
+    }
+
+    private fun openDetail(context: AccidentListActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        context.run {
+            // The cast throws if the item at this position is not an AccidentDetail.
+            val detail = mAdapter.data[position] as AccidentDetail
+            val pairs = arrayOf<Pair<String, Any?>>(
+                "type" to mType,
+                "title" to mTitle,
+                "id" to detail.id,
+                "update" to true
+            )
+            val list = ArrayList<Pair<String, Any?>>()
+            list.addAll(pairs)
+            val intent = Intent(context, AccidentActivity::class.java)
+            // Put each extra with the overload matching its runtime type
+            for (pair in list) {
+                val first = pair.first
+                val second = pair.second
+                // Branch order matters because the first match wins. String is tested before
+                // CharSequence, and Parcelable before Serializable. A null value matches no branch
+                // and is skipped, so a null title adds no extra.
+                when (second) {
+                    is Int -> intent.putExtra(first, second)
+                    is Byte -> intent.putExtra(first, second)
+                    is Char -> intent.putExtra(first, second)
+                    is Short -> intent.putExtra(first, second)
+                    is Boolean -> intent.putExtra(first, second)
+                    is Long -> intent.putExtra(first, second)
+                    is Float -> intent.putExtra(first, second)
+                    is Double -> intent.putExtra(first, second)
+                    is String -> intent.putExtra(first, second)
+                    is CharSequence -> intent.putExtra(first, second)
+                    is Parcelable -> intent.putExtra(first, second)
+                    is Array<*> -> intent.putExtra(first, second as Serializable)
+                    is ArrayList<*> -> intent.putExtra(first, second as Serializable)
+                    is Serializable -> intent.putExtra(first, second)
+                    is BooleanArray -> intent.putExtra(first, second)
+                    is ByteArray -> intent.putExtra(first, second)
+                    is ShortArray -> intent.putExtra(first, second)
+                    is CharArray -> intent.putExtra(first, second)
+                    is IntArray -> intent.putExtra(first, second)
+                    is LongArray -> intent.putExtra(first, second)
+                    is FloatArray -> intent.putExtra(first, second)
+                    is DoubleArray -> intent.putExtra(first, second)
+                    is Bundle -> intent.putExtra(first, second)
+                    is Intent -> intent.putExtra(first, second as Parcelable)
+                    else -> Unit
+                }
+            }
+            startActivity(intent)
+        }
+    }
+
+    private fun handleRefresh(context: AccidentListActivity, it: j) {
+        context.apply {
+            mViewBinding.rootRefresh.q()
+            showEmpty()
+        }
+    }
+}

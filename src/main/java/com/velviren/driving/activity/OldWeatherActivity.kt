@@ -1,0 +1,36 @@
+package com.velviren.driving.activity
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.gyf.cactus.core.bean.DistasterWeatherInfo
+import com.velviren.driving.R
+import com.velviren.driving.baseActivity.BaseTitleActivity
+import com.velviren.driving.mvvm.AnalyseViewModel
+import com.velviren.driving.view.NewWeatherView
+import shared.module.base.common.util.WeatherStore
+
+class OldWeatherActivity : BaseTitleActivity(R.layout.activity_old_weather) {
+    private val viewModel: AnalyseViewModel by viewModels()
+    private val analyseViewModel: AnalyseViewModel
+        get() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        title = "灾害气象查询"
+        initData()
+    }
+
+    private fun initData() {
+        analyseViewModel.weatherLiveData.observe(this) {
+            updateWeather(it)
+        }
+        // The weather view reports the two query values chosen by the user
+        findViewById<NewWeatherView>(R.id.view_weather)?.setup(this, WeatherStore.current()) { first, second ->
+            analyseViewModel.requestWeather(first, second)
+        }
+    }
+
+    private fun updateWeather(it: DistasterWeatherInfo) {
+        findViewById<NewWeatherView>(R.id.view_weather)?.showWeather(it)
+    }
+}

@@ -1,0 +1,99 @@
+package com.velviren.driving.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import com.velviren.core.base.BaseActivity
+import com.velviren.driving.R
+import com.velviren.driving.databinding.ActivityPrivacyBinding
+import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import rx.ClickObservables
+
+/**
+ * Lists the service agreement and privacy policy; each opens in WebViewActivity.
+ */
+class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
+
+    /**
+     * Read once on first use; null when the starting intent has no "title" extra.
+     */
+    val mTitle by lazy {
+        intent.getStringExtra("title")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setupClickListeners()
+    }
+
+    @SuppressLint("CheckResult")
+    fun setupClickListeners() {
+        // Only the first tap in each one-second window passes, so repeated taps do not start
+        // several web pages at once.
+        ClickObservables.clicks(mBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { openServiceAgreement(it) }
+        ClickObservables.clicks(mBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { openPrivacyPolicy(it) }
+    }
+
+    private fun openServiceAgreement(o: Any) {
+        // Passes the extras "url" and "title" for the web page.
+        openWebView(
+            "url" to resources.getString(R.string.service_url),
+            "title" to "服务协议")
+    }
+
+    private fun openPrivacyPolicy(o: Any) {
+        openWebView(
+            "url" to resources.getString(R.string.privacy_url),
+            "title" to "隐私政策")
+    }
+
+    // Puts each pair into the intent as an extra of the matching type; unsupported values are skipped.
+    private fun openWebView(vararg pairs: Pair<String, Any?>) {
+        val list = ArrayList<Pair<String, Any?>>()
+        list.addAll(pairs)
+        val intent = Intent(this, WebViewActivity::class.java)
+        for ((first, second) in list) {
+            // Branches are tried in order and the first match wins: a String goes in as a String
+            // rather than a CharSequence, and a value that is both Parcelable and Serializable
+            // goes in as Parcelable. Null values fall to else and are skipped.
+            when (second) {
+                is Int -> intent.putExtra(first, second)
+                is Byte -> intent.putExtra(first, second)
+                is Char -> intent.putExtra(first, second)
+                is Short -> intent.putExtra(first, second)
+                is Boolean -> intent.putExtra(first, second)
+                is Long -> intent.putExtra(first, second)
+                is Float -> intent.putExtra(first, second)
+                is Double -> intent.putExtra(first, second)
+                is String -> intent.putExtra(first, second)
+                is CharSequence -> intent.putExtra(first, second)
+                is Parcelable -> intent.putExtra(first, second)
+                is Array<*> -> intent.putExtra(first, second as Serializable)
+                is ArrayList<*> -> intent.putExtra(first, second as Serializable)
+                is Serializable -> intent.putExtra(first, second)
+                is BooleanArray -> intent.putExtra(first, second)
+                is ByteArray -> intent.putExtra(first, second)
+                is ShortArray -> intent.putExtra(first, second)
+                is CharArray -> intent.putExtra(first, second)
+                is IntArray -> intent.putExtra(first, second)
+                is LongArray -> intent.putExtra(first, second)
+                is FloatArray -> intent.putExtra(first, second)
+                is DoubleArray -> intent.putExtra(first, second)
+                is Bundle -> intent.putExtra(first, second)
+                is Intent -> intent.putExtra(first, second as Parcelable)
+                else -> Unit
+            }
+        }
+        startActivity(intent)
+    }
+
+    override fun getTitleTitle(): String {
+        // The template turns a missing title into the text "null".
+        return "${mTitle}"
+    }
+}

@@ -1,0 +1,351 @@
+package com.velviren.driving.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velviren.driving.R;
+import com.velviren.driving.view.widget.PlatformInputV2View;
+import com.velviren.driving.view.widget.PlatformInputView;
+import com.velviren.driving.view.widget.PlatformSelectView;
+
+/**
+ * Holds typed references to the views of the activity_long_resent_use_car layout, whose root is a
+ * NestedScrollView. Instances come only from bind, which either sets every field or throws, so no
+ * field is ever null once an instance exists.
+ */
+public final class ActivityLongResentUseCarBinding implements ViewBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final AppCompatTextView btnGo;
+
+  @NonNull
+  public final AppCompatEditText etContent;
+
+  @NonNull
+  public final View reasonLine;
+
+  @NonNull
+  public final RecyclerView rvContract;
+
+  @NonNull
+  public final RecyclerView rvDistance;
+
+  @NonNull
+  public final RecyclerView rvDriver;
+
+  @NonNull
+  public final RecyclerView rvDriverCert;
+
+  @NonNull
+  public final RecyclerView rvInsurance;
+
+  @NonNull
+  public final RecyclerView rvRules;
+
+  @NonNull
+  public final AppCompatTextView tvCert;
+
+  @NonNull
+  public final AppCompatTextView tvDriver;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  @NonNull
+  public final PlatformInputV2View viewDistance;
+
+  @NonNull
+  public final PlatformSelectView viewEnd;
+
+  @NonNull
+  public final PlatformSelectView viewLicense;
+
+  @NonNull
+  public final PlatformInputView viewNickname;
+
+  @NonNull
+  public final PlatformInputView viewPhone;
+
+  @NonNull
+  public final PlatformInputView viewPlanMileage;
+
+  @NonNull
+  public final PlatformSelectView viewReturnCarDate;
+
+  @NonNull
+  public final PlatformSelectView viewRisk;
+
+  @NonNull
+  public final PlatformSelectView viewStart;
+
+  @NonNull
+  public final PlatformSelectView viewTujing;
+
+  @NonNull
+  public final PlatformSelectView viewUseCarDate;
+
+  @NonNull
+  public final PlatformInputView viewWeather;
+
+  /**
+   * Private so that bind is the only way to build an instance. It stores the references as given
+   * and checks nothing.
+   */
+  private ActivityLongResentUseCarBinding(@NonNull NestedScrollView rootView,
+      @NonNull AppCompatTextView btnGo, @NonNull AppCompatEditText etContent,
+      @NonNull View reasonLine, @NonNull RecyclerView rvContract, @NonNull RecyclerView rvDistance,
+      @NonNull RecyclerView rvDriver, @NonNull RecyclerView rvDriverCert,
+      @NonNull RecyclerView rvInsurance, @NonNull RecyclerView rvRules,
+      @NonNull AppCompatTextView tvCert, @NonNull AppCompatTextView tvDriver,
+      @NonNull AppCompatTextView tvTitle, @NonNull PlatformInputV2View viewDistance,
+      @NonNull PlatformSelectView viewEnd, @NonNull PlatformSelectView viewLicense,
+      @NonNull PlatformInputView viewNickname, @NonNull PlatformInputView viewPhone,
+      @NonNull PlatformInputView viewPlanMileage, @NonNull PlatformSelectView viewReturnCarDate,
+      @NonNull PlatformSelectView viewRisk, @NonNull PlatformSelectView viewStart,
+      @NonNull PlatformSelectView viewTujing, @NonNull PlatformSelectView viewUseCarDate,
+      @NonNull PlatformInputView viewWeather) {
+    this.rootView = rootView;
+    this.btnGo = btnGo;
+    this.etContent = etContent;
+    this.reasonLine = reasonLine;
+    this.rvContract = rvContract;
+    this.rvDistance = rvDistance;
+    this.rvDriver = rvDriver;
+    this.rvDriverCert = rvDriverCert;
+    this.rvInsurance = rvInsurance;
+    this.rvRules = rvRules;
+    this.tvCert = tvCert;
+    this.tvDriver = tvDriver;
+    this.tvTitle = tvTitle;
+    this.viewDistance = viewDistance;
+    this.viewEnd = viewEnd;
+    this.viewLicense = viewLicense;
+    this.viewNickname = viewNickname;
+    this.viewPhone = viewPhone;
+    this.viewPlanMileage = viewPlanMileage;
+    this.viewReturnCarDate = viewReturnCarDate;
+    this.viewRisk = viewRisk;
+    this.viewStart = viewStart;
+    this.viewTujing = viewTujing;
+    this.viewUseCarDate = viewUseCarDate;
+    this.viewWeather = viewWeather;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root gets no layout params from a container and the caller
+   * must add it to a view hierarchy itself.
+   */
+  @NonNull
+  public static ActivityLongResentUseCarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must not be null, or parent.addView throws a
+   * NullPointerException.
+   */
+  @NonNull
+  public static ActivityLongResentUseCarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes inflate return the layout root itself rather than the parent, which is
+    // what bind needs. A non-null parent still supplies the root's layout params before the view
+    // is attached by hand below.
+    View root = inflater.inflate(R.layout.activity_long_resent_use_car, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every required view under rootView and fails on the first one that is absent.
+   * rootView must be the root of this layout, because the cast at the end throws
+   * ClassCastException for any other root type.
+   */
+  @NonNull
+  public static ActivityLongResentUseCarBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    // Each lookup sets id before searching, so after a break id still names the view that was not
+    // found. When several views are missing, the order of the lookups decides which id is
+    // reported.
+    missingId: {
+      id = R.ViewId.btn_go;
+      // The result is cast to the declared type on assignment. A view with this id but of another
+      // class therefore throws ClassCastException here instead of leaving the block.
+      AppCompatTextView btnGo = ViewBindings.findChildViewById(rootView, id);
+      if (btnGo == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.et_content;
+      AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.reason_line;
+      View reasonLine = ViewBindings.findChildViewById(rootView, id);
+      if (reasonLine == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_contract;
+      RecyclerView rvContract = ViewBindings.findChildViewById(rootView, id);
+      if (rvContract == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_distance;
+      RecyclerView rvDistance = ViewBindings.findChildViewById(rootView, id);
+      if (rvDistance == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_driver;
+      RecyclerView rvDriver = ViewBindings.findChildViewById(rootView, id);
+      if (rvDriver == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_driver_cert;
+      RecyclerView rvDriverCert = ViewBindings.findChildViewById(rootView, id);
+      if (rvDriverCert == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_insurance;
+      RecyclerView rvInsurance = ViewBindings.findChildViewById(rootView, id);
+      if (rvInsurance == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.rv_rules;
+      RecyclerView rvRules = ViewBindings.findChildViewById(rootView, id);
+      if (rvRules == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_cert;
+      AppCompatTextView tvCert = ViewBindings.findChildViewById(rootView, id);
+      if (tvCert == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_driver;
+      AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, id);
+      if (tvDriver == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_distance;
+      PlatformInputV2View viewDistance = ViewBindings.findChildViewById(rootView, id);
+      if (viewDistance == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_end;
+      PlatformSelectView viewEnd = ViewBindings.findChildViewById(rootView, id);
+      if (viewEnd == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_license;
+      PlatformSelectView viewLicense = ViewBindings.findChildViewById(rootView, id);
+      if (viewLicense == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_nickname;
+      PlatformInputView viewNickname = ViewBindings.findChildViewById(rootView, id);
+      if (viewNickname == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_phone;
+      PlatformInputView viewPhone = ViewBindings.findChildViewById(rootView, id);
+      if (viewPhone == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_plan_mileage;
+      PlatformInputView viewPlanMileage = ViewBindings.findChildViewById(rootView, id);
+      if (viewPlanMileage == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_return_car_date;
+      PlatformSelectView viewReturnCarDate = ViewBindings.findChildViewById(rootView, id);
+      if (viewReturnCarDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_risk;
+      PlatformSelectView viewRisk = ViewBindings.findChildViewById(rootView, id);
+      if (viewRisk == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_start;
+      PlatformSelectView viewStart = ViewBindings.findChildViewById(rootView, id);
+      if (viewStart == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_tujing;
+      PlatformSelectView viewTujing = ViewBindings.findChildViewById(rootView, id);
+      if (viewTujing == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_use_car_date;
+      PlatformSelectView viewUseCarDate = ViewBindings.findChildViewById(rootView, id);
+      if (viewUseCarDate == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.view_weather;
+      PlatformInputView viewWeather = ViewBindings.findChildViewById(rootView, id);
+      if (viewWeather == null) {
+        break missingId;
+      }
+
+      // Reached only when all 24 lookups found a view.
+      return new ActivityLongResentUseCarBinding((NestedScrollView) rootView, btnGo, etContent,
+          reasonLine, rvContract, rvDistance, rvDriver, rvDriverCert, rvInsurance, rvRules, tvCert,
+          tvDriver, tvTitle, viewDistance, viewEnd, viewLicense, viewNickname, viewPhone,
+          viewPlanMileage, viewReturnCarDate, viewRisk, viewStart, viewTujing, viewUseCarDate,
+          viewWeather);
+    }
+    // Turns the numeric id into its resource name, so the message names the missing layout id
+    // instead of giving a bare integer.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException, in line with the non-null contract of
+    // the fields.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

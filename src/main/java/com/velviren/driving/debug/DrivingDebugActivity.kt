@@ -1,0 +1,657 @@
+package com.velviren.driving.debug
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import ce.b0
+import com.gyf.cactus.Cactus
+import com.gyf.cactus.core.bean.DangerousAddress
+import com.gyf.cactus.core.bean.UploadBean
+import com.gyf.cactus.core.manager.MainManager
+import com.zhy.http.okhttp.OkHttpUtils
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.format
+import com.velviren.core.ext.showToast
+import com.velviren.driving.R
+import com.velviren.driving.databinding.ActivityDrivingDebugBinding
+import com.velviren.driving.service.ChartService
+import com.velviren.driving.ui.activity.common.FenceActivity
+import com.velviren.stepcounter.db.DBJourneyHelper
+import com.velviren.stepcounter.utils.DateUtils
+import app.device.DeviceHelper
+import app.driving.prefs.DrivingPreferences
+import app.listener.ChatMotionListener
+import app.tracking.FilteredPose
+import app.tracking.PoseSample
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import java.io.Serializable
+import java.util.concurrent.TimeUnit
+
+class DrivingDebugActivity :
+    BaseActivity<ActivityDrivingDebugBinding>(
+        ActivityDrivingDebugBinding::inflate
+    ), ChatMotionListener {
+    private var fenceService: ChartService? = null
+    private var wxyService: ChartService? = null
+    private var aService: ChartService? = null
+
+    override fun initData() {
+        mViewBinding?.etW?.setText(DrivingPreferences.getSensorW().toString())
+        mViewBinding?.etWxy?.setText(DrivingPreferences.getSensorWxy().toString())
+        mViewBinding?.etAy?.setText(DrivingPreferences.getSensorAnorm().toString())
+        mViewBinding?.etStill?.setText(DrivingPreferences.getSensorStill().toString())
+        mViewBinding?.etStableTime?.setText(DrivingPreferences.getSensorStableTime().toString())
+        startTimer()
+    }
+
+    override fun getTitleTitle(): String {
+        return "Debug"
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        mViewBinding?.btnFence?.let {
+            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+                startActivity<FenceActivity>()
+            }
+        }
+        // Runs on the main dispatcher. The count comes from the number of journeys DBJourneyHelper
+        // returns for the stored userId, and it is read once, when the listeners are set up.
+        lifecycleScope.launch(Dispatchers.Main) {
+            mViewBinding?.tvSync?.let {
+                val userId = DrivingPreferences.userId
+                val userJourneys = DBJourneyHelper.getUserJourneys(userId)
+                it.text = "待同步的行程数：${userJourneys.size}"
+            }
+        }
+        MainManager.z()
+        mViewBinding?.btnCalcDistance?.let {
+            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+                // Spaces are removed anywhere in the URL, not just at the ends. A URL made only of
+                // spaces counts as empty and shows the toast.
+                val text = mViewBinding?.etUrl?.text?.toString() ?: ""
+                val replace = text.replace(" ", "")
+                if (!TextUtils.isEmpty(replace)) {
+                    val cactusModel = Cactus.a().m()
+                    // If Cactus.a().m() returns null, the URL is dropped without any message.
+                    cactusModel?.w(replace)
+                } else {
+                    showToast(this, "url不能为空")
+                }
+            }
+        }
+        mViewBinding?.btnEnterAir?.let {
+            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+                // This sets the timestamp to the current time first, then sets the flag to true.
+                if (mViewBinding?.btnEnterAir != null) {
+                    MainManager.a5(System.currentTimeMillis())
+                    MainManager.Z4(true)
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBinding?.cbIsNewAlgorithm?.isChecked = DrivingPreferences.isNewAlgorithm
+        mViewBinding?.cbIsLog?.isChecked = DrivingPreferences.isOpenLog
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The algorithm config comes from MainManager.z() and is shown once, when the activity is
+        // created.
+        val algorithmConfig = MainManager.z()
+        mViewBinding?.tvConfig?.text = "算法配置：$algorithmConfig"
+        mViewBinding?.btnCalcScore?.setOnClickListener {
+            startActivity<DebugCalcActivity>("status" to "")
+        }
+        mViewBinding?.btnConfig?.setOnClickListener {
+            startActivity<ConfigActivity>("status" to "")
+        }
+        mViewBinding?.btnCalc?.setOnClickListener {
+            val url =
+                "http://files.example/journety/2023-08-05-13:24:02-1691217805084.txt"
+            // OkHttpUtils runs the request and hands the response to GuideJsonCallback. The click
+            // handler does not wait for the result.
+            OkHttpUtils
+                .get()
+                .url(url)
+                .build()
+                .execute(GuideJsonCallback())
+        }
+        mViewBinding?.btnTest01?.setOnClickListener {
+        }
+        mViewBinding?.btnTest02?.setOnClickListener {
+        }
+        mViewBinding?.btnLocation?.setOnClickListener {
+        }
+        mViewBinding?.tvDrivingStatus?.text = "当前状态：未知"
+        // Only modes 1 and 2 have a label. Any other value leaves tvDrivingMode with its layout
+        // text.
+        when (DrivingPreferences.drivingMode) {
+            1 -> mViewBinding?.tvDrivingMode?.text = "驾驶模式：上班模式"
+            2 -> mViewBinding?.tvDrivingMode?.text = "驾驶模式：下班模式"
+        }
+        refreshStatusViews()
+        // This listener is registered before the saved env is applied below. Checking the saved
+        // radio button therefore fires it and writes the same debug flag and env back.
+        mViewBinding?.rgCheck?.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rb_local -> {
+                    DrivingPreferences.setDebug(true)
+                    DrivingPreferences.setEnv("local")
+                }
+
+                R.id.rb_debug -> {
+                    DrivingPreferences.setDebug(true)
+                    DrivingPreferences.setEnv("dev")
+                }
+
+                R.id.rb_release -> {
+                    DrivingPreferences.setDebug(false)
+                    DrivingPreferences.setEnv("release")
+                }
+            }
+        }
+        // These checkbox listeners are attached before their isChecked values are restored further
+        // down. Restoring them fires the listeners, which store the same value again.
+        mViewBinding?.cbSensor?.setOnCheckedChangeListener { _, isChecked ->
+            DrivingPreferences.setIsCollSensor(isChecked)
+        }
+
+        mViewBinding?.cbOpenPlatform?.setOnCheckedChangeListener { _, isChecked ->
+            DrivingPreferences.setIsOpenPlatform(isChecked)
+        }
+        mViewBinding?.cbOpenSensor?.setOnCheckedChangeListener { _, isChecked ->
+            DrivingPreferences.setIsSensorStart(isChecked)
+        }
+        mViewBinding?.cbSensorSwitch?.setOnCheckedChangeListener { _, _ ->
+        }
+        // The debug flag in Cactus defaultConfig is set to true only for "local" and "dev". Under
+        // "release" it is not changed here. An env matching none of the three leaves every radio
+        // button unchecked.
+        when (DrivingPreferences.env) {
+            "release" -> {
+                mViewBinding?.rbRelease?.isChecked = true
+            }
+
+            "local" -> {
+                mViewBinding?.rbLocal?.isChecked = true
+                Cactus.a().k().defaultConfig.isDebug = true
+            }
+
+            "dev" -> {
+                mViewBinding?.rbDebug?.isChecked = true
+                Cactus.a().k().defaultConfig.isDebug = true
+            }
+        }
+
+        mViewBinding?.cbSensor?.isChecked = DrivingPreferences.getIsCollSensor()
+        mViewBinding?.cbOpenPlatform?.isChecked = DrivingPreferences.isOpenPlatform
+        mViewBinding?.cbOpenSensor?.isChecked = DrivingPreferences.getIsSensorStart()
+        mViewBinding?.etSensor?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            // Only non-empty text is saved. Clearing the field leaves the stored threshold as it
+            // was, and the label then shows the value read back from DrivingPreferences.
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setSensorValueOther(value.toFloat())
+                    mViewBinding?.tvSensor?.text =
+                        "当前sensor阈值：${DrivingPreferences.getSensorValueHigh()}"
+                }
+            }
+
+        })
+        mViewBinding?.etStartMinSensor?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setStartSensorMinValue(value.toFloat())
+                    mViewBinding?.tvStartMinSensor?.text =
+                        "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
+                }
+            }
+
+        })
+        mViewBinding?.etStartMaxSensor?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setStartSensorMaxValue(value.toFloat())
+                    mViewBinding?.tvStartMaxSensor?.text =
+                        "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
+                }
+            }
+
+        })
+        mViewBinding?.etRangeTime?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    // Parsed with toInt, so this field takes whole numbers only. The other sensor
+                    // thresholds are parsed with toFloat.
+                    DrivingPreferences.setRangeTime(value.toInt())
+                    mViewBinding?.tvRangeTime?.text =
+                        "启动连续时间阈值：${DrivingPreferences.getRangeTime()}"
+                }
+            }
+
+        })
+        mViewBinding?.etSensorTime?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setSensorTime(value.toInt())
+                    mViewBinding?.tvSensorTime?.text =
+                        "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
+                }
+            }
+
+        })
+        mViewBinding?.etSensorEndTime?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setEnddrivingSensorTime(value.toInt())
+                    mViewBinding?.tvSensorEndTime?.text =
+                        "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
+                }
+            }
+
+        })
+        mViewBinding?.etSensorEndValue?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setEnddrivingSensorValue(value.toFloat())
+                    mViewBinding?.tvSensorEndValue?.text =
+                        "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
+                }
+            }
+
+        })
+        mViewBinding?.etAngleValue?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+        // The stored values are written into the fields before the watchers are attached. Filling
+        // them in therefore does not trigger a save.
+        mViewBinding?.etNewAngleValue?.setText(DrivingPreferences.angleValue.toString())
+        mViewBinding?.etFilterAngleValue?.setText(DrivingPreferences.filterAngleValue.toString())
+        mViewBinding?.etNewAngleValue?.addTextChangedListener(FloatInputWatcher())
+        mViewBinding?.etFilterAngleValue?.addTextChangedListener(SecondFloatInputWatcher())
+        mViewBinding?.etNewDirectionValue?.addTextChangedListener(IntInputWatcher())
+        mViewBinding?.etW?.addTextChangedListener(ModeFloatInputWatcher())
+        mViewBinding?.etWxy?.addTextChangedListener(SecondModeFloatInputWatcher())
+        mViewBinding?.etAy?.addTextChangedListener(ThirdFloatInputWatcher())
+        mViewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
+        mViewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
+        mViewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
+            DrivingPreferences.setIsNewAlgorithm(isChecked)
+        }
+        mViewBinding?.cbIsLog?.setOnCheckedChangeListener { _, isChecked ->
+            DrivingPreferences.setIsOpenLog(isChecked)
+        }
+        mViewBinding?.etHmsValue?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val value = s?.toString() ?: ""
+                if (value.isNotEmpty()) {
+                    DrivingPreferences.setHmsConfidence(value.toFloat())
+                    mViewBinding?.tvHmsValue?.text =
+                        "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
+                }
+            }
+
+        })
+        // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
+        mViewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        mViewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+        mViewBinding?.tvSensor?.text =
+            "当前sensor值：${DrivingPreferences.getSensorValueHigh()}"
+        mViewBinding?.tvStartMinSensor?.text =
+            "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
+        mViewBinding?.tvStartMaxSensor?.text =
+            "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
+        mViewBinding?.tvRangeTime?.text =
+            "当前时间值：${DrivingPreferences.getRangeTime()}"
+        mViewBinding?.tvSensorTime?.text =
+            "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
+        mViewBinding?.tvSensorEndTime?.text =
+            "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
+        mViewBinding?.tvSensorEndValue?.text =
+            "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
+        initCharts()
+    }
+
+    override fun onChatStatus(calcData: PoseSample) {
+
+    }
+
+    /**
+     * The absolute values of pitch and roll feed the first two charts and labels. Speed feeds the
+     * third chart and the "aNorm" label.
+     */
+    override fun onMotionStatus(motionData: FilteredPose) {
+        val w = kotlin.math.abs(motionData.pitch)
+        val wxy = kotlin.math.abs(motionData.roll)
+        val ayNorm = motionData.yaw
+        val speed = motionData.speed
+        val isReady = motionData.isStill
+        // Each chart has three series, and only the middle one gets live data. The outer two
+        // always get 0.
+        fenceService?.refreshSeries(0f, w.toFloat(), 0f)
+        wxyService?.refreshSeries(0f, wxy.toFloat(), 0f)
+        aService?.refreshSeries(0f, speed.toFloat(), 0f)
+        mViewBinding?.tvRealW?.text = "w值：${format(w, 3)}"
+        mViewBinding?.tvRealWxy?.text = "wxy值：${format(wxy, 3)}"
+        mViewBinding?.tvRealAy?.text = "aNorm值：${format(speed, 3)}"
+        mViewBinding?.tvSensorDriving?.text =
+            "传感器驾驶状态：$isReady，持续时间：${MainManager.h2()}"
+    }
+
+    fun initCharts() {
+        fenceService = ChartService(this)
+        fenceService?.createDataset("无", "阈值", "无")
+        // The x-axis covers 0..10 s. The first two charts use a y range of ±0.1, and the speed
+        // chart uses ±5.
+        fenceService?.configureRenderer(
+            0.0, 10.0, -0.100, 0.100, "急转弯", "时间 /s", "", Color.BLACK, Color.BLACK,
+            Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
+        )
+        val fenceView = fenceService?.createChartView()
+        mViewBinding?.wGroup?.addView(
+            fenceView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        wxyService = ChartService(this)
+        wxyService?.createDataset("无", "阈值", "无")
+        wxyService?.configureRenderer(
+            0.0, 10.0, -0.100, 0.100, "波动", "时间 /s", "", Color.BLACK, Color.BLACK,
+            Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
+        )
+        val wxyView = wxyService?.createChartView()
+        mViewBinding?.wxyGroup?.addView(
+            wxyView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        aService = ChartService(this)
+        aService?.createDataset("无", "阈值", "无")
+        aService?.configureRenderer(
+            0.0, 10.0, -5.0, 5.0, "波动", "时间 /s", "", Color.BLACK, Color.BLACK,
+            Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
+        )
+        val aView = aService?.createChartView()
+        mViewBinding?.aGroup?.addView(
+            aView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+    }
+
+    // Starts activity T, putting each pair as an extra according to the value's type
+    private inline fun <reified T> startActivity(vararg params: Pair<String, Any?>) {
+        val list = ArrayList<Pair<String, Any?>>()
+        list.addAll(params)
+        val intent = Intent(this, T::class.java)
+        for ((name, value) in list) {
+            // Branch order decides which putExtra overload is used. String is matched before
+            // CharSequence, and Parcelable before Serializable. Arrays and ArrayLists are cast to
+            // Serializable before the general Serializable branch. Null values and types with no
+            // branch are dropped without any error.
+            when (value) {
+                is Int -> intent.putExtra(name, value)
+                is Byte -> intent.putExtra(name, value)
+                is Char -> intent.putExtra(name, value)
+                is Short -> intent.putExtra(name, value)
+                is Boolean -> intent.putExtra(name, value)
+                is Long -> intent.putExtra(name, value)
+                is Float -> intent.putExtra(name, value)
+                is Double -> intent.putExtra(name, value)
+                is String -> intent.putExtra(name, value)
+                is CharSequence -> intent.putExtra(name, value)
+                is Parcelable -> intent.putExtra(name, value)
+                is Array<*> -> intent.putExtra(name, value as Serializable)
+                is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                is Serializable -> intent.putExtra(name, value)
+                is BooleanArray -> intent.putExtra(name, value)
+                is ByteArray -> intent.putExtra(name, value)
+                is ShortArray -> intent.putExtra(name, value)
+                is CharArray -> intent.putExtra(name, value)
+                is IntArray -> intent.putExtra(name, value)
+                is LongArray -> intent.putExtra(name, value)
+                is FloatArray -> intent.putExtra(name, value)
+                is DoubleArray -> intent.putExtra(name, value)
+                is Bundle -> intent.putExtra(name, value)
+                is Intent -> intent.putExtra(name, value as Parcelable)
+                else -> Unit
+            }
+        }
+        startActivity(intent)
+    }
+
+    fun addTestDangerousAddress(builder: UploadBean?) {
+        // This replaces the builder's detail list with exactly one fixed entry, stamped with the
+        // current time. A null builder leaves nothing changed.
+        val addressList: MutableList<DangerousAddress> = ArrayList<DangerousAddress>()
+        val address = DangerousAddress()
+        address.address = "测试G"
+        address.angle = 40f
+        address.latitude = 30.945486
+        address.gravityValue = 0.65f
+        address.longitude = 118.744063
+        address.dangerousBehavior = 6
+        address.speed = 40f
+        address.happenTime = DateUtils.getNowDateTimeOrEmpty()
+        address.limitSpeed = 40f
+        addressList.add(address)
+        builder?.setDetailDaoList(addressList)
+    }
+
+    fun refreshStatusViews() {
+        val speedArray = MainManager.i1()
+        // Shows only the newest 20 speeds. For example, 25 entries give subList(5, 25), which is
+        // indexes 5..24. The step lists below do the same with caps of 30 and 35.
+        val speeds = if (speedArray.size > 20) {
+            speedArray.subList(speedArray.size - 20, speedArray.size)
+        } else speedArray
+        mViewBinding?.tvSpeed?.text = "速度：$speeds,里程：${MainManager.v2()}"
+        // MainManager.G0() maps 1 to "good", 0 to "bad" and -1 to "unknown". Any other value gives
+        // an empty label.
+        val accuracyStr = if (MainManager.G0() == 1) {
+            "good"
+        } else if (MainManager.G0() == 0) {
+            "bad"
+        } else if (MainManager.G0() == -1) {
+            "unknown"
+        } else {
+            ""
+        }
+        mViewBinding?.tvAccuracy?.text =
+            "精度：${MainManager.G()?.accuracy}，${MainManager.G()?.conScenario}"
+        val gpsCount = MainManager.G()?.satellites
+        mViewBinding?.tvGps?.text =
+            "gns状态：$accuracyStr,卫星颗数：$gpsCount，开启：${MainManager.m0()?.q0()}"
+        mViewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.C()?.size}"
+        val stepArray = MainManager.j1()
+        val steps = if (stepArray.size > 30) {
+            stepArray.subList(stepArray.size - 30, stepArray.size)
+        } else stepArray
+        val sensorStepArray = MainManager.g1()
+        val sensorSteps = if (sensorStepArray.size > 35) {
+            sensorStepArray.subList(sensorStepArray.size - 35, sensorStepArray.size)
+        } else sensorStepArray
+        mViewBinding?.tvStep?.text = "步数：$steps，传感器步数：$sensorSteps"
+
+        // The HMS status row, input and label are shown only on Huawei devices and hidden with
+        // GONE elsewhere, so non-Huawei layouts take no space for them.
+        if (DeviceHelper.isHuaweiDevice) {
+            val huaweiActivityType = MainManager.a0()
+            // Only codes 0, 1, 2, 3, 7 and 8 get a name. Every other value from MainManager.a0()
+            // is shown as "UNKNOWN".
+            val str = when (huaweiActivityType) {
+                0 -> {
+                    "IN_VEHICLE"
+                }
+
+                1 -> {
+                    "ON_BICYCLE"
+                }
+
+                2 -> {
+                    "ON_FOOT"
+                }
+
+                3 -> {
+                    "STILL"
+                }
+
+                7 -> {
+                    "WALKING"
+                }
+
+                8 -> {
+                    "RUNNING"
+                }
+
+                else -> {
+                    "UNKNOWN"
+                }
+            }
+            mViewBinding?.hmsDrivingStatus?.visibility = View.VISIBLE
+            mViewBinding?.etHmsValue?.visibility = View.VISIBLE
+            mViewBinding?.tvHmsValue?.visibility = View.VISIBLE
+            mViewBinding?.hmsDrivingStatus?.text =
+                "华为状态：$str，confidence：${MainManager.Y()}"
+            mViewBinding?.tvHmsValue?.text =
+                "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
+        } else {
+            mViewBinding?.hmsDrivingStatus?.visibility = View.GONE
+            mViewBinding?.etHmsValue?.visibility = View.GONE
+            mViewBinding?.tvHmsValue?.visibility = View.GONE
+        }
+        // This rewrites the field every time refreshStatusViews runs, and the timer calls it every
+        // two seconds. The IntInputWatcher on this field sees each of these writes.
+        mViewBinding?.etNewDirectionValue?.setText(DrivingPreferences.newDirectionValue.toString())
+
+        val normalSpeed = MainManager.B0()
+        val type2Speed = MainManager.F1()
+        mViewBinding?.tvOverspeedConfig?.text =
+            "固定配置：速度：${normalSpeed?.overspeed}，状态：${normalSpeed?.state}；分段配置：速度：${type2Speed?.overspeed}，时间：${type2Speed?.speedTime}，状态：${type2Speed?.state}"
+        mViewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.H()}"
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume because the dangerous-behaviour switch and the silent state
+        // can change while another screen is in front. onCreate sets them only once.
+        mViewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        mViewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+    }
+
+    //启动定时器
+    fun startTimer() {
+        // Runs on lifecycleScope, so the loop stops when the activity is destroyed. The flow emits
+        // 0, 1, 2… once a second, and only even ticks refresh. The views therefore update at 0 s,
+        // 2 s, 4 s and so on, and the first refresh happens at once, not after a delay.
+        lifecycleScope.launch() {
+            flow {
+                var tick = 0
+                while (true) {
+                    emit(tick++)
+                    delay(1000L)
+                }
+            }.collect {
+                if (it % 2 == 0) {
+                    //UI变化
+                    refreshStatusViews()
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

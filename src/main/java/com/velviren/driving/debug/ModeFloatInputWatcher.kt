@@ -1,0 +1,36 @@
+package com.velviren.driving.debug
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.driving.prefs.DrivingPreferences
+
+class ModeFloatInputWatcher : TextWatcher {
+    override fun beforeTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    override fun onTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    /**
+     * isDogCar is read on each edit, so the target is chosen then: sensorWBike when true,
+     * otherwise sensorW. Empty text is ignored.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        val input = editable?.toString() ?: ""
+        if (!android.text.TextUtils.isEmpty(input)) {
+            if (DrivingPreferences.isDogCar) {
+                DrivingPreferences.sensorWBike = input.toFloat()
+            } else {
+                DrivingPreferences.sensorW = input.toFloat()
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.velviren.driving.debug
+
+import android.text.Editable
+import android.text.TextWatcher
+
+/**
+ * Every TextWatcher callback does nothing, for fields whose edits need no handling.
+ */
+class NoOpTextWatcher : TextWatcher {
+    override fun beforeTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    override fun onTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    override fun afterTextChanged(editable: Editable?) = Unit
+}

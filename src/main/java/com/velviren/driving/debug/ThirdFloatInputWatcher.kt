@@ -1,0 +1,32 @@
+package com.velviren.driving.debug
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.driving.prefs.DrivingPreferences
+
+class ThirdFloatInputWatcher : TextWatcher {
+    override fun beforeTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    override fun onTextChanged(
+        charSequence: CharSequence?,
+        i: Int,
+        i2: Int,
+        i3: Int
+    ) = Unit
+
+    /**
+     * Saves the typed text to sensorAnorm on every edit. Empty text is skipped, so clearing the
+     * field keeps the last saved value.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        val input = editable?.toString() ?: ""
+        if (!android.text.TextUtils.isEmpty(input)) {
+            DrivingPreferences.sensorAnorm = input.toFloat()
+        }
+    }
+}

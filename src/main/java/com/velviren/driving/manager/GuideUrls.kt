@@ -1,0 +1,19 @@
+package com.velviren.driving.manager
+
+import app.device.DeviceHelper
+
+/**
+ * 按设备厂商返回引导配置地址，默认为华为
+ */
+object GuideUrls{
+    fun getGuideUrl():String{
+        // The first matching check wins. Unmatched devices fall back to the Huawei address.
+        return when {
+            DeviceHelper.isHuaweiDevice() -> "https://cdn.guide.example/update/guide/huawei/huawei.json"
+            DeviceHelper.isXiaomiOrRedmi() -> "https://cdn.guide.example/update/guide/xiaomi/xiaomi.json"
+            DeviceHelper.isVivoDevice() -> "https://cdn.guide.example/update/guide/vivo/vivo.json"
+            DeviceHelper.isSamsungDevice() -> "https://cdn.guide.example/update/guide/samsung/samsung.json"
+            else -> "https://cdn.guide.example/update/guide/huawei/huawei.json"
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.velviren.driving.mvvm
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
+import com.google.gson.JsonParseException
+import com.huawei.agconnect.crash.AGConnectCrash
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.showToast
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleLiveEvent
+import com.velviren.driving.api.viewmodel.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+class RouteViewModel : BaseViewModel() {
+    val routeStateResult = SingleLiveEvent<Boolean>()
+    val routeDetail = SingleLiveEvent<RouteDetailModel?>()
+
+    fun queryJourneyDetail(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<RouteDetailModel>> {
+            onRequest {
+                withContext(Dispatchers.IO) {
+                    // A null id is still sent as journeyId; paging is fixed at page 1 with 10
+                    // items.
+                    val requestBodyJsonTypeOrigin = requestBody(
+                        mapOf(
+                            Pair("journeyId", id),
+                            Pair("page", 1),
+                            Pair("pageSize", 10)
+                        )
+                    )
+                    try {
+                        val zmResponse = drivingApi.requestJourneyDetail(requestBodyJsonTypeOrigin)
+                        Log.d("zmResponse", "TypeToken = " + zmResponse.code)
+                        // Code 508 triggers onTokenExpired with no toast, and the response is
+                        // still returned to onResponse.
+                        if (zmResponse.code == 508) {
+                            //重新登录token过期
+                            CoreApp.instance().onTokenExpired()
+                        } else if (zmResponse.code != 200) {
+                            // A toast appears only for a non-empty message that does not contain
+                            // "接口"; it is posted through sHandler because this block runs on the
+                            // IO dispatcher.
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                                CoreApp.instance().sHandler.post(Runnable {
+                                    showToast(
+                                        CoreApp.instance(),
+                                        zmResponse.msg
+                                    )
+                                })
+                            }
+                        }
+                        return@withContext zmResponse
+                    } catch (t: Throwable) {
+                        t.printStackTrace()
+                        Log.d("zmResponse", "error = " + t)
+                        val errorMsg: String?
+                        errorMsg = when {
+                            t is HttpException || t is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            t is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            t is JsonParseException -> {
+                                "数据解析异常"
+                            }
+                            // Cancellation maps to an empty message, so the toast check would skip
+                            // it on any later path that shows msg.
+                            t is CancellationException -> {
+                                ""
+                            }
+                            else -> {
+                                t.message ?: "No Message Error"
+                            }
+                        }
+                        // This runs for every caught throwable, cancellation included.
+                        AGConnectCrash.getInstance().recordFatalException(t)
+                        // Every caught throwable becomes a code-110 response carrying the mapped
+                        // message, so a failed call returns normally from onRequest with no data.
+                        return@withContext ZMResponse<RouteDetailModel>(errorMsg, 110, null, null, null)
+                    }
+                }
+            }
+            onResponse {
+                // Observers get null for any unsuccessful response, so null stands for both "not
+                // found" and "request failed".
+                routeDetail.value = if (it.success) it.data else null
+            }
+            onError {
+                routeDetail.value = null
+            }
+        }
+    }
+
+    fun updateRouteState(id: Int, type: Int) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            onRequest {
+                withContext(Dispatchers.IO) {
+                    try {
+                        val zmResponse = drivingApi.requestUpdateRouteState(id, type)
+                        Log.d("zmResponse", "TypeToken = " + zmResponse.code)
+                        // Same 508 and toast handling as queryJourneyDetail.
+                        if (zmResponse.code == 508) {
+                            //重新登录token过期
+                            CoreApp.instance().onTokenExpired()
+                        } else if (zmResponse.code != 200) {
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                                CoreApp.instance().sHandler.post(Runnable {
+                                    showToast(CoreApp.instance(), zmResponse.msg)
+                                })
+                            }
+                        }
+                        return@withContext zmResponse
+                    } catch (t: Throwable) {
+                        t.printStackTrace()
+                        Log.d("zmResponse", "error = " + t)
+                        val errorMsg: String?
+                        errorMsg = when {
+                            t is HttpException || t is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            t is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            t is JsonParseException -> {
+                                "数据解析异常"
+                            }
+                            t is CancellationException -> {
+                                ""
+                            }
+                            else -> {
+                                t.message ?: "No Message Error"
+                            }
+                        }
+                        AGConnectCrash.getInstance().recordFatalException(t)
+                        return@withContext ZMResponse<Any>(errorMsg, 110, null, null, null)
+                    }
+                }
+            }
+            onResponse {
+                // Reports only the success flag; the response body is not used.
+                routeStateResult.value = it.success
+            }
+            onError {
+                // Same result as an unsuccessful response, so observers cannot tell the two apart.
+                routeStateResult.value = false
+            }
+        }
+    }
+}

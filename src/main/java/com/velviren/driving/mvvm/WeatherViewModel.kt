@@ -1,0 +1,217 @@
+package com.velviren.driving.mvvm
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.AllWeather
+import com.gyf.cactus.core.bean.DistasterWeatherInfo
+import com.gyf.cactus.core.bean.WeatherBeanInfo
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.net.RetrofitHolder
+import com.huawei.agconnect.crash.AGConnectCrash
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleLiveEvent
+import com.velviren.driving.api.viewmodel.BaseViewModel
+import com.velviren.stepcounter.utils.StepCounterUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import log.LogUtils
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import retrofit2.HttpException
+import weather.WeatherApi
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.CancellationException
+
+class WeatherViewModel : BaseViewModel() {
+    private val weatherApi: WeatherApi = RetrofitHolder.build("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
+
+    var requestCount = 0
+
+    val disasterLiveData = SingleLiveEvent<DistasterWeatherInfo>()
+    val weatherLiveData = SingleLiveEvent<WeatherBeanInfo>()
+    val weatherBeanLiveData = SingleLiveEvent<WeatherBeanInfo>()
+
+    val allWeatherLiveData = SingleLiveEvent<AllWeather>()
+
+    /**
+     * 灾害接口
+     */
+    fun requestDisaster(district: String?, cityCode: String?) {
+        if (TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
+            LogUtils.logError("requestDisaster", mapOf("reason" to "district or cityCode is null"))
+            return
+        }
+        LogUtils.logError("requestDisaster", mapOf("district" to "$district", "cityCode" to "$cityCode"))
+        viewModelScope.rxLaunch<ZMResponse<List<DistasterWeatherInfo>>> {
+            request {
+                withContext(Dispatchers.IO) {
+                    val body = mutableMapOf<String, Any>().apply {
+                        put("cityCode", cityCode ?: "")
+                        put("district", district ?: "")
+                        put("type", 1)
+                    }.requestBody()
+                    try {
+                        val response = drivingApi.getDisasters(body)
+                        Log.d("zmResponse", "TypeToken = ${response.code}")
+                        if (response.code == 508) {
+                            // 508 表示 token 过期
+                            CoreApp.instance.onTokenExpired()
+                        } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                            CoreApp.instance.sHandler.post(DisasterMessageToastTask(response))
+                        }
+                        response
+                    } catch (e: Throwable) {
+                        e.printStackTrace()
+                        Log.d("zmResponse", "error = $e")
+                        val msg = when (e) {
+                            is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                            is SocketTimeoutException -> "网络连接超时"
+                            is JsonParseException -> "数据解析异常"
+                            is CancellationException -> ""
+                            else -> e.message ?: "No Message Error"
+                        }
+                        AGConnectCrash.getInstance().recordFatalException(e)
+                        // 异常时返回 code 为 110 的响应
+                        ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
+                    }
+                }
+            }
+
+            onSuccess {
+                if (it.success) {
+                    val data = it.data
+                    if (!data.isNullOrEmpty()) {
+                        val distasterWeatherInfo = data.first()
+                        disasterLiveData.value = distasterWeatherInfo
+                    } else {
+                        disasterLiveData.value = null
+                    }
+                } else {
+                    disasterLiveData.value = null
+                }
+            }
+
+            onError {
+                disasterLiveData.value = null
+            }
+        }
+    }
+
+    /**
+     * 天气和
+     * 灾害接口
+     */
+    fun requestWeatherAndDisaster(city: String?, district: String?, cityCode: String?, index: Int, selectedTime: String?) {
+        requestCount += 1
+        if (TextUtils.isEmpty(city) || TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
+            LogUtils.logError("requestWeatherAndDisaster", mapOf("reason" to "city or district or cityCode is null"))
+            return
+        }
+        LogUtils.logInfo("requestWeatherAndDisaster", mapOf("city" to "$city", "district" to "$district", "cityCode" to "$cityCode", "selectedTime" to "$selectedTime"))
+        viewModelScope.rxLaunch<WeatherBeanInfo?> {
+            request {
+                withContext(Dispatchers.IO) {
+                    val weatherDef = async { weatherApi.getWeather("YOUR_WEATHER_API_KEY", city) }
+                    val distasterDef = async {
+                        val body = mutableMapOf<String, Any>().apply {
+                            put("cityCode", cityCode ?: "")
+                            put("district", district ?: "")
+                            put("type", 1)
+                        }.requestBody()
+                        drivingApi.getDisasters(body)
+                    }
+                    val weatherBeanInfo = weatherDef.await()
+                    val distasterWeatherInfo = distasterDef.await().data
+                    if (!distasterWeatherInfo.isNullOrEmpty() && weatherBeanInfo != null) {
+                        val todayTime = StepCounterUtils.currentDate() //今天
+                        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+                        if (!TextUtils.isEmpty(selectedTime)) {
+                            val selectDate = dateFormat.parse(selectedTime)
+                            val todayDate = dateFormat.parse(todayTime)
+                            LogUtils.logInfo("weather", mapOf("selectDate" to selectDate.toString(), "todayDate" to todayDate.toString()))
+                            if (todayDate >= selectDate) {
+                                weatherBeanInfo.disasterInfo = distasterWeatherInfo.first()
+                            }
+                        }
+                    }
+
+                    weatherBeanInfo?.id = index
+                    weatherBeanInfo?.selectedTime = selectedTime
+                    LogUtils.logInfo("weather", mapOf("weatherBeanInfo" to "$weatherBeanInfo"))
+                    weatherBeanInfo
+                }
+            }
+
+            onSuccess {
+                weatherLiveData.value = it
+            }
+
+            onError {
+                weatherLiveData.value = null
+            }
+        }
+    }
+
+    fun requestAllWeather(city: String?, district: String?, cityCode: String?) {
+        viewModelScope.rxLaunch<AllWeather> {
+            request {
+                withContext(Dispatchers.IO) {
+                    val weatherDef = async { weatherApi.getWeather("YOUR_WEATHER_API_KEY", city) }
+                    val map = mutableMapOf<String, Any>().apply {
+                        put("cityCode", cityCode ?: "")
+                        put("district", district ?: "")
+                        put("type", 1)
+                    }
+                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
+                    val distasterDef = async {
+                        try {
+                            val response = drivingApi.getDisasters(body)
+                            Log.d("zmResponse", "TypeToken = ${response.code}")
+                            if (response.code == 508) {
+                                // 508 表示 token 过期
+                                CoreApp.instance.onTokenExpired()
+                            } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                                CoreApp.instance.sHandler.post(MessageToastTask(response))
+                            }
+                            response
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                            Log.d("zmResponse", "error = $e")
+                            val msg = when (e) {
+                                is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                                is SocketTimeoutException -> "网络连接超时"
+                                is JsonParseException -> "数据解析异常"
+                                is CancellationException -> ""
+                                else -> e.message ?: "No Message Error"
+                            }
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                            // 异常时返回 code 为 110 的响应
+                            ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
+                        }
+                    }
+                    val allWeather = AllWeather()
+                    allWeather.weatherInfo = weatherDef.await()
+                    val distasterInfo = distasterDef.await()
+                    allWeather.diasterWeatherInfo = distasterInfo?.data
+                    allWeather
+                }
+            }
+
+            onSuccess {
+                allWeatherLiveData.value = it
+            }
+
+            onError {
+                allWeatherLiveData.value = null
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.velviren.driving.mvvm.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import app.driving.store.DrivingStorage
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.WorkHour
+import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
+import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import com.velviren.driving.mvvm.bean.CenterBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+/**
+ * Runs on the IO dispatcher and starts four requests at once. A failure in any request other than
+ * working hours fails the whole scope and cancels the others.
+ */
+suspend fun CenterViewModel.loadCenterBean(): CenterBean =
+    withContext(Dispatchers.IO) {
+
+        val requestBody1 = RequestBody.create(
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
+            Gson().toJson(mapOf<String, Any>())
+        )
+        val journeyHomeDeferred = async { journeyHome(requestBody1) }
+        val scoreTotalDeferred = async { scoreTotal() }
+        val workingHoursDeferred = async {
+            // Only working hours is guarded. Its failure becomes a code-110 response, so the
+            // centre data still loads.
+            runCatching {
+                drivingApi.getWorkingHours().also { response ->
+                    Log.d(
+                        "zmResponse", "TypeToken = " + response.code
+                    )
+                    // Shows a toast only for a non-200 code with a non-empty message that lacks
+                    // the marker text. It is posted to the main handler because this runs on IO.
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
+                        CoreApp.getInstance().sHandler.post(CenterToastRunnable(response))
+                    }
+                }
+
+            }.getOrElse { e ->
+                e.printStackTrace()
+                Log.d("zmResponse", "error = $e")
+                // Failures are turned into a response with code 110
+                val errorMsg: String = when (e) {
+                    is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                    is SocketTimeoutException -> "网络连接超时"
+                    is JsonParseException -> "数据解析异常"
+                    is CancellationException -> ""
+                    else -> e.message ?: "No Message Error"
+                }
+                ZMResponse(errorMsg, 110, null, null, null)
+            }
+        }
+        // Empty dates are sent for both bounds.
+        val bodyMap =
+            mapOf(
+                "beginDate" to "",
+                "endDate" to ""
+            )
+        val requestBody = RequestBody.create(
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
+            Gson().toJson(bodyMap)
+        )
+
+        val retRouteYTD = async { home(requestBody) }
+
+        val jvResp = journeyHomeDeferred.await()
+        val scoreResp = scoreTotalDeferred.await()
+        val retRouteYTDResp = retRouteYTD.await()
+        val workingHoursResp = workingHoursDeferred.await()
+
+        val journeyHomeData = jvResp.data
+        val scoreTotalData =
+            scoreResp.data as CenterTotalModel?
+        val retRouteYTDData =
+            retRouteYTDResp.data as RouteTopNumber?
+
+        val workingHours = workingHoursResp.data as List<WorkHour>?
+        DrivingStorage.setTargetCompleteAlt(true)
+        // A null or empty journey list leaves the step flag unchanged.
+        if (journeyHomeData?.isNotEmpty() == true) {
+            DrivingStorage.setStepUserFlag(true)
+        }
+
+        CenterBean().apply {
+            this.journeyHomeData = journeyHomeData
+            this.centerTotalModel = scoreTotalData
+            this.routeTopNumber = retRouteYTDData
+            this.workHourData = workingHours
+            // The bean's code comes only from the home response.
+            this.code = retRouteYTDResp.code
+        }
+    }

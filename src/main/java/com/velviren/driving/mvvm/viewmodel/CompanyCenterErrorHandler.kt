@@ -1,0 +1,18 @@
+package com.velviren.driving.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Drops the throwable and sends null, which looks the same as a null success.
+ */
+internal class CompanyCenterErrorHandler(private val model: CenterViewModel) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        model.apply {
+            viewModelScope.launch {
+                _centerEvents.send(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.velviren.driving.mvvm.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import com.velviren.driving.mvvm.bean.CenterBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import retrofit2.HttpException
+import app.driving.store.DrivingStorage
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+/**
+ * Starts five requests at once and merges their results into one CenterBean.
+ */
+internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend () -> CenterBean {
+
+    override suspend fun invoke(): CenterBean {
+        // All async children run on the IO dispatcher, and withContext returns only after every
+        // one of them has finished.
+        return withContext(Dispatchers.IO) {
+            //旅程统计
+            val journeyJson = Gson().toJson(mapOf<String, Any>())
+            val journeyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), journeyJson)
+            var journeyDeffered = async {
+                journeyHome(model, journeyBody)
+            }
+
+            //累计数据
+            val scoreTotalDeffered = async {
+                // A failure here becomes a code-110 response with null data, so the other requests
+                // still complete.
+                try {
+                    model.drivingApi.queryScoreTotal().apply {
+                        Log.d("zmResponse", "TypeToken = ${this.code}")
+                        // The toast is posted to the main handler because this code runs on an IO
+                        // thread. It is skipped for code 200, for an empty message, or for a
+                        // message containing "接口".
+                        if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.contains("接口",false)) {
+                            CoreApp.getInstance().sHandler.post(ResponseToast(this))
+                        }
+                    }
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    Log.d("zmResponse", "error = $e")
+                    val errorMsg = when (e) {
+                        is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                        is SocketTimeoutException -> "网络连接超时"
+                        is JsonParseException -> "数据解析异常"
+                        is CancellationException -> ""
+                        else -> e.message ?: "No Message Error"
+                    }
+
+                    ZMResponse<CenterTotalModel>(errorMsg, 110, null, null, null)
+                }
+            }
+
+            //行程详单
+            var detailDeffered = async {
+                analyse(model)
+            }
+
+            //资讯内容
+            val articleBody = model.requestBody(
+                mapOf(
+                    "page" to 1,
+                    "pageSize" to 10,
+                    "type" to 0,
+                    "city" to (MainManager.location?.city ?: ""))
+            )
+            val articleDeffered = async {
+                article(model, articleBody)
+            }
+
+            //综合评分
+            val summaryJson = Gson().toJson(
+                mapOf(
+                    "beginDate" to "",
+                    "endDate" to ""
+                )
+            )
+            val summaryBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), summaryJson)
+            val summaryDeffered = async {
+                home(model, summaryBody)
+            }
+
+            // All requests are already running, so await order doesn't change timing. An uncaught
+            // failure in any one cancels the rest and fails the whole load.
+            val response1 = journeyDeffered.await()
+            val response2 = scoreTotalDeffered.await()
+            val response5 = summaryDeffered.await()
+            val response3 = detailDeffered.await()
+            val response4 = articleDeffered.await()
+
+            //此处记录当前用户是否满足：目标完成与步数同步的情况
+            //逻辑如下：若存在行程则步数同步一定完成->若行程大于0则步数就>0
+            DrivingStorage.setTargetCompleteAlt(true)
+            // The step flag is only ever set to true here, never cleared.
+            if (!response1.data.isNullOrEmpty()) {
+                DrivingStorage.setStepUserFlag(true)
+            }
+
+            return@withContext CenterBean().apply {
+                journeyHomeData = response1.data //次数统计
+                centerTotalModel = response2.data //累计数据
+                analyseData = response3.data //行程详单
+                routeTopNumber = response5.data//综合评分
+                articleResponse = response4.data //资讯
+                // Only the summary and detail codes are summed, so two 200s give 400. The score
+                // total code is ignored.
+                code = response5.code + response3.code
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.velviren.driving.mvvm.viewmodel
+
+object ConfirmMessageOnError : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+    }
+}

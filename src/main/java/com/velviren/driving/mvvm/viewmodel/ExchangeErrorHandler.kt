@@ -1,0 +1,16 @@
+package com.velviren.driving.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Publishes a failed exchange result when the exchange throws
+ */
+internal class ExchangeErrorHandler(private val viewModel: GoodsViewModel) : (Throwable) -> Unit {
+    /**
+     * Any throwable maps to false, the same as a failed response.
+     */
+    override fun invoke(it: Throwable) {
+        viewModel.viewModelScope.launch { viewModel.exchangeEvents.send(false) }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velviren.driving.mvvm.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.course.CourseContentModel
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.launch
+
+class QueryQuestionSuccess(private val model: CourseViewModel):Function1<ZMResponse<List<CourseContentModel>>, Unit>{
+    override fun invoke(data: ZMResponse<List<CourseContentModel>>) {
+        model.viewModelScope.launch {
+            // Receivers of courseModel get null when the response failed; launch is needed because
+            // send suspends.
+            if(data.success){
+                model.courseModel.send(data.data)
+            }else{
+                model.courseModel.send(null)
+            }
+        }
+    }
+}

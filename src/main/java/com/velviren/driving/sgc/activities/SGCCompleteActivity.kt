@@ -1,0 +1,67 @@
+package com.velviren.driving.sgc.activities
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+
+import rxbinding.RxView
+
+import com.velviren.core.base.BaseActivity
+import com.velviren.driving.databinding.ActivitySgcCompleteBinding
+import com.velviren.driving.utils.countDown
+
+import java.util.concurrent.TimeUnit
+
+class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgcCompleteBinding::inflate) {
+
+    /**
+     * This is the countdown start value, and onStart also uses it to set the label before the
+     * first tick.
+     */
+    @JvmField
+    val countdownSeconds = 5
+
+    override fun isShowTitle(): Boolean {
+        return false
+    }
+
+    override fun getTitleTitle(): String {
+        return ""
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // With 5 seconds the label starts as "返回（5s）", each tick shows the seconds passed in, and
+        // the screen closes at the end.
+        countDown(
+            scope = this,
+            seconds = countdownSeconds,
+            onStart = {
+                mViewBinding.btnNext.text = "返回（${countdownSeconds}s）"
+            },
+            onFinish = {
+                finish()
+            },
+            onTick = { sec ->
+                mViewBinding.btnNext.text = "返回（${sec}s）"
+            }
+        )
+    }
+
+    override fun initData() {
+
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        RxView.clicks(
+            mViewBinding.btnNext
+        ).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
+                finish()
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+    }
+}

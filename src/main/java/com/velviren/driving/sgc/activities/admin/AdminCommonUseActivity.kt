@@ -1,0 +1,478 @@
+package com.velviren.driving.sgc.activities.admin
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.device.JsonUtils
+import app.listener.StatusTitleHost
+import ce.b0
+import com.bumptech.glide.Glide
+import com.gyf.cactus.core.bean.ApprovalBean
+import com.gyf.cactus.core.bean.BaiduPoint
+import com.gyf.cactus.core.bean.DriverAuthModel
+import com.gyf.cactus.core.bean.RRARiskPointDTO
+import com.gyf.cactus.core.bean.RRAWayPoint
+import com.gyf.cactus.core.bean.ViaPoints
+import com.gyf.cactus.core.bean.dto.ApprovalDTO
+import com.gyf.cactus.core.manager.MainManager
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.ext.gone
+import com.velviren.core.ext.visible
+import com.velviren.driving.R
+import com.velviren.driving.comm.dialog.MapNaviDialog
+import com.velviren.driving.databinding.ActivityAdminCommonUseBinding
+import com.velviren.driving.manager.RouteStore
+import com.velviren.driving.sgc.activities.use.RRARiskActivity
+import com.velviren.driving.sgc.adapter.AdminUseVehicleAdapter
+import com.velviren.driving.sgc.adapter.ApprovalAdapter
+import com.velviren.driving.sgc.adapter.CarApprovalConfigAdapter
+import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
+import com.velviren.driving.utils.GlideImageEngine
+import com.velviren.driving.utils.MapNavigator
+import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.driving.view.widget.StatusLayout
+import com.velviren.stepcounter.utils.CoordinateConverter
+import com.velviren.stepcounter.utils.DateUtils2
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+/**
+ * 管理员查看-车辆使用
+ */
+class AdminCommonUseActivity :
+    BaseActivity<ActivityAdminCommonUseBinding>(ActivityAdminCommonUseBinding::inflate),
+    StatusTitleHost {
+
+    /**
+     * A missing extra gives requestId 0, and that value is used as-is both for loading and for
+     * submitting.
+     */
+    private val requestId by lazy { intent.getIntExtra("requestId", 0) }
+    private val approvalType by lazy { intent.getStringExtra("approvalType") }
+    /**
+     * A missing status becomes "", which falls through to the pending icon in initView.
+     */
+    private val approvalStatus by lazy { intent.getStringExtra("approvalStatus") ?: "" }
+    private val approvalAdapter by lazy { ApprovalAdapter() }
+    private val riskAdapter by lazy { AdminUseVehicleAdapter() }
+    private val inspectAdapter by lazy { CarApprovalConfigAdapter() }
+    private val approvalTime by lazy { intent.getStringExtra("approvalTime") ?: "" }
+
+    // 0 公车，1 私家车，2 长租车
+    private val vehicleType by lazy { intent.getIntExtra("vehicleType", -1) }
+    private val viewModel: SubmitOrApprovalViewModel by viewModels()
+    var driverAuthModel: DriverAuthModel? = null
+
+    override fun getStatusLayout(): StatusLayout = mViewBinding.viewStatus
+    override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
+
+    override fun initData() {
+        showPD()
+        viewModel.loadAuthDetail(requestId)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.authDetailChannel.asFlow()
+                    .collect { result ->
+                        dismissPD()
+                        // The result is stored before the network check, so the navigation and
+                        // mileage preview can still read it when the offline status is shown.
+                        driverAuthModel = result
+                        if (NetWorkUtils.isNetworkAvailable()) {
+                            // 有网络
+                            bindVehicleUsage(result)
+                        } else {
+                            showStatus(-1)
+                            // Retry shows progress and reloads the same requestId. The result
+                            // comes back through this same collector.
+                            setOnRetryListener(object : StatusLayout.OnRetryListener {
+                                override fun onRetry(layout: StatusLayout) {
+                                    showPD()
+                                    viewModel.loadAuthDetail(requestId)
+                                }
+                            })
+                        }
+                    }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.submitResultChannel.asFlow()
+                    .collect {
+                        dismissPD()
+                        // A false result only hides progress, so the page stays open and the user
+                        // can submit again.
+                        if (it) {
+                            notifyApprovalComplete()
+                            finish() // 关闭页面
+                        }
+                    }
+            }
+        }
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.cancelResultChannel.asFlow()
+                    .collect {
+                        dismissPD()
+                        if (it) {
+                            notifyApprovalComplete()
+                            finish() // 关闭页面
+                        }
+                    }
+            }
+        }
+    }
+
+    /**
+     * The values returned by the click chains are not kept, so the CheckResult lint warning is
+     * suppressed.
+     */
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        b0.f(layoutEnd).n6(1, TimeUnit.SECONDS).A5(::onNaviClick)
+        b0.f(mViewBinding.btnCancel).n6(1, TimeUnit.SECONDS).A5(::onCancelClick)
+        b0.f(mViewBinding.btnConfirm).n6(1, TimeUnit.SECONDS).A5(::onConfirmClick)
+        b0.f(mViewBinding.viewRisk).n6(1, TimeUnit.SECONDS).A5(::onRiskClick)
+        b0.f(mViewBinding.ivMileage).n6(1, TimeUnit.SECONDS).A5(::onMileageClick)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        icCommon2.visible()
+        icCommon2.setImageResource(R.mipmap.ic_navi)
+        // The window pans instead of resizing when the keyboard opens over the reason input.
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        mViewBinding.rvStep.adapter = approvalAdapter
+        mViewBinding.rvStep.layoutManager = LinearLayoutManager(this)
+
+        mViewBinding.rvInspect.adapter = inspectAdapter
+        mViewBinding.rvInspect.layoutManager = LinearLayoutManager(this)
+
+        mViewBinding.rvRisk.adapter = riskAdapter
+        mViewBinding.rvRisk.layoutManager = LinearLayoutManager(this)
+
+        when (approvalStatus) {
+            "APPROVED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
+            "REJECTED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
+            "CANCELLED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
+            else -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
+        }
+    }
+
+    /**
+     * 打开导航
+     */
+    private fun onNaviClick(view: Any?) {
+        showMapNavi()
+    }
+
+    /**
+     * 驳回
+     */
+    private fun onCancelClick(view: Any?) {
+        // Rejecting needs a non-blank reason after trimming. Approving sends whatever reason is
+        // entered, even an empty one.
+        if (TextUtils.isEmpty(mViewBinding.etContent.text.toString().trim())) {
+            ToastUtils.showToast(this, "请填写驳回理由")
+        } else {
+            showPD()
+            submitApproval(false)
+        }
+    }
+
+    /**
+     * 通过
+     */
+    private fun onConfirmClick(view: Any?) {
+        showPD()
+        submitApproval(true)
+    }
+
+    /**
+     * 查看风险点
+     */
+    private fun onRiskClick(view: Any?) {
+        val intent = Intent(this, RRARiskActivity::class.java)
+        intent.putExtra("approvalType", "APPROVAL")
+        // canApprove stays false until bindVehicleUsage finds the current user's PENDING entry, so
+        // opening the risk page before the detail loads gives read-only mode.
+        intent.putExtra("enableUpdate", canApprove)
+        intent.putExtra("title", "风险点")
+        startActivity(intent)
+    }
+
+    private fun onMileageClick(view: Any?) {
+        // 查看出发时的里程照片
+        val arr = ArrayList<LocalMedia>()
+        arr.add(
+            LocalMedia.generateLocalMedia(
+                this,
+                driverAuthModel?.peakVehicleUsage?.departureMileagePhoto
+            )
+        )
+        PictureSelector.create(this)
+            .openPreview()
+            .isHidePreviewDownload(false)
+            .setImageEngine(GlideImageEngine.getInstance())
+            .isPreviewFullScreenMode(true)
+            .startActivityPreview(0, false, arr)
+    }
+
+    private var canApprove: Boolean = false
+
+    /**
+     * 展示车辆使用申请详情
+     **/
+    private fun bindVehicleUsage(model: DriverAuthModel?) {
+        // Without peakVehicleUsage nothing is bound, and canApprove and the approval card keep
+        // their earlier state.
+        val vuDTO = model?.peakVehicleUsage ?: return
+        RouteStore.points = vuDTO.pointOssDTO?.records
+        mViewBinding.tvTitleTime.text =
+            DateUtils2.formatDate(approvalTime, "yyyy-MM-dd HH:mm").toString()
+        when (vehicleType) {
+            0 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的公车使用"
+            1 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的私家车使用"
+            2 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的长租车使用"
+            else -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的车辆使用"
+        }
+        mViewBinding.viewNickname.setContent(vuDTO.userName.toString())
+        mViewBinding.viewPhone.setContent(vuDTO.phone.toString())
+        mViewBinding.viewLicense.setContent(vuDTO.licensePlate.toString())
+        mViewBinding.viewReason.setContent(vuDTO.purpose.toString())
+        mViewBinding.viewStart.setContent(vuDTO.departureLocation.toString())
+        mViewBinding.viewEnd.setContent(vuDTO.destination.toString())
+        mViewBinding.viewPlaneDistance.setContent("${vuDTO.distance}公里")
+        mViewBinding.tvWeatherTitle.text =
+            "途经线路是否将遭遇潜在极端天气或地质灾害"
+        // An empty or null weather string is shown as "no hazard" in the neutral colours. Any text
+        // is shown as a hazard in red.
+        if (TextUtils.isEmpty(vuDTO.weather)) {
+            mViewBinding.tvStatus.text = "否"
+            mViewBinding.tvWeatherContent.text = "暂无灾害"
+            mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_324A59))
+            mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.black))
+        } else {
+            mViewBinding.tvStatus.text = "是"
+            mViewBinding.tvWeatherContent.text = vuDTO.weather
+            mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_C25353))
+            mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.color_C25353))
+        }
+        // 途经点就显示RRA的途径点
+        val tujingString = vuDTO.wayPoints
+        val riskListString = vuDTO.riskPoints
+        if (TextUtils.isEmpty(tujingString)) {
+            mViewBinding.viewTujing.setContent("暂无途经点")
+        } else {
+            // Way points are converted in place and then stored in RouteStore.wayPoints. If the
+            // conversion returns fewer than two values, the point keeps its coordinates, and a
+            // missing value becomes 0.0 before conversion.
+            val tujingList = JsonUtils.fromJsonList(tujingString, RRAWayPoint::class.java)
+            // The text shows addresses only, so it reads the same before and after conversion.
+            val tujingListText = tujingList?.map { it.address }
+            // 转换坐标
+            tujingList?.forEach {
+                val arr = CoordinateConverter.convert(it.latitude ?: 0.0, it.longitude ?: 0.0)
+                if (arr.size >= 2) {
+                    it.latitude = arr[0]
+                    it.longitude = arr[1]
+                }
+            }
+            RouteStore.wayPoints = tujingList?.toMutableList()
+            mViewBinding.viewTujing.setContent(tujingListText?.joinToString(",").toString())
+        }
+
+        if (riskListString.isNullOrEmpty()) {
+            mViewBinding.viewRisk.setContent("暂无风险点")
+            mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
+        } else {
+            // RouteStore.riskPoints is shared state, so old entries are cleared before the map is
+            // filled again from this request.
+            RouteStore.riskPoints?.clear()
+            riskListString.forEach {
+                val riskPointArr = it.riskPoint?.split(",") ?: emptyList()
+                if (riskPointArr.size >= 2) {
+                    val np = CoordinateConverter.convert(
+                        riskPointArr[0].toDouble(),
+                        riskPointArr[1].toDouble()
+                    )
+                    if (np.size >= 2) {
+                        it.latitude = np[0].toString()
+                        it.longitude = np[1].toString()
+                        // riskPoint is rewritten as "lat,lng" from the converted pair, so every
+                        // entry in RouteStore.riskPoints is in converted coordinates until
+                        // submitApproval converts it back.
+                        it.riskPoint = it.latitude + "," + it.longitude
+                        // Each risk point is stored under a new key from MainManager.idIterator(),
+                        // so entries with the same coordinates are all kept.
+                        RouteStore.riskPoints?.put(MainManager.idIterator().next(), it)
+                    }
+                }
+            }
+            // "编辑查看" is shown only for approval-type requests that are still PENDING. Every other
+            // case shows "查看".
+            if (approvalType == "APPROVAL") {
+                if (approvalStatus == "PENDING") {
+                    mViewBinding.viewRisk.setContent("编辑查看")
+                } else {
+                    mViewBinding.viewRisk.setContent("查看")
+                }
+            } else {
+                mViewBinding.viewRisk.setContent("查看")
+            }
+            mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.color_0D5F64))
+        }
+
+        mViewBinding.viewUseCarDate.setContent(
+            DateUtils2.formatDate(vuDTO.usageTime.toString(), "yyyy-MM-dd HH:mm")
+        )
+        mViewBinding.viewReturnCarDate.setContent(
+            DateUtils2.formatDate(vuDTO.estimatedReturnTime.toString(), "yyyy-MM-dd HH:mm")
+        )
+        mViewBinding.viewDistance.setContent("${vuDTO.departureMileage}公里") // 里程
+        Glide.with(this)
+            .load(vuDTO.departureMileagePhoto)
+            .into(mViewBinding.ivMileage)
+
+
+        approvalAdapter.setNewData(vuDTO.approverResultList)
+        riskAdapter.setNewData(vuDTO.risks)
+        inspectAdapter.setNewData(vuDTO.configValueList)
+
+        // 审批结果，如果有显示审批 卡片，只有我要审批的时候
+        val myInfo: ApprovalBean? =
+            vuDTO.approverResultList?.find { it.nickName == MainManager.userInfo?.nickName }
+        if (myInfo?.approveStatus == "PENDING") {
+            canApprove = true
+            mViewBinding.llApproval.visible()
+        } else {
+            canApprove = false
+            mViewBinding.llApproval.gone()
+        }
+    }
+
+    /**
+     * 提交审批结果
+     */
+    private fun submitApproval(b: Boolean) {
+        val dto = ApprovalDTO()
+        dto.requestId = requestId
+        dto.approve = b
+        dto.reason = mViewBinding.etContent.text.toString().trim()
+        // Risk points are held in converted coordinates while on screen and turned back here
+        // before sending. Only riskPoint is rewritten; latitude and longitude keep the converted
+        // values, so a second submit converts from the same input and gives the same result. A
+        // missing latitude or longitude becomes 0.0, and a null map sends null riskPoints.
+        val map: MutableMap<Long, RRARiskPointDTO>? = RouteStore.riskPoints
+        dto.riskPoints = map?.values?.map {
+            // 转换风险坐标点
+            val riskPointArr = it.latitude?.toDouble() ?: 0.0
+            val riskPointArr2 = it.longitude?.toDouble() ?: 0.0
+            val np = CoordinateConverter.convertBack(riskPointArr, riskPointArr2)
+            if (np.size >= 2) {
+                it.riskPoint = np[0].toString() + "," + np[1].toString()
+            }
+            it
+        }?.toMutableList()
+        viewModel.processApproval(dto)
+    }
+
+    private fun showMapNavi() {
+        MapNaviDialog.newInstance { c ->
+            // 申请经纬度，这个不需要进行坐标转换
+            val peakVehicleUsageDTO = driverAuthModel?.peakVehicleUsage ?: return@newInstance
+            // 1 opens Amap, 2 opens Baidu Map and 3 opens Tencent Map. Any other value does
+            // nothing.
+            when (c) {
+                1 -> {
+                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    // Navigation is skipped without a message when either the start or the end
+                    // coordinate string has fewer than two comma-separated parts.
+                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                        MapNavigator.navigateToAmap(
+                            this@AdminCommonUseActivity,
+                            startLngString[0].toDouble(),
+                            startLngString[1].toDouble(),
+                            peakVehicleUsageDTO.departureLocation ?: "",
+                            endLngString[0].toDouble(),
+                            endLngString[1].toDouble(),
+                            peakVehicleUsageDTO.destination ?: ""
+                        )
+                    }
+                }
+                2 -> {
+                    // Way points are parsed again from the raw wayPoints string, so they are the
+                    // unconverted values, unlike the ones in RouteStore.wayPoints.
+                    val tujingList = JsonUtils.fromJsonList(peakVehicleUsageDTO.wayPoints, RRAWayPoint::class.java)
+                    val byDTO = tujingList?.map {
+                        BaiduPoint().apply {
+                            name = it.address
+                            lat = it.latitude
+                            lng = it.longitude
+                        }
+                    } ?: emptyList()
+                    val viaPoints = ViaPoints()
+                    viaPoints.viaPoints = byDTO
+                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                        MapNavigator.navigateToBaiduMap(
+                            this@AdminCommonUseActivity,
+                            startLngString[0].toDouble(),
+                            startLngString[1].toDouble(),
+                            peakVehicleUsageDTO.departureLocation ?: "",
+                            endLngString[0].toDouble(),
+                            endLngString[1].toDouble(),
+                            peakVehicleUsageDTO.destination ?: "",
+                            JsonUtils.toJson(viaPoints)
+                        )
+                    }
+                }
+                3 -> {
+                    val tujingList = JsonUtils.fromJsonList(peakVehicleUsageDTO.wayPoints, RRAWayPoint::class.java)
+                    // Each way point becomes "name:A;coord:1.0,2.0". Two points are joined as
+                    // "name:A;coord:1.0,2.0;|name:B;coord:3.0,4.0".
+                    val byDTO = tujingList?.map { "name:${it.address};coord:${it.latitude},${it.longitude}" } ?: emptyList()
+
+                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                        MapNavigator.navigateToTencentMap(
+                            this@AdminCommonUseActivity,
+                            startLngString[0].toDouble(),
+                            startLngString[1].toDouble(),
+                            peakVehicleUsageDTO.departureLocation ?: "",
+                            endLngString[0].toDouble(),
+                            endLngString[1].toDouble(),
+                            peakVehicleUsageDTO.destination ?: "",
+                            byDTO.joinToString(";|")
+                        )
+                    }
+                }
+            }
+        }.showSafely(supportFragmentManager, "MapNaviDialog")
+    }
+
+    /**
+     *
+     * 审批完成通知
+     *
+     */
+    fun notifyApprovalComplete() {
+        // This event is posted before finish() in both the submit and the cancel collectors.
+        RxNPBusUtils.post("APPROVAL_COMPLETE")
+    }
+}

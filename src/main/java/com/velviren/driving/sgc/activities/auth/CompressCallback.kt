@@ -1,0 +1,28 @@
+package com.velviren.driving.sgc.activities.auth
+
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+
+import java.io.File
+
+import pl.CompressListener
+
+internal class CompressCallback(
+    private val listener: OnKeyValueResultCallbackListener?,
+) : CompressListener {
+
+    override fun onStart() {}
+
+    /**
+     * A failed compression still calls back, with a null path for the source.
+     */
+    override fun onCompressError(source: String, e: Throwable) {
+        listener?.onCallback(source, null)
+    }
+
+    /**
+     * Nothing is reported when no listener was given.
+     */
+    override fun onCompressSuccess(source: String, compressFile: File) {
+        listener?.onCallback(source, compressFile.absolutePath)
+    }
+}

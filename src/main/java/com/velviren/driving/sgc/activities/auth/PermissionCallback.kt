@@ -1,0 +1,32 @@
+package com.velviren.driving.sgc.activities.auth
+
+import com.velviren.core.ext.ToastUtils
+import pd.c
+import pd.v_2
+
+/**
+ * mode and limit are passed unchanged to openImagePicker once every permission is granted.
+ */
+class PermissionCallback(private val activity: PlatformAuthActivity,
+                         private val mode: Int,
+                         private val limit: Int,) : c {
+    override fun a(permissions: MutableList<String>, deniedForever: Boolean) {
+        // A permanent denial goes to v_2.y; other denials only show a toast.
+        if (deniedForever) {
+            v_2.y(activity, permissions)
+        } else {
+            ToastUtils.showToast(activity, "获取权限失败")
+        }
+    }
+
+    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+        // A partial grant never opens the picker, only shows a toast.
+        if (allGranted) {
+            //打开图片选取器
+            activity.openImagePicker(activity.mImageEngine,
+                mode,  limit)
+        } else {
+            ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
+        }
+    }
+}

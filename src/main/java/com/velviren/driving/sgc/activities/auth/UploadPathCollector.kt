@@ -1,0 +1,17 @@
+package com.velviren.driving.sgc.activities.auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class UploadPathCollector(private val activity: PlatformAuthActivity) : FlowCollector<String?> {
+
+    override suspend fun emit(value: String?) {
+        // Dismisses the dialog on every emission, including null paths.
+        activity.dismissPD()
+        // 按当前上传类型保存返回的路径
+        when (activity.uploadType) {
+            // A null path is stored as an empty string; other upload types discard it.
+            1 -> activity.firstImagePath = value ?: ""
+            2 -> activity.secondImagePath = value ?: ""
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.velviren.driving.sgc.activities.reg
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UploadResultCollector(private val activity: PlatformCommonCarRegActivity) : FlowCollector<String?> {
+    override suspend fun emit(value: String?) {
+        storeSelection(value)
+    }
+
+    private fun storeSelection(str: String?) {
+        activity.dismissPD()
+        // pendingPickType chooses the target field; any value other than 1 or 2 discards the URL.
+        when (activity.pendingPickType) {
+            1 -> activity.originalLicenseUrl = str
+            2 -> activity.copyLicenseUrl = str
+        }
+    }
+}

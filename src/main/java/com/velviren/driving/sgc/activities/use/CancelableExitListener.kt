@@ -1,0 +1,23 @@
+package com.velviren.driving.sgc.activities.use
+
+import app.listener.DecisionListener
+
+/**
+ * 对话框的监听,确认后调用 requestLocationPermission
+ */
+class CancelableExitListener(private val activity: RRAWayPositionActivity) :
+    DecisionListener {
+
+    //Overrides
+    override fun onCancel() {
+
+    }
+
+    /**
+     * Cancel does nothing; only confirm requests the location permission.
+     */
+    override fun onConfirm() {
+        activity.requestLocationPermission()
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.velviren.driving.sgc.activities.use
+
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import java.io.File
+import pl.i_2
+
+/**
+ * 压缩回调转换
+ */
+class CompressCallbackAdapter(private val listener: OnKeyValueResultCallbackListener?) :
+    i_2 {
+    override fun onStart() {
+    }
+
+    override fun b(source: String, compressFile: File) {
+        listener?.onCallback(source, compressFile.absolutePath)
+    }
+
+    /**
+     * A failure still reports the source, but with a null path; the throwable itself is dropped.
+     */
+    override fun a(source: String, e: Throwable) {
+        listener?.onCallback(source, null)
+    }
+}

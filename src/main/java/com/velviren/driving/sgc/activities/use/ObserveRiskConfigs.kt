@@ -1,0 +1,10 @@
+package com.velviren.driving.sgc.activities.use
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun CommonUseCarActivity.observeRiskConfigs(
+    minActiveState: Lifecycle.State
+) = repeatOnLifecycle(minActiveState) {
+    carUseViewModel.riskConfigModel().toFlow().collect(RiskConfigCollector(this@observeRiskConfigs))
+}

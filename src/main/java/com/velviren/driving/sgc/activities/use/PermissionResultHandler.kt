@@ -1,0 +1,37 @@
+package com.velviren.driving.sgc.activities.use
+
+import com.velviren.core.ext.ToastUtils
+import pd.c
+import pd.v_2
+
+/**
+ * 处理选择图片权限返回
+ */
+class PermissionResultHandler(
+    private val activity: ShortResentUseCarActivity,
+    private val mode: Int,
+    private val requestCode: Int
+) : c {
+    /**
+     * The selector opens only when every requested permission is granted; a partial grant only
+     * shows a toast.
+     */
+    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+        if (allGranted) {
+            activity.openPictureSelector(activity.mImageEngine, mode, requestCode)
+        } else {
+            ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
+        }
+    }
+
+    /**
+     * doNotAskAgain hands off to v_2.w; otherwise only a failure toast is shown.
+     */
+    override fun a(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+        if (doNotAskAgain) {
+            v_2.w(activity)
+        } else {
+            ToastUtils.showToast(activity, "获取权限失败")
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.velviren.driving.sgc.activities.use
+
+internal class ReturnCarDateSetter(private val activity: ShortResentUseCarActivity) :
+    (String) -> Unit {
+    /**
+     * The date string is shown as given, with no parsing or format check.
+     */
+    override operator fun invoke(date: String) {
+        activity.mViewBinding.viewReturnCarDate.setContent(date)
+    }
+}

@@ -1,0 +1,14 @@
+package com.velviren.driving.sgc.activities.use
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's own ViewModelStore, so view models share the activity's lifetime.
+ */
+class ShortResentUseCarActivityViewModels2(private val activity: ComponentActivity) :
+    () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

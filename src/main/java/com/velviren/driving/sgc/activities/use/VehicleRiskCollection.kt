@@ -1,0 +1,9 @@
+package com.velviren.driving.sgc.activities.use
+
+/**
+ * Suspends until the flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun ShortResentUseCarActivity.collectVehicleRisk() {
+    carUseViewModel.vehicleRiskConfigModel().flow()
+        .collect(VehicleRiskConfigCollector(this))
+}

@@ -1,0 +1,11 @@
+package com.velviren.driving.sgc.activities.use
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun RRAWayPositionActivity.collectWeatherFlow(state: Lifecycle.State) =
+    lifecycle.repeatOnLifecycle(state) {
+        // Collection restarts whenever the lifecycle re-enters state and is cancelled when it
+        // drops below.
+        weatherViewModel.weatherModel().asFlow().collect(WeatherInfoCollector(this@collectWeatherFlow))
+    }

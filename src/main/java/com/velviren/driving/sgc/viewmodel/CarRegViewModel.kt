@@ -1,0 +1,307 @@
+package com.velviren.driving.sgc.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.VehicleInspectConfig
+import com.gyf.cactus.core.bean.dto.CarRegDTO
+import com.gyf.cactus.core.ext.rxLaunch
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.base.BaseViewModel
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Each request publishes its outcome through one of these channels. The list and detail channels
+ * receive null on any failure, and the Boolean channels receive false.
+ */
+class CarRegViewModel : BaseViewModel() {
+
+    var driverAuthResult = SingleEventChannel<Boolean>()
+    var carConfigList = SingleEventChannel<List<VehicleInspectConfig>>()
+    var carRegList = SingleEventChannel<List<CarRegDTO>>()
+    var carRegDetail = SingleEventChannel<CarRegDTO>()
+    var vehicleUpdateResult = SingleEventChannel<Boolean>()
+    fun getCarConfig() {
+        rxLaunch(viewModelScope) {
+            block {
+                withContext(Dispatchers.IO) {
+                    try {
+                        // Runs on Dispatchers.IO, so the toast is posted to the main-thread
+                        // handler instead of being shown here.
+                        val responses = drivingApi.vehicleInspectConfig()
+                        Log.d("zmResponse", "TypeToken = " + responses.code)
+                        // A toast appears only for a non-200 code with a non-empty msg that does
+                        // not contain the filtered substring.
+                        if (responses.code != 200
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            CoreApp.instance.sHandler.post(CarConfigToastRunnable(responses))
+                        }
+                        responses
+                    } catch (exception: Throwable) {
+                        exception.printStackTrace()
+                        Log.d("zmResponse", "error = $exception")
+                        // Cancellation maps to an empty message, so no text is produced for it.
+                        val exceptionMsg = when (exception) {
+                            is HttpException, is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            is JsonParseException -> { // 解析异常
+                                "数据解析异常"
+                            }
+                            is CancellationException -> {
+                                ""
+                            }
+                            else -> exception.message ?: "No Message Error"
+                        }
+                        // Every locally caught failure carries code 110 with null data.
+                        ZMResponse<List<VehicleInspectConfig>>(exceptionMsg, 110, null, null, null)
+                    }
+                }
+            }
+            onSuccess {
+                // The result is sent from a new coroutine in viewModelScope, so delivery is tied
+                // to the ViewModel's lifetime.
+                viewModelScope.launch {
+                    if (it.success) {
+                        carConfigList.send(it.data)
+                    } else {
+                        // An unsuccessful response is sent as null, the same value onError sends.
+                        carConfigList.send(null)
+                    }
+                }
+            }
+            onError {
+                viewModelScope.launch {
+                    carConfigList.send(null)
+                }
+            }
+        }
+    }
+
+    fun getVehicleDetail(id: Int?) {
+        rxLaunch(viewModelScope) {
+            block {
+                withContext(Dispatchers.IO) {
+                    try {
+                        // A null id is passed straight through to the API.
+                        val responses = drivingApi.driverVehicleDetail(id)
+                        Log.d("zmResponse", "TypeToken = " + responses.code)
+                        if (responses.code != 200
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            CoreApp.instance.sHandler.post(VehicleDetailToastRunnable(responses))
+                        }
+                        responses
+                    } catch (exception: Throwable) {
+                        exception.printStackTrace()
+                        Log.d("zmResponse", "error = $exception")
+                        val exceptionMsg = when (exception) {
+                            is HttpException, is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            is JsonParseException -> { // 解析异常
+                                "数据解析异常"
+                            }
+                            is CancellationException -> {
+                                ""
+                            }
+                            else -> exception.message ?: "No Message Error"
+                        }
+                        // Same code 110 failure shape as getCarConfig.
+                        ZMResponse<CarRegDTO>(exceptionMsg, 110, null, null, null)
+                    }
+                }
+            }
+            onSuccess {
+                viewModelScope.launch {
+                    // Observers of carRegDetail cannot tell an unsuccessful response from a thrown
+                    // error, because both arrive as null.
+                    if (it.success) {
+                        carRegDetail.send(it.data)
+                    } else {
+                        carRegDetail.send(null)
+                    }
+                }
+            }
+            onError {
+                viewModelScope.launch {
+                    carRegDetail.send(null)
+                }
+            }
+        }
+    }
+
+    fun getVehicleList(nodeType: Int?, keyword: String? = null) {
+        rxLaunch(viewModelScope) {
+            block {
+                withContext(Dispatchers.IO) {
+                    try {
+                        // Arguments go in the order keyword, then nodeType, which is reversed from
+                        // this method's parameter order.
+                        val responses = drivingApi.myVehicleList(keyword, nodeType)
+                        Log.d("zmResponse", "TypeToken = ${responses.code}")
+                        // Unlike the other requests, this one has no substring filter, so every
+                        // non-empty msg on a non-200 code is toasted.
+                        if (responses.code != 200
+                            && !TextUtils.isEmpty(responses.msg)) {
+                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                        }
+                        responses
+                    } catch (exception: Throwable) {
+                        exception.printStackTrace()
+                        Log.d("zmResponse", "error = $exception")
+                        val exceptionMsg = when (exception) {
+                            is HttpException, is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            is JsonParseException -> { // 解析异常
+                                "数据解析异常"
+                            }
+                            is CancellationException -> {
+                                ""
+                            }
+                            else -> exception.message ?: "No Message Error"
+                        }
+                        ZMResponse<List<CarRegDTO>>(exceptionMsg, 110, null, null, null)
+                    }.also {
+                        if (it.success) {
+                            // Only the success path switches to Main before sending.
+                            withContext(Dispatchers.Main) {
+                                // A successful response with null data is still sent as null.
+                                it.data?.let { list ->
+                                    carRegList.send(list)
+                                } ?: carRegList.send(null)
+                            }
+                        } else {
+                            // The failure path sends from the IO context.
+                            carRegList.send(null)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun requestDriverAuth(dto: CarRegDTO?) {
+        rxLaunch(viewModelScope) {
+            block {
+                withContext(Dispatchers.IO) {
+                    try {
+                        // With a null dto every string argument becomes "".
+                        val responses = drivingApi.userAuth(dto?.name ?: "",
+                            dto?.deptName ?: "",
+                            dto?.phone ?: "",
+                            if (dto?.driver?.idType == 0) 1 else 0,
+                            dto?.driver?.cardNum ?: "",
+                            dto?.certificate?.inspectReportUrl ?: "")
+                        Log.d("zmResponse", "TypeToken = " + responses.code)
+                        if (responses.code != 200
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                        }
+                        responses
+                    } catch (exception: Throwable) {
+                        exception.printStackTrace()
+                        Log.d("zmResponse", "error = $exception")
+                        val exceptionMsg = when (exception) {
+                            is HttpException, is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            is JsonParseException -> { // 解析异常
+                                "数据解析异常"
+                            }
+                            is CancellationException -> {
+                                ""
+                            }
+                            else -> exception.message ?: "No Message Error"
+                        }
+                        ZMResponse<Boolean>(exceptionMsg, 110, null, null, null)
+                    }
+                }
+            }
+
+            onSuccess {
+                viewModelScope.launch {
+                    // The Boolean payload is ignored; only the success flag is reported.
+                    driverAuthResult.send(it.success)
+                }
+            }
+            onError {
+                viewModelScope.launch {
+                    driverAuthResult.send(false)
+                }
+            }
+        }
+    }
+
+    fun updateVehicle(dto: CarRegDTO?) {
+        rxLaunch(viewModelScope) {
+            block {
+                withContext(Dispatchers.IO) {
+                    try {
+                        // A null dto makes this cast throw. The catch below turns that into a code
+                        // 110 response carrying the cast's message.
+                        val responses = drivingApi.updateVehicle(dto?.toMap() as Map<String, Any>)
+                        Log.d("zmResponse", "TypeToken = " + responses.code)
+                        if (responses.code != 200
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                        }
+                        responses
+                    } catch (exception: Throwable) {
+                        exception.printStackTrace()
+                        Log.d("zmResponse", "error = $exception")
+                        val exceptionMsg = when (exception) {
+                            is HttpException, is ConnectException -> {
+                                "网络连接失败，请稍后尝试"
+                            }
+                            is SocketTimeoutException -> {
+                                "网络连接超时"
+                            }
+                            is JsonParseException -> { // 解析异常
+                                "数据解析异常"
+                            }
+                            is CancellationException -> {
+                                ""
+                            }
+                            else -> exception.message ?: "No Message Error"
+                        }
+                        ZMResponse<Boolean>(exceptionMsg, 110, null, null, null)
+                    }
+                }
+            }
+            onSuccess {
+                viewModelScope.launch {
+                    // Only the success flag is forwarded, not the returned data.
+                    vehicleUpdateResult.send(it.success)
+                }
+            }
+            onError {
+                viewModelScope.launch {
+                    vehicleUpdateResult.send(false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.velviren.driving.sgc.viewmodel
+
+import com.gyf.cactus.core.bean.dto.CarRegDTO
+import com.gyf.cactus.core.ext.LaunchBuilder
+import com.velviren.core.network.ZMResponse
+
+/**
+ * Configures a LaunchBuilder for the vehicle list: the block fetches with query and type, and
+ * results and errors go to model.
+ */
+internal class LoadVehicleListLambda(
+        private val query: String?,
+        private val type: Int?,
+        private val model: CarRegViewModel,
+    ) : (LaunchBuilder<ZMResponse<List<CarRegDTO>>>) -> Unit {
+        override fun invoke(p1: LaunchBuilder<ZMResponse<List<CarRegDTO>>>) {
+            p1.block = loadVehicleListBlock(query, type, model)
+            p1.onSuccess = LoadVehicleListOnSuccess(model)
+            p1.onError = LoadVehicleListOnError(model)
+        }
+    }

@@ -1,0 +1,14 @@
+package com.velviren.driving.sgc.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+private class ProcessApprovalErrorSend(
+    private val viewModel: SubmitOrApprovalViewModel
+) {
+    /**
+     * Suspends in the caller's coroutine until the false result is sent.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.submitResultChannel.send(false)
+    }
+}

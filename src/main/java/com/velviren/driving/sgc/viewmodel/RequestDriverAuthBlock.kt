@@ -1,0 +1,75 @@
+package com.velviren.driving.sgc.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.dto.CarRegDTO
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Never throws. Every Throwable, cancellation included, becomes a code-110 response with a
+ * readable message.
+ */
+internal suspend fun requestDriverAuthBlock(
+    model: CarRegViewModel,
+    dto: CarRegDTO,
+): ZMResponse<Boolean> =
+    withContext(Dispatchers.IO) {
+        try {
+            val reponse = model.drivingApi.registerVehicle(dto)
+
+            Log.d("zmResponse", "TypeToken = " + reponse.code)
+            // Toast the server's error message unless it mentions "接口"
+            if (reponse.code != 200 && !TextUtils.isEmpty(reponse.msg)) {
+                if (!reponse.msg.contains("接口")) {
+                    // This runs on Dispatchers.IO, so the toast is posted through the app handler
+                    // rather than shown here.
+                    CoreApp.instance.sHandler.post {
+                        ToastUtils.show(CoreApp.instance, reponse.msg)
+                    }
+                }
+            }
+            reponse
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = " + e.toString())
+            // Network and parse failures map to fixed user-facing messages. Anything else uses the
+            // exception's own text.
+            var message: String =
+                when (e) {
+                    is HttpException -> {
+                        "网络连接失败，请稍后尝试"
+                    }
+                    is ConnectException -> {
+                        "网络连接失败，请稍后尝试"
+                    }
+                    is SocketTimeoutException -> {
+                        "网络连接超时"
+                    }
+                    is JsonParseException -> {
+                        "数据解析异常"
+                    }
+                    is CancellationException -> {
+                        ""
+                    }
+                    else -> {
+                        e.message ?: "No Message Error"
+                    }
+                }
+            ZMResponse<Boolean>(
+                message,
+                110,
+                null,
+                null,
+                null,
+            )
+        }
+    }

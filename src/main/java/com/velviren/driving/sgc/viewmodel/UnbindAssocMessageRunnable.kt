@@ -1,0 +1,17 @@
+package com.velviren.driving.sgc.viewmodel
+
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+
+/**
+ * 解绑车辆关联消息
+ */
+internal class UnbindAssocMessageRunnable(
+    private val response: ZMResponse<*>
+) : Runnable {
+    override fun run() {
+        // Shows the message on whichever activity is on top when this runs.
+        ToastUtils.show(CoreApp.topActivity, response.msg)
+    }
+}

@@ -1,0 +1,18 @@
+package com.velviren.driving.sgc.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * 正在使用车辆请求异常回调。
+ */
+internal class UsingCarErrorHandler(
+    private val viewModel: CarUseViewModel,
+) : (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        viewModel.viewModelScope.launch {
+            // The error itself is dropped; receivers only see null, as for a failed response.
+            viewModel.usingCarList.send(null)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.velviren.driving.ui.activity
+
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.net.driving.bean.CheckImprove
+import com.velviren.driving.comm.dialog.ImproveDialog
+import com.velviren.driving.manager.DialogManager
+import kotlinx.coroutines.flow.FlowCollector
+
+class ImproveCollector(private val activity: MainNavActivity) : FlowCollector<CheckImprove?> {
+    override suspend fun emit(value: CheckImprove?) {
+        if (value != null) {
+            // A missing type becomes 0, which is outside 1–6, so nothing is shown.
+            val type = value.type ?: 0
+            val subType = value.subType
+            if (listOf(1, 2, 3, 4, 5, 6).contains(type)) {
+                // Each improve type is shown only once in a row
+                if (DrivingPreferences.improveType != type) {
+                    // Saved before queuing, so the same type arriving again is skipped until a
+                    // different type is stored.
+                    DrivingPreferences.improveType = type
+                    val manager = DialogManager.getInstance()
+                    val dialog = ImproveDialog.newInstance(type, subType)
+                    val supportFragmentManager = activity.supportFragmentManager
+                    manager.addDialog(dialog, 1, supportFragmentManager, "ImproveDialog")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.velviren.driving.ui.activity
+
+class LaunchAndRepeatWithViewLifecycleBlock(private val activity: MainNavActivity) {
+    suspend fun run() {
+        // Each restart builds a new collector, and collect suspends until the flow ends or is
+        // cancelled.
+        activity.userViewModel.appUpdateModel
+            .appUpdateFlow()
+            .collect(AppUpdateCollector(activity))
+    }
+}

@@ -1,0 +1,14 @@
+package com.velviren.driving.ui.activity
+
+import com.gyf.cactus.Cactus
+import com.velviren.stepcounter.db.DBJourneyHelper
+
+class SyncSensorJourneysTask {
+    suspend fun run() {
+        val list = DBJourneyHelper.getSensorJourneys()
+        list.forEach {
+            // When m() returns null that journey is skipped, and an empty list does nothing.
+            Cactus.h.a().m()?.E(it.journeyId, it.wayUrl)
+        }
+    }
+}

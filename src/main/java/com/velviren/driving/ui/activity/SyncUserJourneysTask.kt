@@ -1,0 +1,11 @@
+package com.velviren.driving.ui.activity
+
+import app.driving.prefs.DrivingPreferences
+import com.velviren.stepcounter.db.DBJourneyHelper
+
+class SyncUserJourneysTask {
+    suspend fun run() {
+        // The user id is read from preferences at each run, not at construction.
+        DBJourneyHelper.syncUserJourneys(DrivingPreferences.userId)
+    }
+}

@@ -1,0 +1,193 @@
+package com.velviren.driving.ui.activity.accident
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.listener.StatusTitleHost
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.driving.databinding.ActivityAccidentListBinding
+import com.velviren.driving.mvvm.viewmodel.AccidentListViewModel
+import com.velviren.driving.ui.adapter.accident.AccidentListAdapter
+import com.velviren.driving.view.widget.StatusLayout
+import java.io.Serializable
+import kotlinx.coroutines.launch
+
+class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityAccidentListBinding::inflate),
+    StatusTitleHost {
+    private val titleValue by lazy { intent.getStringExtra("title") }
+    private val type by lazy { intent.getIntExtra("type", 0) }
+    private val viewModel by viewModels<AccidentListViewModel>()
+    /**
+     * Built on first access, which happens in initRecyclerView, after super.onCreate; the
+     * load-more listener is bound to rvAccidentList.
+     */
+    private val adapter by lazy {
+        AccidentListAdapter().apply {
+            setLoadMoreView(CustomLoadMoreView())
+            setEnableLoadMore(true)
+            setPreLoadNumber(3)
+            setOnLoadMoreListener({
+                // A list holding fewer than 20 items is taken as fully loaded, so no further page
+                // is requested.
+                if (data.size >= 20) {
+                    loadingMore = true
+                    viewModel.requestMoreList(type.toString())
+                } else {
+                    loadMoreEnd()
+                }
+            }, mViewBinding.rvAccidentList)
+        }
+    }
+
+    private var loadingMore = false
+    private var refreshing = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initRecyclerView()
+        initListener()
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    fun initRecyclerView() {
+        mViewBinding.rvAccidentList.layoutManager = LinearLayoutManager(mViewBinding.rvAccidentList.context)
+        mViewBinding.rvAccidentList.adapter = adapter
+
+        mViewBinding.rootRefresh.apply {
+            K(false)
+            b0(true)
+            V(150)
+            t(0.4f)
+            Z(1.0f)
+            e(false)
+        }
+        mViewBinding.rootRefresh.d0 { reloadList() }
+    }
+
+    override fun initListeners() {
+    }
+
+    fun initListener() {
+        lifecycleScope.launch {
+            // Collection is cancelled below STARTED and restarted on each return to STARTED.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.accidentListChannel.asFlow().collect { data ->
+                    var list = data?.records ?: emptyList()
+                    // One channel serves both requests; these flags decide whether a result
+                    // replaces the list or is appended. An emission with neither flag set only
+                    // reaches the total check below.
+                    if (refreshing) {
+                        refreshing = false
+                        mViewBinding.rootRefresh.p()
+                        if (data != null && !list.isNullOrEmpty()) {
+                            adapter.setNewData(list)
+                            showContent()
+                        } else if (data != null && list.isNullOrEmpty()) {
+                            showEmpty()
+                        } else {
+                            showError {
+                                showLoading()
+                                // The retry sets the flag again so its result replaces the list
+                                // instead of being dropped.
+                                refreshing = true
+                                viewModel.requestList(type.toString())
+                            }
+                        }
+                    } else if (loadingMore) {
+                        loadingMore = false
+                        adapter.addData(list)
+                        adapter.loadMoreComplete()
+                    }
+                    // Runs after every emission; null data counts as a total of 0, so load-more
+                    // also ends after a failed request.
+                    if (adapter.data.size >= (data?.total ?: 0)) {
+                        adapter.loadMoreEnd()
+                    }
+                }
+            }
+        }
+
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val record = adapter.data[position] as AccidentDetail
+            val pairs = arrayOf<Pair<String, Any?>>(
+                "type" to type,
+                "title" to titleValue,
+                "id" to record.id,
+                "update" to true
+            )
+            val launchIntent = Intent(this, AccidentActivity::class.java)
+            // Each extra is put by its value type; values of other types (or null) are skipped
+            for ((name, value) in pairs.toList()) {
+                when (value) {
+                    is Int -> launchIntent.putExtra(name, value)
+                    is Byte -> launchIntent.putExtra(name, value)
+                    is Char -> launchIntent.putExtra(name, value)
+                    is Short -> launchIntent.putExtra(name, value)
+                    is Boolean -> launchIntent.putExtra(name, value)
+                    is Long -> launchIntent.putExtra(name, value)
+                    is Float -> launchIntent.putExtra(name, value)
+                    is Double -> launchIntent.putExtra(name, value)
+                    is String -> launchIntent.putExtra(name, value)
+                    is CharSequence -> launchIntent.putExtra(name, value)
+                    is Parcelable -> launchIntent.putExtra(name, value)
+                    is Array<*> -> launchIntent.putExtra(name, value as Serializable)
+                    is ArrayList<*> -> launchIntent.putExtra(name, value as Serializable)
+                    is Serializable -> launchIntent.putExtra(name, value)
+                    is BooleanArray -> launchIntent.putExtra(name, value)
+                    is ByteArray -> launchIntent.putExtra(name, value)
+                    is ShortArray -> launchIntent.putExtra(name, value)
+                    is CharArray -> launchIntent.putExtra(name, value)
+                    is IntArray -> launchIntent.putExtra(name, value)
+                    is LongArray -> launchIntent.putExtra(name, value)
+                    is FloatArray -> launchIntent.putExtra(name, value)
+                    is DoubleArray -> launchIntent.putExtra(name, value)
+                    is Bundle -> launchIntent.putExtra(name, value)
+                    is Intent -> launchIntent.putExtra(name, value as Parcelable)
+                    else -> Unit
+                }
+            }
+            startActivity(launchIntent)
+        }
+    }
+
+    fun reloadList() {
+        // Scrolls to the top first, so the replaced list is shown from its first item.
+        mViewBinding.rvAccidentList.scrollToPosition(0)
+        refreshing = true
+        viewModel.requestList(type.toString())
+    }
+
+    override val statusLayout: StatusLayout
+        get() = mViewBinding.accidentListStatus
+
+    override val titleTitle: String
+        get() = "$titleValue记录"
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // type and titleValue are lazy and read from the intent the activity started with, so the
+        // reload keeps the same type.
+        reloadList()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs only while the list holds no items, so coming back to a filled list does not reload
+        // it.
+        if (adapter.data.isNullOrEmpty()) {
+            mViewBinding.rootRefresh.a0()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.velviren.driving.ui.activity.common
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import rxview.RxViews
+import com.bumptech.glide.Glide
+import com.gyf.cactus.core.manager.CacheManager
+import com.velviren.core.base.BaseActivity
+import com.velviren.driving.App
+import com.velviren.driving.databinding.ActivityCommonBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding::inflate) {
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        mViewBinding.tvCache?.text = CacheManager.getCacheSize(this)
+        // Taps within one second of the first are dropped, so repeated taps don't start
+        // overlapping clears.
+        RxViews.clicks(mViewBinding.clCache)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
+                clearCahce()
+            }
+    }
+
+    fun clearCahce() {
+        // 清除glide缓存
+        Glide.get(this).clearMemory()
+        // Glide clears memory on the main thread and the disk cache off it, so the disk work runs
+        // on the IO dispatcher.
+        lifecycleScope.launch(Dispatchers.IO) {
+            // 清除内部缓存
+            CacheManager.clearCache(App.getInstance())
+            // 清除Glide缓存
+            Glide.get(App.getInstance()).clearDiskCache()
+            // Views are only touched on the UI thread. The size is read after both caches are
+            // cleared.
+            runOnUiThread {
+                mViewBinding.tvCache?.text = CacheManager.getCacheSize(
+                    App.getInstance()
+                )
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView(bundle: Bundle?) {
+    }
+
+    override fun getTitleTitle() = "通用"
+
+}

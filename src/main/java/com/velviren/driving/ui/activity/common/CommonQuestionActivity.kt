@@ -1,0 +1,109 @@
+package com.velviren.driving.ui.activity.common
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gyf.cactus.core.net.driving.bean.QuestionBean
+import com.velviren.core.base.BaseActivity
+import com.velviren.driving.databinding.ActivityCommonQuestionBinding
+import com.velviren.driving.mvvm.viewmodel.QuestionViewModel
+import com.velviren.driving.ui.adapter.common.QuestionAdapter
+import com.velviren.driving.view.widget.StatusLayout
+import app.listener.StatusTitleHost
+import kotlinx.coroutines.launch
+
+/**
+ * 描述: 常见问题
+ */
+class CommonQuestionActivity :
+    BaseActivity<ActivityCommonQuestionBinding>(ActivityCommonQuestionBinding::inflate),
+    StatusTitleHost {
+
+    val adapter by lazy { QuestionAdapter() }
+
+    val viewModel by viewModels<QuestionViewModel>()
+
+    override fun initData() {
+        lifecycleScope.launch {
+            // Collection stops below STARTED and starts again on return, so emissions missed while
+            // stopped are not shown.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.questionState.questionFlow.collect { questions ->
+                    mViewBinding.smartRefreshLayout.p()
+                    when {
+                        // A non-empty list shows the rows, an empty list shows the empty view, and
+                        // a null value shows the error view.
+                        questions.isNullOrEmpty().not() -> {
+                            adapter.setNewData(questions)
+                            showContent()
+                        }
+                        questions?.isEmpty() == true -> {
+                            showEmpty()
+                        }
+                        else -> {
+                            // Retrying from the error view shows loading first, so the next value
+                            // from the flow replaces it.
+                            showError {
+                                showLoading()
+                                viewModel.requestQuestion()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBinding.smartRefreshLayout?.apply {
+            K(false)
+
+            V(150)
+            t(0.4f)
+
+            Z(1f)
+
+            e(true)
+            z(true)
+        }
+
+        mViewBinding.rvQuestion.apply {
+            layoutManager = LinearLayoutManager(this@CommonQuestionActivity)
+            // Inside apply, plain adapter means the RecyclerView's own property, so the activity's
+            // adapter must be qualified.
+            adapter = this@CommonQuestionActivity.adapter
+        }
+        mViewBinding.smartRefreshLayout.d0 { refreshLayout ->
+            viewModel.requestQuestion()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs only while the list is empty, so coming back from a detail screen keeps the
+        // rows already loaded.
+        if (adapter.data.isEmpty()) {
+            mViewBinding.smartRefreshLayout.a0()
+        }
+    }
+
+    override fun getStatusLayout(): StatusLayout = mViewBinding.questionStatus
+    override fun getTitleTitle(): String = "常见问题"
+
+    override fun initListeners() {
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            val questionBean = adapter.data[position] as QuestionBean
+            Intent(this@CommonQuestionActivity, QuestionDetailActivity::class.java).apply {
+                // null values are left out of the extras
+                questionBean.question?.let { putExtra("title", it) }
+                questionBean.answer?.let { putExtra("answer", it) }
+            }.also {
+                startActivity(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.velviren.driving.ui.activity.common
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Html
+import android.text.TextUtils
+import android.view.KeyEvent
+import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.gone
+import com.velviren.core.ext.visible
+import com.velviren.driving.App
+import com.velviren.driving.R
+import com.velviren.driving.databinding.ActivityCompanyPrivacyBinding
+import com.velviren.driving.huawei.HuaweiManActivity
+import com.velviren.driving.ui.activity.MainNavActivity
+import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.driving.utils.countDown
+import com.velviren.driving.view.widget.StatusLayout
+import com.velviren.driving.viewmodel.UserViewModel
+import app.driving.prefs.DrivingPreferences
+import app.driving2.DrivingGuidePrefs
+import app.listener.StatusTitleHost
+import kotlinx.coroutines.launch
+
+class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
+    ActivityCompanyPrivacyBinding.inflate(it)
+}), StatusTitleHost {
+
+    val userViewModel: UserViewModel by viewModels()
+
+    private var countdown = 10
+
+
+    override fun initData() {
+        mViewBinding.flLoading.visible()
+        userViewModel.getCompanyPrivacy()
+    }
+
+    override fun initListeners() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+
+                // Collection stops while the screen is below STARTED and begins again on each
+                // return, so content that is emitted again is redrawn.
+                userViewModel.privacyContentModel.contentFlow().collect(PrivacyCollector(this@CompanyPrivacyActivity))
+            }
+        }
+
+        mViewBinding.btnAgree.setOnClickListener {
+            // Consent is stored before navigating, since both navigation paths finish this screen.
+            DrivingGuidePrefs.privacyAgreed = true
+            navigateToMain()
+
+        }
+        mViewBinding.btnDisagree.setOnClickListener {
+            val intent = Intent(this@CompanyPrivacyActivity, LoginActivity::class.java)
+            startActivity(intent)
+            // Login is started first, then every activity App tracks is finished.
+            App.instance.finishAllAct()
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Back sends the task to the background instead of finishing, so this screen can only be
+        // left through Agree or Disagree.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // 跳到后台
+            moveTaskToBack(true)
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+
+    /**
+     * 跳转至主页面
+     */
+    fun navigateToMain(){
+        // Only this exact invite code goes to HuaweiManActivity; every other value, including
+        // none, goes to MainNavActivity.
+        if(DrivingPreferences.getDrivingInviteCode() == "LFSHTSSS"){
+            val intent = Intent(this@CompanyPrivacyActivity, HuaweiManActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+            finish()
+        }else{
+            val intent = Intent(this@CompanyPrivacyActivity, MainNavActivity::class.java)
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(intent)
+            finish()
+        }
+    }
+
+
+    override fun getStatusLayout(): StatusLayout {
+        return mViewBinding.statusPrivacy
+    }
+
+    override fun getTitleTitle(): String {
+        return "公司隐私政策"
+    }
+
+    override fun isShowTitle(): Boolean {
+        return false
+    }
+
+    override fun isMainColor(): Boolean {
+        return true
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Agree stays disabled for the countdown; with countdown at 10 it shows "(10s)" first,
+        // then each tick, and re-enables only on completion.
+        countDown(
+            countTime = countdown,
+            onStart = {
+                mViewBinding.btnAgree.isEnabled = false
+                mViewBinding.btnAgree.isClickable = false
+                mViewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree_default)
+                mViewBinding.btnAgree.text = "我已阅读并同意(${countdown}s)"
+            },
+            onTick = { seconds ->
+                mViewBinding.btnAgree.text = "我已阅读并同意(${seconds}s)"
+            },
+            onComplete = {
+                mViewBinding.btnAgree.text = "我已阅读并同意"
+                mViewBinding.btnAgree.isEnabled = true
+                mViewBinding.btnAgree.isClickable = true
+                mViewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree)
+            }
+        )
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun statusBarColor(): Int {
+        return R.color.tran
+    }
+
+    private inner class PrivacyCollector(
+        private val activity: CompanyPrivacyActivity
+    ) : kotlinx.coroutines.flow.FlowCollector<String?> {
+
+        override suspend fun emit(value: String?) {
+            onPrivacyContent(value)
+        }
+
+        private fun onPrivacyContent(value: String?) {
+            activity.hideLoading()
+            // Without a network, the emitted content is ignored and retry shows loading and
+            // requests the policy again.
+            if (NetWorkUtils.isNetworkAvailable()) {
+                // Null or empty content leaves the previous text in place.
+                if (!TextUtils.isEmpty(value)) {
+                    activity.mViewBinding.tvPrivacy.text = Html.fromHtml(value)
+                }
+            } else {
+                activity.setRetryListener {
+                    activity.mViewBinding.flLoading.visible()
+                    activity.userViewModel.getCompanyPrivacy()
+                }
+            }
+            // Loading is hidden on every path, including offline and empty content.
+            activity.mViewBinding.flLoading.gone()
+        }
+    }
+}

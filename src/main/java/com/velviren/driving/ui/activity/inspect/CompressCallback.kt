@@ -1,0 +1,28 @@
+package com.velviren.driving.ui.activity.inspect
+
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import compress.CompressListener
+import java.io.File
+
+internal class CompressCallback(
+    private val listener: OnKeyValueResultCallbackListener?,
+) : CompressListener {
+
+    override fun onStart() {
+        // 压缩开始前调用
+    }
+
+    /**
+     * Failure reports the source with a null path; with no listener, both results are dropped.
+     */
+    override fun onCompressError(source: String, e: Throwable) {
+        // 当压缩过程出现问题时调用
+        listener?.onCallback(source, null)
+    }
+
+    override fun onCompressSuccess(source: String, compressFile: File) {
+        // 压缩成功后调用
+        listener?.onCallback(source, compressFile.absolutePath)
+    }
+
+}

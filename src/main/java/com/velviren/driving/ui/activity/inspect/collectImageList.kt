@@ -1,0 +1,9 @@
+package com.velviren.driving.ui.activity.inspect
+
+/**
+ * Suspends until the flow completes or the calling coroutine is cancelled; each call builds a new
+ * collector.
+ */
+suspend inline fun InspectionActivity.collectImageList() {
+    uploadViewModel.imageListResult().flow().collect(ImageListCollector(this))
+}

@@ -1,0 +1,9 @@
+package com.velviren.driving.ui.activity.inspect
+
+/**
+ * Suspends until the flow completes or the calling coroutine is cancelled; each call builds a new
+ * collector.
+ */
+suspend inline fun InspectionActivity.collectSubmitResult() {
+    inspectionViewModel.submitResult().flow().collect(SubmitResultCollector(this))
+}

@@ -1,0 +1,17 @@
+package com.velviren.driving.ui.activity.inspect
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend inline fun repeatCollectInspectionUpdates(
+    activity: AppCompatActivity,
+    minActiveState: Lifecycle.State,
+    inspectionActivity: InspectionActivity
+) {
+    // Collection is cancelled below minActiveState and restarted on return; this call suspends
+    // until the lifecycle is destroyed.
+    activity.lifecycle.repeatOnLifecycle(minActiveState) {
+        inspectionActivity.collectInspectionUpdates()
+    }
+}

@@ -1,0 +1,21 @@
+package com.velviren.driving.ui.activity.route
+
+import android.graphics.Bitmap
+import com.amap.api.maps.AMap
+
+class DrawJourney4ScreenShotListener(
+    private val activity: DrivingRouteDangerousBehaviorActivity,
+) : AMap.OnMapScreenShotListener {
+
+    override fun onMapScreenShot(bitmap: Bitmap?) {
+    }
+
+    /**
+     * Only status 1 replaces activity.screenshot; other statuses keep the previous value.
+     */
+    override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
+        if (status == 1) {
+            activity.screenshot = bitmap
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velviren.driving.ui.activity.route
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+// Collects the route detail state while the lifecycle is at least minActiveState
+suspend fun AppCompatActivity.launchAndRepeatWithViewLifecycleDefault3(
+    minActiveState: Lifecycle.State,
+    routeActivity: DrivingRouteDangerousBehaviorActivity,
+) {
+    // repeatOnLifecycle uses this receiver's lifecycle. It restarts collection each time the state
+    // is re-reached and cancels it when the lifecycle drops below.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        routeActivity.viewModel.uiState.stateFlow.collect(RouteInfoCollector(routeActivity))
+    }
+}

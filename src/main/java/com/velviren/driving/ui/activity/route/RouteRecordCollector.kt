@@ -1,0 +1,30 @@
+package com.velviren.driving.ui.activity.route
+
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 路线记录状态收集器：成功时写入记录类型，刷新路线视图并发送记录事件。
+ */
+class RouteRecordCollector(
+    private val activity: DrivingRouteDangerousBehaviorActivity,
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        applyRecordUpdate(value)
+    }
+
+    private fun applyRecordUpdate(success: Boolean) {
+        if (!success) return
+        val currentRecord = activity.routeRecord
+        val requestType = activity.recordType
+        // A recordType of -1 leaves the record's existing type unchanged.
+        if (currentRecord != null && requestType != -1) {
+            currentRecord.type = requestType
+        }
+        // With no record loaded, nothing is bound or posted to the bus.
+        val record = activity.routeRecord ?: return
+        activity.mViewBinding.routeView.bindRecord(record)
+        RxNPBusUtils.post(record)
+    }
+}

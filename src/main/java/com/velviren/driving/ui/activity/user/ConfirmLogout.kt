@@ -1,0 +1,18 @@
+package com.velviren.driving.ui.activity.user
+
+import com.velviren.driving.comm.dialog.CommonDialogFragment
+
+/**
+ * Runs showPD and requestLogout only when show4 returns true.
+ */
+@Suppress("UNUSED")
+internal suspend fun PersonalInfoActivity.confirmLogout() = run {
+    if (
+        CommonDialogFragment.show4(
+            supportFragmentManager
+        ) { _, _, _ -> }
+    ) {
+        showPD()
+        mAppViewModel.requestLogout()
+    }
+}

@@ -1,0 +1,27 @@
+package com.velviren.driving.ui.activity.user
+
+import android.text.TextUtils
+import com.velviren.core.ext.ToastUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Only a success shows a message. This collector never closes the progress dialog.
+ */
+internal class EmailBindCollector(
+    private val activity: PersonalInfoActivity,
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) = showBindResult(value)
+
+    private fun showBindResult(success: Boolean) {
+        if (success) {
+            // pendingPhone holds the email set by EmailInputListener. Non-empty shows the change
+            // message, empty shows the bind message.
+            if (!TextUtils.isEmpty(activity.pendingPhone)) {
+                activity.mViewBinding.tvEmail.text = activity.pendingPhone
+                ToastUtils.show(activity, "更改成功")
+            } else {
+                ToastUtils.show(activity, "绑定成功")
+            }
+        }
+    }
+}

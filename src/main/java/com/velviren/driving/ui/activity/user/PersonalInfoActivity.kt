@@ -1,0 +1,456 @@
+package com.velviren.driving.ui.activity.user
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import bindings.clicks
+import com.bumptech.glide.Glide
+import com.gyf.cactus.core.bean.UserInfoData
+import com.gyf.cactus.core.manager.MainManager
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.utils.DateUtils
+import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.ext.hide
+import com.velviren.core.ext.launchInActivity
+import com.velviren.core.ext.maskEmail
+import com.velviren.core.ext.maskInviteCode
+import com.velviren.core.ext.maskPhone
+import com.velviren.core.ext.show
+import com.velviren.driving.R
+import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.EmailDialog
+import com.velviren.driving.comm.dialog.UpdateUserDialog
+import com.velviren.driving.databinding.ActivityPersonalInfoBinding
+import com.velviren.driving.mvvm.bean.HeaderImages
+import com.velviren.driving.utils.GlideImageEngine
+import com.velviren.driving.viewmodel.UserViewModel
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import com.velviren.stepcounter.utils.registerInBus
+import analytics.TagLogger
+import compress.CompressBuilder
+import compress.OnCompressListener
+import app.listener.DecisionListener
+import permission.PermissionCallback
+import permission.PermissionUtils
+import app.driving.prefs.DrivingPreferences
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
+
+class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityPersonalInfoBinding::inflate) {
+    private lateinit var userViewModel: UserViewModel
+    private var userInfo: UserInfoData? = null
+    private var pendingAvatarUrl: String = ""
+    private var pendingPhone: String = ""
+    private var pendingNickName: String = ""
+    private val imageEngine: GlideImageEngine by lazy {
+        GlideImageEngine()
+    }
+    private var inviteMasked = true
+
+    override fun initData() {
+        // The progress dialog shown here is closed on the first userInfo emission, even when it is
+        // null.
+        showPD()
+        userViewModel.getUserInfo()
+
+        lifecycleScope.launch {
+            // Collection stops when the activity drops below STARTED and starts again when it
+            // returns.
+            userViewModel.userInfo.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { info ->
+                    dismissPD()
+                    info?.let {
+                        userInfo = it
+                        bindUserInfo(it)
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            userViewModel.updateNickNameResult.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { success ->
+                    dismissPD()
+                    // The name text is only replaced when a nickname was submitted. Otherwise the
+                    // bound text stays.
+                    if (success && !TextUtils.isEmpty(pendingNickName)) {
+                        mViewBinding.tvUserName.text = pendingNickName
+                    }
+                }
+        }
+        // Four collectors read the same state flow. Each one gets every emission, and no order
+        // between them is set. On success the pending fields are written to preferences as they
+        // stand, including "" for any that were never set.
+        lifecycleScope.launch {
+            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    state.success?.let {
+                        DrivingPreferences.userAvatar = pendingAvatarUrl
+                        DrivingPreferences.userName = pendingNickName
+                        DrivingPreferences.userPhone = pendingPhone
+
+                        ToastUtils.showToast(this@PersonalInfoActivity, "更新成功")
+                        // Fetching again makes the userInfo collector rebind every view with the
+                        // server's values.
+                        userViewModel.getUserInfo()
+                    }
+                }
+        }
+        // After an upload, the profile is updated with the new avatar URL while the current
+        // nickname and email are kept. An empty URL is ignored.
+        lifecycleScope.launch {
+            userViewModel.avatarUrl.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+                if (!TextUtils.isEmpty(it)) {
+                    userViewModel.updateNickname(
+                        nickName = userInfo?.nickName ?: "",
+                        avatar = it!!,
+                        email = userInfo?.email?:""
+                    )
+
+                    Glide.with(this@PersonalInfoActivity).load(it).into(mViewBinding.rvHeader)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    state.success?.let {
+                        ToastUtils.showToast(
+                            this@PersonalInfoActivity,
+                            "提交修改成功，请耐心等待审核"
+                        )
+                    }
+                }
+        }
+
+        // 收集更新用户名信息失败
+        lifecycleScope.launch {
+            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    state.error?.let {
+                        ToastUtils.showToast(
+                            this@PersonalInfoActivity,
+                            it
+                        )
+                    }
+                }
+        }
+        lifecycleScope.launch {
+            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+                .collect { state ->
+                    if (!state.loading) {
+                        dismissPD()
+                    }
+                }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        mViewBinding.clHeader.setOnClickListener(::onAvatarClick)
+        mViewBinding.clInvite.setOnClickListener(::onInviteClick)
+        mViewBinding.tvUserName.setOnClickListener(::onUserNameClick)
+        mViewBinding.btnLogout?.setOnClickListener(::onLogoutClick)
+        mViewBinding.btnOutOfLogin.setOnClickListener(::onOutOfLoginClick)
+
+        // throttleFirst lets only the first tap in each second through, so a double tap opens a
+        // single email dialog.
+        mViewBinding.tvEmail.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(::onEmailClick)
+
+        // The picker result arrives here through the bus. The id and nanoTime make each upload key
+        // distinct, e.g. "android/avatar/<id>_123456789.jpg". A null image path throws at
+        // File(url!!) before showPD, so no progress dialog is left open.
+        val disposable = RxNPBusUtils.bus.ofType(HeaderImages::class.java)
+            .subscribe { headerImages ->
+                val url = headerImages?.image
+                try {
+                    val file = File(url!!)
+                    val idStr = MainManager.f2().next()
+                    val fileName = "${idStr}_${System.nanoTime()}"
+                    showPD()
+                    userViewModel.uploadFile("android/avatar/$fileName.jpg", file)
+                } catch (e: NullPointerException) {
+                    e.printStackTrace()
+                }
+            }
+        // This ties the subscription to the activity. onDestroy releases it through
+        // RxNPBusUtils.unregister.
+        disposable.registerInBus(this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        if (MainManager.E3()) {
+            mViewBinding.ivBack1.hide()
+        } else {
+            mViewBinding.ivBack1.show()
+        }
+        // This must run before initData or a listener touches userViewModel, since the lateinit
+        // would throw.
+        userViewModel = ViewModelProvider(this).get(UserViewModel::class.java)
+    }
+
+    override fun onDestroy() {
+        RxNPBusUtils.unregister(this)
+        super.onDestroy()
+    }
+
+    override fun getTitleTitle(): String {
+        return resources.getString(R.string.personal_1)
+    }
+
+    private fun onAvatarClick(view: View) {
+        if (MainManager.E3()) {
+            ToastUtils.showToast(this@PersonalInfoActivity, "暂不支持修改头像")
+            return
+        }
+        // The picker needs both camera and image-read access. If either is missing, the
+        // explanation dialog comes first.
+        if (PermissionUtils.isGranted(this, Manifest.permission.CAMERA) &&
+            PermissionUtils.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)
+        ) {
+            openImagePicker(imageEngine)
+        } else {
+            showPermissionDialog()
+        }
+    }
+
+    private fun onInviteClick(view: View) {
+        val invite = userInfo?.inviteCode ?: ""
+        if (TextUtils.isEmpty(invite)) return
+        // An empty invite code returns early, so the mask flag is not flipped.
+        inviteMasked = !inviteMasked
+        if (inviteMasked) {
+            mViewBinding.tvInvite.text = invite.maskInviteCode()
+        } else {
+            mViewBinding.tvInvite.text = invite
+        }
+    }
+
+    private fun onUserNameClick(view: View) {
+        UpdateUserDialog.newInstance(false, object : UpdateUserDialog.PhoneNumberListener {
+            override fun onSubmit(nickname: String) {
+                pendingNickName = nickname
+                withMinimumLoading {
+                    lifecycleScope.launch {
+                        // When MainManager.E3() is true the nickname is applied directly.
+                        // Otherwise it is submitted with a message string, and the state collector
+                        // shows the awaiting-review toast.
+                        if (MainManager.E3()) {
+                            userViewModel.updateNickname(
+                                nickName = nickname,
+                                avatar = userInfo?.avatar ?: "",
+                                email = userInfo?.email?:""
+                            )
+                        } else {
+                            // Result.success(true).toString() yields the text "Success(true)", and
+                            // that string is what gets sent.
+                            val userFlag = Result.success(true)
+                            val strMsg: String = resources.getString(R.string.toast_message_user)
+                            userViewModel.submitUserInfo(
+                                nickname,
+                                userFlag.toString(),
+                                strMsg,
+                                userInfo?.avatar ?: ""
+                            )
+                        }
+                    }
+                }
+            }
+        }).show(supportFragmentManager)
+    }
+
+    private fun onEmailClick(unit: Unit) {
+        EmailDialog.show(
+            supportFragmentManager,
+            !TextUtils.isEmpty(DrivingPreferences.userEmail),
+            object : EmailDialog.InputListener {
+                override fun onConfirm(content: String) {
+                    withMinimumLoading {
+                        // Only the email changes. The nickname and avatar are resent with their
+                        // current values.
+                        userViewModel.updateNickname(
+                            userInfo?.nickName ?: "",
+                            userInfo?.avatar ?: "",
+                            content
+                        )
+                    }
+                }
+            })
+    }
+
+    private fun onLogoutClick(view: View) {
+        launchInActivity(this) {
+            userViewModel.cancelAccount()
+        }
+    }
+
+    private fun onOutOfLoginClick(view: View) {
+        launchInActivity(this) {
+            userViewModel.logout()
+        }
+    }
+
+    private fun bindUserInfo(info: UserInfoData) {
+        Glide.with(this).load(info.avatar).into(mViewBinding.rvHeader)
+        // A nickname equal to the phone number is masked the same way as a phone number.
+        if (info.nickName == info.phone)
+            mViewBinding.tvUserName.setText(info.nickName.maskPhone())
+        else
+            mViewBinding.tvUserName.text = info.nickName
+        mViewBinding.tvCompanyName.text = info.companyName
+        mViewBinding.tvCardType.text = info.carTypeName
+        mViewBinding.tvDepartment.text = info.departmentName
+        if (TextUtils.isEmpty(info.email)) {
+            mViewBinding.tvEmail?.text = "绑定邮箱"
+        } else
+            mViewBinding.tvEmail.text = info.email.maskEmail()
+        mViewBinding.tvAccount.text = info.loginName.maskPhone()
+        // An empty invite code leaves the previous text in place. A rebind masks the code again
+        // without resetting inviteMasked.
+        if (!TextUtils.isEmpty(info.inviteCode)) {
+            mViewBinding.tvInvite.text = info.inviteCode.maskInviteCode()
+        }
+        // When MainManager.E3() is true, the company, department and invite rows and their
+        // dividers are hidden.
+        if (MainManager.E3()) {
+            mViewBinding.tv3.hide()
+            mViewBinding.tvCompanyName.hide()
+            mViewBinding.tv4.hide()
+            mViewBinding.tvDepartment.hide()
+            mViewBinding.viewLine3.hide()
+            mViewBinding.viewLine4.hide()
+            mViewBinding.viewLine41.hide()
+            mViewBinding.tvInvite.hide()
+            mViewBinding.tv41.hide()
+        } else {
+            mViewBinding.tv3.show()
+            mViewBinding.tvCompanyName.show()
+            mViewBinding.tv4.show()
+            mViewBinding.tvDepartment.show()
+            mViewBinding.viewLine3.show()
+            mViewBinding.viewLine4.show()
+            mViewBinding.viewLine41.show()
+            mViewBinding.tvInvite.show()
+            mViewBinding.tv41.show()
+        }
+    }
+
+    private fun showPermissionDialog() {
+        CommonMessageDialog.newInstance(
+            resources.getString(R.string.dialog_1),
+            resources.getString(R.string.dialog_11),
+            object : DecisionListener {
+                override fun onConfirm() {
+                    PermissionUtils.with(this@PersonalInfoActivity)
+                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                        .permission(Manifest.permission.CAMERA)
+                        .request(object : PermissionCallback {
+                            override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                                // A partial grant does nothing. The picker opens only when every
+                                // requested permission is granted.
+                                if (allGranted) {
+                                    openImagePicker(imageEngine)
+                                }
+                            }
+                        })
+                }
+
+                override fun onCancel() {}
+            }).show(supportFragmentManager, "CommonMessageDialog")
+    }
+
+    private fun openImagePicker(engine: GlideImageEngine) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .isPreviewImage(true)
+            .setMaxSelectNum(1)
+            .setCompressEngine(object : CompressFileEngine {
+                override fun onStartCompress(
+                    context: Context?,
+                    list: ArrayList<Uri>?,
+                    listener: OnKeyValueResultCallbackListener?
+                ) {
+                    compressImages(context, list, listener)
+                }
+            })
+            .setImageEngine(engine)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onCancel() {
+                }
+
+                override fun onResult(data: ArrayList<LocalMedia>?) {
+                    // The bus post is made on the UI thread.
+                    runOnUiThread {
+                        if (data != null) {
+                            postHeaderImage(data)
+                        }
+                    }
+                }
+
+                private fun postHeaderImage(data: ArrayList<LocalMedia>?) {
+                    if (data.isNullOrEmpty()) return
+                    val file = data.first()
+                    val compressPath = file?.compressPath
+                    val realPath = file?.realPath
+                    // The compressed path is preferred. The real path is used when compression
+                    // gave none.
+                    if (!TextUtils.isEmpty(compressPath)) {
+                        RxNPBusUtils.post(HeaderImages(compressPath!!))
+                    } else {
+                        RxNPBusUtils.post(HeaderImages(realPath!!))
+                    }
+                    TagLogger.logTagDebug("header :$compressPath", realPath.toString())
+                }
+            })
+    }
+
+    private fun compressImages(
+        context: Context?,
+        list: ArrayList<Uri>?,
+        listener: OnKeyValueResultCallbackListener?
+    ) {
+        // In the filter, && binds tighter than ||, so a path passes if it is a non-http image or
+        // if it is not a GIF.
+        CompressBuilder.with(context)
+            .load(list)
+            .quality(100)
+            .rename { filePath ->
+                val dot = filePath.lastIndexOf(".")
+                // The original extension is kept, with ".jpg" when there is no dot. For example
+                // "/x/a.png" becomes "CMP_…png".
+                val ext = if (dot != -1) filePath.substring(dot) else ".jpg"
+                DateUtils.getCreateFileName("CMP_") + ext
+            }
+            .filter { filePath ->
+                PictureMimeType.isUrlHasImage(filePath) && !PictureMimeType.isHasHttp(filePath)
+                        || !PictureMimeType.isUrlHasGif(filePath)
+            }
+            .setCompressListener(object : OnCompressListener {
+                override fun onSuccess(media: LocalMedia) {
+                    listener?.onCallback(media.availablePath, media.compressPath)
+                }
+
+                override fun onError(e: Throwable?) {
+                    // On failure the callback still fires, with null for both paths.
+                    // postHeaderImage then falls back to the real path.
+                    listener?.onCallback(null, null)
+                }
+            }).launch()
+    }
+}

@@ -1,0 +1,33 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.`_access$viewModels$lambda_1`
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import functions.ZeroArgFunction
+
+/**
+ * Extras producer of a `by viewModels()` in CenterFragment:
+ * the given producer's extras, else the owner's default extras, else empty extras.
+ */
+class CenterFragmentViewModelsDefault19(
+    val extrasProducer: (ZeroArgFunction<CreationExtras>?),
+    val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : ZeroArgFunction<CreationExtras> {
+    /**
+     * Explicit extras win only when the producer exists and returns non-null; otherwise the
+     * owner's defaults are used instead.
+     */
+    override fun invoke(): CreationExtras {
+        val extrasProducer = extrasProducer
+        if (extrasProducer != null) {
+            val extras = extrasProducer.invoke()
+            if (extras != null) return extras
+        }
+        // An owner without HasDefaultViewModelProviderFactory yields CreationExtras.Empty, so a
+        // non-null value is always returned.
+        val owner = `_access$viewModels$lambda_1`(ownerDelegate)
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+    }
+}

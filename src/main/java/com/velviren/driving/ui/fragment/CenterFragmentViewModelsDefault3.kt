@@ -1,0 +1,21 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.`_access$viewModels$lambda_1`
+import androidx.lifecycle.ViewModelStore
+import functions.ZeroArgFunction
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Store producer of a `by viewModels()` in CenterFragment: the owner's view model store.
+ */
+class CenterFragmentViewModelsDefault3(
+    val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : ZeroArgFunction<ViewModelStore> {
+    /**
+     * The store belongs to the owner taken from ownerDelegate, so view models follow that owner's
+     * scope.
+     */
+    override fun invoke(): ViewModelStore {
+        return `_access$viewModels$lambda_1`(ownerDelegate).viewModelStore
+    }
+}

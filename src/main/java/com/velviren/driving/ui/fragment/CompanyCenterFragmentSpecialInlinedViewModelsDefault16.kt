@@ -1,0 +1,11 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.Fragment
+import functions.ZeroArgFunction
+
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault16(private val fragment: Fragment):ZeroArgFunction {
+    override fun invoke(): Fragment {
+        // Returns the fragment given at construction on every call.
+        return fragment
+    }
+}

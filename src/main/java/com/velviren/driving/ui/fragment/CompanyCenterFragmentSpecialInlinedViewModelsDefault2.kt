@@ -1,0 +1,12 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.lifecycle.ViewModelStoreOwner
+import functions.ZeroArgFunction
+
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault2(private val ownerProducer:ZeroArgFunction):ZeroArgFunction {
+    override fun invoke(): ViewModelStoreOwner {
+       // Throws ClassCastException if the producer returns anything other than a
+       // ViewModelStoreOwner.
+       return ownerProducer.invoke() as ViewModelStoreOwner
+    }
+}

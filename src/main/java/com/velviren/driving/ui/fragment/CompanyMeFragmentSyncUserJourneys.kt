@@ -1,0 +1,12 @@
+package com.velviren.driving.ui.fragment
+
+import app.driving.prefs.DrivingPreferences
+import com.velviren.stepcounter.db.DBJourneyHelper
+
+/**
+ * Syncs the current user's journeys; syncJourneys switches to Dispatchers.IO first.
+ */
+internal suspend fun CompanyMeFragment.syncUserJourneys() {
+    val userId = DrivingPreferences.getUserId()
+    DBJourneyHelper.syncData(userId, true)
+}

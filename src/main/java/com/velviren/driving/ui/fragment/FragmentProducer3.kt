@@ -1,0 +1,10 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call and never creates a new one.
+ */
+private class FragmentProducer3(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke() = fragment
+}

@@ -1,0 +1,14 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun Fragment.observeMessageCount(
+    minActiveState: Lifecycle.State,
+    owner: CompanyMeFragment
+) {
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        owner.collectMessageCount()
+    }
+}

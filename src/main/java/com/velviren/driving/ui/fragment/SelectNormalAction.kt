@@ -1,0 +1,27 @@
+package com.velviren.driving.ui.fragment
+
+import analytics.TagLogger
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.manager.DrivingManager
+import com.gyf.cactus.core.manager.MainManager
+
+internal class SelectNormalAction(private val centerFragment: CenterFragment) : () -> Unit {
+
+    override fun invoke() {
+        TagLogger.logValueDebug("select NORMAL")
+        // The same mode value goes to preferences and to u0, so keep the two in step.
+        DrivingPreferences.setDrivingMode(1)
+        val mainManager = MainManager
+        val ncsManager: DrivingManager? = mainManager.m0()
+        ncsManager?.u0(1)
+        mainManager.B4(false)
+        // T runs only when A3 is false. The upload and refresh below always run.
+        if (!mainManager.A3()) {
+            // the third argument is left at its default
+            ncsManager?.T(mainManager.D0(), true, type = 10)
+        }
+
+        centerFragment.centerViewModel?.uploadAppStatus()
+        centerFragment.binding.topView?.updateModeState()
+    }
+}

@@ -1,0 +1,28 @@
+package com.velviren.driving.ui.fragment
+
+import analytics.TagLogger
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.manager.DrivingManager
+import com.gyf.cactus.core.manager.MainManager
+
+internal class SelectStopAction(private val centerFragment: CenterFragment) : () -> Unit {
+
+    override fun invoke() {
+        TagLogger.logValueDebug("select STOP")
+        // Mode 2 is written to preferences and passed to u0. Unlike the normal action, B4 is not
+        // called here.
+        DrivingPreferences.setDrivingMode(2)
+        val mainManager = MainManager
+        val ncsManager: DrivingManager? = mainManager.m0()
+        ncsManager?.u0(2)
+        if (!mainManager.A3()) {
+            // the third argument is left at its default
+            ncsManager?.T(mainManager.E0(), true, type = 13)
+        }
+
+        // Runs even when m0 returned null and u0 and T were skipped.
+        centerFragment.centerViewModel?.uploadAppStatus()
+        centerFragment.binding.topView?.updateModeState()
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+internal suspend fun Fragment.observeMessageCount(
+    minActiveState: Lifecycle.State,
+    fragment: MeFragment,
+) {
+    // Uses the receiver's lifecycle, not fragment's; the two may differ.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        fragment.collectMessageCount()
+    }
+}

@@ -1,0 +1,45 @@
+package com.velviren.driving.view.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velviren.driving.R
+import com.velviren.driving.viewmodel.RouteTopNumber
+import kotlinx.android.synthetic.main.layout_clock_in_view.*
+import lib.account.data.store.user.UserStore
+
+class ClockInView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_clock_in_view, this)
+        initViews()
+    }
+
+    fun bindTopNumber(data: RouteTopNumber) {
+
+        val userInfo = UserStore.instance.getUserInfo()
+        // 本月目标公里数，未设置或不大于0时取1000
+        val targetKm = (userInfo?.feelingTask?.toInt() ?: 1000).takeIf { it > 0 } ?: 1000
+
+        // Distance is cut to a whole number, so 12.9 km shows as 12. The same figure feeds the
+        // text and the bar.
+        tv_clock_in?.text = "您本月已打卡" + data.finishDistance.toInt() + "公里，目标为" + targetKm + "公里。"
+        tv_driving_distance?.text = "${data.finishDistance.toInt()}/${targetKm}公里"
+        pb_clock_in?.let {
+            // The bar's max is the target, so a distance past the target just shows a full bar,
+            // because ProgressBar clamps progress to max.
+            it.max = targetKm
+            it.progress = data.finishDistance.toInt()
+        }
+    }
+
+    private fun initViews() {
+
+    }
+
+}

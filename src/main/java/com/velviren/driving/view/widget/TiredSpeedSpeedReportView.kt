@@ -1,0 +1,46 @@
+package com.velviren.driving.view.widget
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.velviren.driving.R
+import com.velviren.driving.mvvm.bean.DrivingReport
+import kotlinx.android.synthetic.main.layout_tired_speed_speed.*
+import lib.common.base.math.NumberUtils
+
+class TiredSpeedSpeedReportView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.layout_tired_speed_speed, this)
+    }
+
+    private fun applyThresholdColor(value: Double, view: AppCompatTextView?){
+        when{
+            value >= 3.0 -> view?.setTextColor(Color.parseColor("#D23D24"))
+            value < 3.0 && value > 1.0 -> view?.setTextColor(Color.parseColor("#FF9A2E"))
+            else -> view?.setTextColor(Color.parseColor("#0D5F64"))
+        }
+    }
+
+    fun bindReport(drivingReport: DrivingReport) {
+        // tiredTime is shown in minutes, and a null counts as 0. Above 60 it switches to hours, so
+        // 90 shows as 1.5 时. Exactly 60 still shows as 60 分钟.
+        if ((drivingReport.tiredTime ?: 0.0) > 60.0){
+            tv_report_6?.text =  "${NumberUtils.round(((drivingReport.tiredTime ?: 0.0) / 60).toDouble(),2)}"
+            tv_report_6_unit?.text = "时"
+        }else{
+            // Minutes are truncated, so 45.7 shows as 45.
+            tv_report_6?.text = "${(drivingReport.tiredTime ?: 0.0).toInt()}"
+            tv_report_6_unit?.text = "分钟"
+        }
+
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.velviren.driving.viewmodel
+
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+
+/**
+ * Shows the response message on the current top activity when run.
+ */
+class CategoryMessageToast2(private val response: ZMResponse<*>) : Runnable {
+    override fun run() {
+        ToastUtils.show(CoreApp.topActivity, response.msg)
+    }
+}

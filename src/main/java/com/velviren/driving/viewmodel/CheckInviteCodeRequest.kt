@@ -1,0 +1,44 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * 验证邀请码请求
+ */
+internal suspend fun UserViewModel.checkInviteCodeRequest(inviteCode: String): ZMResponse<Boolean> {
+    return withContext(Dispatchers.IO) {
+        try {
+            // The invite code is passed as-is, not wrapped in a request body.
+            userApi.checkInviteCode(inviteCode).also {
+                Log.d("zmResponse", "TypeToken = ${it.code}")
+                // Toasts only for a non-200 code with a non-empty message that does not contain
+                // "接口".
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") == false) {
+                    CoreApp.instance.sHandler.post(CheckInviteCodeMessageRunnable(it))
+                }
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = $e")
+            val errorMsg = when (e) {
+                is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
+                is SocketTimeoutException -> "网络连接超时"
+                is JsonParseException -> "数据解析异常"
+                is CancellationException -> ""
+                else -> e.message ?: "No Message Error"
+            }
+            // Errors come back as a code-110 response instead of being rethrown.
+            ZMResponse(errorMsg, 110, null, null, null)
+        }
+    }
+}

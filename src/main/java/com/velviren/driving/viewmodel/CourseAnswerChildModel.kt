@@ -1,0 +1,15 @@
+package com.velviren.driving.viewmodel
+
+import android.os.Parcelable
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+class CourseAnswerChildModel : Parcelable {
+    var title: String? = null
+    var id: String? = null
+    /**
+     * Null rather than an empty list until assigned, so callers must check before reading.
+     */
+    var result: ArrayList<Int>? = null
+    var isFalge : Boolean = false
+}

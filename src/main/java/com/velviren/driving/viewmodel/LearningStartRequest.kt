@@ -1,0 +1,59 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Failures never propagate: any Throwable, cancellation included, becomes a ZMResponse with code
+ * 110 and null fields.
+ */
+internal suspend fun CourseCenterViewModel.requestLearningStart(id: Int?): ZMResponse<String> = withContext(Dispatchers.IO) {
+    try {
+      val response = courseApi.learningStart(id)
+      Log.d("zmResponse", "TypeToken = ${response.code}")
+      // Only non-200 replies whose msg is non-empty and lacks "接口" are toasted; the response is
+      // returned unchanged regardless.
+      if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+        // Posted via sHandler since this block runs on Dispatchers.IO.
+        CoreApp.instance.sHandler.post {
+          ToastUtils.show(CoreApp.instance, response.msg)
+        }
+      }
+      response
+    } catch (err: Throwable) {
+      err.printStackTrace()
+      Log.d("zmResponse", "error = $err")
+      val errorMsg = when (err) {
+        is HttpException,
+        is ConnectException -> {
+          "网络连接失败，请稍后尝试"
+        }
+
+        is SocketTimeoutException -> {
+          "网络连接超时"
+        }
+
+        is JsonParseException -> {
+          "数据解析异常"
+        }
+
+        is CancellationException -> {
+          ""
+        }
+        else -> {
+          err.message ?: "No Message Error"
+        }
+      }
+      ZMResponse(errorMsg, 110, null, null, null)
+    }
+}

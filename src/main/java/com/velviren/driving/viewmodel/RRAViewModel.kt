@@ -1,0 +1,185 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.RRACategoryBody
+import com.gyf.cactus.core.bean.RRARiskCategoryBean
+import com.gyf.cactus.core.bean.RRARiskPointDetailBean
+import com.gyf.cactus.core.bean.RRARiskSourceBean
+import com.gyf.cactus.core.bean.RRARiskSourceBody
+import com.gyf.cactus.core.ext.rxLaunch
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.base.BaseViewModel
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Each request sends exactly one event to its channel: true, false, data or null. A failure always
+ * arrives as false or null, never as silence.
+ */
+class RRAViewModel : BaseViewModel() {
+  var rraAddCategorytModel = SingleEventChannel<Boolean>() //新增危险源分类
+  var rraAddRiskSourcetModel = SingleEventChannel<Boolean>() //新增风险源
+  var rraRiskPointDetailModel = SingleEventChannel<RRARiskPointDetailBean?>() //风险点详情
+  var rraRiskCategoryListModel = SingleEventChannel<List<RRARiskCategoryBean>?>() //获取分类列表
+  var rraRiskSourceListModel = SingleEventChannel<List<RRARiskSourceBean>?>() //获取风险源列表
+
+
+  fun saveCustomCategory(body: RRACategoryBody?) {
+    rxLaunch(viewModelScope) {
+      block = { drivingApi.saveCustomCategory(body) }
+      onSuccess = { response ->
+        viewModelScope.launch {
+          if (response.success) {
+            rraAddCategorytModel.send(true)
+          } else {
+            rraAddCategorytModel.send(false)
+          }
+        }
+      }
+      onError = {
+        viewModelScope.launch {
+          rraAddCategorytModel.send(false)
+        }
+      }
+    }
+  }
+
+  /**
+   * This overload is picked by the body type. It saves a risk source and reports to
+   * rraAddRiskSourcetModel.
+   */
+  fun saveCustomCategory(body: RRARiskSourceBody?) {
+    rxLaunch(viewModelScope) {
+      block = { drivingApi.saveCustomRiskSource(body) }
+      onSuccess = { response ->
+        viewModelScope.launch {
+          if (response.success) {
+            rraAddRiskSourcetModel.send(true)
+          } else {
+            rraAddRiskSourcetModel.send(false)
+          }
+        }
+      }
+      onError = {
+        viewModelScope.launch {
+          rraAddRiskSourcetModel.send(false)
+        }
+      }
+    }
+  }
+
+  fun getRiskCategory(id: Int?) {
+    rxLaunch(viewModelScope) {
+      block = {
+        withContext(Dispatchers.IO) {
+          // Exceptions from the call are caught and turned into a response, so a network failure
+          // here reaches onSuccess rather than onError.
+          try {
+            val response = drivingApi.getRiskCategories(id)
+            Log.d("zmResponse", "TypeToken = " + response.code)
+            // A toast is shown only for a non-200 code with a non-empty message that does not
+            // contain "接口".
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+              (CoreApp.instance()).sHandler.post {
+                ToastUtils.showToast(
+                  CoreApp.instance(),
+                  response.msg
+                )
+              }
+            }
+            response
+          } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse","error = "+e)
+            // Cancellation maps to an empty message. Other known failures map to fixed user-facing
+            // text.
+            val msg = when (e) {
+              is HttpException, is ConnectException -> {
+                "网络连接失败，请稍后尝试"
+              }
+              is SocketTimeoutException -> {
+                "网络连接超时"
+              }
+              is JsonParseException -> {
+                "数据解析异常"
+              }
+              is CancellationException -> {
+                ""
+              }
+              else -> {
+                e.message ?: "No Message Error"
+              }
+            }
+            // Code 110 marks a response built locally from an exception, with no data.
+            ZMResponse(msg, 110, null, null, null)
+          }
+        }
+      }
+      onSuccess = {
+        viewModelScope.launch {
+          if (it.success) {
+            rraRiskCategoryListModel.send(it.data)
+          } else {
+            rraRiskCategoryListModel.send(null)
+          }
+        }
+      }
+      onError = {
+        viewModelScope.launch {
+          rraRiskCategoryListModel.send(null)
+        }
+      }
+    }
+  }
+
+  fun getRiskPointDetail(id: Long?) {
+    rxLaunch(viewModelScope) {
+      block = { drivingApi.getRiskPointDetail(id) }
+      onSuccess = { response ->
+        viewModelScope.launch {
+          if (response.success) {
+            rraRiskPointDetailModel.send(response.data)
+          } else {
+            rraRiskPointDetailModel.send(null)
+          }
+        }
+      }
+      onError = {
+        viewModelScope.launch {
+          rraRiskPointDetailModel.send(null)
+        }
+      }
+    }
+  }
+
+  fun getRiskSourceCategory(id: Int?) {
+    rxLaunch(viewModelScope) {
+      block = { drivingApi.getRiskSourceCategory(id) }
+      onSuccess = { response ->
+        viewModelScope.launch {
+          if (response.success) {
+            rraRiskSourceListModel.send(response.data)
+          } else {
+            rraRiskSourceListModel.send(null)
+          }
+        }
+      }
+      onError = {
+        viewModelScope.launch {
+          rraRiskSourceListModel.send(null)
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.net.course.bean.CourseHome
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
+import com.velviren.core.network.ZMResponse
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+/**
+ * Request failures never throw here: they come back as a ZMResponse with code 110 and a display
+ * message.
+ */
+internal suspend fun CourseCenterViewModel.requestCourseIo(): ZMResponse<List<CourseHome>> {
+    return withContext(Dispatchers.IO) {
+        try {
+            val response = courseApi.getCourseIndex()
+            Log.d("zmResponse", "TypeToken = ${response.code}")
+            // Only non-200 responses whose message is non-empty and lacks "接口" are toasted; the
+            // response is returned either way.
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                    "接口"
+                )
+            ) {
+                // This runs on Dispatchers.IO, so the toast is posted through sHandler.
+                CoreApp.instance.sHandler.post {
+                    ToastUtils.show(CoreApp.instance, response.msg)
+                }
+            }
+            return@withContext response
+        } catch (throwable: Throwable) {
+            throwable.printStackTrace()
+            Log.d("zmResponse", "error = $throwable")
+            // HTTP and connection errors share one message; cancellation gets an empty message.
+            val errorMsg = when (throwable) {
+                is HttpException -> {
+                    "网络连接失败，请稍后尝试"
+                }
+
+                is ConnectException -> {
+                    "网络连接失败，请稍后尝试"
+                }
+
+                is SocketTimeoutException -> {
+                    "网络连接超时"
+                }
+
+                is JsonParseException -> {
+                    "数据解析异常"
+                }
+
+                is CancellationException -> {
+                    ""
+                }
+
+                else -> {
+                    throwable.message ?: "No Message Error"
+                }
+            }
+            // Failures are wrapped in a local response with code 110
+            return@withContext ZMResponse<List<CourseHome>>(errorMsg, 110, null, null, null)
+        }
+    }
+}

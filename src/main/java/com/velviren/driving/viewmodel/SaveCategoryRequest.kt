@@ -1,0 +1,53 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.RRACategoryBody
+import com.velviren.core.CoreApp
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+/**
+ * Request failures are not rethrown: any Throwable becomes a ZMResponse with code 110.
+ */
+internal suspend fun RRAViewModel.saveCategoryOnIo(body: RRACategoryBody): ZMResponse<Any> {
+    return withContext(Dispatchers.IO) {
+        try {
+            val response = drivingApi.saveCustomCategory(body)
+            Log.d("zmResponse", "TypeToken = " + response.code)
+            /**如果返回不是200 就弹出提示*/
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                // Posted through the activity's handler because this block runs on Dispatchers.IO.
+                CoreApp.topActivity.sHandler.post(CategoryMessageToast(response))
+            }
+            response
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            Log.d("zmResponse", "error = " + e)
+            // For example, a SocketTimeoutException returns code 110 with "网络连接超时", and
+            // cancellation returns an empty message.
+            ZMResponse(when (e) {
+                is HttpException, is ConnectException -> {
+                    "网络连接失败，请稍后尝试"
+                }
+                is SocketTimeoutException -> {
+                    "网络连接超时"
+                }
+                is JsonParseException -> {
+                    "数据解析异常"
+                }
+                is CancellationException -> {
+                    ""
+                }
+                else -> e.message ?: "No Message Error"
+            }, 110, null, null, null
+            )
+        }
+    }
+}

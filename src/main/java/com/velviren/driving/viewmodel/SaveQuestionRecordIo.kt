@@ -1,0 +1,67 @@
+package com.velviren.driving.viewmodel
+
+import android.text.TextUtils
+import android.util.Log
+import com.google.gson.JsonParseException
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.showToast
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
+
+/**
+ * 执行保存答题记录请求并返回响应，异常时构造 code=110 的失败响应。
+ * @param questionType 题目类型
+ * @param id 记录 id
+ * @param questionId 题目 id
+ * @return 响应对象
+ */
+private suspend fun TrafficViewModel.saveQuestionRecordIo(
+    questionType: Int?,
+    id: String?,
+    questionId: String?
+): ZMResponse<Any> = withContext(Dispatchers.IO) {
+    try {
+        // All three keys are always present, and null arguments go into the map unchanged.
+        val params = mapOf(
+            "questionType" to questionType,
+            "id" to id,
+            "questionId" to questionId
+        )
+        val requestBody = requestBody(params)
+        val v = trafficApi.saveQuestionRecord(requestBody)
+        Log.d("zmResponse", "TypeToken = " + v.code)
+        // A toast is shown only for a non-200 code with a non-empty msg, and never for messages
+        // containing "接口".
+        if (v.code != 200 && !TextUtils.isEmpty(v.msg)) {
+            if (!v.msg.contains("接口")) {
+                // This block runs on Dispatchers.IO, so the toast is posted through sHandler.
+                CoreApp.instance().sHandler.post {
+                    CoreApp.instance().showToast(v.msg)
+                }
+            }
+        }
+        return@withContext v
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        Log.d("zmResponse", "error = " + e)
+        // Cancellation maps to an empty message, and a null message gets a fixed fallback text.
+        val error = when (e) {
+            is HttpException, is ConnectException ->
+                "网络连接失败，请稍后尝试"
+            is SocketTimeoutException ->
+                "网络连接超时"
+            is JsonParseException ->
+                "数据解析异常"
+            is CancellationException ->
+                ""
+            else ->
+                e.message ?: "No Message Error"
+        }
+        return@withContext ZMResponse(error, 110, null, null, null)
+    }
+}

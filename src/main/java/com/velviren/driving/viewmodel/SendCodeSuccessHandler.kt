@@ -1,0 +1,23 @@
+package com.velviren.driving.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.velviren.core.network.ZMResponse
+import kotlinx.coroutines.launch
+
+/**
+ * 发送登录验证码成功处理
+ */
+internal class SendCodeSuccessHandler(
+    private val viewModel: UserViewModel,
+    private val loginType: Int,
+    private val source: String
+) : (ZMResponse<Any>) -> Unit {
+    /**
+     * Runs the handling in viewModelScope, so it is cancelled when the view model is cleared.
+     */
+    override fun invoke(p1: ZMResponse<Any>) {
+        viewModel.viewModelScope.launch {
+            handleSendCodeSuccess(viewModel, loginType, source, p1)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.velviren.driving.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal class SendOrderCodeErrorHandler(
+    private val viewModel: UserViewModel
+) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        viewModel.viewModelScope.launch {
+            // Errors emit false, the same as an unsuccessful response.
+            viewModel.smsOrderCodeModel.send(false)
+        }
+    }
+}

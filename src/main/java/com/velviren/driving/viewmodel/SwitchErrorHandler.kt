@@ -1,0 +1,10 @@
+package com.velviren.driving.viewmodel
+
+/**
+ * Swallows the throwable without changing state or showing anything.
+ */
+object SwitchErrorHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+
+    }
+}

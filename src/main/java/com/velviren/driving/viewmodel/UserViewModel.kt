@@ -1,0 +1,867 @@
+package com.velviren.driving.viewmodel
+
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.gyf.cactus.core.bean.ApproveConfig
+import com.gyf.cactus.core.bean.BaseAlgorithmConfig
+import com.gyf.cactus.core.bean.CoreMotion
+import com.gyf.cactus.core.bean.MenuConfig
+import com.gyf.cactus.core.bean.PrivacyBean
+import com.gyf.cactus.core.bean.TiredConfig
+import com.gyf.cactus.core.bean.UserDriverMode
+import com.gyf.cactus.core.bean.UserInfoData
+import com.gyf.cactus.core.bean.VipRecordResponse
+import com.gyf.cactus.core.bean.WorkHour
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.net.RetrofitHolder
+import com.gyf.cactus.core.net.driving.bean.MeItemInfoModel
+import com.gyf.cactus.core.net.driving.bean.ProductBean
+import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
+import com.gyf.cactus.core.net.driving.bean.UpdateBean
+import com.gyf.cactus.core.net.driving.bean.WrapProduct
+import com.gyf.cactus.core.net.user.bean.LoginModel
+import com.velviren.core.network.ZMResponse
+import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.base.BaseViewModel
+import com.velviren.driving.mvvm.bean.SmsModel
+import app.driving.prefs.DrivingPreferences
+import kd.UserApi
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import app.driving.store.DrivingStorage
+import java.io.File
+import java.util.Locale
+
+/**
+ * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
+ * SingleEventChannel. Most channels get the payload via sendValue and failures via sendError.
+ */
+class UserViewModel : BaseViewModel() {
+
+    /**
+     * Current page for the VIP record lists. It starts at 1 and pairs with a fixed pageSize of 20.
+     */
+    private var page = 1
+
+    private var pageSize = 20
+
+    /**
+     * All calls in this class go through a Retrofit instance rooted at "/love-user/".
+     */
+    val userApi = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java)
+
+    var userInfo = SingleEventChannel<UserInfoData>()
+
+    var logoutStatus = SingleEventChannel<Boolean>()
+
+    var updateUserName = SingleEventChannel<Boolean>()
+
+    var workHourModel = SingleEventChannel<List<WorkHour>>()
+
+    var updateWorkHourModel = SingleEventChannel<Boolean>()
+
+    var updateModel = SingleEventChannel<Boolean>()
+
+    var updateUserMode = SingleEventChannel<Boolean>()
+
+    var cancellationModel = SingleEventChannel<Boolean>()
+
+    var meItemInfoModel = SingleEventChannel<MeItemInfoModel>()
+
+    /**
+     * Nullable because the company privacy response may carry no text.
+     */
+    var privacyContentModel = SingleEventChannel<String?>()
+
+    val registerModel = SingleEventChannel<Boolean>()
+
+    val smsCodeModel = SingleEventChannel<SmsModel>()
+
+    val loginModel = SingleEventChannel<LoginModel>()
+
+    val uploadFileModel = SingleEventChannel<String>()
+
+    val uploadFilesModel = SingleEventChannel<List<String>>()
+
+    var appUpdateModel = SingleEventChannel<UpdateBean>()
+
+    val productModel = SingleEventChannel<ProductBean>()
+
+    val resultModel = SingleEventChannel<WrapProduct>()
+
+    val updateConfigStatus = SingleEventChannel<Boolean>()
+
+    val payStatus = SingleEventChannel<Boolean>()
+
+    val bindCompanyStatus = SingleEventChannel<Boolean>()
+
+    val inviteCodeStatus = SingleEventChannel<Boolean>()
+
+    val exchangeVipStatus = SingleEventChannel<Boolean>()
+
+    val vipRecordModel = SingleEventChannel<VipRecordResponse>()
+
+    val vipExchangeRecordModel = SingleEventChannel<VipRecordResponse>()
+
+    val privacyStatusModel = SingleEventChannel<Boolean>()
+
+    val privacyVersionModel = SingleEventChannel<PrivacyBean>()
+
+    val updatePrivacyModel = SingleEventChannel<Boolean>()
+
+    val userDriverMode = SingleEventChannel<UserDriverMode>()
+
+    val platformMode = SingleEventChannel<MenuConfig>()
+
+    val syncJournevEvent = SingleEventChannel<Unit>()
+
+    /*全局数据*/
+    val homeData = SingleEventChannel<RouteTopNumber>()
+
+    /*apikey*/
+    val apiKeyeData = SingleEventChannel<String>()
+
+    val smsOrderCodeModel = SingleEventChannel<Boolean>()
+
+    val changeCompanyModel = SingleEventChannel<Boolean>()
+
+    /**
+     * Builds one "file" part per existing path. With a null or empty list it returns exactly one
+     * part with an empty body, so the result is never empty for that input.
+     */
+    private fun uploadManyPhoto(photoList: MutableList<String>?): ArrayList<MultipartBody.Part> {
+        val parts = arrayListOf<MultipartBody.Part>()
+        if (photoList.isNullOrEmpty()) {
+            // 文件名规则id_当前时间.jpg
+            val fileName =
+                "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
+            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "")
+            val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
+            parts.add(body)
+        } else {
+            photoList.forEach lit@{ file ->
+                val file = File(file)
+                // 文件名规则id_当前时间.jpg
+                val fileName =
+                    "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
+                // The id and timestamp are drawn before this check, so a missing path still
+                // consumes one value from MainManager.fileIdIterator().
+                if (!file.exists()) return@lit
+                val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                parts.add(MultipartBody.Part.createFormData("file", fileName, requestBody))
+            }
+        }
+        return parts
+    }
+
+    /**
+     * 更新用户信息
+     */
+    fun updateUser(haderUrl: String?) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                val data = mutableMapOf<String, Any>()
+                data["headUrl"] = haderUrl ?: ""
+                userApi.updateUser(data)
+            }
+            onSuccess = {
+                updateModel.sendValue(true)
+            }
+            onError = {
+                updateModel.sendError(it)
+            }
+        }
+    }
+
+    fun updateUserEmail(email: String) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.updateUserEmail(email)
+            }
+            onSuccess = {
+                updateModel.sendValue(true)
+            }
+            onError = {
+                updateModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 上传文件
+     */
+    fun uploadFile(fileName: String, file: File) {
+        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
+        rxLaunch<ZMResponse<String>>(viewModelScope) {
+            // The given file name is sent both as the part's file name and as the dir argument.
+            block = { userApi.uploadFile(file = body, dir = fileName) }
+            onSuccess = {
+                uploadFileModel.sendValue(it)
+            }
+            onError = {
+                uploadFileModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 上传多文件
+     */
+    fun uploadFiles(dir: String, photoList: MutableList<String>?) {
+        // uploadFiles sends the parts under the caller's dir; the file names themselves come from
+        // uploadManyPhoto.
+        var file: ArrayList<MultipartBody.Part>? = uploadManyPhoto(photoList)
+        // An empty result here means paths were given but none of them exist. A null or empty
+        // photoList still yields the single placeholder part, so null is sent only in that case.
+        if (uploadManyPhoto(photoList).isEmpty()) {
+            file = null
+        }
+        rxLaunch<ZMResponse<List<String>>>(viewModelScope) {
+            block = { userApi.uploadFiles(file = file, dir = dir) }
+            onSuccess = {
+                uploadFilesModel.sendValue(it)
+            }
+            onError = {
+                uploadFilesModel.sendError(it)
+            }
+        }
+    }
+
+    fun getByGroupName(type: String) {
+        rxLaunch<ZMResponse<MeItemInfoModel?>>(viewModelScope) {
+            block = { userApi.getByGroupName(type) }
+            onSuccess = {
+                meItemInfoModel.sendValue(it)
+            }
+            onError = {
+                meItemInfoModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 退出登录
+     */
+    fun requestLogout() {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.logout()
+            }
+            onSuccess = {
+                logoutStatus.sendValue(true)
+            }
+            onError = {
+                logoutStatus.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 注销用户
+     */
+    fun cancellation() {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.cancellation()
+            }
+            onSuccess = {
+                cancellationModel.sendValue(true)
+            }
+            onError = {
+                cancellationModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 获取个人信息
+     */
+    fun fetchUserInfo() {
+        rxLaunch<ZMResponse<UserInfoData>>(viewModelScope) {
+            block = { userApi.getUserInfo() }
+            onSuccess = {
+                userInfo.sendValue(it)
+                val cacheData = MainManager.getUserInfo()?.also { cache ->
+                    cache.userBase?.setUserData(it.userBase)
+                } ?: it
+                MainManager.saveUserInfo(cacheData)
+                DrivingPreferences.setDrivingConfig(cacheData)
+            }
+            onError = {
+                userInfo.sendError(it)
+            }
+        }
+    }
+
+    fun login(paraType: Int, username: String, password: String, inviteCode: String, loginType: Int) {
+        rxLaunch<ZMResponse<LoginModel>>(viewModelScope) {
+            // UserApi.login takes the invite code before the password, which is a different order
+            // from this method's parameters.
+            block = { userApi.login(paraType, username, inviteCode, password, loginType) }
+            onSuccess = {
+                loginModel.sendValue(it)
+            }
+            onError = {
+                loginModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 注册
+     */
+    private fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = { userApi.registerByEmail(email, code, password, companyCode) }
+            onSuccess = {
+                registerModel.sendValue(true)
+            }
+            onError = {
+                registerModel.sendError(it)
+            }
+        }
+    }
+
+    private fun registerByPhone(phone: String, code: String, password: String) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = { userApi.registerByPhone(phone, code, password) }
+            onSuccess = {
+                registerModel.sendValue(true)
+            }
+            onError = {
+                registerModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 发送验证码
+     */
+    fun sendCode(loginType: Int, username: String, source: String) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = { userApi.sendCode(loginType, username) }
+            // loginType and source are echoed back so the observer can tell which screen requested
+            // the code.
+            onSuccess = {
+                smsCodeModel.sendValue(SmsModel(loginType, source))
+            }
+            onError = {
+                smsCodeModel.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 修改用户昵称
+     */
+    fun requestUpdateInfo(input: String) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = { userApi.updateInfo(input) }
+            onSuccess = {
+                updateUserName.sendValue(true)
+            }
+            onError = {
+                updateUserName.sendError(it)
+            }
+        }
+    }
+
+    /**
+     * 获取用户上班时间配置
+     */
+    fun getWorkingHours() {
+        rxLaunch<ZMResponse<List<WorkHour>>>(viewModelScope) {
+            block = { userApi.getWorkingHours() }
+            onSuccess = {
+                workHourModel.sendValue(it)
+            }
+            onError = {
+                workHourModel.sendError(it)
+            }
+        }
+    }
+
+    fun checkUpdate() {
+        val brand = android.os.Build.BRAND.lowercase(Locale.getDefault())
+        // The brand is matched case-insensitively against a fixed list. Any brand not listed falls
+        // back to the last label.
+        val brandText = when(brand){
+            "xiaomi", "redmi" -> "小米"
+            "oppo", "realme" -> "oppo"
+            "huawei" -> "华为"
+            "vivo"-> "vivo"
+            "honor"-> "荣耀"
+            "meizu"-> "魅族"
+            else -> "三星"
+        }
+        rxLaunch<ZMResponse<UpdateBean>>(viewModelScope) {
+            block = { userApi.checkUpdate(brandText) }
+            onSuccess = {
+                appUpdateModel.sendValue(it)
+            }
+            onError = {
+                appUpdateModel.sendError(it)
+            }
+        }
+    }
+
+
+    /**
+     * 更新用户上班时间配置
+     */
+    fun updateWorkHour(value: String) {
+        // Local wake and mode-change times are cleared before the request is sent, so they stay
+        // cleared even if the update fails.
+        DrivingPreferences.setClickChangemodeTime("")
+        DrivingStorage.workWakeTime = ""
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.updateWorkHour(value)
+            }
+            onSuccess = {
+                updateWorkHourModel.sendValue(true)
+            }
+            // Failure is reported as false rather than as an error, so observers never receive an
+            // exception on this channel.
+            onError = {
+                updateWorkHourModel.sendValue(false)
+            }
+        }
+    }
+
+
+    /**
+     * 获取产品列表
+     */
+    fun getProducts() {
+        rxLaunch<ZMResponse<ProductBean>>(viewModelScope) {
+            block = {
+                userApi.getProducts()
+            }
+            onSuccess = {
+                productModel.sendValue(it)
+            }
+            onError = {
+                productModel.sendError(it)
+            }
+        }
+    }
+
+    fun makePayStrategy(way: String, memberId: String) {
+        // Only "alipay" (pay way "1") and "weipay" (pay way "2") start a payment. Any other value
+        // does nothing and emits no event.
+        when (way) {
+            "alipay" -> requestPay(memberId, "1")
+            "weipay" -> requestPay(memberId, "2")
+        }
+    }
+
+    private fun requestPay(id: String, payWay: String) {
+        rxLaunch<ZMResponse<WrapProduct>>(viewModelScope) {
+            block = { userApi.requestPay(id, payWay) }
+            onSuccess = {
+                resultModel.sendValue(it)
+            }
+            onError = {
+                resultModel.sendError(it)
+            }
+        }
+    }
+
+    fun queryHome() {
+        rxLaunch<ZMResponse<RouteTopNumber>>(viewModelScope) {
+            block = { userApi.queryHome() }
+            onSuccess = {
+                homeData.sendValue(it)
+            }
+            onError = {
+                homeData.sendError(it)
+            }
+        }
+    }
+
+    /*获取apikey*/
+    fun getApiKey() {
+        rxLaunch<ZMResponse<String>>(viewModelScope) {
+            block = { userApi.getApiKey() }
+            onSuccess = {
+                apiKeyeData.sendValue(it)
+            }
+            onError = {
+                apiKeyeData.sendError(it)
+            }
+        }
+    }
+
+    fun editRecordWay(type: Int) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = { userApi.editRecordWay(4, type) }
+            onSuccess = {
+                updateConfigStatus.sendValue(true)
+            }
+            onError = {
+                updateConfigStatus.sendError(it)
+            }
+        }
+    }
+
+    fun bindCompany(invitecode: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.bindCompany(invitecode) }
+            // Reports true whenever the call succeeds, ignoring the Boolean in the response.
+            // queryPay and sendOrderCode forward the server's Boolean instead.
+            onSuccess = {
+                bindCompanyStatus.sendValue(true)
+            }
+            onError = {
+                bindCompanyStatus.sendError(it)
+            }
+        }
+    }
+
+    fun changeCompany(inviteCode: String) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.changeOrder(inviteCode) }
+            onSuccess = {
+                changeCompanyModel.sendValue(true)
+            }
+            onError = {
+                changeCompanyModel.sendError(it)
+            }
+        }
+    }
+
+    fun checkInviteCode(inviteCode: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.checkInviteCode(inviteCode) }
+            onSuccess = {
+                inviteCodeStatus.sendValue(true)
+            }
+            onError = {
+                inviteCodeStatus.sendError(it)
+            }
+        }
+    }
+
+    fun exchangeVip(code: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.exchangeVip(code) }
+            onSuccess = {
+                exchangeVipStatus.sendValue(true)
+            }
+            onError = {
+                exchangeVipStatus.sendError(it)
+            }
+        }
+    }
+
+    fun requestVipRecord() {
+        // page is shared with the exchange-record list. Refreshing either list resets paging for
+        // both, and the "More" calls advance the same counter.
+        page = 1
+        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+            block = { userApi.getVipList(page, pageSize) }
+            onSuccess = {
+                vipRecordModel.sendValue(it)
+            }
+            onError = {
+                vipRecordModel.sendError(it)
+            }
+        }
+    }
+
+    fun requestVipRecordMore() {
+        // The counter moves before the request and is not rolled back on error. A failed load
+        // therefore skips that page on the next call.
+        page++
+        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+            block = { userApi.getVipList(page, pageSize) }
+            onSuccess = {
+                vipRecordModel.sendValue(it)
+            }
+            onError = {
+                vipRecordModel.sendError(it)
+            }
+        }
+    }
+
+    fun requestExchangeVipRecord() {
+        page = 1
+        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+            block = { userApi.getVipRecord(page, pageSize) }
+            onSuccess = {
+                vipExchangeRecordModel.sendValue(it)
+            }
+            onError = {
+                vipExchangeRecordModel.sendError(it)
+            }
+        }
+    }
+
+    fun requestExchangeVipRecordMore() {
+        page++
+        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+            block = { userApi.getVipRecord(page, pageSize) }
+            onSuccess = {
+                vipExchangeRecordModel.sendValue(it)
+            }
+            onError = {
+                vipExchangeRecordModel.sendError(it)
+            }
+        }
+    }
+
+    fun collectionUserInfo() {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            // Fire-and-forget: both result and error are discarded.
+            block = { userApi.collectionUserInfo() }
+            onSuccess = {
+            }
+            onError = {
+            }
+        }
+    }
+
+    fun getPrivacyVersion() {
+        rxLaunch<ZMResponse<PrivacyBean>>(viewModelScope) {
+            block = { userApi.getPrivacyVersion() }
+            onSuccess = { privacyVersionModel.sendValue(it) }
+            onError = { privacyVersionModel.sendError(it) }
+        }
+    }
+
+    fun saveUserPrivacy(version: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.saveUserPrivacy(version) }
+            // Reports true on success regardless of the returned Boolean.
+            onSuccess = { privacyStatusModel.sendValue(true) }
+            onError = { privacyStatusModel.sendError(it) }
+        }
+    }
+
+    fun getCompanyPrivacy() {
+        rxLaunch<ZMResponse<String>>(viewModelScope) {
+            block = { userApi.getCompanyPrivacy() }
+            onSuccess = {
+                privacyContentModel.sendValue(it)
+            }
+            onError = {
+                privacyContentModel.sendError(it)
+            }
+        }
+    }
+
+    fun getCompanyConfig() {
+        rxLaunch<ZMResponse<ApproveConfig>>(viewModelScope) {
+            block = { userApi.getCompanyConfig() }
+            // Errors are ignored here, so the previously stored config stays in effect.
+            onSuccess = {
+                DrivingPreferences.setApproveConfig(it)
+            }
+            onError = {}
+        }
+    }
+
+    /**
+     *
+     * 获取疲劳驾驶时间
+     */
+    fun getTiredTime() {
+        rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
+            block = { userApi.getTiredTime() }
+            // On error nothing is written, and earlier fatigue settings are kept.
+            onSuccess = {
+                DrivingPreferences.apply {
+                    setNotificationHours(it.notificationHours)
+                    setTiredTimeHour(it.tiredTimeHour)
+                    // Only a value of exactly 1 enables the login check.
+                    setLoginCheckOpen(it.loginCheckOpen == 1)
+                }
+            }
+            onError = {}
+        }
+    }
+
+    fun getCoreMotion() {
+        rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
+            block = { userApi.getCoreMotion() }
+            // Min and max are stored separately, so a later failure leaves the last successful
+            // pair.
+            onSuccess = {
+                DrivingPreferences.setCoreMotionMin(it.minSum)
+                DrivingPreferences.setCoreMotionMax(it.maxSum)
+            }
+            onError = {}
+        }
+    }
+
+    fun queryDrivingMode() {
+        rxLaunch<ZMResponse<UserDriverMode>>(viewModelScope) {
+            block = {
+                 userApi.queryDrivingMode()
+            }
+            // The event is emitted before the mode is persisted, so an observer that reads
+            // preferences right away may still see the old mode.
+            onSuccess = {
+                userDriverMode.sendValue(it)
+                DrivingPreferences.setUserDriverMode(it)
+            }
+            onError = {
+                userDriverMode.sendError(it)
+            }
+        }
+    }
+
+    private fun syncLocalConfigAfterUpdate(key: String, value: Int) {
+        DrivingPreferences.apply {
+            when (key) {
+                "everydayOpen" -> setEveryDayOpen(value)
+                "smoothDrivingVoice" -> setSmoothDrivingVoice(value)
+                "isAutomatic" -> setIsAutomatic(value)
+                "smoothParkingVoiceOpen" -> setSmoothParkingVoiceOpen(value)
+                "dangerousOpen" -> setDangerousOpen(value)
+                "smoothDrivingVoiceMasterOpen" -> setSmoothDrivingVoiceMasterOpen(value)
+                "weatherPushOpen" -> setWeatherPushOpen(value)
+                "weatherEarlyOpen" -> setWeatherEarlyOpen(value)
+                "smoothStartingVoiceOpen" -> setSmoothStartingVoiceOpen(value)
+                "scoreOpen" -> setScoreOpen(value)
+            }
+        }
+        // Prefers the stored driving config over the cached user info. If neither exists, only the
+        // preference setters above take effect and nothing is re-saved.
+        val currentData = DrivingPreferences.getDrivingConfig() ?: MainManager.getUserInfo() ?: return
+        val userConfig = currentData.userConfig
+        // Only the field named by key changes; every other field is carried over. An unknown key
+        // re-saves the same config unchanged. "vipRewardTips" has no preference setter above, so
+        // it only updates the cached config.
+        val updatedConfig = userConfig.copy(
+            weatherPushOpen = if (key == "weatherPushOpen") value else userConfig.weatherPushOpen,
+            weatherEarlyOpen = if (key == "weatherEarlyOpen") value else userConfig.weatherEarlyOpen,
+            scoreOpen = if (key == "scoreOpen") value else userConfig.scoreOpen,
+            everydayOpen = if (key == "everydayOpen") value else userConfig.everydayOpen,
+            dangerousOpen = if (key == "dangerousOpen") value else userConfig.dangerousOpen,
+            smoothDrivingVoiceMasterOpen = if (key == "smoothDrivingVoiceMasterOpen") value else userConfig.smoothDrivingVoiceMasterOpen,
+            smoothParkingVoiceOpen = if (key == "smoothParkingVoiceOpen") value else userConfig.smoothParkingVoiceOpen,
+            smoothStartingVoiceOpen = if (key == "smoothStartingVoiceOpen") value else userConfig.smoothStartingVoiceOpen,
+            smoothDrivingVoice = if (key == "smoothDrivingVoice") value else userConfig.smoothDrivingVoice,
+            vipRewardTips = if (key == "vipRewardTips") value else userConfig.vipRewardTips,
+            isAutomatic = if (key == "isAutomatic") value else userConfig.isAutomatic
+        )
+        val updatedInfo = currentData.copy(userConfig = updatedConfig)
+        // Both stores get the same merged object, so MainManager and DrivingPreferences stay in
+        // step after a config change.
+        MainManager.saveUserInfo(updatedInfo)
+        DrivingPreferences.setDrivingConfig(updatedInfo)
+    }
+
+
+    fun queryOrder(orderNo: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.queryOrder(orderNo) }
+            // The order check result is wrapped into resultModel, sharing the channel that
+            // requestPay uses.
+            onSuccess = {
+                resultModel.sendValue(WrapProduct(123456, it))
+            }
+            onError = {
+                resultModel.sendError(it)
+            }
+        }
+    }
+
+    fun queryPay(orderNo: String?) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.queryPay(orderNo) }
+            // Forwards the server's Boolean, so observers can receive false without an error.
+            onSuccess = {
+                payStatus.sendValue(it)
+            }
+            onError = {
+                payStatus.sendError(it)
+            }
+        }
+    }
+
+    fun updateAppStatus() {
+        // Only driving mode 1 reports "1"; every other mode, including unset, reports "0".
+        val status = if (DrivingPreferences.getDrivingMode() == 1) "1" else "0"
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+            block = {
+                userApi.syncAppStatus(status)
+            }
+            // Fire-and-forget: failures are not surfaced to the UI.
+            onSuccess = { }
+            onError = {
+            }
+        }
+    }
+
+    fun updateUserPrivacy(type: String?, value: String) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = {
+                userApi.updateUserPrivacy(type, value)
+            }
+            onSuccess = { updatePrivacyModel.sendValue(true) }
+            onError = {
+                updatePrivacyModel.sendError(it)
+            }
+        }
+    }
+
+    fun sendOrderCode(phone: String) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = {
+                userApi.sendOrderCode(phone)
+            }
+            onSuccess = {
+                smsOrderCodeModel.sendValue(it)
+            }
+            onError = {
+                smsOrderCodeModel.sendError(it)
+            }
+        }
+    }
+
+    /* 公共请求 */
+    fun updateConfig(type: String, value: Int) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+            block = { userApi.updateConfig(type, value) }
+            // The UI event is sent first, and the local copy is synced only after the server
+            // accepts the change. On error, local settings keep their old values.
+            onSuccess = {
+                updateConfigStatus.sendValue(true)
+                syncLocalConfigAfterUpdate(type, value)
+            }
+            onError = {
+                updateConfigStatus.sendError(it)
+            }
+        }
+    }
+
+    fun queryMenuConfig() {
+        rxLaunch<ZMResponse<MenuConfig>>(viewModelScope) {
+            block = { userApi.queryMenuConfig() }
+            onSuccess = {
+                platformMode.sendValue(it)
+            }
+            onError = {
+                platformMode.sendError(it)
+            }
+        }
+    }
+
+    fun queryAlgorithmConfig() {
+        rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
+            block = { userApi.queryAlgorithmConfig() }
+            // On failure DrivingConfigReader keeps whatever it cached last.
+            onSuccess = {
+                DrivingConfigReader.cacheConfig(it)
+            }
+            onError = {}
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.velviren.driving.viewmodel
+
+import com.gyf.cactus.core.bean.WorkHour
+import com.velviren.core.network.ZMResponse
+import shared.core.work.hours.WorkHourStore
+
+internal class WorkHoursSuccessHandler(val model: AppViewModel) :
+    (ZMResponse<List<WorkHour>?>) -> Unit {
+    override fun invoke(it: ZMResponse<List<WorkHour>?>) {
+        if (it.success) {
+            val wData = it.data
+            wData?.forEach { hour ->
+                hour.run {
+                    // Stored per week as "startTime,endTime,type". A later entry with the same
+                    // week overwrites an earlier one.
+                    val value = "${startTime},${endTime},${type}"
+                    WorkHourStore.hours().put(
+                        week,
+                        value
+                    )
+                }
+            }
+            model.workHourModel.value = wData
+        } else {
+            // An unsuccessful response clears workHourModel but leaves stored hours as they are.
+            model.workHourModel.value = null
+        }
+    }
+
+}
