@@ -89,37 +89,37 @@ public final class ActivityAboutBinding implements ViewBinding {
     // On the first missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewId.act_about_logo;
+      id = R.id.act_about_logo;
       ImageView actAboutLogo = ViewBindings.findChildViewById(rootView, id);
       if (actAboutLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.act_about_version;
+      id = R.id.act_about_version;
       TextView actAboutVersion = ViewBindings.findChildViewById(rootView, id);
       if (actAboutVersion == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_1;
+      id = R.id.me_view_common_1;
       MeItemView meViewCommon1 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_2;
+      id = R.id.me_view_common_2;
       MeItemView meViewCommon2 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_3;
+      id = R.id.me_view_common_3;
       MeItemView meViewCommon3 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_app_name;
+      id = R.id.tv_app_name;
       TextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ActivityAccidentBinding implements ViewBinding {
     // On the first missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewId.accident_refresh;
+      id = R.id.accident_refresh;
       SmartRefreshLayout accidentRefresh = ViewBindings.findChildViewById(rootView, id);
       if (accidentRefresh == null) {
         break missingId;
@@ -89,19 +89,19 @@ public final class ActivityAccidentBinding implements ViewBinding {
       // root's own id is bound by cast, and a root of another type throws ClassCastException.
       StatusLayout accidentStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_btn;
+      id = R.id.fl_btn;
       FrameLayout flBtn = ViewBindings.findChildViewById(rootView, id);
       if (flBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_accident;
+      id = R.id.rv_accident;
       RecyclerView rvAccident = ViewBindings.findChildViewById(rootView, id);
       if (rvAccident == null) {
         break missingId;

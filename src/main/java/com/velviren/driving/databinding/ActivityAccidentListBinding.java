@@ -82,19 +82,19 @@ public final class ActivityAccidentListBinding implements ViewBinding {
       // here.
       StatusLayout accidentListStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.accident_no_data;
+      id = R.id.accident_no_data;
       DrivingNoData accidentNoData = ViewBindings.findChildViewById(rootView, id);
       if (accidentNoData == null) {
         break missingId;
       }
 
-      id = R.ViewId.root_refresh;
+      id = R.id.root_refresh;
       SmartRefreshLayout rootRefresh = ViewBindings.findChildViewById(rootView, id);
       if (rootRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_accident_list;
+      id = R.id.rv_accident_list;
       RecyclerView rvAccidentList = ViewBindings.findChildViewById(rootView, id);
       if (rvAccidentList == null) {
         break missingId;

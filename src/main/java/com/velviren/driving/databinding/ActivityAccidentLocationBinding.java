@@ -99,49 +99,49 @@ public final class ActivityAccidentLocationBinding implements ViewBinding {
     // On the first missing view, leave the block with its id for the error below.
     int id;
     missingId: {
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_location;
+      id = R.id.et_location;
       AppCompatEditText etLocation = ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_cancel;
+      id = R.id.fl_cancel;
       FrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
       if (flCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_location;
+      id = R.id.fl_location;
       FrameLayout flLocation = ViewBindings.findChildViewById(rootView, id);
       if (flLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatTextView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_poi;
+      id = R.id.rv_poi;
       RecyclerView rvPoi = ViewBindings.findChildViewById(rootView, id);
       if (rvPoi == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sug;
+      id = R.id.rv_sug;
       RecyclerView rvSug = ViewBindings.findChildViewById(rootView, id);
       if (rvSug == null) {
         break missingId;

@@ -177,127 +177,127 @@ public final class ActivityAdminCombineCarBinding implements ViewBinding {
     missingId: {
       // The lookups only search below rootView. Any view that is null makes bind fail, so none of
       // these views can be made optional here.
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_approval_step;
+      id = R.id.card_approval_step;
       CardView cardApprovalStep = ViewBindings.findChildViewById(rootView, id);
       if (cardApprovalStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_basic_info;
+      id = R.id.card_basic_info;
       CardView cardBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardBasicInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_btn;
+      id = R.id.cl_btn;
       ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
       if (clBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_approval;
+      id = R.id.iv_approval;
       AppCompatImageView ivApproval = ViewBindings.findChildViewById(rootView, id);
       if (ivApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_approval;
+      id = R.id.ll_approval;
       LinearLayout llApproval = ViewBindings.findChildViewById(rootView, id);
       if (llApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_step;
+      id = R.id.rv_step;
       RecyclerView rvStep = ViewBindings.findChildViewById(rootView, id);
       if (rvStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reject_title;
+      id = R.id.tv_reject_title;
       AppCompatTextView tvRejectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_time;
+      id = R.id.tv_title_time;
       AppCompatTextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_car_manager;
+      id = R.id.view_car_manager;
       PlatformAuthDetailView viewCarManager = ViewBindings.findChildViewById(rootView, id);
       if (viewCarManager == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformAuthDetailView viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_insurance_date;
+      id = R.id.view_insurance_date;
       PlatformAuthDetailView viewInsuranceDate = ViewBindings.findChildViewById(rootView, id);
       if (viewInsuranceDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       PlatformAuthDetailView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_3;
+      id = R.id.view_line_3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_4;
+      id = R.id.view_line_4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_mileage;
+      id = R.id.view_mileage;
       PlatformAuthDetailView viewMileage = ViewBindings.findChildViewById(rootView, id);
       if (viewMileage == null) {
         break missingId;

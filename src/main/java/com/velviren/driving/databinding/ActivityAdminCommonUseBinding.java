@@ -281,7 +281,7 @@ public final class ActivityAdminCommonUseBinding implements ViewBinding {
         missingId: {
             // Lookups run in alphabetical order of the resource names. The order only decides
             // which missing view is reported when several are absent.
-            id = R.ViewId.btn_cancel;
+            id = R.id.btn_cancel;
             // findChildViewById searches the children of rootView, not rootView itself. A view
             // whose id sits on the root would never be found here, which is why the status layout
             // is taken from rootView directly.
@@ -290,229 +290,229 @@ public final class ActivityAdminCommonUseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.btn_confirm;
+            id = R.id.btn_confirm;
             AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            id = R.ViewId.card_approval_other;
+            id = R.id.card_approval_other;
             CardView cardApprovalOther = ViewBindings.findChildViewById(rootView, id);
             if (cardApprovalOther == null) {
                 break missingId;
             }
 
-            id = R.ViewId.card_approval_step;
+            id = R.id.card_approval_step;
             CardView cardApprovalStep = ViewBindings.findChildViewById(rootView, id);
             if (cardApprovalStep == null) {
                 break missingId;
             }
 
-            id = R.ViewId.card_basic_info;
+            id = R.id.card_basic_info;
             CardView cardBasicInfo = ViewBindings.findChildViewById(rootView, id);
             if (cardBasicInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.card_risk;
+            id = R.id.card_risk;
             CardView cardRisk = ViewBindings.findChildViewById(rootView, id);
             if (cardRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_btn;
+            id = R.id.cl_btn;
             ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
             if (clBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_content;
+            id = R.id.et_content;
             AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_approval;
+            id = R.id.iv_approval;
             AppCompatImageView ivApproval = ViewBindings.findChildViewById(rootView, id);
             if (ivApproval == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_mileage;
+            id = R.id.iv_mileage;
             AppCompatImageView ivMileage = ViewBindings.findChildViewById(rootView, id);
             if (ivMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_approval;
+            id = R.id.ll_approval;
             LinearLayout llApproval = ViewBindings.findChildViewById(rootView, id);
             if (llApproval == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_inspect;
+            id = R.id.rv_inspect;
             RecyclerView rvInspect = ViewBindings.findChildViewById(rootView, id);
             if (rvInspect == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_risk;
+            id = R.id.rv_risk;
             RecyclerView rvRisk = ViewBindings.findChildViewById(rootView, id);
             if (rvRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_step;
+            id = R.id.rv_step;
             RecyclerView rvStep = ViewBindings.findChildViewById(rootView, id);
             if (rvStep == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_mileage_image;
+            id = R.id.tv_mileage_image;
             AppCompatTextView tvMileageImage = ViewBindings.findChildViewById(rootView, id);
             if (tvMileageImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_reject_title;
+            id = R.id.tv_reject_title;
             AppCompatTextView tvRejectTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRejectTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_status;
+            id = R.id.tv_status;
             AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title_time;
+            id = R.id.tv_title_time;
             AppCompatTextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_weather_content;
+            id = R.id.tv_weather_content;
             AppCompatTextView tvWeatherContent = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_weather_title;
+            id = R.id.tv_weather_title;
             AppCompatTextView tvWeatherTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvWeatherTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_distance;
+            id = R.id.view_distance;
             PlatformAuthDetailView viewDistance = ViewBindings.findChildViewById(rootView, id);
             if (viewDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_end;
+            id = R.id.view_end;
             PlatformAuthDetailView viewEnd = ViewBindings.findChildViewById(rootView, id);
             if (viewEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_license;
+            id = R.id.view_license;
             PlatformAuthDetailView viewLicense = ViewBindings.findChildViewById(rootView, id);
             if (viewLicense == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_1;
+            id = R.id.view_line_1;
             View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_2;
+            id = R.id.view_line_2;
             View viewLine2 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_3;
+            id = R.id.view_line_3;
             View viewLine3 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_4;
+            id = R.id.view_line_4;
             View viewLine4 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_5;
+            id = R.id.view_line_5;
             View viewLine5 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_6;
+            id = R.id.view_line_6;
             View viewLine6 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine6 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_7;
+            id = R.id.view_line_7;
             View viewLine7 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine7 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_nickname;
+            id = R.id.view_nickname;
             PlatformAuthDetailView viewNickname = ViewBindings.findChildViewById(rootView, id);
             if (viewNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_phone;
+            id = R.id.view_phone;
             PlatformAuthDetailView viewPhone = ViewBindings.findChildViewById(rootView, id);
             if (viewPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_plane_distance;
+            id = R.id.view_plane_distance;
             PlatformAuthDetailView viewPlaneDistance = ViewBindings.findChildViewById(rootView, id);
             if (viewPlaneDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_reason;
+            id = R.id.view_reason;
             PlatformAuthDetailView viewReason = ViewBindings.findChildViewById(rootView, id);
             if (viewReason == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_return_car_date;
+            id = R.id.view_return_car_date;
             PlatformAuthDetailView viewReturnCarDate = ViewBindings.findChildViewById(rootView, id);
             if (viewReturnCarDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_risk;
+            id = R.id.view_risk;
             PlatformAuthDetailView viewRisk = ViewBindings.findChildViewById(rootView, id);
             if (viewRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_start;
+            id = R.id.view_start;
             PlatformAuthDetailView viewStart = ViewBindings.findChildViewById(rootView, id);
             if (viewStart == null) {
                 break missingId;
@@ -524,13 +524,13 @@ public final class ActivityAdminCommonUseBinding implements ViewBinding {
             // The cast above throws ClassCastException, not the NullPointerException below, if the
             // inflated root is not a StatusLayout. It also leaves id unchanged, so a failure there
             // would not name a view.
-            id = R.ViewId.view_tujing;
+            id = R.id.view_tujing;
             PlatformAuthDetailView viewTujing = ViewBindings.findChildViewById(rootView, id);
             if (viewTujing == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_use_car_date;
+            id = R.id.view_use_car_date;
             PlatformAuthDetailView viewUseCarDate = ViewBindings.findChildViewById(rootView, id);
             if (viewUseCarDate == null) {
                 break missingId;

@@ -279,7 +279,7 @@ public final class ActivityAdminResentCarRegBinding implements ViewBinding {
       // ClassCastException before any child lookup, and it is not reported as a missing view.
       StatusLayout authDetail = (StatusLayout) rootView;
 
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       // The search covers the root's descendants, so a child id only has to exist somewhere under
       // the root, not as a direct child.
       AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -287,241 +287,241 @@ public final class ActivityAdminResentCarRegBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_approval_other;
+      id = R.id.card_approval_other;
       CardView cardApprovalOther = ViewBindings.findChildViewById(rootView, id);
       if (cardApprovalOther == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_approval_step;
+      id = R.id.card_approval_step;
       CardView cardApprovalStep = ViewBindings.findChildViewById(rootView, id);
       if (cardApprovalStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_basic_info;
+      id = R.id.card_basic_info;
       CardView cardBasicInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardBasicInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_btn;
+      id = R.id.cl_btn;
       ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
       if (clBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_agreement;
+      id = R.id.iv_agreement;
       AppCompatImageView ivAgreement = ViewBindings.findChildViewById(rootView, id);
       if (ivAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_approval;
+      id = R.id.iv_approval;
       AppCompatImageView ivApproval = ViewBindings.findChildViewById(rootView, id);
       if (ivApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_driver_car;
+      id = R.id.iv_driver_car;
       AppCompatImageView ivDriverCar = ViewBindings.findChildViewById(rootView, id);
       if (ivDriverCar == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_driver_license;
+      id = R.id.iv_driver_license;
       AppCompatImageView ivDriverLicense = ViewBindings.findChildViewById(rootView, id);
       if (ivDriverLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_insurance;
+      id = R.id.iv_insurance;
       AppCompatImageView ivInsurance = ViewBindings.findChildViewById(rootView, id);
       if (ivInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_approval;
+      id = R.id.ll_approval;
       LinearLayout llApproval = ViewBindings.findChildViewById(rootView, id);
       if (llApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_inspect;
+      id = R.id.rv_inspect;
       RecyclerView rvInspect = ViewBindings.findChildViewById(rootView, id);
       if (rvInspect == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_step;
+      id = R.id.rv_step;
       RecyclerView rvStep = ViewBindings.findChildViewById(rootView, id);
       if (rvStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_insurance;
+      id = R.id.tv_insurance;
       AppCompatTextView tvInsurance = ViewBindings.findChildViewById(rootView, id);
       if (tvInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reject_title;
+      id = R.id.tv_reject_title;
       AppCompatTextView tvRejectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRejectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_resent_contract;
+      id = R.id.tv_resent_contract;
       AppCompatTextView tvResentContract = ViewBindings.findChildViewById(rootView, id);
       if (tvResentContract == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_cert;
+      id = R.id.tv_title_cert;
       AppCompatTextView tvTitleCert = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_eyes;
+      id = R.id.tv_title_eyes;
       AppCompatTextView tvTitleEyes = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleEyes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_time;
+      id = R.id.tv_title_time;
       AppCompatTextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_car_manager;
+      id = R.id.view_car_manager;
       PlatformAuthDetailView viewCarManager = ViewBindings.findChildViewById(rootView, id);
       if (viewCarManager == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformAuthDetailView viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_distance;
+      id = R.id.view_distance;
       PlatformAuthDetailView viewDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_factory;
+      id = R.id.view_factory;
       PlatformAuthDetailView viewFactory = ViewBindings.findChildViewById(rootView, id);
       if (viewFactory == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_factory_date;
+      id = R.id.view_factory_date;
       PlatformAuthDetailView viewFactoryDate = ViewBindings.findChildViewById(rootView, id);
       if (viewFactoryDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_insurance_date;
+      id = R.id.view_insurance_date;
       PlatformAuthDetailView viewInsuranceDate = ViewBindings.findChildViewById(rootView, id);
       if (viewInsuranceDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       PlatformAuthDetailView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_3;
+      id = R.id.view_line_3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_4;
+      id = R.id.view_line_4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_5;
+      id = R.id.view_line_5;
       View viewLine5 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_next_distance;
+      id = R.id.view_next_distance;
       PlatformAuthDetailView viewNextDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewNextDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_next_distance_date;
+      id = R.id.view_next_distance_date;
       PlatformAuthDetailView viewNextDistanceDate = ViewBindings.findChildViewById(rootView, id);
       if (viewNextDistanceDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_nickname;
+      id = R.id.view_nickname;
       PlatformAuthDetailView viewNickname = ViewBindings.findChildViewById(rootView, id);
       if (viewNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformAuthDetailView viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_resent_company;
+      id = R.id.view_resent_company;
       PlatformAuthDetailView viewResentCompany = ViewBindings.findChildViewById(rootView, id);
       if (viewResentCompany == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_seat;
+      id = R.id.view_seat;
       PlatformAuthDetailView viewSeat = ViewBindings.findChildViewById(rootView, id);
       if (viewSeat == null) {
         break missingId;

@@ -189,7 +189,7 @@ public final class ActivityAdminReturnCarBinding implements ViewBinding {
         // Any null lookup breaks out of this block to the exception below; only a complete set of
         // views reaches the constructor.
         missingId: {
-            id = R.ViewId.card_basic_info;
+            id = R.id.card_basic_info;
             // Checks run in this fixed order, so when several views are missing only the first one
             // in this order is reported.
             CardView cardBasicInfo = ViewBindings.findChildViewById(rootView, id);
@@ -197,127 +197,127 @@ public final class ActivityAdminReturnCarBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.iv_approval;
+            id = R.id.iv_approval;
             AppCompatImageView ivApproval = ViewBindings.findChildViewById(rootView, id);
             if (ivApproval == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_mileage;
+            id = R.id.iv_mileage;
             AppCompatImageView ivMileage = ViewBindings.findChildViewById(rootView, id);
             if (ivMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_return_mileage;
+            id = R.id.iv_return_mileage;
             AppCompatImageView ivReturnMileage = ViewBindings.findChildViewById(rootView, id);
             if (ivReturnMileage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_mileage_image;
+            id = R.id.tv_mileage_image;
             AppCompatTextView tvMileageImage = ViewBindings.findChildViewById(rootView, id);
             if (tvMileageImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_return_mileage_image;
+            id = R.id.tv_return_mileage_image;
             AppCompatTextView tvReturnMileageImage = ViewBindings.findChildViewById(rootView, id);
             if (tvReturnMileageImage == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title;
+            id = R.id.tv_title;
             AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_title_time;
+            id = R.id.tv_title_time;
             AppCompatTextView tvTitleTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTitleTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_distance;
+            id = R.id.view_distance;
             PlatformAuthDetailView viewDistance = ViewBindings.findChildViewById(rootView, id);
             if (viewDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_end;
+            id = R.id.view_end;
             PlatformAuthDetailView viewEnd = ViewBindings.findChildViewById(rootView, id);
             if (viewEnd == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_license;
+            id = R.id.view_license;
             PlatformAuthDetailView viewLicense = ViewBindings.findChildViewById(rootView, id);
             if (viewLicense == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_line_1;
+            id = R.id.view_line_1;
             View viewLine1 = ViewBindings.findChildViewById(rootView, id);
             if (viewLine1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_nickname;
+            id = R.id.view_nickname;
             PlatformAuthDetailView viewNickname = ViewBindings.findChildViewById(rootView, id);
             if (viewNickname == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_phone;
+            id = R.id.view_phone;
             PlatformAuthDetailView viewPhone = ViewBindings.findChildViewById(rootView, id);
             if (viewPhone == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_plan_return_car_date;
+            id = R.id.view_plan_return_car_date;
             PlatformAuthDetailView viewPlanReturnCarDate = ViewBindings.findChildViewById(rootView, id);
             if (viewPlanReturnCarDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_reason;
+            id = R.id.view_reason;
             PlatformAuthDetailView viewReason = ViewBindings.findChildViewById(rootView, id);
             if (viewReason == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_return_car_date;
+            id = R.id.view_return_car_date;
             PlatformAuthDetailView viewReturnCarDate = ViewBindings.findChildViewById(rootView, id);
             if (viewReturnCarDate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_return_distance;
+            id = R.id.view_return_distance;
             PlatformAuthDetailView viewReturnDistance = ViewBindings.findChildViewById(rootView, id);
             if (viewReturnDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_return_note;
+            id = R.id.view_return_note;
             PlatformAuthDetailView viewReturnNote = ViewBindings.findChildViewById(rootView, id);
             if (viewReturnNote == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_risk;
+            id = R.id.view_risk;
             PlatformAuthDetailView viewRisk = ViewBindings.findChildViewById(rootView, id);
             if (viewRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_start;
+            id = R.id.view_start;
             PlatformAuthDetailView viewStart = ViewBindings.findChildViewById(rootView, id);
             if (viewStart == null) {
                 break missingId;
@@ -329,13 +329,13 @@ public final class ActivityAdminReturnCarBinding implements ViewBinding {
             // absent.
             StatusLayout viewStatus = (StatusLayout) rootView;
 
-            id = R.ViewId.view_tujing;
+            id = R.id.view_tujing;
             PlatformAuthDetailView viewTujing = ViewBindings.findChildViewById(rootView, id);
             if (viewTujing == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_use_car_date;
+            id = R.id.view_use_car_date;
             PlatformAuthDetailView viewUseCarDate = ViewBindings.findChildViewById(rootView, id);
             if (viewUseCarDate == null) {
                 break missingId;

@@ -93,43 +93,43 @@ public final class ActivityAprBinding implements ViewBinding {
         // A missing view breaks out to the throw; only a complete set of views reaches the
         // constructor.
         missingId: {
-            id = R.ViewId.cl_search;
+            id = R.id.cl_search;
             ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
             if (clSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_search_bg;
+            id = R.id.cl_search_bg;
             ConstraintLayout clSearchBg = ViewBindings.findChildViewById(rootView, id);
             if (clSearchBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.et_query;
+            id = R.id.et_query;
             ClearEditText etQuery = ViewBindings.findChildViewById(rootView, id);
             if (etQuery == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_cancel;
+            id = R.id.fl_cancel;
             FrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
             if (flCancel == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_search;
+            id = R.id.iv_search;
             AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
             if (ivSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.rv_search;
+            id = R.id.rv_search;
             RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
             if (rvSearch == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_search;
+            id = R.id.tv_search;
             AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class ActivityArticleBinding implements ViewBinding {
         // id keeps the last id tried, so a missing cover or text view is reported by its resource
         // name.
         missingId: {
-            id = R.ViewId.iv_article_cover;
+            id = R.id.iv_article_cover;
             RoundedImageView ivArticleCover = ViewBindings.findChildViewById(rootView, id);
             if (ivArticleCover == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_content;
+            id = R.id.tv_content;
             AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;

@@ -109,61 +109,61 @@ public final class ActivityBbsBinding implements ViewBinding {
     // The only way to reach the code after this block is a break, so construction and the error
     // report never both run.
     missingId: {
-      id = R.ViewId.btn_go;
+      id = R.id.btn_go;
       AppCompatTextView btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.reason_line;
+      id = R.id.reason_line;
       View reasonLine = ViewBindings.findChildViewById(rootView, id);
       if (reasonLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_option;
+      id = R.id.rv_option;
       RecyclerView rvOption = ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_safe;
+      id = R.id.rv_safe;
       RecyclerView rvSafe = ViewBindings.findChildViewById(rootView, id);
       if (rvSafe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cert;
+      id = R.id.tv_cert;
       AppCompatTextView tvCert = ViewBindings.findChildViewById(rootView, id);
       if (tvCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_bbs_date;
+      id = R.id.view_bbs_date;
       PlatformSelectView viewBbsDate = ViewBindings.findChildViewById(rootView, id);
       if (viewBbsDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_observer;
+      id = R.id.view_observer;
       PlatformSelectView viewObserver = ViewBindings.findChildViewById(rootView, id);
       if (viewObserver == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_observer_dept;
+      id = R.id.view_observer_dept;
       PlatformSelectView viewObserverDept = ViewBindings.findChildViewById(rootView, id);
       if (viewObserverDept == null) {
         break missingId;

@@ -89,25 +89,25 @@ public final class ActivityCarInspectionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_root_inspect;
+      id = R.id.cl_root_inspect;
       ConstraintLayout clRootInspect = ViewBindings.findChildViewById(rootView, id);
       if (clRootInspect == null) {
         break missingId;
       }
 
-      id = R.ViewId.expandable_ist_view;
+      id = R.id.expandable_ist_view;
       NestedExpandableListView expandableIstView = ViewBindings.findChildViewById(rootView, id);
       if (expandableIstView == null) {
         break missingId;
       }
 
-      id = R.ViewId.inspec_refresh_layout;
+      id = R.id.inspec_refresh_layout;
       SmartRefreshLayout inspecRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspecRefreshLayout == null) {
         break missingId;
@@ -117,7 +117,7 @@ public final class ActivityCarInspectionBinding implements ViewBinding {
       // The root is cast directly, and id is not updated because no lookup can fail here.
       StatusLayout inspectStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       LicenseView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;

@@ -119,19 +119,19 @@ public final class ActivityCarNewInspectionBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_root_inspect;
+      id = R.id.cl_root_inspect;
       LinearLayout clRootInspect = ViewBindings.findChildViewById(rootView, id);
       if (clRootInspect == null) {
         break missingId;
       }
 
-      id = R.ViewId.inspec_refresh_layout;
+      id = R.id.inspec_refresh_layout;
       SmartRefreshLayout inspecRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspecRefreshLayout == null) {
         break missingId;
@@ -141,43 +141,43 @@ public final class ActivityCarNewInspectionBinding implements ViewBinding {
       // holds inspec_refresh_layout, but no failure can be reported from this step.
       StatusLayout inspectStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.ll_fullcar;
+      id = R.id.ll_fullcar;
       LinearLayout llFullcar = ViewBindings.findChildViewById(rootView, id);
       if (llFullcar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_inspect;
+      id = R.id.rv_inspect;
       RecyclerView rvInspect = ViewBindings.findChildViewById(rootView, id);
       if (rvInspect == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_inspect_image;
+      id = R.id.rv_inspect_image;
       RecyclerView rvInspectImage = ViewBindings.findChildViewById(rootView, id);
       if (rvInspectImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_update_inspect_image;
+      id = R.id.rv_update_inspect_image;
       RecyclerView rvUpdateInspectImage = ViewBindings.findChildViewById(rootView, id);
       if (rvUpdateInspectImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_address;
+      id = R.id.tv_address;
       AppCompatTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips_location;
+      id = R.id.tv_tips_location;
       AppCompatTextView tvTipsLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       LicenseView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;

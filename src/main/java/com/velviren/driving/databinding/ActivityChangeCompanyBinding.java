@@ -79,25 +79,25 @@ public final class ActivityChangeCompanyBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.ev_invite;
+      id = R.id.ev_invite;
       AppCompatEditText evInvite = ViewBindings.findChildViewById(rootView, id);
       if (evInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_line;
+      id = R.id.fl_line;
       FrameLayout flLine = ViewBindings.findChildViewById(rootView, id);
       if (flLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_note;
+      id = R.id.tv_note;
       AppCompatTextView tvNote = ViewBindings.findChildViewById(rootView, id);
       if (tvNote == null) {
         break missingId;

@@ -75,19 +75,19 @@ public final class ActivityCheckSuccessBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewId.accident_view;
+      id = R.id.accident_view;
       AccidentSuccessView accidentView = ViewBindings.findChildViewById(rootView, id);
       if (accidentView == null) {
         break missingId;
       }
 
-      id = R.ViewId.inspect_no_ex_view;
+      id = R.id.inspect_no_ex_view;
       InspectNoExceptionView inspectNoExView = ViewBindings.findChildViewById(rootView, id);
       if (inspectNoExView == null) {
         break missingId;
       }
 
-      id = R.ViewId.inspect_view;
+      id = R.id.inspect_view;
       InspectSuccessView inspectView = ViewBindings.findChildViewById(rootView, id);
       if (inspectView == null) {
         break missingId;

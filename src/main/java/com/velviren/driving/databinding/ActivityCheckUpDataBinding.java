@@ -63,7 +63,7 @@ public final class ActivityCheckUpDataBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported below.
     int id;
     missingId: {
-      id = R.ViewId.rv_rounte_not_up;
+      id = R.id.rv_rounte_not_up;
       RecyclerView rvRounteNotUp = ViewBindings.findChildViewById(rootView, id);
       if (rvRounteNotUp == null) {
         break missingId;

@@ -94,49 +94,49 @@ public final class ActivityCombineCarAddBinding implements ViewBinding {
     // Each lookup stores its id before searching. A break out of this block leaves id naming the
     // first missing view, in the order checked below.
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_apr;
+      id = R.id.rv_apr;
       RecyclerView rvApr = ViewBindings.findChildViewById(rootView, id);
       if (rvApr == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_apr;
+      id = R.id.tv_apr;
       AppCompatTextView tvApr = ViewBindings.findChildViewById(rootView, id);
       if (tvApr == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_contract;
+      id = R.id.view_contract;
       PlatformSelectView viewContract = ViewBindings.findChildViewById(rootView, id);
       if (viewContract == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformSelectView viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_insurance_date;
+      id = R.id.view_insurance_date;
       PlatformSelectView viewInsuranceDate = ViewBindings.findChildViewById(rootView, id);
       if (viewInsuranceDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       PlatformSelectView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_mileage;
+      id = R.id.view_mileage;
       PlatformInputV2View viewMileage = ViewBindings.findChildViewById(rootView, id);
       if (viewMileage == null) {
         break missingId;

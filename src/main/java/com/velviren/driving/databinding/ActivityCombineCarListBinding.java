@@ -73,13 +73,13 @@ public final class ActivityCombineCarListBinding implements ViewBinding {
     int id;
     missingId: {
       // findChildViewById searches only below rootView, so the root can never be found by id here.
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_car;
+      id = R.id.rv_car;
       RecyclerView rvCar = ViewBindings.findChildViewById(rootView, id);
       if (rvCar == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class ActivityCombineCarListBinding implements ViewBinding {
       // The root view itself is the status layout.
       StatusLayout viewCarStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.view_refresh;
+      id = R.id.view_refresh;
       SmartRefreshLayout viewRefresh = ViewBindings.findChildViewById(rootView, id);
       if (viewRefresh == null) {
         break missingId;

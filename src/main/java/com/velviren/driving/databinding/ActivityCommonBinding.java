@@ -73,25 +73,25 @@ public final class ActivityCommonBinding implements ViewBinding {
   public static ActivityCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.cl_cache;
+      id = R.id.cl_cache;
       ConstraintLayout clCache = ViewBindings.findChildViewById(rootView, id);
       if (clCache == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cache;
+      id = R.id.tv_cache;
       AppCompatTextView tvCache = ViewBindings.findChildViewById(rootView, id);
       if (tvCache == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -138,85 +138,85 @@ public final class ActivityDriverCarDetailBinding implements ViewBinding {
     missingId: {
       // ViewBindings.findChildViewById searches below rootView, so the root itself never matches
       // any of these ids.
-      id = R.ViewId.banner_driver;
+      id = R.id.banner_driver;
       XBanner bannerDriver = ViewBindings.findChildViewById(rootView, id);
       if (bannerDriver == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_car;
+      id = R.id.iv_car;
       AppCompatImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license;
+      id = R.id.tv_license;
       AppCompatTextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_brand;
+      id = R.id.view_brand;
       PlatformInputV3View viewBrand = ViewBindings.findChildViewById(rootView, id);
       if (viewBrand == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_car_manager;
+      id = R.id.view_car_manager;
       PlatformInputV3View viewCarManager = ViewBindings.findChildViewById(rootView, id);
       if (viewCarManager == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_car_type;
+      id = R.id.view_car_type;
       PlatformInputV3View viewCarType = ViewBindings.findChildViewById(rootView, id);
       if (viewCarType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformInputV3View viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_distance;
+      id = R.id.view_distance;
       PlatformInputV3View viewDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_factory_date;
+      id = R.id.view_factory_date;
       PlatformInputV3View viewFactoryDate = ViewBindings.findChildViewById(rootView, id);
       if (viewFactoryDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_insurance_date;
+      id = R.id.view_insurance_date;
       PlatformInputV3View viewInsuranceDate = ViewBindings.findChildViewById(rootView, id);
       if (viewInsuranceDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformInputV3View viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_seat;
+      id = R.id.view_seat;
       PlatformInputV3View viewSeat = ViewBindings.findChildViewById(rootView, id);
       if (viewSeat == null) {
         break missingId;

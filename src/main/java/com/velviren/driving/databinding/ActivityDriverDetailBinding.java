@@ -160,7 +160,7 @@ public final class ActivityDriverDetailBinding implements ViewBinding {
     missingId: {
       // Only descendants of rootView are searched; an id placed on the root itself counts as
       // missing.
-      id = R.ViewId.view_auth_date;
+      id = R.id.view_auth_date;
       PlatformInputV3View viewAuthDate = ViewBindings.findChildViewById(rootView, id);
       if (viewAuthDate == null) {
         break missingId;
@@ -168,115 +168,115 @@ public final class ActivityDriverDetailBinding implements ViewBinding {
 
       // The numbered certificate and ruler ids are separate lookups, so a gap in the sequence is
       // reported by its own name.
-      id = R.ViewId.view_cert_1;
+      id = R.id.view_cert_1;
       PlatformInputV3View viewCert1 = ViewBindings.findChildViewById(rootView, id);
       if (viewCert1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_cert_2;
+      id = R.id.view_cert_2;
       PlatformInputV3View viewCert2 = ViewBindings.findChildViewById(rootView, id);
       if (viewCert2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_cert_3;
+      id = R.id.view_cert_3;
       PlatformInputV3View viewCert3 = ViewBindings.findChildViewById(rootView, id);
       if (viewCert3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_company_date;
+      id = R.id.view_company_date;
       PlatformInputV3View viewCompanyDate = ViewBindings.findChildViewById(rootView, id);
       if (viewCompanyDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_company_ruler_1;
+      id = R.id.view_company_ruler_1;
       PlatformInputV3View viewCompanyRuler1 = ViewBindings.findChildViewById(rootView, id);
       if (viewCompanyRuler1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_company_ruler_2;
+      id = R.id.view_company_ruler_2;
       PlatformInputV3View viewCompanyRuler2 = ViewBindings.findChildViewById(rootView, id);
       if (viewCompanyRuler2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_company_ruler_3;
+      id = R.id.view_company_ruler_3;
       PlatformInputV3View viewCompanyRuler3 = ViewBindings.findChildViewById(rootView, id);
       if (viewCompanyRuler3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_company_ruler_4;
+      id = R.id.view_company_ruler_4;
       PlatformInputV3View viewCompanyRuler4 = ViewBindings.findChildViewById(rootView, id);
       if (viewCompanyRuler4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformInputV3View viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_age;
+      id = R.id.view_driver_age;
       PlatformInputV3View viewDriverAge = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_car_enable;
+      id = R.id.view_driver_car_enable;
       PlatformInputV3View viewDriverCarEnable = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverCarEnable == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_license_date;
+      id = R.id.view_driver_license_date;
       PlatformInputV3View viewDriverLicenseDate = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverLicenseDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_license_enable;
+      id = R.id.view_driver_license_enable;
       PlatformInputV3View viewDriverLicenseEnable = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverLicenseEnable == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_type;
+      id = R.id.view_driver_type;
       PlatformInputV3View viewDriverType = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_eyes_enable;
+      id = R.id.view_eyes_enable;
       PlatformInputV3View viewEyesEnable = ViewBindings.findChildViewById(rootView, id);
       if (viewEyesEnable == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_gender;
+      id = R.id.view_gender;
       PlatformInputV3View viewGender = ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_nickname;
+      id = R.id.view_nickname;
       PlatformInputV3View viewNickname = ViewBindings.findChildViewById(rootView, id);
       if (viewNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformInputV3View viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_safe_cert_date;
+      id = R.id.view_safe_cert_date;
       PlatformInputV3View viewSafeCertDate = ViewBindings.findChildViewById(rootView, id);
       if (viewSafeCertDate == null) {
         break missingId;

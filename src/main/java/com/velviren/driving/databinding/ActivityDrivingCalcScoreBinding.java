@@ -94,43 +94,43 @@ public final class ActivityDrivingCalcScoreBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_calc;
+      id = R.id.btn_calc;
       Button btnCalc = ViewBindings.findChildViewById(rootView, id);
       if (btnCalc == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_accelerate;
+      id = R.id.calc_accelerate;
       CalcView calcAccelerate = ViewBindings.findChildViewById(rootView, id);
       if (calcAccelerate == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_angle;
+      id = R.id.calc_angle;
       CalcView calcAngle = ViewBindings.findChildViewById(rootView, id);
       if (calcAngle == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_distance;
+      id = R.id.calc_distance;
       CalcView calcDistance = ViewBindings.findChildViewById(rootView, id);
       if (calcDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_distracted;
+      id = R.id.calc_distracted;
       CalcView calcDistracted = ViewBindings.findChildViewById(rootView, id);
       if (calcDistracted == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_over_speed;
+      id = R.id.calc_over_speed;
       CalcView calcOverSpeed = ViewBindings.findChildViewById(rootView, id);
       if (calcOverSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.calc_sharpslowdown;
+      id = R.id.calc_sharpslowdown;
       CalcView calcSharpslowdown = ViewBindings.findChildViewById(rootView, id);
       if (calcSharpslowdown == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityDrivingConfigBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.tv_distracted_count;
+      id = R.id.tv_distracted_count;
       AppCompatTextView tvDistractedCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDistractedCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sharp_count;
+      id = R.id.tv_sharp_count;
       AppCompatTextView tvSharpCount = ViewBindings.findChildViewById(rootView, id);
       if (tvSharpCount == null) {
         break missingId;

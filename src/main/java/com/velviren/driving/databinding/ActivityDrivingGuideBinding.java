@@ -75,13 +75,13 @@ public final class ActivityDrivingGuideBinding implements ViewBinding {
     // The first lookup that comes back null breaks out with id still naming that view, so only the
     // first missing view is reported.
     missingId: {
-      id = R.ViewId.banner_guide_background;
+      id = R.id.banner_guide_background;
       BGABanner bannerGuideBackground = ViewBindings.findChildViewById(rootView, id);
       if (bannerGuideBackground == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_guide_enter;
+      id = R.id.btn_guide_enter;
       AppCompatTextView btnGuideEnter = ViewBindings.findChildViewById(rootView, id);
       if (btnGuideEnter == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class ActivityDrivingGuideBinding implements ViewBinding {
       // succeed.
       RelativeLayout layoutBanner = (RelativeLayout) rootView;
 
-      id = R.ViewId.tv_guide_skip;
+      id = R.id.tv_guide_skip;
       AppCompatTextView tvGuideSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideSkip == null) {
         break missingId;

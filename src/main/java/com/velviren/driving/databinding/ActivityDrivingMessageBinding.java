@@ -81,25 +81,25 @@ public final class ActivityDrivingMessageBinding implements ViewBinding {
       // when children are missing.
       ConstraintLayout smartRefreshLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewId.view_notice;
+      id = R.id.view_notice;
       MeItemView viewNotice = ViewBindings.findChildViewById(rootView, id);
       if (viewNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_score;
+      id = R.id.view_score;
       MeItemView viewScore = ViewBindings.findChildViewById(rootView, id);
       if (viewScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_system;
+      id = R.id.view_system;
       MeItemView viewSystem = ViewBindings.findChildViewById(rootView, id);
       if (viewSystem == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_weather;
+      id = R.id.view_weather;
       MeItemView viewWeather = ViewBindings.findChildViewById(rootView, id);
       if (viewWeather == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ActivityDrivingMessageDetailBinding implements ViewBinding {
       // before missing children are checked.
       StatusLayout messageDetailStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.rv_msg;
+      id = R.id.rv_msg;
       RecyclerView rvMsg = ViewBindings.findChildViewById(rootView, id);
       if (rvMsg == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivityDrivingMessageDetailBinding implements ViewBinding {
 
       // rv_msg is checked first, so when both views are missing, rv_msg is the id named in the
       // exception.
-      id = R.ViewId.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;

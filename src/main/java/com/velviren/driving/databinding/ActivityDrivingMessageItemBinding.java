@@ -64,7 +64,7 @@ public final class ActivityDrivingMessageItemBinding implements ViewBinding {
     missingId: {
       ScrollView smartRefreshLayout = (ScrollView) rootView;
 
-      id = R.ViewId.tv_msg_detail;
+      id = R.id.tv_msg_detail;
       AppCompatTextView tvMsgDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgDetail == null) {
         break missingId;

@@ -105,55 +105,55 @@ public final class ActivityDrivingPayBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. With several views missing, only the
     // earliest in this order is named, starting with btn_pay.
     missingId: {
-      id = R.ViewId.btn_pay;
+      id = R.id.btn_pay;
       AppCompatButton btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_pay;
+      id = R.id.cb_pay;
       AppCompatTextView cbPay = ViewBindings.findChildViewById(rootView, id);
       if (cbPay == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_header;
+      id = R.id.iv_header;
       RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_btn_buy;
+      id = R.id.ll_btn_buy;
       ConstraintLayout llBtnBuy = ViewBindings.findChildViewById(rootView, id);
       if (llBtnBuy == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_vip;
+      id = R.id.rv_vip;
       RecyclerView rvVip = ViewBindings.findChildViewById(rootView, id);
       if (rvVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expire_date;
+      id = R.id.tv_expire_date;
       AppCompatTextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nickname;
+      id = R.id.tv_nickname;
       AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_vip_privacy;
+      id = R.id.tv_vip_privacy;
       AppCompatTextView tvVipPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvVipPrivacy == null) {
         break missingId;

@@ -163,55 +163,55 @@ public final class ActivityDrivingRouteDangerousBinding implements ViewBinding {
     // Each failed lookup breaks out of this block to the throw below. At that point id holds the
     // ID whose lookup just failed.
     missingId: {
-      id = R.ViewId.bottom_sheet;
+      id = R.id.bottom_sheet;
       ShadowLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_improve;
+      id = R.id.btn_improve;
       AppCompatTextView btnImprove = ViewBindings.findChildViewById(rootView, id);
       if (btnImprove == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_tired;
+      id = R.id.cl_tired;
       ConstraintLayout clTired = ViewBindings.findChildViewById(rootView, id);
       if (clTired == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_top;
+      id = R.id.cl_top;
       ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
       if (clTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_share;
+      id = R.id.iv_share;
       AppCompatImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_route_tabs;
+      id = R.id.ll_route_tabs;
       LinearLayout llRouteTabs = ViewBindings.findChildViewById(rootView, id);
       if (llRouteTabs == null) {
         break missingId;
       }
 
-      id = R.ViewId.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewId.risk_status;
+      id = R.id.risk_status;
       StatusLayout riskStatus = ViewBindings.findChildViewById(rootView, id);
       if (riskStatus == null) {
         break missingId;
@@ -221,61 +221,61 @@ public final class ActivityDrivingRouteDangerousBinding implements ViewBinding {
       // CoordinatorLayout fails here with ClassCastException, not with the missing-view error.
       CoordinatorLayout rootCoordinator = (CoordinatorLayout) rootView;
 
-      id = R.ViewId.route_view;
+      id = R.id.route_view;
       DrivingRouteView routeView = ViewBindings.findChildViewById(rootView, id);
       if (routeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_risk_detail;
+      id = R.id.rv_risk_detail;
       RecyclerView rvRiskDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvRiskDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_risk_type;
+      id = R.id.rv_risk_type;
       RecyclerView rvRiskType = ViewBindings.findChildViewById(rootView, id);
       if (rvRiskType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeft;
+      id = R.id.tvLeft;
       AppCompatImageView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_risk_tab;
+      id = R.id.tv_risk_tab;
       AppCompatTextView tvRiskTab = ViewBindings.findChildViewById(rootView, id);
       if (tvRiskTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stable_tab;
+      id = R.id.tv_stable_tab;
       AppCompatTextView tvStableTab = ViewBindings.findChildViewById(rootView, id);
       if (tvStableTab == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tired_content;
+      id = R.id.tv_tired_content;
       AppCompatTextView tvTiredContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTiredContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tired_ruler;
+      id = R.id.tv_tired_ruler;
       AppCompatTextView tvTiredRuler = ViewBindings.findChildViewById(rootView, id);
       if (tvTiredRuler == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tired_ruler_title;
+      id = R.id.tv_tired_ruler_title;
       AppCompatTextView tvTiredRulerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTiredRulerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tired_title;
+      id = R.id.tv_tired_title;
       AppCompatTextView tvTiredTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTiredTitle == null) {
         break missingId;

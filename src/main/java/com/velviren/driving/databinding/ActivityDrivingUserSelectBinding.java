@@ -73,25 +73,25 @@ public final class ActivityDrivingUserSelectBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out here, and id keeps that view's ID for
     // the message.
     missingId: {
-      id = R.ViewId.fl_company;
+      id = R.id.fl_company;
       FrameLayout flCompany = ViewBindings.findChildViewById(rootView, id);
       if (flCompany == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_personal;
+      id = R.id.fl_personal;
       FrameLayout flPersonal = ViewBindings.findChildViewById(rootView, id);
       if (flPersonal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

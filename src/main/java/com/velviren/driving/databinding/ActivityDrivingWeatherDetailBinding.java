@@ -63,7 +63,7 @@ public final class ActivityDrivingWeatherDetailBinding implements ViewBinding {
       // is not a ScrollView throws ClassCastException here, before id is assigned.
       ScrollView smartRefreshLayout = (ScrollView) rootView;
 
-      id = R.ViewId.tv_weather_detail;
+      id = R.id.tv_weather_detail;
       AppCompatTextView tvWeatherDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvWeatherDetail == null) {
         break missingId;

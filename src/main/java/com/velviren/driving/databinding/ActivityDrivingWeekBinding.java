@@ -73,7 +73,7 @@ public final class ActivityDrivingWeekBinding implements ViewBinding {
     missingId: {
       // Looked up before the root cast. A layout missing accident_record_refresh reports that ID
       // even when the root type is also wrong.
-      id = R.ViewId.accident_record_refresh;
+      id = R.id.accident_record_refresh;
       SmartRefreshLayout accidentRecordRefresh = ViewBindings.findChildViewById(rootView, id);
       if (accidentRecordRefresh == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class ActivityDrivingWeekBinding implements ViewBinding {
       // no missing-ID path.
       StatusLayout statusLayout = (StatusLayout) rootView;
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_week;
+      id = R.id.rv_week;
       RecyclerView rvWeek = ViewBindings.findChildViewById(rootView, id);
       if (rvWeek == null) {
         break missingId;

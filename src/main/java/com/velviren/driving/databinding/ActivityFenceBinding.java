@@ -55,7 +55,7 @@ public final class ActivityFenceBinding implements ViewBinding {
   public static ActivityFenceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

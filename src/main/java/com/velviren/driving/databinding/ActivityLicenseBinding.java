@@ -94,7 +94,7 @@ public final class ActivityLicenseBinding implements ViewBinding {
       // A root of any other type fails this cast with ClassCastException.
       StatusLayout licenceStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.license_refresh;
+      id = R.id.license_refresh;
       // The result is cast to the declared type on assignment. A view with this id but of another
       // class throws ClassCastException instead of breaking out.
       SmartRefreshLayout licenseRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -102,31 +102,31 @@ public final class ActivityLicenseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.ll_added;
+      id = R.id.ll_added;
       LinearLayout llAdded = ViewBindings.findChildViewById(rootView, id);
       if (llAdded == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_not_added;
+      id = R.id.ll_not_added;
       LinearLayout llNotAdded = ViewBindings.findChildViewById(rootView, id);
       if (llNotAdded == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_license_added;
+      id = R.id.rv_license_added;
       RecyclerView rvLicenseAdded = ViewBindings.findChildViewById(rootView, id);
       if (rvLicenseAdded == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_license_not_added;
+      id = R.id.rv_license_not_added;
       RecyclerView rvLicenseNotAdded = ViewBindings.findChildViewById(rootView, id);
       if (rvLicenseNotAdded == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manager;
+      id = R.id.tv_manager;
       AppCompatTextView tvManager = ViewBindings.findChildViewById(rootView, id);
       if (tvManager == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ActivityLocationBinding implements ViewBinding {
     int id;
     // A missing view breaks out with its id kept, so the error names the first view not found.
     missingId: {
-      id = R.ViewId.bt_location;
+      id = R.id.bt_location;
       Button btLocation = ViewBindings.findChildViewById(rootView, id);
       if (btLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

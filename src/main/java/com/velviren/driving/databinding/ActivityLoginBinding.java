@@ -140,80 +140,80 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Every lookup sets id before searching, so a break leaves id naming the view that was
     // missing. Reordering the lookups changes which missing view gets reported first.
     missingId: {
-      id = R.ViewId.cb_agreement;
+      id = R.id.cb_agreement;
       AppCompatTextView cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_agreement;
+      id = R.id.cl_agreement;
       ConstraintLayout clAgreement = ViewBindings.findChildViewById(rootView, id);
       if (clAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_logo;
+      id = R.id.cl_logo;
       ConstraintLayout clLogo = ViewBindings.findChildViewById(rootView, id);
       if (clLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_login;
+      id = R.id.line_login;
       // These lines are typed as plain View, so any widget class with this id is accepted.
       View lineLogin = ViewBindings.findChildViewById(rootView, id);
       if (lineLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.line_register;
+      id = R.id.line_register;
       View lineRegister = ViewBindings.findChildViewById(rootView, id);
       if (lineRegister == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_login;
+      id = R.id.ll_login;
       LinearLayout llLogin = ViewBindings.findChildViewById(rootView, id);
       if (llLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_register;
+      id = R.id.ll_register;
       LinearLayout llRegister = ViewBindings.findChildViewById(rootView, id);
       if (llRegister == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_and;
+      id = R.id.tv_and;
       AppCompatTextView tvAnd = ViewBindings.findChildViewById(rootView, id);
       if (tvAnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_describe;
+      id = R.id.tv_describe;
       // The layout must declare an image view under this id. Any other class throws
       // ClassCastException on assignment rather than reaching the missing-view error.
       AppCompatImageView tvDescribe = ViewBindings.findChildViewById(rootView, id);
@@ -221,31 +221,31 @@ public final class ActivityLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tvLeft;
+      id = R.id.tvLeft;
       AppCompatImageView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_login;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_privacy;
+      id = R.id.tv_privacy;
       AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_register;
+      id = R.id.tv_register;
       TextView tvRegister = ViewBindings.findChildViewById(rootView, id);
       if (tvRegister == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_service;
+      id = R.id.tv_service;
       AppCompatTextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;

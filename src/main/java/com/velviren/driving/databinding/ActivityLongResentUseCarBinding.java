@@ -188,7 +188,7 @@ public final class ActivityLongResentUseCarBinding implements ViewBinding {
     // found. When several views are missing, the order of the lookups decides which id is
     // reported.
     missingId: {
-      id = R.ViewId.btn_go;
+      id = R.id.btn_go;
       // The result is cast to the declared type on assignment. A view with this id but of another
       // class therefore throws ClassCastException here instead of leaving the block.
       AppCompatTextView btnGo = ViewBindings.findChildViewById(rootView, id);
@@ -196,139 +196,139 @@ public final class ActivityLongResentUseCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.reason_line;
+      id = R.id.reason_line;
       View reasonLine = ViewBindings.findChildViewById(rootView, id);
       if (reasonLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_contract;
+      id = R.id.rv_contract;
       RecyclerView rvContract = ViewBindings.findChildViewById(rootView, id);
       if (rvContract == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_distance;
+      id = R.id.rv_distance;
       RecyclerView rvDistance = ViewBindings.findChildViewById(rootView, id);
       if (rvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_driver;
+      id = R.id.rv_driver;
       RecyclerView rvDriver = ViewBindings.findChildViewById(rootView, id);
       if (rvDriver == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_driver_cert;
+      id = R.id.rv_driver_cert;
       RecyclerView rvDriverCert = ViewBindings.findChildViewById(rootView, id);
       if (rvDriverCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_insurance;
+      id = R.id.rv_insurance;
       RecyclerView rvInsurance = ViewBindings.findChildViewById(rootView, id);
       if (rvInsurance == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_rules;
+      id = R.id.rv_rules;
       RecyclerView rvRules = ViewBindings.findChildViewById(rootView, id);
       if (rvRules == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cert;
+      id = R.id.tv_cert;
       AppCompatTextView tvCert = ViewBindings.findChildViewById(rootView, id);
       if (tvCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_driver;
+      id = R.id.tv_driver;
       AppCompatTextView tvDriver = ViewBindings.findChildViewById(rootView, id);
       if (tvDriver == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_distance;
+      id = R.id.view_distance;
       PlatformInputV2View viewDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_end;
+      id = R.id.view_end;
       PlatformSelectView viewEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       PlatformSelectView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_nickname;
+      id = R.id.view_nickname;
       PlatformInputView viewNickname = ViewBindings.findChildViewById(rootView, id);
       if (viewNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformInputView viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_plan_mileage;
+      id = R.id.view_plan_mileage;
       PlatformInputView viewPlanMileage = ViewBindings.findChildViewById(rootView, id);
       if (viewPlanMileage == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_return_car_date;
+      id = R.id.view_return_car_date;
       PlatformSelectView viewReturnCarDate = ViewBindings.findChildViewById(rootView, id);
       if (viewReturnCarDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_risk;
+      id = R.id.view_risk;
       PlatformSelectView viewRisk = ViewBindings.findChildViewById(rootView, id);
       if (viewRisk == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_start;
+      id = R.id.view_start;
       PlatformSelectView viewStart = ViewBindings.findChildViewById(rootView, id);
       if (viewStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_tujing;
+      id = R.id.view_tujing;
       PlatformSelectView viewTujing = ViewBindings.findChildViewById(rootView, id);
       if (viewTujing == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_use_car_date;
+      id = R.id.view_use_car_date;
       PlatformSelectView viewUseCarDate = ViewBindings.findChildViewById(rootView, id);
       if (viewUseCarDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_weather;
+      id = R.id.view_weather;
       PlatformInputView viewWeather = ViewBindings.findChildViewById(rootView, id);
       if (viewWeather == null) {
         break missingId;

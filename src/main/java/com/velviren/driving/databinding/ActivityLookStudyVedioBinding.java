@@ -95,43 +95,43 @@ public final class ActivityLookStudyVedioBinding implements ViewBinding {
     // id always holds the id currently being searched, so after a break it identifies the missing
     // view.
     missingId: {
-      id = R.ViewId.buttonPlay;
+      id = R.id.buttonPlay;
       ImageView buttonPlay = ViewBindings.findChildViewById(rootView, id);
       if (buttonPlay == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonStop;
+      id = R.id.buttonStop;
       ImageView buttonStop = ViewBindings.findChildViewById(rootView, id);
       if (buttonStop == null) {
         break missingId;
       }
 
-      id = R.ViewId.seekBar;
+      id = R.id.seekBar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewCurrentPosition;
+      id = R.id.textViewCurrentPosition;
       TextView textViewCurrentPosition = ViewBindings.findChildViewById(rootView, id);
       if (textViewCurrentPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewStatus;
+      id = R.id.textViewStatus;
       TextView textViewStatus = ViewBindings.findChildViewById(rootView, id);
       if (textViewStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewTime;
+      id = R.id.textViewTime;
       TextView textViewTime = ViewBindings.findChildViewById(rootView, id);
       if (textViewTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoView;
+      id = R.id.videoView;
       VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class ActivityLoveExchangeBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.ev_invite;
+      id = R.id.ev_invite;
       ClearEditText evInvite = ViewBindings.findChildViewById(rootView, id);
       if (evInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_line;
+      id = R.id.fl_line;
       FrameLayout flLine = ViewBindings.findChildViewById(rootView, id);
       if (flLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remark;
+      id = R.id.tv_remark;
       AppCompatTextView tvRemark = ViewBindings.findChildViewById(rootView, id);
       if (tvRemark == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_remark_content;
+      id = R.id.tv_remark_content;
       AppCompatTextView tvRemarkContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRemarkContent == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityManagerCarBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only that one id is named in the
     // exception, even if several views are absent.
     missingId: {
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_location;
+      id = R.id.et_location;
       AppCompatTextView etLocation = ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

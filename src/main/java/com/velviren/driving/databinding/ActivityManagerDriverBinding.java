@@ -110,7 +110,7 @@ public final class ActivityManagerDriverBinding implements ViewBinding {
     // The order of lookups decides which id is reported. The first absent view in this sequence
     // ends the block, and the views after it are not checked.
     missingId: {
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       // findChildViewById searches only below rootView, so an id that sits on the root view itself
       // is not found here.
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
@@ -118,55 +118,55 @@ public final class ActivityManagerDriverBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_search_bg;
+      id = R.id.cl_search_bg;
       ConstraintLayout clSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_query;
+      id = R.id.et_query;
       ClearEditText etQuery = ViewBindings.findChildViewById(rootView, id);
       if (etQuery == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_search;
+      id = R.id.fl_search;
       FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_driver;
+      id = R.id.rv_driver;
       RecyclerView rvDriver = ViewBindings.findChildViewById(rootView, id);
       if (rvDriver == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search;
+      id = R.id.tv_search;
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_refresh;
+      id = R.id.view_refresh;
       SmartRefreshLayout viewRefresh = ViewBindings.findChildViewById(rootView, id);
       if (viewRefresh == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_status;
+      id = R.id.view_status;
       StatusLayout viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

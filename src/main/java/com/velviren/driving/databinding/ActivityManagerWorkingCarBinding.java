@@ -98,7 +98,7 @@ public final class ActivityManagerWorkingCarBinding implements ViewBinding {
     // Lookups stop at the first missing view in this order, and only that id appears in the
     // exception.
     missingId: {
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       // If rootView is not a ViewGroup, every lookup returns null, so cl_search is the id
       // reported.
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
@@ -106,43 +106,43 @@ public final class ActivityManagerWorkingCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cl_search_bg;
+      id = R.id.cl_search_bg;
       ConstraintLayout clSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_query;
+      id = R.id.et_query;
       ClearEditText etQuery = ViewBindings.findChildViewById(rootView, id);
       if (etQuery == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_cancel;
+      id = R.id.fl_cancel;
       FrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
       if (flCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_car;
+      id = R.id.rv_car;
       RecyclerView rvCar = ViewBindings.findChildViewById(rootView, id);
       if (rvCar == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search;
+      id = R.id.tv_search;
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_status;
+      id = R.id.view_status;
       StatusLayout viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;

@@ -98,55 +98,55 @@ public final class ActivityMeItemInfoBinding implements ViewBinding {
     // The first absent view in this order ends the block. Views after it are never looked up, and
     // only that id is reported.
     missingId: {
-      id = R.ViewId.cl_email;
+      id = R.id.cl_email;
       ConstraintLayout clEmail = ViewBindings.findChildViewById(rootView, id);
       if (clEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_email_title;
+      id = R.id.tv_email_title;
       TextView tvEmailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_message;
+      id = R.id.tv_phone_message;
       TextView tvPhoneMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_title;
+      id = R.id.tv_phone_title;
       TextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_info;
+      id = R.id.tv_title_info;
       TextView tvTitleInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.wb_description;
+      id = R.id.wb_description;
       // The WebView is found like the others, as a descendant of rootView; the root itself is
       // never matched.
       WebView wbDescription = ViewBindings.findChildViewById(rootView, id);

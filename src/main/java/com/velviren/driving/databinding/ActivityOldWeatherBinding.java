@@ -63,7 +63,7 @@ public final class ActivityOldWeatherBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ActivityOldWeatherBinding implements ViewBinding {
       // call.
       ViewDangerousTitleBinding binding_titleLayout = ViewDangerousTitleBinding.bind(titleLayout);
 
-      id = R.ViewId.view_weather;
+      id = R.id.view_weather;
       NewWeatherView viewWeather = ViewBindings.findChildViewById(rootView, id);
       if (viewWeather == null) {
         break missingId;

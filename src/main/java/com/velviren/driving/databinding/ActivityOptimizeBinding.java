@@ -85,37 +85,37 @@ public final class ActivityOptimizeBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first absent view, so only that one ID is
       // reported even if several are missing.
-      id = R.ViewId.btn_check;
+      id = R.id.btn_check;
       TextView btnCheck = ViewBindings.findChildViewById(rootView, id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_process;
+      id = R.id.btn_process;
       TextView btnProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_step;
+      id = R.id.iv_step;
       AppCompatImageView ivStep = ViewBindings.findChildViewById(rootView, id);
       if (ivStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_step;
+      id = R.id.tv_step;
       AppCompatTextView tvStep = ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_step_content;
+      id = R.id.tv_step_content;
       AppCompatTextView tvStepContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStepContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_step_title;
+      id = R.id.tv_step_title;
       AppCompatTextView tvStepTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStepTitle == null) {
         break missingId;

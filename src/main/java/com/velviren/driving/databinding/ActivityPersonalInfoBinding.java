@@ -213,43 +213,43 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
     missingId: {
       // With 32 lookups, the thrown message names only the first missing ID in this order. Later
       // gaps stay hidden until that one is present.
-      id = R.ViewId.btn_logout;
+      id = R.id.btn_logout;
       AppCompatButton btnLogout = ViewBindings.findChildViewById(rootView, id);
       if (btnLogout == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_out_of_login;
+      id = R.id.btn_out_of_login;
       AppCompatTextView btnOutOfLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnOutOfLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_invite;
+      id = R.id.cl_invite;
       ConstraintLayout clInvite = ViewBindings.findChildViewById(rootView, id);
       if (clInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_1;
+      id = R.id.iv_back_1;
       AppCompatImageView ivBack1 = ViewBindings.findChildViewById(rootView, id);
       if (ivBack1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back_2;
+      id = R.id.iv_back_2;
       AppCompatImageView ivBack2 = ViewBindings.findChildViewById(rootView, id);
       if (ivBack2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_header;
+      id = R.id.rv_header;
       // A view of another class under rv_header throws ClassCastException at this assignment, not
       // the NullPointerException below.
       RoundedImageView rvHeader = ViewBindings.findChildViewById(rootView, id);
@@ -257,122 +257,122 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_3;
+      id = R.id.tv_3;
       TextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_4;
+      id = R.id.tv_4;
       TextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
       // tv_4_1 maps to field tv41, which sits between tv4 and tv5 in every list.
-      id = R.ViewId.tv_4_1;
+      id = R.id.tv_4_1;
       TextView tv41 = ViewBindings.findChildViewById(rootView, id);
       if (tv41 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_5;
+      id = R.id.tv_5;
       TextView tv5 = ViewBindings.findChildViewById(rootView, id);
       if (tv5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_6;
+      id = R.id.tv_6;
       TextView tv6 = ViewBindings.findChildViewById(rootView, id);
       if (tv6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_7;
+      id = R.id.tv_7;
       TextView tv7 = ViewBindings.findChildViewById(rootView, id);
       if (tv7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_8;
+      id = R.id.tv_8;
       TextView tv8 = ViewBindings.findChildViewById(rootView, id);
       if (tv8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_account;
+      id = R.id.tv_account;
       TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
       if (tvAccount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_card_type;
+      id = R.id.tv_card_type;
       TextView tvCardType = ViewBindings.findChildViewById(rootView, id);
       if (tvCardType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_company_name;
+      id = R.id.tv_company_name;
       TextView tvCompanyName = ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_department;
+      id = R.id.tv_department;
       TextView tvDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_invite;
+      id = R.id.tv_invite;
       AppCompatTextView tvInvite = ViewBindings.findChildViewById(rootView, id);
       if (tvInvite == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_3;
+      id = R.id.view_line_3;
       View viewLine3 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_4;
+      id = R.id.view_line_4;
       View viewLine4 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine4 == null) {
         break missingId;
@@ -380,31 +380,31 @@ public final class ActivityPersonalInfoBinding implements ViewBinding {
 
       // view_line_4_1 maps to viewLine41, which sits between viewLine4 and viewLine5 in every
       // list.
-      id = R.ViewId.view_line_4_1;
+      id = R.id.view_line_4_1;
       View viewLine41 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine41 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_5;
+      id = R.id.view_line_5;
       View viewLine5 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_6;
+      id = R.id.view_line_6;
       View viewLine6 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_7;
+      id = R.id.view_line_7;
       View viewLine7 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_8;
+      id = R.id.view_line_8;
       View viewLine8 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine8 == null) {
         break missingId;

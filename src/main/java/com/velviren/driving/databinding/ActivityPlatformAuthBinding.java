@@ -170,7 +170,7 @@ public final class ActivityPlatformAuthBinding implements ViewBinding {
     // Lookups run in the order below, and the first one that returns null ends the block. If two
     // views are missing, only the earlier one is named in the exception.
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       // The result type is inferred from the variable. A view of another class under this ID fails
       // here with ClassCastException, not with the missing-view message.
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
@@ -178,67 +178,67 @@ public final class ActivityPlatformAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.et_age;
+      id = R.id.et_age;
       EditText etAge = ViewBindings.findChildViewById(rootView, id);
       if (etAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_apr;
+      id = R.id.rv_apr;
       RecyclerView rvApr = ViewBindings.findChildViewById(rootView, id);
       if (rvApr == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_cert;
+      id = R.id.rv_cert;
       RecyclerView rvCert = ViewBindings.findChildViewById(rootView, id);
       if (rvCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_eyes;
+      id = R.id.rv_eyes;
       RecyclerView rvEyes = ViewBindings.findChildViewById(rootView, id);
       if (rvEyes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_age_title;
+      id = R.id.tv_age_title;
       AppCompatTextView tvAgeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAgeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_apr;
+      id = R.id.tv_apr;
       AppCompatTextView tvApr = ViewBindings.findChildViewById(rootView, id);
       if (tvApr == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_cert;
+      id = R.id.tv_cert;
       AppCompatTextView tvCert = ViewBindings.findChildViewById(rootView, id);
       if (tvCert == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_driver_age;
+      id = R.id.tv_driver_age;
       AppCompatTextView tvDriverAge = ViewBindings.findChildViewById(rootView, id);
       if (tvDriverAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_eyes;
+      id = R.id.tv_eyes;
       AppCompatTextView tvEyes = ViewBindings.findChildViewById(rootView, id);
       if (tvEyes == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_auth_time;
+      id = R.id.view_auth_time;
       PlatformSelectView viewAuthTime = ViewBindings.findChildViewById(rootView, id);
       if (viewAuthTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_cert_choice;
+      id = R.id.view_cert_choice;
       // viewCertChoice and viewGender are both TopIndicatorView, so swapping their IDs still binds
       // without error.
       TopIndicatorView viewCertChoice = ViewBindings.findChildViewById(rootView, id);
@@ -246,67 +246,67 @@ public final class ActivityPlatformAuthBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.view_cert_time;
+      id = R.id.view_cert_time;
       PlatformSelectView viewCertTime = ViewBindings.findChildViewById(rootView, id);
       if (viewCertTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dept;
+      id = R.id.view_dept;
       PlatformInputView viewDept = ViewBindings.findChildViewById(rootView, id);
       if (viewDept == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_end_time;
+      id = R.id.view_driver_end_time;
       PlatformSelectView viewDriverEndTime = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverEndTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_start_time;
+      id = R.id.view_driver_start_time;
       PlatformSelectView viewDriverStartTime = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverStartTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_driver_type;
+      id = R.id.view_driver_type;
       PlatformSelectView viewDriverType = ViewBindings.findChildViewById(rootView, id);
       if (viewDriverType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_gender;
+      id = R.id.view_gender;
       TopIndicatorView viewGender = ViewBindings.findChildViewById(rootView, id);
       if (viewGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_join_company_time;
+      id = R.id.view_join_company_time;
       PlatformSelectView viewJoinCompanyTime = ViewBindings.findChildViewById(rootView, id);
       if (viewJoinCompanyTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_license;
+      id = R.id.view_license;
       PlatformInputView viewLicense = ViewBindings.findChildViewById(rootView, id);
       if (viewLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_nickname;
+      id = R.id.view_nickname;
       PlatformInputView viewNickname = ViewBindings.findChildViewById(rootView, id);
       if (viewNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformInputView viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_score;
+      id = R.id.view_score;
       PlatformInputView viewScore = ViewBindings.findChildViewById(rootView, id);
       if (viewScore == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ActivityPrivacyBinding implements ViewBinding {
     // id always holds the last ID looked up. A break therefore leaves it on the first missing
     // view, and the exception names that view.
     missingId: {
-      id = R.ViewId.privacy_view_common_1;
+      id = R.id.privacy_view_common_1;
       PermissionItemView privacyViewCommon1 = ViewBindings.findChildViewById(rootView, id);
       if (privacyViewCommon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.privacy_view_common_2;
+      id = R.id.privacy_view_common_2;
       PermissionItemView privacyViewCommon2 = ViewBindings.findChildViewById(rootView, id);
       if (privacyViewCommon2 == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityQuestionBackgroundBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out with id still set to that view's ID.
     missingId: {
-      id = R.ViewId.tv_question_1;
+      id = R.id.tv_question_1;
       AppCompatTextView tvQuestion1 = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ActivityQuestionBinding implements ViewBinding {
     // Checks go 1, 2, 3. If several views are missing, only the first one in that order is
     // reported, because id is left on it.
     missingId: {
-      id = R.ViewId.question_view_common_1;
+      id = R.id.question_view_common_1;
       PermissionItemView questionViewCommon1 = ViewBindings.findChildViewById(rootView, id);
       if (questionViewCommon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.question_view_common_2;
+      id = R.id.question_view_common_2;
       PermissionItemView questionViewCommon2 = ViewBindings.findChildViewById(rootView, id);
       if (questionViewCommon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.question_view_common_3;
+      id = R.id.question_view_common_3;
       PermissionItemView questionViewCommon3 = ViewBindings.findChildViewById(rootView, id);
       if (questionViewCommon3 == null) {
         break missingId;

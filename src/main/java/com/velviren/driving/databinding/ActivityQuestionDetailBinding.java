@@ -62,13 +62,13 @@ public final class ActivityQuestionDetailBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so a break reports exactly the view that was not found.
     missingId: {
-      id = R.ViewId.tv_question_detail;
+      id = R.id.tv_question_detail;
       AppCompatTextView tvQuestionDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

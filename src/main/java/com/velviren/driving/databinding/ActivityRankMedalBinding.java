@@ -86,31 +86,31 @@ public final class ActivityRankMedalBinding implements ViewBinding {
     // The five lookups run in field order, and the first null breaks out. id then still holds that
     // view's ID, so the message names the first missing one.
     missingId: {
-      id = R.ViewId.cl_indicator;
+      id = R.id.cl_indicator;
       ConstraintLayout clIndicator = ViewBindings.findChildViewById(rootView, id);
       if (clIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top_indicator;
+      id = R.id.ll_top_indicator;
       LinearLayout llTopIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llTopIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.rank_medal_view_pager;
+      id = R.id.rank_medal_view_pager;
       ViewPager rankMedalViewPager = ViewBindings.findChildViewById(rootView, id);
       if (rankMedalViewPager == null) {
         break missingId;

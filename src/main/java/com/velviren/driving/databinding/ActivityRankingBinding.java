@@ -75,19 +75,19 @@ public final class ActivityRankingBinding implements ViewBinding {
     // Lookups run personal_rank_view, rank_status, refresh_layout, rv_rank. The first that is
     // absent is the one named, since id is left on it.
     missingId: {
-      id = R.ViewId.personal_rank_view;
+      id = R.id.personal_rank_view;
       RankPersonalView personalRankView = ViewBindings.findChildViewById(rootView, id);
       if (personalRankView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rank_status;
+      id = R.id.rank_status;
       StatusLayout rankStatus = ViewBindings.findChildViewById(rootView, id);
       if (rankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       // Result is cast to SmartRefreshLayout on assignment, so another widget type under
       // refresh_layout throws ClassCastException.
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class ActivityRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rv_rank;
+      id = R.id.rv_rank;
       RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ActivityRankingHuaweiBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still naming that view, and
     // the message reports it.
     missingId: {
-      id = R.ViewId.personal_rank_view;
+      id = R.id.personal_rank_view;
       RankPersonalView personalRankView = ViewBindings.findChildViewById(rootView, id);
       if (personalRankView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rank_status;
+      id = R.id.rank_status;
       StatusLayout rankStatus = ViewBindings.findChildViewById(rootView, id);
       if (rankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_rank;
+      id = R.id.rv_rank;
       RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;

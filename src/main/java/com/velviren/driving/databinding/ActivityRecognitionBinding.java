@@ -58,7 +58,7 @@ public final class ActivityRecognitionBinding implements ViewBinding {
     int id;
     // id is set before the lookup so the failure message can name it.
     missingId: {
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

@@ -150,7 +150,7 @@ public final class ActivityReturnCarBinding implements ViewBinding {
     // Any missing view breaks out of this labelled block straight to the exception below; only a
     // complete set of views reaches the constructor.
     missingId: {
-      id = R.ViewId.btn_go;
+      id = R.id.btn_go;
       // findChildViewById searches the descendants of rootView but not rootView itself, and
       // returns null instead of throwing when nothing matches.
       AppCompatTextView btnGo = ViewBindings.findChildViewById(rootView, id);
@@ -158,97 +158,97 @@ public final class ActivityReturnCarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.et_content;
+      id = R.id.et_content;
       AppCompatEditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.reason_line;
+      id = R.id.reason_line;
       View reasonLine = ViewBindings.findChildViewById(rootView, id);
       if (reasonLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_distance;
+      id = R.id.rv_distance;
       RecyclerView rvDistance = ViewBindings.findChildViewById(rootView, id);
       if (rvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_distance;
+      id = R.id.tv_distance;
       AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license;
+      id = R.id.tv_license;
       AppCompatTextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_distance;
+      id = R.id.view_distance;
       PlatformInputView viewDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_end;
+      id = R.id.view_end;
       PlatformInputView viewEnd = ViewBindings.findChildViewById(rootView, id);
       if (viewEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_nickname;
+      id = R.id.view_nickname;
       PlatformInputView viewNickname = ViewBindings.findChildViewById(rootView, id);
       if (viewNickname == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_phone;
+      id = R.id.view_phone;
       PlatformInputView viewPhone = ViewBindings.findChildViewById(rootView, id);
       if (viewPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_reason;
+      id = R.id.view_reason;
       PlatformInputView viewReason = ViewBindings.findChildViewById(rootView, id);
       if (viewReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_return_car_date;
+      id = R.id.view_return_car_date;
       PlatformInputView viewReturnCarDate = ViewBindings.findChildViewById(rootView, id);
       if (viewReturnCarDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_return_date;
+      id = R.id.view_return_date;
       PlatformSelectView viewReturnDate = ViewBindings.findChildViewById(rootView, id);
       if (viewReturnDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_return_distance;
+      id = R.id.view_return_distance;
       PlatformInputV2View viewReturnDistance = ViewBindings.findChildViewById(rootView, id);
       if (viewReturnDistance == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_start;
+      id = R.id.view_start;
       PlatformInputView viewStart = ViewBindings.findChildViewById(rootView, id);
       if (viewStart == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_use_car_date;
+      id = R.id.view_use_car_date;
       PlatformInputView viewUseCarDate = ViewBindings.findChildViewById(rootView, id);
       if (viewUseCarDate == null) {
         break missingId;

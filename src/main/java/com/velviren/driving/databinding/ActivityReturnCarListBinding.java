@@ -61,7 +61,7 @@ public final class ActivityReturnCarListBinding implements ViewBinding {
     // rvCarUseList is the only lookup that can fail; when it does, id still holds its value for
     // the message below.
     missingId: {
-      id = R.ViewId.rv_car_use_list;
+      id = R.id.rv_car_use_list;
       RecyclerView rvCarUseList = ViewBindings.findChildViewById(rootView, id);
       if (rvCarUseList == null) {
         break missingId;

@@ -157,121 +157,121 @@ public final class ActivityRountInfoBinding implements ViewBinding {
     // A break from any lookup skips the constructor and lands on the exception below. A binding
     // never holds a null field.
     missingId: {
-      id = R.ViewId.cl_address;
+      id = R.id.cl_address;
       ConstraintLayout clAddress = ViewBindings.findChildViewById(rootView, id);
       if (clAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_g;
+      id = R.id.cl_g;
       ConstraintLayout clG = ViewBindings.findChildViewById(rootView, id);
       if (clG == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_speed;
+      id = R.id.cl_speed;
       ConstraintLayout clSpeed = ViewBindings.findChildViewById(rootView, id);
       if (clSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_time;
+      id = R.id.cl_time;
       ConstraintLayout clTime = ViewBindings.findChildViewById(rootView, id);
       if (clTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_type;
+      id = R.id.cl_type;
       ConstraintLayout clType = ViewBindings.findChildViewById(rootView, id);
       if (clType == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_address;
+      id = R.id.iv_address;
       AppCompatImageView ivAddress = ViewBindings.findChildViewById(rootView, id);
       if (ivAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_g;
+      id = R.id.iv_g;
       AppCompatImageView ivG = ViewBindings.findChildViewById(rootView, id);
       if (ivG == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_speed;
+      id = R.id.iv_speed;
       AppCompatImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_time;
+      id = R.id.iv_time;
       AppCompatImageView ivTime = ViewBindings.findChildViewById(rootView, id);
       if (ivTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_type;
+      id = R.id.iv_type;
       AppCompatImageView ivType = ViewBindings.findChildViewById(rootView, id);
       if (ivType == null) {
         break missingId;
       }
 
-      id = R.ViewId.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_g;
+      id = R.id.tv_g;
       TextView tvG = ViewBindings.findChildViewById(rootView, id);
       if (tvG == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_map_time;
+      id = R.id.tv_map_time;
       TextView tvMapTime = ViewBindings.findChildViewById(rootView, id);
       if (tvMapTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       TextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_1;
+      id = R.id.view_1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_2;
+      id = R.id.view_2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_3;
+      id = R.id.view_3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_4;
+      id = R.id.view_4;
       View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;

@@ -103,49 +103,49 @@ public final class ActivityRouteDangerousBehaviorBinding implements ViewBinding 
     // Carries the id being looked up, so after a break the exception can name the absent view.
     int id;
     missingId: {
-      id = R.ViewId.fl_loading;
+      id = R.id.fl_loading;
       FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_top_view;
+      id = R.id.ll_top_view;
       LinearLayout llTopView = ViewBindings.findChildViewById(rootView, id);
       if (llTopView == null) {
         break missingId;
       }
 
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_loading;
+      id = R.id.pb_loading;
       ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;
       }
 
-      id = R.ViewId.pop_shadow;
+      id = R.id.pop_shadow;
       PassengerView popShadow = ViewBindings.findChildViewById(rootView, id);
       if (popShadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.route_view;
+      id = R.id.route_view;
       RouteNoJourneyView routeView = ViewBindings.findChildViewById(rootView, id);
       if (routeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_pager;
+      id = R.id.view_pager;
       NoScrollViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class ActivityRraRiskBinding implements ViewBinding {
     // Views are checked in declaration order, so when several are missing only the first is named,
     // with btn_add ahead of map_view.
     missingId: {
-      id = R.ViewId.btn_add;
+      id = R.id.btn_add;
       AppCompatTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.card_skip;
+      id = R.id.card_skip;
       CardView cardSkip = ViewBindings.findChildViewById(rootView, id);
       if (cardSkip == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_btn;
+      id = R.id.cl_btn;
       ConstraintLayout clBtn = ViewBindings.findChildViewById(rootView, id);
       if (clBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.map_view;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;

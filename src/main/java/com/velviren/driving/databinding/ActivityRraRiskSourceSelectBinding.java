@@ -64,13 +64,13 @@ public final class ActivityRraRiskSourceSelectBinding implements ViewBinding {
     int id;
     // If both views are absent, only btn_next is reported, because it is checked first.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_category;
+      id = R.id.rv_category;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;

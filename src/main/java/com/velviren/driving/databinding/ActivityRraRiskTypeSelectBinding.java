@@ -64,13 +64,13 @@ public final class ActivityRraRiskTypeSelectBinding implements ViewBinding {
     int id;
     // btn_next is checked before rv_category, so it is the one named when both are missing.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_category;
+      id = R.id.rv_category;
       RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
       if (rvCategory == null) {
         break missingId;

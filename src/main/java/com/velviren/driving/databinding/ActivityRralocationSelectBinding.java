@@ -127,73 +127,73 @@ public final class ActivityRralocationSelectBinding implements ViewBinding {
     // Twelve lookups run in field order. The exception names only the first missing id, so fixing
     // it may reveal the next.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_empty;
+      id = R.id.cl_empty;
       LinearLayout clEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_rate;
+      id = R.id.cl_rate;
       ConstraintLayout clRate = ViewBindings.findChildViewById(rootView, id);
       if (clRate == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_location;
+      id = R.id.et_location;
       AppCompatEditText etLocation = ViewBindings.findChildViewById(rootView, id);
       if (etLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_location;
+      id = R.id.fl_location;
       FrameLayout flLocation = ViewBindings.findChildViewById(rootView, id);
       if (flLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_search;
+      id = R.id.fl_search;
       FrameLayout flSearch = ViewBindings.findChildViewById(rootView, id);
       if (flSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_poi;
+      id = R.id.rv_poi;
       RecyclerView rvPoi = ViewBindings.findChildViewById(rootView, id);
       if (rvPoi == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sug;
+      id = R.id.rv_sug;
       RecyclerView rvSug = ViewBindings.findChildViewById(rootView, id);
       if (rvSug == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

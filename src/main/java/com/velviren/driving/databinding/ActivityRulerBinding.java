@@ -96,19 +96,19 @@ public final class ActivityRulerBinding implements ViewBinding {
     // The lookup order is btn_go, cb_agreement, cl_agreement, ll_gold_rule, rv_ruler, tv_title.
     // goldRuleStatus is never looked up, so it can never be the id named in the exception.
     missingId: {
-      id = R.ViewId.btn_go;
+      id = R.id.btn_go;
       AppCompatTextView btnGo = ViewBindings.findChildViewById(rootView, id);
       if (btnGo == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_agreement;
+      id = R.id.cb_agreement;
       AppCompatTextView cbAgreement = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_agreement;
+      id = R.id.cl_agreement;
       ConstraintLayout clAgreement = ViewBindings.findChildViewById(rootView, id);
       if (clAgreement == null) {
         break missingId;
@@ -119,19 +119,19 @@ public final class ActivityRulerBinding implements ViewBinding {
 
       // The cast to StatusLayout above runs only after three lookups succeed. If any of them is
       // missing, a wrong root type shows up as the missing-view error instead.
-      id = R.ViewId.ll_gold_rule;
+      id = R.id.ll_gold_rule;
       LinearLayout llGoldRule = ViewBindings.findChildViewById(rootView, id);
       if (llGoldRule == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_ruler;
+      id = R.id.rv_ruler;
       RecyclerView rvRuler = ViewBindings.findChildViewById(rootView, id);
       if (rvRuler == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

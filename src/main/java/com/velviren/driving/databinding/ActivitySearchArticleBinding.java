@@ -104,49 +104,49 @@ public final class ActivitySearchArticleBinding implements ViewBinding {
     // The eight ids are checked in field order, from cl_search to tv_search. Only the first
     // missing one is reported.
     missingId: {
-      id = R.ViewId.cl_search;
+      id = R.id.cl_search;
       ConstraintLayout clSearch = ViewBindings.findChildViewById(rootView, id);
       if (clSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_search_bg;
+      id = R.id.cl_search_bg;
       ConstraintLayout clSearchBg = ViewBindings.findChildViewById(rootView, id);
       if (clSearchBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_query;
+      id = R.id.et_query;
       ClearEditText etQuery = ViewBindings.findChildViewById(rootView, id);
       if (etQuery == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_cancel;
+      id = R.id.fl_cancel;
       FrameLayout flCancel = ViewBindings.findChildViewById(rootView, id);
       if (flCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_search;
+      id = R.id.iv_search;
       AppCompatImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_search;
+      id = R.id.rv_search;
       RecyclerView rvSearch = ViewBindings.findChildViewById(rootView, id);
       if (rvSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.status_search;
+      id = R.id.status_search;
       StatusLayout statusSearch = ViewBindings.findChildViewById(rootView, id);
       if (statusSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_search;
+      id = R.id.tv_search;
       AppCompatTextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;

@@ -285,259 +285,259 @@ public final class ActivityShowPermissionBinding implements ViewBinding {
       // Lookups run in field order, so when several views are missing, the error names the first
       // one in this sequence. The result type comes from the assignment target. A view with this
       // ID but of another class gives ClassCastException instead of the missing-view error.
-      id = R.ViewId.btn_battery;
+      id = R.id.btn_battery;
       AppCompatTextView btnBattery = ViewBindings.findChildViewById(rootView, id);
       if (btnBattery == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_bluetooth;
+      id = R.id.btn_bluetooth;
       AppCompatTextView btnBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (btnBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_heath;
+      id = R.id.btn_heath;
       AppCompatTextView btnHeath = ViewBindings.findChildViewById(rootView, id);
       if (btnHeath == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_location;
+      id = R.id.btn_location;
       AppCompatTextView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_location_service;
+      id = R.id.btn_location_service;
       AppCompatTextView btnLocationService = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationService == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_notification;
+      id = R.id.btn_notification;
       AppCompatTextView btnNotification = ViewBindings.findChildViewById(rootView, id);
       if (btnNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_phone;
+      id = R.id.btn_phone;
       AppCompatTextView btnPhone = ViewBindings.findChildViewById(rootView, id);
       if (btnPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_stable;
+      id = R.id.btn_stable;
       AppCompatTextView btnStable = ViewBindings.findChildViewById(rootView, id);
       if (btnStable == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_battery;
+      id = R.id.cl_battery;
       ConstraintLayout clBattery = ViewBindings.findChildViewById(rootView, id);
       if (clBattery == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_bluetooth;
+      id = R.id.cl_bluetooth;
       ConstraintLayout clBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (clBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_heath;
+      id = R.id.cl_heath;
       ConstraintLayout clHeath = ViewBindings.findChildViewById(rootView, id);
       if (clHeath == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_location;
+      id = R.id.cl_location;
       ConstraintLayout clLocation = ViewBindings.findChildViewById(rootView, id);
       if (clLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_location_service;
+      id = R.id.cl_location_service;
       ConstraintLayout clLocationService = ViewBindings.findChildViewById(rootView, id);
       if (clLocationService == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_notification;
+      id = R.id.cl_notification;
       ConstraintLayout clNotification = ViewBindings.findChildViewById(rootView, id);
       if (clNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_phone;
+      id = R.id.cl_phone;
       ConstraintLayout clPhone = ViewBindings.findChildViewById(rootView, id);
       if (clPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_stable;
+      id = R.id.cl_stable;
       ConstraintLayout clStable = ViewBindings.findChildViewById(rootView, id);
       if (clStable == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_back;
+      id = R.id.fl_back;
       FrameLayout flBack = ViewBindings.findChildViewById(rootView, id);
       if (flBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_battery;
+      id = R.id.iv_battery;
       AppCompatImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivBattery == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_bluetooth;
+      id = R.id.iv_bluetooth;
       AppCompatImageView ivBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (ivBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_heath;
+      id = R.id.iv_heath;
       AppCompatImageView ivHeath = ViewBindings.findChildViewById(rootView, id);
       if (ivHeath == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_location;
+      id = R.id.iv_location;
       AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_location_service;
+      id = R.id.iv_location_service;
       AppCompatImageView ivLocationService = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationService == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_notification;
+      id = R.id.iv_notification;
       AppCompatImageView ivNotification = ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_phone;
+      id = R.id.iv_phone;
       AppCompatImageView ivPhone = ViewBindings.findChildViewById(rootView, id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_stable;
+      id = R.id.iv_stable;
       AppCompatImageView ivStable = ViewBindings.findChildViewById(rootView, id);
       if (ivStable == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery_content;
+      id = R.id.tv_battery_content;
       AppCompatTextView tvBatteryContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_battery_title;
+      id = R.id.tv_battery_title;
       AppCompatTextView tvBatteryTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBatteryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bluetooth;
+      id = R.id.tv_bluetooth;
       AppCompatTextView tvBluetooth = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetooth == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_bluetooth_content;
+      id = R.id.tv_bluetooth_content;
       AppCompatTextView tvBluetoothContent = ViewBindings.findChildViewById(rootView, id);
       if (tvBluetoothContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_heath_content;
+      id = R.id.tv_heath_content;
       AppCompatTextView tvHeathContent = ViewBindings.findChildViewById(rootView, id);
       if (tvHeathContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_heath_title;
+      id = R.id.tv_heath_title;
       AppCompatTextView tvHeathTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHeathTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_content;
+      id = R.id.tv_location_content;
       AppCompatTextView tvLocationContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_service_content;
+      id = R.id.tv_location_service_content;
       AppCompatTextView tvLocationServiceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationServiceContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_service_title;
+      id = R.id.tv_location_service_title;
       AppCompatTextView tvLocationServiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationServiceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_location_title;
+      id = R.id.tv_location_title;
       AppCompatTextView tvLocationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification_content;
+      id = R.id.tv_notification_content;
       AppCompatTextView tvNotificationContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_notification_title;
+      id = R.id.tv_notification_title;
       AppCompatTextView tvNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_content;
+      id = R.id.tv_phone_content;
       AppCompatTextView tvPhoneContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_title;
+      id = R.id.tv_phone_title;
       AppCompatTextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_setting;
+      id = R.id.tv_setting;
       AppCompatTextView tvSetting = ViewBindings.findChildViewById(rootView, id);
       if (tvSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stable_content;
+      id = R.id.tv_stable_content;
       AppCompatTextView tvStableContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStableContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stable_title;
+      id = R.id.tv_stable_title;
       AppCompatTextView tvStableTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStableTitle == null) {
         break missingId;

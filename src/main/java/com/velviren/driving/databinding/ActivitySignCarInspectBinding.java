@@ -75,25 +75,25 @@ public final class ActivitySignCarInspectBinding implements ViewBinding {
   public static ActivitySignCarInspectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btn_submit;
+      id = R.id.btn_submit;
       AppCompatTextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_apr;
+      id = R.id.rv_apr;
       RecyclerView rvApr = ViewBindings.findChildViewById(rootView, id);
       if (rvApr == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_inspect;
+      id = R.id.rv_inspect;
       RecyclerView rvInspect = ViewBindings.findChildViewById(rootView, id);
       if (rvInspect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_apr;
+      id = R.id.tv_apr;
       AppCompatTextView tvApr = ViewBindings.findChildViewById(rootView, id);
       if (tvApr == null) {
         break missingId;

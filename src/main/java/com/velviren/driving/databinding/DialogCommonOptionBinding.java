@@ -80,31 +80,31 @@ public final class DialogCommonOptionBinding implements ViewBinding {
     int id;
     // Checks stop at the first missing view, and id keeps its value for the message.
     missingId: {
-      id = R.ViewId.btn_add;
+      id = R.id.btn_add;
       AppCompatTextView btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.option_view;
+      id = R.id.option_view;
       OptionWheelLayout optionView = ViewBindings.findChildViewById(rootView, id);
       if (optionView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

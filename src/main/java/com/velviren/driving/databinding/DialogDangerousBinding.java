@@ -73,25 +73,25 @@ public final class DialogDangerousBinding implements ViewBinding {
     // Views are checked in field order, and the first missing one ends the block with id still set
     // to it.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_content;
+      id = R.id.tv_message_content;
       TextView tvMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_tips;
+      id = R.id.tv_message_tips;
       TextView tvMessageTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;

@@ -93,7 +93,7 @@ public final class DialogDriverLicenceBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves id naming the first view not found. The
     // views after it are never checked.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       // The view type here must match the one in the layout. A different type fails with
       // ClassCastException at this assignment.
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -101,37 +101,37 @@ public final class DialogDriverLicenceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.licence_time_view;
+      id = R.id.licence_time_view;
       LicenseTimeView licenceTimeView = ViewBindings.findChildViewById(rootView, id);
       if (licenceTimeView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tag_type;
+      id = R.id.tag_type;
       TagCloudView tagType = ViewBindings.findChildViewById(rootView, id);
       if (tagType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

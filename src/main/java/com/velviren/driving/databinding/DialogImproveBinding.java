@@ -67,19 +67,19 @@ public final class DialogImproveBinding implements ViewBinding {
     // Each lookup records its ID in id first, so the thrown message names the first view that is
     // absent.
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_improve_info;
+      id = R.id.tv_improve_info;
       AppCompatTextView tvImproveInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvImproveInfo == null) {
         break missingId;

@@ -79,26 +79,26 @@ public final class DialogJourneyReportEmailBinding implements ViewBinding {
     // id holds the ID being searched, so a break leaves it naming the first view that is absent.
     // The later views are not checked.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_email;
+      id = R.id.et_email;
       // A view of another type under et_email fails here with ClassCastException.
       AppCompatEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class DialogMapNaviBinding implements ViewBinding {
     // Buttons are looked up in field order with id set first. The first one missing breaks out, so
     // only that ID is reported.
     missingId: {
-      id = R.ViewId.btn_amap_map;
+      id = R.id.btn_amap_map;
       // Every button must be an AppCompatTextView in the layout, or the assignment throws
       // ClassCastException.
       AppCompatTextView btnAmapMap = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class DialogMapNaviBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_baidu_map;
+      id = R.id.btn_baidu_map;
       AppCompatTextView btnBaiduMap = ViewBindings.findChildViewById(rootView, id);
       if (btnBaiduMap == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_tencent_map;
+      id = R.id.btn_tencent_map;
       AppCompatTextView btnTencentMap = ViewBindings.findChildViewById(rootView, id);
       if (btnTencentMap == null) {
         break missingId;

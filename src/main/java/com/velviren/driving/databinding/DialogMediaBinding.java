@@ -80,19 +80,19 @@ public final class DialogMediaBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view. The views
     // after it are skipped.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatTextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_medal;
+      id = R.id.iv_medal;
       // The layout's iv_medal must be an AppCompatImageView, or this assignment throws
       // ClassCastException.
       AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
@@ -100,13 +100,13 @@ public final class DialogMediaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_explain;
+      id = R.id.tv_explain;
       AppCompatTextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_medal;
+      id = R.id.tv_medal;
       AppCompatTextView tvMedal = ViewBindings.findChildViewById(rootView, id);
       if (tvMedal == null) {
         break missingId;

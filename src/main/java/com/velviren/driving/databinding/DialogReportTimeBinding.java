@@ -92,43 +92,43 @@ public final class DialogReportTimeBinding implements ViewBinding {
     // order decides which one. If the root is not a ConstraintLayout, the cast below throws
     // ClassCastException.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.ic_close;
+      id = R.id.ic_close;
       AppCompatImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_month;
+      id = R.id.tl_month;
       AppCompatTextView tlMonth = ViewBindings.findChildViewById(rootView, id);
       if (tlMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_time_month;
+      id = R.id.tl_time_month;
       OptionWheelLayout tlTimeMonth = ViewBindings.findChildViewById(rootView, id);
       if (tlTimeMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_time_year;
+      id = R.id.tl_time_year;
       OptionWheelLayout tlTimeYear = ViewBindings.findChildViewById(rootView, id);
       if (tlTimeYear == null) {
         break missingId;
       }
 
-      id = R.ViewId.tl_year;
+      id = R.id.tl_year;
       AppCompatTextView tlYear = ViewBindings.findChildViewById(rootView, id);
       if (tlYear == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_route_title;
+      id = R.id.tv_route_title;
       AppCompatTextView tvRouteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DialogRountNotUpBinding implements ViewBinding {
     // Stops at the first missing view, so rv_rounte_not_up is reported ahead of tv_close. A root
     // that is not a ConstraintLayout fails at the cast.
     missingId: {
-      id = R.ViewId.rv_rounte_not_up;
+      id = R.id.rv_rounte_not_up;
       RecyclerView rvRounteNotUp = ViewBindings.findChildViewById(rootView, id);
       if (rvRounteNotUp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_close;
+      id = R.id.tv_close;
       AppCompatImageView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class DialogRouteBinding implements ViewBinding {
     // Stops at the first missing view. If the root is not a ShapeLinearLayout, the cast below
     // throws ClassCastException.
     missingId: {
-      id = R.ViewId.magic_indicator;
+      id = R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.route_view_pager;
+      id = R.id.route_view_pager;
       ViewPager routeViewPager = ViewBindings.findChildViewById(rootView, id);
       if (routeViewPager == null) {
         break missingId;

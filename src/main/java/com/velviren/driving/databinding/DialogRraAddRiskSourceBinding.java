@@ -94,49 +94,49 @@ public final class DialogRraAddRiskSourceBinding implements ViewBinding {
     // Lookups run in a fixed order and the first null breaks out, so only one missing id is ever
     // named. The cast below requires the root to be a ConstraintLayout.
     missingId: {
-      id = R.ViewId.btn_next;
+      id = R.id.btn_next;
       AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_method_content;
+      id = R.id.et_method_content;
       AppCompatEditText etMethodContent = ViewBindings.findChildViewById(rootView, id);
       if (etMethodContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_result_content;
+      id = R.id.et_result_content;
       AppCompatEditText etResultContent = ViewBindings.findChildViewById(rootView, id);
       if (etResultContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_source_content;
+      id = R.id.et_source_content;
       AppCompatEditText etSourceContent = ViewBindings.findChildViewById(rootView, id);
       if (etSourceContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_close;
+      id = R.id.fl_close;
       FrameLayout flClose = ViewBindings.findChildViewById(rootView, id);
       if (flClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_method;
+      id = R.id.tv_method;
       AppCompatTextView tvMethod = ViewBindings.findChildViewById(rootView, id);
       if (tvMethod == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_result;
+      id = R.id.tv_result;
       AppCompatTextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class DialogRraDeleteBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.btn_cancel;
+      id = R.id.btn_cancel;
       // A view with this id but a different class fails with ClassCastException on assignment, not
       // with the missing-view error.
       AppCompatTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class DialogRraDeleteBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_title;
+      id = R.id.tv_message_title;
       TextView tvMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -119,31 +119,31 @@ public final class DialogScoreBinding implements ViewBinding {
     // Each step stores the id before the lookup, so a break leaves it pointing at the missing
     // view. Keep that order when adding views.
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_suggestion;
+      id = R.id.cl_suggestion;
       ConstraintLayout clSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (clSuggestion == null) {
         break missingId;
       }
 
-      id = R.ViewId.ic_close;
+      id = R.id.ic_close;
       AppCompatImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
@@ -151,49 +151,49 @@ public final class DialogScoreBinding implements ViewBinding {
 
       // tv_value_1 through tv_value_8 are looked up in ascending order. A layout missing several
       // of them reports the lowest-numbered one.
-      id = R.ViewId.tv_value_1;
+      id = R.id.tv_value_1;
       AppCompatTextView tvValue1 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_2;
+      id = R.id.tv_value_2;
       AppCompatTextView tvValue2 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_3;
+      id = R.id.tv_value_3;
       AppCompatTextView tvValue3 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_4;
+      id = R.id.tv_value_4;
       AppCompatTextView tvValue4 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_5;
+      id = R.id.tv_value_5;
       AppCompatTextView tvValue5 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_6;
+      id = R.id.tv_value_6;
       AppCompatTextView tvValue6 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_7;
+      id = R.id.tv_value_7;
       AppCompatTextView tvValue7 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_8;
+      id = R.id.tv_value_8;
       AppCompatTextView tvValue8 = ViewBindings.findChildViewById(rootView, id);
       if (tvValue8 == null) {
         break missingId;

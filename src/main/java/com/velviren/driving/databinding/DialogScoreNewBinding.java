@@ -111,38 +111,38 @@ public final class DialogScoreNewBinding implements ViewBinding {
     // id is updated before every lookup. After a break it still names the view that was not found,
     // which the error message relies on.
     missingId: {
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_score;
+      id = R.id.cl_score;
       ConstraintLayout clScore = ViewBindings.findChildViewById(rootView, id);
       if (clScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.ic_close;
+      id = R.id.ic_close;
       AppCompatImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_line;
+      id = R.id.me_line;
       // Declared as plain View, so any widget class with this id is accepted here.
       View meLine = ViewBindings.findChildViewById(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.score_view_1;
+      id = R.id.score_view_1;
       // score_view_1 to score_view_4 are checked in numeric order. A view with a matching id but
       // another class throws ClassCastException on assignment.
       ScoreView scoreView1 = ViewBindings.findChildViewById(rootView, id);
@@ -150,37 +150,37 @@ public final class DialogScoreNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.score_view_2;
+      id = R.id.score_view_2;
       ScoreView scoreView2 = ViewBindings.findChildViewById(rootView, id);
       if (scoreView2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.score_view_3;
+      id = R.id.score_view_3;
       ScoreView scoreView3 = ViewBindings.findChildViewById(rootView, id);
       if (scoreView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.score_view_4;
+      id = R.id.score_view_4;
       ScoreView scoreView4 = ViewBindings.findChildViewById(rootView, id);
       if (scoreView4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_score;
+      id = R.id.tv_score;
       AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_score_desc;
+      id = R.id.tv_score_desc;
       AppCompatTextView tvScoreDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -146,25 +146,25 @@ public final class FragmentMeHuaweiBinding implements ViewBinding {
     // The lookups run in this fixed order. When several views are missing, the error names only
     // the first one reached.
     missingId: {
-      id = R.ViewId.btn_out_login;
+      id = R.id.btn_out_login;
       AppCompatButton btnOutLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnOutLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_frist_title;
+      id = R.id.cl_frist_title;
       ConstraintLayout clFristTitle = ViewBindings.findChildViewById(rootView, id);
       if (clFristTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_me_container;
+      id = R.id.cl_me_container;
       ConstraintLayout clMeContainer = ViewBindings.findChildViewById(rootView, id);
       if (clMeContainer == null) {
         break missingId;
@@ -175,79 +175,79 @@ public final class FragmentMeHuaweiBinding implements ViewBinding {
       // missing-view error.
       NestedScrollView clMeRoot = (NestedScrollView) rootView;
 
-      id = R.ViewId.cl_out_login;
+      id = R.id.cl_out_login;
       ConstraintLayout clOutLogin = ViewBindings.findChildViewById(rootView, id);
       if (clOutLogin == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_month_report;
+      id = R.id.me_month_report;
       MeItemNewView meMonthReport = ViewBindings.findChildViewById(rootView, id);
       if (meMonthReport == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_msg;
+      id = R.id.me_msg;
       MeItemNewView meMsg = ViewBindings.findChildViewById(rootView, id);
       if (meMsg == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_permission;
+      id = R.id.me_permission;
       MeItemNewView mePermission = ViewBindings.findChildViewById(rootView, id);
       if (mePermission == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_setting;
+      id = R.id.me_setting;
       MeItemNewView meSetting = ViewBindings.findChildViewById(rootView, id);
       if (meSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_1;
+      id = R.id.me_view_common_1;
       MeItemView meViewCommon1 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_2;
+      id = R.id.me_view_common_2;
       MeItemView meViewCommon2 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_3;
+      id = R.id.me_view_common_3;
       MeItemView meViewCommon3 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_4;
+      id = R.id.me_view_common_4;
       MeItemView meViewCommon4 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_view_common_5;
+      id = R.id.me_view_common_5;
       MeItemView meViewCommon5 = ViewBindings.findChildViewById(rootView, id);
       if (meViewCommon5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_header;
+      id = R.id.rv_header;
       RoundedImageView rvHeader = ViewBindings.findChildViewById(rootView, id);
       if (rvHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_car_type;
+      id = R.id.tv_car_type;
       TextView tvCarType = ViewBindings.findChildViewById(rootView, id);
       if (tvCarType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class FragmentMedalBinding implements ViewBinding {
     int id;
     // Views are checked in this order, and a failure names the first missing id.
     missingId: {
-      id = R.ViewId.iv_medal;
+      id = R.id.iv_medal;
       AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class FragmentMedalBinding implements ViewBinding {
       // type throws a ClassCastException here.
       StatusLayout medalStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.rv_medal;
+      id = R.id.rv_medal;
       RecyclerView rvMedal = ViewBindings.findChildViewById(rootView, id);
       if (rvMedal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

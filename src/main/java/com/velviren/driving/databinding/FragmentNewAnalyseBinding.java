@@ -96,31 +96,31 @@ public final class FragmentNewAnalyseBinding implements ViewBinding {
       // before the first lookup sets id. A root of another type throws a ClassCastException.
       StatusLayout analyseStatus = (StatusLayout) rootView;
 
-      id = R.ViewId.blur_view;
+      id = R.id.blur_view;
       ShapeBlurView blurView = ViewBindings.findChildViewById(rootView, id);
       if (blurView == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_blur;
+      id = R.id.ll_blur;
       FrameLayout llBlur = ViewBindings.findChildViewById(rootView, id);
       if (llBlur == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_analyse;
+      id = R.id.rv_analyse;
       RecyclerView rvAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (rvAnalyse == null) {
         break missingId;
@@ -128,7 +128,7 @@ public final class FragmentNewAnalyseBinding implements ViewBinding {
 
       // titleLayout is an included layout. It is found here as a plain View and then wrapped by
       // ViewDangerousTitleBinding.
-      id = R.ViewId.titleLayout;
+      id = R.id.titleLayout;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class FragmentNewAnalyseBinding implements ViewBinding {
       // inside the included layout is reported by that child's id, not by titleLayout.
       ViewDangerousTitleBinding binding_titleLayout = ViewDangerousTitleBinding.bind(titleLayout);
 
-      id = R.ViewId.tv_lock_journey_num;
+      id = R.id.tv_lock_journey_num;
       AppCompatTextView tvLockJourneyNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLockJourneyNum == null) {
         break missingId;

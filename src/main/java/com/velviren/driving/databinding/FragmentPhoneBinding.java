@@ -73,25 +73,25 @@ public final class FragmentPhoneBinding implements ViewBinding {
     // All four lookups are required. The first one found missing, in this order, is the one named
     // in the error.
     missingId: {
-      id = R.ViewId.btn_phone_process;
+      id = R.id.btn_phone_process;
       TextView btnPhoneProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoneProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_p_title;
+      id = R.id.tv_p_title;
       TextView tvPTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_content_1;
+      id = R.id.tv_phone_content_1;
       TextView tvPhoneContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_content_2;
+      id = R.id.tv_phone_content_2;
       TextView tvPhoneContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneContent2 == null) {
         break missingId;

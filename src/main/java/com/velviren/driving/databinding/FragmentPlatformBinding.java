@@ -120,73 +120,73 @@ public final class FragmentPlatformBinding implements ViewBinding {
     // The checks run in this order, so reordering them changes which id is reported.
     // findChildViewById searches only beneath rootView, so an id on rootView itself is not found.
     missingId: {
-      id = R.ViewId.cl_application;
+      id = R.id.cl_application;
       ConstraintLayout clApplication = ViewBindings.findChildViewById(rootView, id);
       if (clApplication == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_approval;
+      id = R.id.cl_approval;
       ConstraintLayout clApproval = ViewBindings.findChildViewById(rootView, id);
       if (clApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_application;
+      id = R.id.iv_application;
       AppCompatImageView ivApplication = ViewBindings.findChildViewById(rootView, id);
       if (ivApplication == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_approval;
+      id = R.id.iv_approval;
       AppCompatImageView ivApproval = ViewBindings.findChildViewById(rootView, id);
       if (ivApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_platform;
+      id = R.id.iv_platform;
       AppCompatImageView ivPlatform = ViewBindings.findChildViewById(rootView, id);
       if (ivPlatform == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_platform_car;
+      id = R.id.rv_platform_car;
       RecyclerView rvPlatformCar = ViewBindings.findChildViewById(rootView, id);
       if (rvPlatformCar == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_platform_tools;
+      id = R.id.rv_platform_tools;
       RecyclerView rvPlatformTools = ViewBindings.findChildViewById(rootView, id);
       if (rvPlatformTools == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_application;
+      id = R.id.tv_application;
       AppCompatTextView tvApplication = ViewBindings.findChildViewById(rootView, id);
       if (tvApplication == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_application_num;
+      id = R.id.tv_application_num;
       AppCompatTextView tvApplicationNum = ViewBindings.findChildViewById(rootView, id);
       if (tvApplicationNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_approval;
+      id = R.id.tv_approval;
       AppCompatTextView tvApproval = ViewBindings.findChildViewById(rootView, id);
       if (tvApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_approval_num;
+      id = R.id.tv_approval_num;
       AppCompatTextView tvApprovalNum = ViewBindings.findChildViewById(rootView, id);
       if (tvApprovalNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_1;
+      id = R.id.tv_title_1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class FragmentRankBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.personal_rank_view;
+      id = R.id.personal_rank_view;
       // findChildViewById is generic, so a view of another class under this id fails with
       // ClassCastException at this assignment, not with the missing-view error.
       RankPersonalView personalRankView = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class FragmentRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rank_status;
+      id = R.id.rank_status;
       StatusLayout rankStatus = ViewBindings.findChildViewById(rootView, id);
       if (rankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.refresh_layout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_rank;
+      id = R.id.rv_rank;
       RecyclerView rvRank = ViewBindings.findChildViewById(rootView, id);
       if (rvRank == null) {
         break missingId;

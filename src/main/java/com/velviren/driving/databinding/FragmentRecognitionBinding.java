@@ -72,25 +72,25 @@ public final class FragmentRecognitionBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing id; views after it are never searched.
-      id = R.ViewId.btn_recognition_process;
+      id = R.id.btn_recognition_process;
       TextView btnRecognitionProcess = ViewBindings.findChildViewById(rootView, id);
       if (btnRecognitionProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_p_title;
+      id = R.id.tv_p_title;
       TextView tvPTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recognition_content;
+      id = R.id.tv_recognition_content;
       TextView tvRecognitionContent = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_recognition_content_2;
+      id = R.id.tv_recognition_content_2;
       TextView tvRecognitionContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecognitionContent2 == null) {
         break missingId;

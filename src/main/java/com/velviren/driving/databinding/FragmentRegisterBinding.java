@@ -57,7 +57,7 @@ public final class FragmentRegisterBinding implements ViewBinding {
     // Leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = R.ViewId.register_view;
+      id = R.id.register_view;
       RegisterView registerView = ViewBindings.findChildViewById(rootView, id);
       if (registerView == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class FragmentRouteAppealBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_confirm;
+      id = R.id.btn_confirm;
       AppCompatTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_message_content;
+      id = R.id.tv_message_content;
       // The class must match: a view under this id that is not an AppCompatEditText throws
       // ClassCastException here.
       AppCompatEditText tvMessageContent = ViewBindings.findChildViewById(rootView, id);

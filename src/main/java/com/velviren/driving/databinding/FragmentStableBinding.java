@@ -95,7 +95,7 @@ public final class FragmentStableBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only one id is reported even when
     // several views are absent.
     missingId: {
-      id = R.ViewId.cl_stable_score;
+      id = R.id.cl_stable_score;
       // The generic result is cast to the declared type on assignment. A view of another class
       // under this id throws ClassCastException instead of reaching the null check.
       ConstraintLayout clStableScore = ViewBindings.findChildViewById(rootView, id);
@@ -103,43 +103,43 @@ public final class FragmentStableBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.fl_line;
+      id = R.id.fl_line;
       FrameLayout flLine = ViewBindings.findChildViewById(rootView, id);
       if (flLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.stable_chart_view;
+      id = R.id.stable_chart_view;
       LineChart stableChartView = ViewBindings.findChildViewById(rootView, id);
       if (stableChartView == null) {
         break missingId;
       }
 
-      id = R.ViewId.stable_pre_10;
+      id = R.id.stable_pre_10;
       AppCompatTextView stablePre10 = ViewBindings.findChildViewById(rootView, id);
       if (stablePre10 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_blank;
+      id = R.id.tv_blank;
       AppCompatTextView tvBlank = ViewBindings.findChildViewById(rootView, id);
       if (tvBlank == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stable;
+      id = R.id.tv_stable;
       AppCompatTextView tvStable = ViewBindings.findChildViewById(rootView, id);
       if (tvStable == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_stable_desc;
+      id = R.id.tv_stable_desc;
       AppCompatTextView tvStableDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvStableDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit;
+      id = R.id.tv_unit;
       AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class FragmentStorageBinding implements ViewBinding {
     // On a missing view, id holds the id of the lookup that failed.
     int id;
     missingId: {
-      id = R.ViewId.btn_storage_process;
+      id = R.id.btn_storage_process;
       // If rootView is not a ViewGroup, findChildViewById returns null for every id, and
       // btn_storage_process is reported as the missing view.
       TextView btnStorageProcess = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class FragmentStorageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_p_title;
+      id = R.id.tv_p_title;
       TextView tvPTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_storage_content_1;
+      id = R.id.tv_storage_content_1;
       TextView tvStorageContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_storage_content_2;
+      id = R.id.tv_storage_content_2;
       TextView tvStorageContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStorageContent2 == null) {
         break missingId;

@@ -79,19 +79,19 @@ public final class FragmentSubmitOrApprovalBinding implements ViewBinding {
     missingId: {
       // The three children are searched in this order, and the first one missing is the id
       // reported.
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_submit_or_approval;
+      id = R.id.rv_submit_or_approval;
       RecyclerView rvSubmitOrApproval = ViewBindings.findChildViewById(rootView, id);
       if (rvSubmitOrApproval == null) {
         break missingId;
       }
 
-      id = R.ViewId.submit_or_approval_refresh;
+      id = R.id.submit_or_approval_refresh;
       SmartRefreshLayout submitOrApprovalRefresh = ViewBindings.findChildViewById(rootView, id);
       if (submitOrApprovalRefresh == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class FragmentTrafficCollectionBinding implements ViewBinding {
     missingId: {
       // Lookup order is cl_header, rv_collect, traffic_collection_refresh; a miss stops at the
       // first absent one.
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_collect;
+      id = R.id.rv_collect;
       RecyclerView rvCollect = ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }
 
-      id = R.ViewId.traffic_collection_refresh;
+      id = R.id.traffic_collection_refresh;
       SmartRefreshLayout trafficCollectionRefresh = ViewBindings.findChildViewById(rootView, id);
       if (trafficCollectionRefresh == null) {
         break missingId;

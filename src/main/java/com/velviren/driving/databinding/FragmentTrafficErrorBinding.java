@@ -78,19 +78,19 @@ public final class FragmentTrafficErrorBinding implements ViewBinding {
     missingId: {
       // The first missing view, in the order cl_header, rv_errors, traffic_error_refresh, is the
       // only one reported.
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_errors;
+      id = R.id.rv_errors;
       RecyclerView rvErrors = ViewBindings.findChildViewById(rootView, id);
       if (rvErrors == null) {
         break missingId;
       }
 
-      id = R.ViewId.traffic_error_refresh;
+      id = R.id.traffic_error_refresh;
       SmartRefreshLayout trafficErrorRefresh = ViewBindings.findChildViewById(rootView, id);
       if (trafficErrorRefresh == null) {
         break missingId;

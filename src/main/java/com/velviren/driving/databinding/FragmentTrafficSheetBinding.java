@@ -108,31 +108,31 @@ public final class FragmentTrafficSheetBinding implements ViewBinding {
     missingId: {
       // Ten lookups run in declaration order and stop at the first miss. Only that id reaches the
       // exception, even if later ones are absent too.
-      id = R.ViewId.fl_shadow;
+      id = R.id.fl_shadow;
       ShadowLayout flShadow = ViewBindings.findChildViewById(rootView, id);
       if (flShadow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       AppCompatImageView ivCorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivCorrect == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_incorrect;
+      id = R.id.iv_incorrect;
       AppCompatImageView ivIncorrect = ViewBindings.findChildViewById(rootView, id);
       if (ivIncorrect == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sheet;
+      id = R.id.rv_sheet;
       RecyclerView rvSheet = ViewBindings.findChildViewById(rootView, id);
       if (rvSheet == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_close;
+      id = R.id.tv_close;
       // tv_close must be an image view in the layout. A text view there throws ClassCastException
       // on this assignment rather than failing the null check.
       AppCompatImageView tvClose = ViewBindings.findChildViewById(rootView, id);
@@ -140,31 +140,31 @@ public final class FragmentTrafficSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_correct;
+      id = R.id.tv_correct;
       AppCompatTextView tvCorrect = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_correct_num;
+      id = R.id.tv_correct_num;
       AppCompatTextView tvCorrectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvCorrectNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_incorrect;
+      id = R.id.tv_incorrect;
       AppCompatTextView tvIncorrect = ViewBindings.findChildViewById(rootView, id);
       if (tvIncorrect == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_incorrect_num;
+      id = R.id.tv_incorrect_num;
       AppCompatTextView tvIncorrectNum = ViewBindings.findChildViewById(rootView, id);
       if (tvIncorrectNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

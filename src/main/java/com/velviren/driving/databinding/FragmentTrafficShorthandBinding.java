@@ -77,19 +77,19 @@ public final class FragmentTrafficShorthandBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.cl_header;
+      id = R.id.cl_header;
       ClassicsHeader clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_traffic_detail;
+      id = R.id.rv_traffic_detail;
       RecyclerView rvTrafficDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvTrafficDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.traffic_detail_refresh;
+      id = R.id.traffic_detail_refresh;
       SmartRefreshLayout trafficDetailRefresh = ViewBindings.findChildViewById(rootView, id);
       if (trafficDetailRefresh == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class FragmentTwkWebBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // webView is the only lookup, so it is the only id the exception can name.
-      id = R.ViewId.webView;
+      id = R.id.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;

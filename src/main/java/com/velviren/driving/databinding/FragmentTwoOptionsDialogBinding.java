@@ -69,19 +69,19 @@ public final class FragmentTwoOptionsDialogBinding implements ViewBinding {
     // Lookups run in the order cancel, option_1, option_2. If several are absent, only the first
     // is reported, so a layout with many missing ids fails one id at a time.
     missingId: {
-      id = R.ViewId.cancel;
+      id = R.id.cancel;
       AppCompatTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewId.option_1;
+      id = R.id.option_1;
       AppCompatTextView option1 = ViewBindings.findChildViewById(rootView, id);
       if (option1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.option_2;
+      id = R.id.option_2;
       AppCompatTextView option2 = ViewBindings.findChildViewById(rootView, id);
       if (option2 == null) {
         break missingId;

@@ -92,37 +92,37 @@ public final class FragmentWeatherBinding implements ViewBinding {
     // Checked in declaration order, from disaster_weathe_view to weather_status. Reordering
     // changes which id is reported when several are missing, not whether binding fails.
     missingId: {
-      id = R.ViewId.disaster_weathe_view;
+      id = R.id.disaster_weathe_view;
       DisasterWeatheView disasterWeatheView = ViewBindings.findChildViewById(rootView, id);
       if (disasterWeatheView == null) {
         break missingId;
       }
 
-      id = R.ViewId.permission_location;
+      id = R.id.permission_location;
       PermissionView permissionLocation = ViewBindings.findChildViewById(rootView, id);
       if (permissionLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_weather;
+      id = R.id.rv_weather;
       RecyclerView rvWeather = ViewBindings.findChildViewById(rootView, id);
       if (rvWeather == null) {
         break missingId;
       }
 
-      id = R.ViewId.weather_info_view;
+      id = R.id.weather_info_view;
       WeatherInfoView weatherInfoView = ViewBindings.findChildViewById(rootView, id);
       if (weatherInfoView == null) {
         break missingId;
       }
 
-      id = R.ViewId.weather_search;
+      id = R.id.weather_search;
       WeatherSearchView weatherSearch = ViewBindings.findChildViewById(rootView, id);
       if (weatherSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.weather_status;
+      id = R.id.weather_status;
       StatusLayout weatherStatus = ViewBindings.findChildViewById(rootView, id);
       if (weatherStatus == null) {
         break missingId;

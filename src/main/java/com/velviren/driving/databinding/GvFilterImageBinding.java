@@ -74,19 +74,19 @@ public final class GvFilterImageBinding implements ViewBinding {
     // Checked in the order fiv, iv_del, tv_duration. The exception names only the first one
     // absent.
     missingId: {
-      id = R.ViewId.fiv;
+      id = R.id.fiv;
       RoundedImageView fiv = ViewBindings.findChildViewById(rootView, id);
       if (fiv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_duration;
+      id = R.id.tv_duration;
       TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

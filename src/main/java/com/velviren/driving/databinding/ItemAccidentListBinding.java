@@ -80,7 +80,7 @@ public final class ItemAccidentListBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.ic_arrow;
+      id = R.id.ic_arrow;
       AppCompatImageView icArrow = ViewBindings.findChildViewById(rootView, id);
       if (icArrow == null) {
         break missingId;
@@ -90,20 +90,20 @@ public final class ItemAccidentListBinding implements ViewBinding {
       // here, after ic_arrow has already been found but before the text views are checked.
       ConstraintLayout rootAccident = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_accident_address;
+      id = R.id.tv_accident_address;
       TextView tvAccidentAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAccidentAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_accident_num;
+      id = R.id.tv_accident_num;
       TextView tvAccidentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvAccidentNum == null) {
         break missingId;
       }
 
       // A missing tv_action is reported only if the three checks before it passed.
-      id = R.ViewId.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class ItemApprovalBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first missing view, so only that one is
     // reported.
     missingId: {
-      id = R.ViewId.iv_name;
+      id = R.id.iv_name;
       // Searches the root's children and their descendants, not the root itself. With duplicate
       // ids, the earliest child subtree wins.
       FrameLayout ivName = ViewBindings.findChildViewById(rootView, id);
@@ -98,37 +98,37 @@ public final class ItemApprovalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_approval_status;
+      id = R.id.tv_approval_status;
       AppCompatTextView tvApprovalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvApprovalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_approval_time;
+      id = R.id.tv_approval_time;
       AppCompatTextView tvApprovalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvApprovalTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name_first;
+      id = R.id.tv_name_first;
       AppCompatTextView tvNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_reason;
+      id = R.id.tv_reason;
       AppCompatTextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.xuxian;
+      id = R.id.xuxian;
       View xuxian = ViewBindings.findChildViewById(rootView, id);
       if (xuxian == null) {
         break missingId;

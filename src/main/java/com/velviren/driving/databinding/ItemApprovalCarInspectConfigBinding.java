@@ -69,19 +69,19 @@ public final class ItemApprovalCarInspectConfigBinding implements ViewBinding {
     int id;
     missingId: {
       // id is reassigned before each lookup so the failure path can report which view was absent.
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

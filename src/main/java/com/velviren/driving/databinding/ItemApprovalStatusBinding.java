@@ -59,7 +59,7 @@ public final class ItemApprovalStatusBinding implements ViewBinding {
     missingId: {
       // Only the root's children and their descendants are searched. A missing view leaves this id
       // set for the error message.
-      id = R.ViewId.tv_approval_status;
+      id = R.id.tv_approval_status;
       AppCompatCheckedTextView tvApprovalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvApprovalStatus == null) {
         break missingId;

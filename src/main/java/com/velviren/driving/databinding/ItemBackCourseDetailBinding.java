@@ -72,7 +72,7 @@ public final class ItemBackCourseDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing view, and id then names it in the exception.
-      id = R.ViewId.core_course_video;
+      id = R.id.core_course_video;
       RoundedImageView coreCourseVideo = ViewBindings.findChildViewById(rootView, id);
       if (coreCourseVideo == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemBackCourseDetailBinding implements ViewBinding {
       // missing. The child search would not match the root anyway.
       LinearLayout rootItem = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       AppCompatTextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_status;
+      id = R.id.tv_video_status;
       AppCompatTextView tvVideoStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStatus == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemBackupCourseBinding implements ViewBinding {
     int id;
     missingId: {
       // Each id is stored before its lookup so the failure path can name the first absent view.
-      id = R.ViewId.cl_course_more;
+      id = R.id.cl_course_more;
       LinearLayout clCourseMore = ViewBindings.findChildViewById(rootView, id);
       if (clCourseMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_detail;
+      id = R.id.rv_detail;
       RecyclerView rvDetail = ViewBindings.findChildViewById(rootView, id);
       if (rvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

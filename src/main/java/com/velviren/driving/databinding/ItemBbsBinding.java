@@ -67,19 +67,19 @@ public final class ItemBbsBinding implements ViewBinding {
     missingId: {
       // The search covers the root's children and their descendants. The first missing view stops
       // the block with id still naming it.
-      id = R.ViewId.btn_option;
+      id = R.id.btn_option;
       AppCompatTextView btnOption = ViewBindings.findChildViewById(rootView, id);
       if (btnOption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

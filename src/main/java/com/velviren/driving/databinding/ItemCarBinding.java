@@ -78,7 +78,7 @@ public final class ItemCarBinding implements ViewBinding {
     int id;
     missingId: {
       // id tracks the current lookup so that a break reports the first view not found.
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       AppCompatImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class ItemCarBinding implements ViewBinding {
       // non-ConstraintLayout root throws ClassCastException here, before the remaining lookups.
       ConstraintLayout rootCar = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_license;
+      id = R.id.tv_license;
       AppCompatTextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

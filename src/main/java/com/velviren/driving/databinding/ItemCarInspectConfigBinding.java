@@ -59,7 +59,7 @@ public final class ItemCarInspectConfigBinding implements ViewBinding {
     int id;
     missingId: {
       // If no child subtree holds this id, the block is left with id set for the error message.
-      id = R.ViewId.view_choice;
+      id = R.id.view_choice;
       TopIndicatorView viewChoice = ViewBindings.findChildViewById(rootView, id);
       if (viewChoice == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class ItemCourseDailyVideoV2Binding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cl_course_more;
+      id = R.id.cl_course_more;
       LinearLayout clCourseMore = ViewBindings.findChildViewById(rootView, id);
       if (clCourseMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_status_icon;
+      id = R.id.iv_status_icon;
       LottieAnimationView ivStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_status_text;
+      id = R.id.iv_status_text;
       SmartTextView ivStatusText = ViewBindings.findChildViewById(rootView, id);
       if (ivStatusText == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_course_video;
+      id = R.id.rv_course_video;
       RecyclerView rvCourseVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_home_title;
+      id = R.id.tv_home_title;
       AppCompatTextView tvHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTitle == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemCourseHomeTopBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.rv_home_top;
+      id = R.id.rv_home_top;
       RecyclerView rvHomeTop = ViewBindings.findChildViewById(rootView, id);
       if (rvHomeTop == null) {
         break missingId;

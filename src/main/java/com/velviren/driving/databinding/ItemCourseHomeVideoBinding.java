@@ -82,37 +82,37 @@ public final class ItemCourseHomeVideoBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cl_video;
+      id = R.id.cl_video;
       ConstraintLayout clVideo = ViewBindings.findChildViewById(rootView, id);
       if (clVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_course;
+      id = R.id.iv_course;
       RoundedImageView ivCourse = ViewBindings.findChildViewById(rootView, id);
       if (ivCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tag_new;
+      id = R.id.tag_new;
       AppCompatTextView tagNew = ViewBindings.findChildViewById(rootView, id);
       if (tagNew == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       AppCompatTextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_time;
+      id = R.id.tv_video_time;
       AppCompatTextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_type;
+      id = R.id.tv_video_type;
       AppCompatTextView tvVideoType = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoType == null) {
         break missingId;

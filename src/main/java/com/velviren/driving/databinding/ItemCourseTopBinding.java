@@ -57,7 +57,7 @@ public final class ItemCourseTopBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.rv_course_top;
+      id = R.id.rv_course_top;
       RecyclerView rvCourseTop = ViewBindings.findChildViewById(rootView, id);
       if (rvCourseTop == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ItemCourseTopChildBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.cl_study;
+      id = R.id.cl_study;
       ConstraintLayout clStudy = ViewBindings.findChildViewById(rootView, id);
       if (clStudy == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_home_study;
+      id = R.id.iv_home_study;
       AppCompatImageView ivHomeStudy = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeStudy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_card_content;
+      id = R.id.tv_card_content;
       AppCompatTextView tvCardContent = ViewBindings.findChildViewById(rootView, id);
       if (tvCardContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_card_title;
+      id = R.id.tv_card_title;
       AppCompatTextView tvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCardTitle == null) {
         break missingId;

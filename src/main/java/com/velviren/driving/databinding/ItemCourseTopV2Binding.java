@@ -70,19 +70,19 @@ public final class ItemCourseTopV2Binding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.ll_backup_course;
+      id = R.id.ll_backup_course;
       LinearLayout llBackupCourse = ViewBindings.findChildViewById(rootView, id);
       if (llBackupCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_traffic_ruler;
+      id = R.id.ll_traffic_ruler;
       LinearLayout llTrafficRuler = ViewBindings.findChildViewById(rootView, id);
       if (llTrafficRuler == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_traffic_sign;
+      id = R.id.ll_traffic_sign;
       LinearLayout llTrafficSign = ViewBindings.findChildViewById(rootView, id);
       if (llTrafficSign == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ItemDamageBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.iv_damage;
+      id = R.id.iv_damage;
       AppCompatImageView ivDamage = ViewBindings.findChildViewById(rootView, id);
       if (ivDamage == null) {
         break missingId;

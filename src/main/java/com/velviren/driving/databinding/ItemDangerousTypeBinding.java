@@ -76,25 +76,25 @@ public final class ItemDangerousTypeBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first view found missing,
     // checked in field order.
     missingId: {
-      id = R.ViewId.indicator;
+      id = R.id.indicator;
       AppCompatImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_dangerous;
+      id = R.id.iv_dangerous;
       RoundedImageView ivDangerous = ViewBindings.findChildViewById(rootView, id);
       if (ivDangerous == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dangerous;
+      id = R.id.tv_dangerous;
       AppCompatTextView tvDangerous = ViewBindings.findChildViewById(rootView, id);
       if (tvDangerous == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_dangerous_num;
+      id = R.id.tv_dangerous_num;
       AppCompatTextView tvDangerousNum = ViewBindings.findChildViewById(rootView, id);
       if (tvDangerousNum == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class ItemDialogRounteNotUpBinding implements ViewBinding {
     // id is reassigned before each lookup, so the exception names the first absent view in the
     // order tv_address, tv_time, tv_up.
     missingId: {
-      id = R.ViewId.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_up;
+      id = R.id.tv_up;
       TextView tvUp = ViewBindings.findChildViewById(rootView, id);
       if (tvUp == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemDriverBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first, so a break reports the view that was missing.
     missingId: {
-      id = R.ViewId.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemDriverBinding implements ViewBinding {
       // be the missing view.
       ConstraintLayout rootDriver = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class ItemEuqityBinding implements ViewBinding {
     int id;
     // id tracks the current lookup. If iv_equity is absent, tv_desc is never searched.
     missingId: {
-      id = R.ViewId.iv_equity;
+      id = R.id.iv_equity;
       RoundedImageView ivEquity = ViewBindings.findChildViewById(rootView, id);
       if (ivEquity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

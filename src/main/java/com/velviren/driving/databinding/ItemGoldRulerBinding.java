@@ -62,13 +62,13 @@ public final class ItemGoldRulerBinding implements ViewBinding {
     int id;
     // The first missing view stops the search. Its ID stays in id for the error message below.
     missingId: {
-      id = R.ViewId.iv_ruler;
+      id = R.id.iv_ruler;
       AppCompatImageView ivRuler = ViewBindings.findChildViewById(rootView, id);
       if (ivRuler == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;

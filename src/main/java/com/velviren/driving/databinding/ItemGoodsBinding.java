@@ -66,7 +66,7 @@ public final class ItemGoodsBinding implements ViewBinding {
     int id;
     // id is updated before every search, so the exception names the first view not found.
     missingId: {
-      id = R.ViewId.iv_goods;
+      id = R.id.iv_goods;
       RoundedImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ItemGoodsBinding implements ViewBinding {
       // missing view.
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_goods_name;
+      id = R.id.tv_goods_name;
       AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class ItemGoodsReocrdBinding implements ViewBinding {
     // Views are searched in the order iv_goods_record, tv_key, tv_name, tv_status. id keeps the
     // first one that is absent.
     missingId: {
-      id = R.ViewId.iv_goods_record;
+      id = R.id.iv_goods_record;
       RoundedImageView ivGoodsRecord = ViewBindings.findChildViewById(rootView, id);
       if (ivGoodsRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_key;
+      id = R.id.tv_key;
       AppCompatTextView tvKey = ViewBindings.findChildViewById(rootView, id);
       if (tvKey == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_status;
+      id = R.id.tv_status;
       AppCompatTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

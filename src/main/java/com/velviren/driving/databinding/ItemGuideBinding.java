@@ -61,7 +61,7 @@ public final class ItemGuideBinding implements ViewBinding {
     int id;
     // Only iv_guide_bg is searched, so it is the only view this method can report as missing.
     missingId: {
-      id = R.ViewId.iv_guide_bg;
+      id = R.id.iv_guide_bg;
       AppCompatImageView ivGuideBg = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideBg == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class ItemHomeArticleBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so a break reports the first absent view in field order.
     missingId: {
-      id = R.ViewId.iv_article_search;
+      id = R.id.iv_article_search;
       AppCompatImageView ivArticleSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivArticleSearch == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ItemHomeArticleBinding implements ViewBinding {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout journeyRoot = (LinearLayout) rootView;
 
-      id = R.ViewId.rv_article;
+      id = R.id.rv_article;
       RecyclerView rvArticle = ViewBindings.findChildViewById(rootView, id);
       if (rvArticle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_article_title;
+      id = R.id.tv_article_title;
       AppCompatTextView tvArticleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArticleTitle == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemHomeArticleDetailBinding implements ViewBinding {
     // The first lookup that returns null jumps past the constructor, so the error names only that
     // id.
     missingId: {
-      id = R.ViewId.iv_article_cover;
+      id = R.id.iv_article_cover;
       RoundedImageView ivArticleCover = ViewBindings.findChildViewById(rootView, id);
       if (ivArticleCover == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ItemHomeArticleDetailBinding implements ViewBinding {
       // here.
       FrameLayout rootArticle = (FrameLayout) rootView;
 
-      id = R.ViewId.tv_main_title;
+      id = R.id.tv_main_title;
       AppCompatTextView tvMainTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sub_title;
+      id = R.id.tv_sub_title;
       AppCompatTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;

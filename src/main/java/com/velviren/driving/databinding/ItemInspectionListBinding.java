@@ -92,37 +92,37 @@ public final class ItemInspectionListBinding implements ViewBinding {
       ConstraintLayout rootInspect = (ConstraintLayout) rootView;
 
       // id is set before each lookup so a break leaves the id of the view that was not found.
-      id = R.ViewId.tv_action;
+      id = R.id.tv_action;
       TextView tvAction = ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exception;
+      id = R.id.tv_exception;
       AppCompatTextView tvException = ViewBindings.findChildViewById(rootView, id);
       if (tvException == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exception_num;
+      id = R.id.tv_exception_num;
       AppCompatTextView tvExceptionNum = ViewBindings.findChildViewById(rootView, id);
       if (tvExceptionNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_exception_status;
+      id = R.id.tv_exception_status;
       AppCompatTextView tvExceptionStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvExceptionStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_inspect_name;
+      id = R.id.tv_inspect_name;
       TextView tvInspectName = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_inspect_time;
+      id = R.id.tv_inspect_time;
       TextView tvInspectTime = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectTime == null) {
         break missingId;

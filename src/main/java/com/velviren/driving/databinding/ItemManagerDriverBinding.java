@@ -81,7 +81,7 @@ public final class ItemManagerDriverBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and the exception names it.
     missingId: {
-      id = R.ViewId.iv_name;
+      id = R.id.iv_name;
       FrameLayout ivName = ViewBindings.findChildViewById(rootView, id);
       if (ivName == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ItemManagerDriverBinding implements ViewBinding {
       // root type.
       ConstraintLayout rootDriver = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_name_first;
+      id = R.id.tv_name_first;
       AppCompatTextView tvNameFirst = ViewBindings.findChildViewById(rootView, id);
       if (tvNameFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nick_name;
+      id = R.id.tv_nick_name;
       AppCompatTextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone;
+      id = R.id.tv_phone;
       AppCompatTextView tvPhone = ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
@@ -111,7 +111,7 @@ public final class ItemManagerDriverBinding implements ViewBinding {
 
       // Typed as View, so any view class carrying this id satisfies the lookup and the field
       // offers only View methods without a cast.
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

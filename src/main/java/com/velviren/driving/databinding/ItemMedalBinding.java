@@ -68,7 +68,7 @@ public final class ItemMedalBinding implements ViewBinding {
     // A missing iv_medal is reported before the root type is checked, since that cast comes after
     // its lookup.
     missingId: {
-      id = R.ViewId.iv_medal;
+      id = R.id.iv_medal;
       AppCompatImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
       if (ivMedal == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ItemMedalBinding implements ViewBinding {
       // rootMedal is the root itself; a root that is not a LinearLayout throws ClassCastException.
       LinearLayout rootMedal = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class ItemMessageBinding implements ViewBinding {
     // The first missing child breaks out with its id still in id, and that name goes into the
     // exception.
     missingId: {
-      id = R.ViewId.iv_message;
+      id = R.id.iv_message;
       ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_reader;
+      id = R.id.iv_reader;
       ImageView ivReader = ViewBindings.findChildViewById(rootView, id);
       if (ivReader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class ItemPayProductBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view; the exception names that
     // view.
     missingId: {
-      id = R.ViewId.cl_pay;
+      id = R.id.cl_pay;
       // The lookup searches below rootView, so clPay must be a descendant carrying this id, not
       // the root.
       ConstraintLayout clPay = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class ItemPayProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_selected;
+      id = R.id.iv_selected;
       AppCompatImageView ivSelected = ViewBindings.findChildViewById(rootView, id);
       if (ivSelected == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class ItemPayProductBinding implements ViewBinding {
       // before a wrong root type.
       ConstraintLayout rootPay = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_amount;
+      id = R.id.tv_amount;
       AppCompatTextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_amount_unit;
+      id = R.id.tv_amount_unit;
       AppCompatTextView tvAmountUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvAmountUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;

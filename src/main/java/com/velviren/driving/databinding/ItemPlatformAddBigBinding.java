@@ -64,13 +64,13 @@ public final class ItemPlatformAddBigBinding implements ViewBinding {
     int id;
     // The first lookup that returns null leaves its id in id, and the exception names it.
     missingId: {
-      id = R.ViewId.fl_add;
+      id = R.id.fl_add;
       FrameLayout flAdd = ViewBindings.findChildViewById(rootView, id);
       if (flAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_mark;
+      id = R.id.iv_mark;
       AppCompatImageView ivMark = ViewBindings.findChildViewById(rootView, id);
       if (ivMark == null) {
         break missingId;

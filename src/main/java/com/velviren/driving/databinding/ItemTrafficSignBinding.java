@@ -101,55 +101,55 @@ public final class ItemTrafficSignBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out of the block with that view's id still
     // in id, so only that one view is reported.
     missingId: {
-      id = R.ViewId.fl_sign;
+      id = R.id.fl_sign;
       FrameLayout flSign = ViewBindings.findChildViewById(rootView, id);
       if (flSign == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_arrow;
+      id = R.id.iv_arrow;
       AppCompatImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_vip;
+      id = R.id.iv_vip;
       AppCompatImageView ivVip = ViewBindings.findChildViewById(rootView, id);
       if (ivVip == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.pb_sign;
+      id = R.id.pb_sign;
       CircleProgressBar pbSign = ViewBindings.findChildViewById(rootView, id);
       if (pbSign == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_sign;
+      id = R.id.rv_sign;
       RecyclerView rvSign = ViewBindings.findChildViewById(rootView, id);
       if (rvSign == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_progress;
+      id = R.id.tv_progress;
       AppCompatTextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type;
+      id = R.id.tv_type;
       AppCompatTextView tvType = ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_type_num;
+      id = R.id.tv_type_num;
       AppCompatTextView tvTypeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvTypeNum == null) {
         break missingId;

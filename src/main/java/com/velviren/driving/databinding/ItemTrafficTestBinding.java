@@ -85,37 +85,37 @@ public final class ItemTrafficTestBinding implements ViewBinding {
     // Any null lookup exits the block with id naming that view. Reaching the return means all six
     // were found.
     missingId: {
-      id = R.ViewId.fl_tips;
+      id = R.id.fl_tips;
       FrameLayout flTips = ViewBindings.findChildViewById(rootView, id);
       if (flTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_sign;
+      id = R.id.iv_sign;
       AppCompatImageView ivSign = ViewBindings.findChildViewById(rootView, id);
       if (ivSign == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_option;
+      id = R.id.rv_option;
       RecyclerView rvOption = ViewBindings.findChildViewById(rootView, id);
       if (rvOption == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_explain;
+      id = R.id.tv_explain;
       AppCompatTextView tvExplain = ViewBindings.findChildViewById(rootView, id);
       if (tvExplain == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_question_title;
+      id = R.id.tv_question_title;
       AppCompatTextView tvQuestionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -144,103 +144,103 @@ public final class ItemUsingCarBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, leaving its id for the error below.
     // Views after it are not checked.
     missingId: {
-      id = R.ViewId.cl_content;
+      id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_car;
+      id = R.id.iv_car;
       AppCompatImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_license;
+      id = R.id.ll_license;
       LinearLayout llLicense = ViewBindings.findChildViewById(rootView, id);
       if (llLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_detail;
+      id = R.id.tv_detail;
       AppCompatTextView tvDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_content;
+      id = R.id.tv_end_content;
       AppCompatTextView tvEndContent = ViewBindings.findChildViewById(rootView, id);
       if (tvEndContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_title;
+      id = R.id.tv_end_title;
       AppCompatTextView tvEndTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEndTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license;
+      id = R.id.tv_license;
       AppCompatTextView tvLicense = ViewBindings.findChildViewById(rootView, id);
       if (tvLicense == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manager_content;
+      id = R.id.tv_manager_content;
       AppCompatTextView tvManagerContent = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manager_title;
+      id = R.id.tv_manager_title;
       AppCompatTextView tvManagerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_content;
+      id = R.id.tv_phone_content;
       AppCompatTextView tvPhoneContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_phone_title;
+      id = R.id.tv_phone_title;
       AppCompatTextView tvPhoneTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_return_car_date_content;
+      id = R.id.tv_return_car_date_content;
       AppCompatTextView tvReturnCarDateContent = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnCarDateContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_return_car_date_title;
+      id = R.id.tv_return_car_date_title;
       AppCompatTextView tvReturnCarDateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnCarDateTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_content;
+      id = R.id.tv_start_content;
       AppCompatTextView tvStartContent = ViewBindings.findChildViewById(rootView, id);
       if (tvStartContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_title;
+      id = R.id.tv_start_title;
       AppCompatTextView tvStartTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvStartTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_2;
+      id = R.id.view_line_2;
       View viewLine2 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine2 == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ItemVehicleUseConfigBinding implements ViewBinding {
     // The first null among the three lookups exits with its id, so no instance is ever built with
     // a missing view.
     missingId: {
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_content;
+      id = R.id.tv_title_content;
       AppCompatTextView tvTitleContent = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_choicer;
+      id = R.id.view_choicer;
       // The found view is assigned to a TopIndicatorView variable. If the layout uses another
       // class for this id, the assignment throws ClassCastException.
       TopIndicatorView viewChoicer = ViewBindings.findChildViewById(rootView, id);

@@ -70,19 +70,19 @@ public final class ItemVipHeaderBinding implements ViewBinding {
     // Stops at the first missing view among the three. For example, if iv_header is absent, the
     // later two are never looked up.
     missingId: {
-      id = R.ViewId.iv_header;
+      id = R.id.iv_header;
       RoundedImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_expire_date;
+      id = R.id.tv_expire_date;
       AppCompatTextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_nickname;
+      id = R.id.tv_nickname;
       AppCompatTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;

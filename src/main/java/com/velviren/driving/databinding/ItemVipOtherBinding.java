@@ -71,19 +71,19 @@ public final class ItemVipOtherBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null is the id named in the
     // exception.
     missingId: {
-      id = R.ViewId.tv_pay_other;
+      id = R.id.tv_pay_other;
       AppCompatTextView tvPayOther = ViewBindings.findChildViewById(rootView, id);
       if (tvPayOther == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_contact;
+      id = R.id.vip_contact;
       MeItemView vipContact = ViewBindings.findChildViewById(rootView, id);
       if (vipContact == null) {
         break missingId;
       }
 
-      id = R.ViewId.vip_record;
+      id = R.id.vip_record;
       MeItemView vipRecord = ViewBindings.findChildViewById(rootView, id);
       if (vipRecord == null) {
         break missingId;

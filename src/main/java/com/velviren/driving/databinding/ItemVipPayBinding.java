@@ -107,61 +107,61 @@ public final class ItemVipPayBinding implements ViewBinding {
     // example, if cl_wechat and tv_alipay are both missing, only cl_wechat is named, because it is
     // checked first.
     missingId: {
-      id = R.ViewId.cb_alipay;
+      id = R.id.cb_alipay;
       AppCompatImageView cbAlipay = ViewBindings.findChildViewById(rootView, id);
       if (cbAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewId.cb_wechat;
+      id = R.id.cb_wechat;
       AppCompatImageView cbWechat = ViewBindings.findChildViewById(rootView, id);
       if (cbWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_alipay;
+      id = R.id.cl_alipay;
       ConstraintLayout clAlipay = ViewBindings.findChildViewById(rootView, id);
       if (clAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_pay_method;
+      id = R.id.cl_pay_method;
       ConstraintLayout clPayMethod = ViewBindings.findChildViewById(rootView, id);
       if (clPayMethod == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_wechat;
+      id = R.id.cl_wechat;
       ConstraintLayout clWechat = ViewBindings.findChildViewById(rootView, id);
       if (clWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_alipay;
+      id = R.id.iv_alipay;
       AppCompatImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_wechat;
+      id = R.id.iv_wechat;
       AppCompatImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = R.ViewId.pay_view;
+      id = R.id.pay_view;
       View payView = ViewBindings.findChildViewById(rootView, id);
       if (payView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_alipay;
+      id = R.id.tv_alipay;
       AppCompatTextView tvAlipay = ViewBindings.findChildViewById(rootView, id);
       if (tvAlipay == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_wechat;
+      id = R.id.tv_wechat;
       AppCompatTextView tvWechat = ViewBindings.findChildViewById(rootView, id);
       if (tvWechat == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class ItemVipProductBinding implements ViewBinding {
     int id;
     // Four lookups in field order. The first null result stops binding and its id is reported.
     missingId: {
-      id = R.ViewId.ll_equity;
+      id = R.id.ll_equity;
       LinearLayout llEquity = ViewBindings.findChildViewById(rootView, id);
       if (llEquity == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_product;
+      id = R.id.rv_product;
       RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_product_equity;
+      id = R.id.rv_product_equity;
       RecyclerView rvProductEquity = ViewBindings.findChildViewById(rootView, id);
       if (rvProductEquity == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_equity_title;
+      id = R.id.tv_equity_title;
       AppCompatImageView tvEquityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEquityTitle == null) {
         break missingId;

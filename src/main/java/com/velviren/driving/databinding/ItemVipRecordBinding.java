@@ -77,25 +77,25 @@ public final class ItemVipRecordBinding implements ViewBinding {
     int id;
     // Lookups run in field order. Only the first missing id reaches the exception message.
     missingId: {
-      id = R.ViewId.tv_desc;
+      id = R.id.tv_desc;
       AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_order_name;
+      id = R.id.tv_order_name;
       AppCompatTextView tvOrderName = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

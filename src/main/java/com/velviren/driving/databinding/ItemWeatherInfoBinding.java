@@ -65,13 +65,13 @@ public final class ItemWeatherInfoBinding implements ViewBinding {
     int id;
     // timeline is checked before timeline_weather. If both are absent, the message names timeline.
     missingId: {
-      id = R.ViewId.timeline;
+      id = R.id.timeline;
       TimelineView timeline = ViewBindings.findChildViewById(rootView, id);
       if (timeline == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeline_weather;
+      id = R.id.timeline_weather;
       TimeLineWeatherView timelineWeather = ViewBindings.findChildViewById(rootView, id);
       if (timelineWeather == null) {
         break missingId;

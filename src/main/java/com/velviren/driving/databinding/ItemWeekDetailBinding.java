@@ -77,7 +77,7 @@ public final class ItemWeekDetailBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first missing id is the one reported.
     missingId: {
-      id = R.ViewId.accident_video;
+      id = R.id.accident_video;
       RoundedImageView accidentVideo = ViewBindings.findChildViewById(rootView, id);
       if (accidentVideo == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ItemWeekDetailBinding implements ViewBinding {
       // lookup. The cast fails with ClassCastException if the root is not a ConstraintLayout.
       ConstraintLayout rootItem = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_video_name;
+      id = R.id.tv_video_name;
       AppCompatTextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_video_status;
+      id = R.id.tv_video_status;
       AppCompatTextView tvVideoStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStatus == null) {
         break missingId;

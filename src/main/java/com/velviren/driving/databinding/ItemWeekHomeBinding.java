@@ -79,25 +79,25 @@ public final class ItemWeekHomeBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The break carries the id of the first view not found.
     missingId: {
-      id = R.ViewId.ll_more;
+      id = R.id.ll_more;
       LinearLayout llMore = ViewBindings.findChildViewById(rootView, id);
       if (llMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       AppCompatTextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       AppCompatTextView viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class LayoutAccidentStyle1Binding implements ViewBinding {
     // Only the first missing view in this order is reported. A break skips the return and falls
     // through to the throw.
     missingId: {
-      id = R.ViewId.et_hint;
+      id = R.id.et_hint;
       AppCompatEditText etHint = ViewBindings.findChildViewById(rootView, id);
       if (etHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tag_normal;
+      id = R.id.tag_normal;
       TagCloudView tagNormal = ViewBindings.findChildViewById(rootView, id);
       if (tagNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_normal_status;
+      id = R.id.tv_normal_status;
       AppCompatTextView tvNormalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_normal_title;
+      id = R.id.tv_normal_title;
       AppCompatTextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

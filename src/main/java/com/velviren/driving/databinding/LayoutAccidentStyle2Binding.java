@@ -74,25 +74,25 @@ public final class LayoutAccidentStyle2Binding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, whose name goes into the
     // exception.
     missingId: {
-      id = R.ViewId.et_hint;
+      id = R.id.et_hint;
       AppCompatEditText etHint = ViewBindings.findChildViewById(rootView, id);
       if (etHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_normal_title;
+      id = R.id.tv_normal_title;
       AppCompatTextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

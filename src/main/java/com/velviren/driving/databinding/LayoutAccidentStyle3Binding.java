@@ -72,7 +72,7 @@ public final class LayoutAccidentStyle3Binding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.rv_photo;
+      id = R.id.rv_photo;
       // Each found view is cast to the declared type on assignment, so a layout view of another
       // class fails here with ClassCastException.
       RecyclerView rvPhoto = ViewBindings.findChildViewById(rootView, id);
@@ -80,19 +80,19 @@ public final class LayoutAccidentStyle3Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.tv_normal_title;
+      id = R.id.tv_normal_title;
       AppCompatTextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

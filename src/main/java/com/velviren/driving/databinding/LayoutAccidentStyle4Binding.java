@@ -95,49 +95,49 @@ public final class LayoutAccidentStyle4Binding implements ViewBinding {
     missingId: {
       // clDamage is itself a ConstraintLayout below the root. findChildViewById searches the whole
       // tree under the root, so views nested in it are found too.
-      id = R.ViewId.cl_damage;
+      id = R.id.cl_damage;
       ConstraintLayout clDamage = ViewBindings.findChildViewById(rootView, id);
       if (clDamage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_car_damage;
+      id = R.id.iv_car_damage;
       AppCompatImageView ivCarDamage = ViewBindings.findChildViewById(rootView, id);
       if (ivCarDamage == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv_damage;
+      id = R.id.rv_damage;
       RecyclerView rvDamage = ViewBindings.findChildViewById(rootView, id);
       if (rvDamage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tag_normal;
+      id = R.id.tag_normal;
       TagCloudView tagNormal = ViewBindings.findChildViewById(rootView, id);
       if (tagNormal == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_damage_title;
+      id = R.id.tv_damage_title;
       AppCompatTextView tvDamageTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDamageTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_normal_title;
+      id = R.id.tv_normal_title;
       AppCompatTextView tvNormalTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_tips;
+      id = R.id.tv_tips;
       AppCompatTextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_1;
+      id = R.id.view_line_1;
       View viewLine1 = ViewBindings.findChildViewById(rootView, id);
       if (viewLine1 == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class LayoutAccidentStyleHeaderBinding implements ViewBinding {
     // Each lookup records its ID so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.view_accident_info;
+      id = R.id.view_accident_info;
       // If the view with this ID is not an AccidentInfoView, the assignment fails with
       // ClassCastException rather than reaching the missing-view path.
       AccidentInfoView viewAccidentInfo = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class LayoutAccidentSuccessBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which ID is reported when several views are missing. Only the first
       // one is named.
-      id = R.ViewId.btn_check_accident_list;
+      id = R.id.btn_check_accident_list;
       AppCompatTextView btnCheckAccidentList = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckAccidentList == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_accident_success;
+      id = R.id.iv_accident_success;
       AppCompatImageView ivAccidentSuccess = ViewBindings.findChildViewById(rootView, id);
       if (ivAccidentSuccess == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_accident_success;
+      id = R.id.tv_accident_success;
       AppCompatTextView tvAccidentSuccess = ViewBindings.findChildViewById(rootView, id);
       if (tvAccidentSuccess == null) {
         break missingId;

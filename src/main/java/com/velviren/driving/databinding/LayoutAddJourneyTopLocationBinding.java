@@ -144,97 +144,97 @@ public final class LayoutAddJourneyTopLocationBinding implements ViewBinding {
     // Leaves the block as soon as a required child view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewId.cl_location_root;
+      id = R.id.cl_location_root;
       ShadowLayout clLocationRoot = ViewBindings.findChildViewById(rootView, id);
       if (clLocationRoot == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_strategy;
+      id = R.id.cl_strategy;
       ConstraintLayout clStrategy = ViewBindings.findChildViewById(rootView, id);
       if (clStrategy == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_top_location;
+      id = R.id.cl_top_location;
       ConstraintLayout clTopLocation = ViewBindings.findChildViewById(rootView, id);
       if (clTopLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_arrow_back;
+      id = R.id.fl_arrow_back;
       FrameLayout flArrowBack = ViewBindings.findChildViewById(rootView, id);
       if (flArrowBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.fl_center;
+      id = R.id.fl_center;
       FrameLayout flCenter = ViewBindings.findChildViewById(rootView, id);
       if (flCenter == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_add;
+      id = R.id.iv_add;
       AppCompatImageView ivAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_name;
+      id = R.id.tv_end_name;
       AppCompatTextView tvEndName = ViewBindings.findChildViewById(rootView, id);
       if (tvEndName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end_point;
+      id = R.id.tv_end_point;
       AppCompatImageView tvEndPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvEndPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_start_point;
+      id = R.id.tv_start_point;
       AppCompatImageView tvStartPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvStartPoint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_step;
+      id = R.id.tv_step;
       AppCompatTextView tvStep = ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_strategy_1;
+      id = R.id.tv_strategy_1;
       TextView tvStrategy1 = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategy1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_strategy_2;
+      id = R.id.tv_strategy_2;
       TextView tvStrategy2 = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategy2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_strategy_3;
+      id = R.id.tv_strategy_3;
       TextView tvStrategy3 = ViewBindings.findChildViewById(rootView, id);
       if (tvStrategy3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_hor_line;
+      id = R.id.view_hor_line;
       View viewHorLine = ViewBindings.findChildViewById(rootView, id);
       if (viewHorLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_v_line;
+      id = R.id.view_v_line;
       View viewVLine = ViewBindings.findChildViewById(rootView, id);
       if (viewVLine == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class LayoutAnalyseBinding implements ViewBinding {
     // Leaves the block as soon as a required child view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewId.iv_analyse;
+      id = R.id.iv_analyse;
       AppCompatImageView ivAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalyse == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_analyse_content_1;
+      id = R.id.tv_analyse_content_1;
       AppCompatTextView tvAnalyseContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyseContent1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_analyse_content_2;
+      id = R.id.tv_analyse_content_2;
       AppCompatTextView tvAnalyseContent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyseContent2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_analyse_desc;
+      id = R.id.tv_analyse_desc;
       AppCompatTextView tvAnalyseDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyseDesc == null) {
         break missingId;

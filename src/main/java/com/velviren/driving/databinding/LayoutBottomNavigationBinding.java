@@ -173,133 +173,133 @@ public final class LayoutBottomNavigationBinding implements ViewBinding {
     // Leaves the block as soon as a required child view is missing; id then names that view.
     int id;
     missingId: {
-      id = R.ViewId.item_analyse;
+      id = R.id.item_analyse;
       ConstraintLayout itemAnalyse = ViewBindings.findChildViewById(rootView, id);
       if (itemAnalyse == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_course;
+      id = R.id.item_course;
       ConstraintLayout itemCourse = ViewBindings.findChildViewById(rootView, id);
       if (itemCourse == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_home;
+      id = R.id.item_home;
       ConstraintLayout itemHome = ViewBindings.findChildViewById(rootView, id);
       if (itemHome == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_mine;
+      id = R.id.item_mine;
       ConstraintLayout itemMine = ViewBindings.findChildViewById(rootView, id);
       if (itemMine == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_platform;
+      id = R.id.item_platform;
       ConstraintLayout itemPlatform = ViewBindings.findChildViewById(rootView, id);
       if (itemPlatform == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_route;
+      id = R.id.item_route;
       ConstraintLayout itemRoute = ViewBindings.findChildViewById(rootView, id);
       if (itemRoute == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_analyse_icon;
+      id = R.id.iv_analyse_icon;
       AppCompatImageView ivAnalyseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAnalyseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_course_icon;
+      id = R.id.iv_course_icon;
       AppCompatImageView ivCourseIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCourseIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_home_icon;
+      id = R.id.iv_home_icon;
       AppCompatImageView ivHomeIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivHomeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_mine_icon;
+      id = R.id.iv_mine_icon;
       AppCompatImageView ivMineIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivMineIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_platform_icon;
+      id = R.id.iv_platform_icon;
       AppCompatImageView ivPlatformIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlatformIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_route_icon;
+      id = R.id.iv_route_icon;
       AppCompatImageView ivRouteIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRouteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_analyse_title;
+      id = R.id.tv_analyse_title;
       TextView tvAnalyseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnalyseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_course_title;
+      id = R.id.tv_course_title;
       TextView tvCourseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCourseTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_home_tips;
+      id = R.id.tv_home_tips;
       TextView tvHomeTips = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTips == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_home_title;
+      id = R.id.tv_home_title;
       TextView tvHomeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHomeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mine_msg_count;
+      id = R.id.tv_mine_msg_count;
       TextView tvMineMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (tvMineMsgCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_mine_title;
+      id = R.id.tv_mine_title;
       TextView tvMineTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMineTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_platform_title;
+      id = R.id.tv_platform_title;
       TextView tvPlatformTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPlatformTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_route_title;
+      id = R.id.tv_route_title;
       TextView tvRouteTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRouteTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_dot_author_count;
+      id = R.id.view_dot_author_count;
       View viewDotAuthorCount = ViewBindings.findChildViewById(rootView, id);
       if (viewDotAuthorCount == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_new_msg_count;
+      id = R.id.view_new_msg_count;
       View viewNewMsgCount = ViewBindings.findChildViewById(rootView, id);
       if (viewNewMsgCount == null) {
         break missingId;

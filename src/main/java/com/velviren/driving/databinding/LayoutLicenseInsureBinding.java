@@ -122,85 +122,85 @@ public final class LayoutLicenseInsureBinding implements ViewBinding {
     // so the exception names exactly that view. Lookups run in field order, so when several views
     // are missing, only the earliest in this order is reported.
     missingId: {
-      id = R.ViewId.cl_1;
+      id = R.id.cl_1;
       ConstraintLayout cl1 = ViewBindings.findChildViewById(rootView, id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_2;
+      id = R.id.cl_2;
       ConstraintLayout cl2 = ViewBindings.findChildViewById(rootView, id);
       if (cl2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_3;
+      id = R.id.cl_3;
       ConstraintLayout cl3 = ViewBindings.findChildViewById(rootView, id);
       if (cl3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_4;
+      id = R.id.cl_4;
       ConstraintLayout cl4 = ViewBindings.findChildViewById(rootView, id);
       if (cl4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_1;
+      id = R.id.et_1;
       AppCompatEditText et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_2;
+      id = R.id.et_2;
       AppCompatEditText et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_3;
+      id = R.id.et_3;
       AppCompatEditText et3 = ViewBindings.findChildViewById(rootView, id);
       if (et3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_4;
+      id = R.id.et_4;
       AppCompatEditText et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit;
+      id = R.id.tv_unit;
       AppCompatTextView tvUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_2;
+      id = R.id.tv_unit_2;
       AppCompatTextView tvUnit2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_3;
+      id = R.id.tv_unit_3;
       AppCompatTextView tvUnit3 = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_unit_4;
+      id = R.id.tv_unit_4;
       AppCompatTextView tvUnit4 = ViewBindings.findChildViewById(rootView, id);
       if (tvUnit4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -78,13 +78,13 @@ public final class LayoutLicenseManagerBinding implements ViewBinding {
     // A null lookup breaks out with id set to the missing view's id. Only the first missing view
     // in this order is reported.
     missingId: {
-      id = R.ViewId.btn_manager_add;
+      id = R.id.btn_manager_add;
       AppCompatTextView btnManagerAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnManagerAdd == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_manager_licence;
+      id = R.id.iv_manager_licence;
       AppCompatImageView ivManagerLicence = ViewBindings.findChildViewById(rootView, id);
       if (ivManagerLicence == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class LayoutLicenseManagerBinding implements ViewBinding {
       // object. A root that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout rootLicenceBg = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_manager_subtitle;
+      id = R.id.tv_manager_subtitle;
       AppCompatTextView tvManagerSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_manager_title;
+      id = R.id.tv_manager_title;
       AppCompatTextView tvManagerTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvManagerTitle == null) {
         break missingId;

@@ -102,31 +102,31 @@ public final class LayoutLicenseModify01Binding implements ViewBinding {
     // order below, so when several are missing, btn_modify is reported before cl_licence_bottom,
     // and so on.
     missingId: {
-      id = R.ViewId.btn_modify;
+      id = R.id.btn_modify;
       AppCompatTextView btnModify = ViewBindings.findChildViewById(rootView, id);
       if (btnModify == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_licence_bottom;
+      id = R.id.cl_licence_bottom;
       ConstraintLayout clLicenceBottom = ViewBindings.findChildViewById(rootView, id);
       if (clLicenceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_licence_top;
+      id = R.id.cl_licence_top;
       ConstraintLayout clLicenceTop = ViewBindings.findChildViewById(rootView, id);
       if (clLicenceTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_licence;
+      id = R.id.iv_licence;
       AppCompatImageView ivLicence = ViewBindings.findChildViewById(rootView, id);
       if (ivLicence == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_license_delete;
+      id = R.id.iv_license_delete;
       AppCompatImageView ivLicenseDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivLicenseDelete == null) {
         break missingId;
@@ -137,25 +137,25 @@ public final class LayoutLicenseModify01Binding implements ViewBinding {
       // ClassCastException. The same object is later passed as both rootView and rootLicenceBg.
       ConstraintLayout rootLicenceBg = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tv_expire_date;
+      id = R.id.tv_expire_date;
       AppCompatTextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license_tag;
+      id = R.id.tv_license_tag;
       AppCompatTextView tvLicenseTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class LayoutLicenseModify03Binding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.btn_modify;
+      id = R.id.btn_modify;
       AppCompatTextView btnModify = ViewBindings.findChildViewById(rootView, id);
       if (btnModify == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_licence_top;
+      id = R.id.cl_licence_top;
       ConstraintLayout clLicenceTop = ViewBindings.findChildViewById(rootView, id);
       if (clLicenceTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_licence;
+      id = R.id.iv_licence;
       AppCompatImageView ivLicence = ViewBindings.findChildViewById(rootView, id);
       if (ivLicence == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_license_delete;
+      id = R.id.iv_license_delete;
       AppCompatImageView ivLicenseDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivLicenseDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license_tag;
+      id = R.id.tv_license_tag;
       AppCompatTextView tvLicenseTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

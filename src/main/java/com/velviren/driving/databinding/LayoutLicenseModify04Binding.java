@@ -133,25 +133,25 @@ public final class LayoutLicenseModify04Binding implements ViewBinding {
     // Look up each required child; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.btn_modify;
+      id = R.id.btn_modify;
       AppCompatTextView btnModify = ViewBindings.findChildViewById(rootView, id);
       if (btnModify == null) {
         break missingId;
       }
 
-      id = R.ViewId.cl_licence_top;
+      id = R.id.cl_licence_top;
       ConstraintLayout clLicenceTop = ViewBindings.findChildViewById(rootView, id);
       if (clLicenceTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_licence;
+      id = R.id.iv_licence;
       AppCompatImageView ivLicence = ViewBindings.findChildViewById(rootView, id);
       if (ivLicence == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_license_delete;
+      id = R.id.iv_license_delete;
       AppCompatImageView ivLicenseDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivLicenseDelete == null) {
         break missingId;
@@ -159,73 +159,73 @@ public final class LayoutLicenseModify04Binding implements ViewBinding {
 
       // ll_1 through ll_4 and tv_1 through tv_4 are all required. A layout variant that drops any
       // one of them cannot bind.
-      id = R.ViewId.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_2;
+      id = R.id.ll_2;
       LinearLayout ll2 = ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_3;
+      id = R.id.ll_3;
       LinearLayout ll3 = ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_4;
+      id = R.id.ll_4;
       LinearLayout ll4 = ViewBindings.findChildViewById(rootView, id);
       if (ll4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_1;
+      id = R.id.tv_1;
       AppCompatTextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_2;
+      id = R.id.tv_2;
       AppCompatTextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_3;
+      id = R.id.tv_3;
       AppCompatTextView tv3 = ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_4;
+      id = R.id.tv_4;
       AppCompatTextView tv4 = ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_license_tag;
+      id = R.id.tv_license_tag;
       AppCompatTextView tvLicenseTag = ViewBindings.findChildViewById(rootView, id);
       if (tvLicenseTag == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_subtitle;
+      id = R.id.tv_subtitle;
       AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_line_dot;
+      id = R.id.view_line_dot;
       AppCompatImageView viewLineDot = ViewBindings.findChildViewById(rootView, id);
       if (viewLineDot == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutLicenseNotAddedBinding implements ViewBinding {
     // Look up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.licence_manager_view;
+      id = R.id.licence_manager_view;
       LicenceManagerView licenceManagerView = ViewBindings.findChildViewById(rootView, id);
       if (licenceManagerView == null) {
         break missingId;

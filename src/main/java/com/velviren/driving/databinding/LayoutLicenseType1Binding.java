@@ -61,7 +61,7 @@ public final class LayoutLicenseType1Binding implements ViewBinding {
     // Look up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.license_modify01_view;
+      id = R.id.license_modify01_view;
       LicenseModify01View licenseModify01View = ViewBindings.findChildViewById(rootView, id);
       if (licenseModify01View == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class LayoutLicenseType2Binding implements ViewBinding {
     // Look up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.license_modify02_view;
+      id = R.id.license_modify02_view;
       LicenseModify02View licenseModify02View = ViewBindings.findChildViewById(rootView, id);
       if (licenseModify02View == null) {
         break missingId;

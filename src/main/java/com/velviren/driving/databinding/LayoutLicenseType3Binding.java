@@ -61,7 +61,7 @@ public final class LayoutLicenseType3Binding implements ViewBinding {
     // Look up the required child; if missing, it is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.license_modify03_view;
+      id = R.id.license_modify03_view;
       LicenseModify03View licenseModify03View = ViewBindings.findChildViewById(rootView, id);
       if (licenseModify03View == null) {
         break missingId;

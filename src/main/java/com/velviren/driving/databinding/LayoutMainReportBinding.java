@@ -254,7 +254,7 @@ public final class LayoutMainReportBinding implements ViewBinding {
     missingId: {
       // Lookups run in the string order of the ID names, so tv_report_10 is checked before
       // tv_report_2. When several views are missing, only the first in this order is reported.
-      id = R.ViewId.iv_report_1;
+      id = R.id.iv_report_1;
       // findChildViewById searches the descendants of rootView by ID. A view of another class
       // under a matching ID fails here with ClassCastException, not with the missing-view error.
       AppCompatImageView ivReport1 = ViewBindings.findChildViewById(rootView, id);
@@ -262,236 +262,236 @@ public final class LayoutMainReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv_report_2;
+      id = R.id.iv_report_2;
       AppCompatImageView ivReport2 = ViewBindings.findChildViewById(rootView, id);
       if (ivReport2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_1;
+      id = R.id.tv_report_1;
       AppCompatTextView tvReport1 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_10;
+      id = R.id.tv_report_10;
       AppCompatTextView tvReport10 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport10 == null) {
         break missingId;
       }
 
       // Unit views are required like the rest, so removing one from the layout makes bind throw.
-      id = R.ViewId.tv_report_10_unit;
+      id = R.id.tv_report_10_unit;
       AppCompatTextView tvReport10Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport10Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_11;
+      id = R.id.tv_report_11;
       AppCompatTextView tvReport11 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport11 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_12;
+      id = R.id.tv_report_12;
       AppCompatTextView tvReport12 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport12 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_12_unit;
+      id = R.id.tv_report_12_unit;
       AppCompatTextView tvReport12Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport12Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_13;
+      id = R.id.tv_report_13;
       AppCompatTextView tvReport13 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport13 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_13_unit;
+      id = R.id.tv_report_13_unit;
       AppCompatTextView tvReport13Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport13Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_14;
+      id = R.id.tv_report_14;
       AppCompatTextView tvReport14 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport14 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_15;
+      id = R.id.tv_report_15;
       AppCompatTextView tvReport15 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport15 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_16;
+      id = R.id.tv_report_16;
       AppCompatTextView tvReport16 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport16 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_16_unit;
+      id = R.id.tv_report_16_unit;
       AppCompatTextView tvReport16Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport16Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_17;
+      id = R.id.tv_report_17;
       AppCompatTextView tvReport17 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport17 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_18;
+      id = R.id.tv_report_18;
       AppCompatTextView tvReport18 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport18 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_19;
+      id = R.id.tv_report_19;
       AppCompatTextView tvReport19 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport19 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_2;
+      id = R.id.tv_report_2;
       AppCompatTextView tvReport2 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_20;
+      id = R.id.tv_report_20;
       AppCompatTextView tvReport20 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport20 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_21;
+      id = R.id.tv_report_21;
       AppCompatTextView tvReport21 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport21 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_22;
+      id = R.id.tv_report_22;
       AppCompatTextView tvReport22 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport22 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_23;
+      id = R.id.tv_report_23;
       AppCompatTextView tvReport23 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport23 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_23_unit;
+      id = R.id.tv_report_23_unit;
       AppCompatTextView tvReport23Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport23Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_24;
+      id = R.id.tv_report_24;
       AppCompatTextView tvReport24 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport24 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_25;
+      id = R.id.tv_report_25;
       AppCompatTextView tvReport25 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport25 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_25_unit;
+      id = R.id.tv_report_25_unit;
       AppCompatTextView tvReport25Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport25Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_26;
+      id = R.id.tv_report_26;
       AppCompatTextView tvReport26 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport26 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_27;
+      id = R.id.tv_report_27;
       AppCompatTextView tvReport27 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport27 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_27_unit;
+      id = R.id.tv_report_27_unit;
       AppCompatTextView tvReport27Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport27Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_28;
+      id = R.id.tv_report_28;
       AppCompatTextView tvReport28 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport28 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_29;
+      id = R.id.tv_report_29;
       AppCompatTextView tvReport29 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport29 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_29_unit;
+      id = R.id.tv_report_29_unit;
       AppCompatTextView tvReport29Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport29Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_3;
+      id = R.id.tv_report_3;
       AppCompatTextView tvReport3 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_4;
+      id = R.id.tv_report_4;
       AppCompatTextView tvReport4 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_5;
+      id = R.id.tv_report_5;
       AppCompatTextView tvReport5 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_6;
+      id = R.id.tv_report_6;
       AppCompatTextView tvReport6 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_6_unit;
+      id = R.id.tv_report_6_unit;
       AppCompatTextView tvReport6Unit = ViewBindings.findChildViewById(rootView, id);
       if (tvReport6Unit == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_7;
+      id = R.id.tv_report_7;
       AppCompatTextView tvReport7 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_8;
+      id = R.id.tv_report_8;
       AppCompatTextView tvReport8 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport8 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_9;
+      id = R.id.tv_report_9;
       AppCompatTextView tvReport9 = ViewBindings.findChildViewById(rootView, id);
       if (tvReport9 == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class LayoutMeItemBinding implements ViewBinding {
     // order from iv_me_arrow to tv_me_message.
     int id;
     missingId: {
-      id = R.ViewId.iv_me_arrow;
+      id = R.id.iv_me_arrow;
       AppCompatImageView ivMeArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivMeArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_me_left;
+      id = R.id.iv_me_left;
       AppCompatImageView ivMeLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivMeLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.me_line;
+      id = R.id.me_line;
       View meLine = ViewBindings.findChildViewById(rootView, id);
       if (meLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.sw_me;
+      id = R.id.sw_me;
       SwitchButton swMe = ViewBindings.findChildViewById(rootView, id);
       if (swMe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_me;
+      id = R.id.tv_me;
       AppCompatTextView tvMe = ViewBindings.findChildViewById(rootView, id);
       if (tvMe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_me_message;
+      id = R.id.tv_me_message;
       AppCompatTextView tvMeMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMeMessage == null) {
         break missingId;

@@ -194,43 +194,43 @@ public final class LayoutRiskHeaderBinding implements ViewBinding {
         // absent. When several are missing, the order of these steps decides which one is
         // reported.
         missingId: {
-            id = R.ViewId.cl_content;
+            id = R.id.cl_content;
             ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
             if (clContent == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_distance;
+            id = R.id.cl_distance;
             ConstraintLayout clDistance = ViewBindings.findChildViewById(rootView, id);
             if (clDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_personal;
+            id = R.id.cl_personal;
             ConstraintLayout clPersonal = ViewBindings.findChildViewById(rootView, id);
             if (clPersonal == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_report_top;
+            id = R.id.cl_report_top;
             ConstraintLayout clReportTop = ViewBindings.findChildViewById(rootView, id);
             if (clReportTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_risk;
+            id = R.id.cl_risk;
             ConstraintLayout clRisk = ViewBindings.findChildViewById(rootView, id);
             if (clRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_time;
+            id = R.id.cl_time;
             ConstraintLayout clTime = ViewBindings.findChildViewById(rootView, id);
             if (clTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_tired;
+            id = R.id.cl_tired;
             ConstraintLayout clTired = ViewBindings.findChildViewById(rootView, id);
             if (clTired == null) {
                 break missingId;
@@ -238,122 +238,122 @@ public final class LayoutRiskHeaderBinding implements ViewBinding {
 
             // The lookup result is cast to CompanyReportView on assignment. A different view class
             // under this id fails with ClassCastException rather than the missing-view error.
-            id = R.ViewId.fl_distracted_pipe;
+            id = R.id.fl_distracted_pipe;
             CompanyReportView flDistractedPipe = ViewBindings.findChildViewById(rootView, id);
             if (flDistractedPipe == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_month_1;
+            id = R.id.iv_month_1;
             AppCompatImageView ivMonth1 = ViewBindings.findChildViewById(rootView, id);
             if (ivMonth1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_month_2;
+            id = R.id.iv_month_2;
             AppCompatImageView ivMonth2 = ViewBindings.findChildViewById(rootView, id);
             if (ivMonth2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_month_3;
+            id = R.id.iv_month_3;
             AppCompatImageView ivMonth3 = ViewBindings.findChildViewById(rootView, id);
             if (ivMonth3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_risk;
+            id = R.id.iv_risk;
             AppCompatImageView ivRisk = ViewBindings.findChildViewById(rootView, id);
             if (ivRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.status_report;
+            id = R.id.status_report;
             StatusLayout statusReport = ViewBindings.findChildViewById(rootView, id);
             if (statusReport == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_company_score;
+            id = R.id.tv_company_score;
             AppCompatTextView tvCompanyScore = ViewBindings.findChildViewById(rootView, id);
             if (tvCompanyScore == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_distance;
+            id = R.id.tv_distance;
             AppCompatTextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_month;
+            id = R.id.tv_month;
             AppCompatTextView tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_month_title;
+            id = R.id.tv_month_title;
             AppCompatTextView tvMonthTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvMonthTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_risk;
+            id = R.id.tv_risk;
             AppCompatTextView tvRisk = ViewBindings.findChildViewById(rootView, id);
             if (tvRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_risk_desc;
+            id = R.id.tv_risk_desc;
             AppCompatTextView tvRiskDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvRiskDesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_score;
+            id = R.id.tv_score;
             AppCompatTextView tvScore = ViewBindings.findChildViewById(rootView, id);
             if (tvScore == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_time_hour;
+            id = R.id.tv_time_hour;
             AppCompatTextView tvTimeHour = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeHour == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_time_minute;
+            id = R.id.tv_time_minute;
             AppCompatTextView tvTimeMinute = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeMinute == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_risk;
+            id = R.id.tv_user_risk;
             AppCompatTextView tvUserRisk = ViewBindings.findChildViewById(rootView, id);
             if (tvUserRisk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_risk_unit;
+            id = R.id.tv_user_risk_unit;
             AppCompatTextView tvUserRiskUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUserRiskUnit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_score;
+            id = R.id.tv_user_score;
             AppCompatTextView tvUserScore = ViewBindings.findChildViewById(rootView, id);
             if (tvUserScore == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_user_score_unit;
+            id = R.id.tv_user_score_unit;
             AppCompatTextView tvUserScoreUnit = ViewBindings.findChildViewById(rootView, id);
             if (tvUserScoreUnit == null) {
                 break missingId;
             }
 
             // Taken as a plain View, so any view class under view_line is accepted.
-            id = R.ViewId.view_line;
+            id = R.id.view_line;
             View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;

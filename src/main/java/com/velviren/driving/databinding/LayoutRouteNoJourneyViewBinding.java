@@ -127,49 +127,49 @@ public final class LayoutRouteNoJourneyViewBinding implements ViewBinding {
         // id is set before each lookup, so after a break it names the first absent view in this
         // order.
         missingId: {
-            id = R.ViewId.cl_info;
+            id = R.id.cl_info;
             ConstraintLayout clInfo = ViewBindings.findChildViewById(rootView, id);
             if (clInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewId.cl_top;
+            id = R.id.cl_top;
             ConstraintLayout clTop = ViewBindings.findChildViewById(rootView, id);
             if (clTop == null) {
                 break missingId;
             }
 
-            id = R.ViewId.fl_mv;
+            id = R.id.fl_mv;
             FrameLayout flMv = ViewBindings.findChildViewById(rootView, id);
             if (flMv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_short_tag;
+            id = R.id.iv_short_tag;
             AppCompatImageView ivShortTag = ViewBindings.findChildViewById(rootView, id);
             if (ivShortTag == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_distance;
+            id = R.id.ll_distance;
             LinearLayout llDistance = ViewBindings.findChildViewById(rootView, id);
             if (llDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_duration;
+            id = R.id.ll_duration;
             LinearLayout llDuration = ViewBindings.findChildViewById(rootView, id);
             if (llDuration == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_duration_distance;
+            id = R.id.ll_duration_distance;
             LinearLayout llDurationDistance = ViewBindings.findChildViewById(rootView, id);
             if (llDurationDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.score_view;
+            id = R.id.score_view;
             // score_view must hold a ScoreArcView. Another class there fails with
             // ClassCastException instead of the missing-view message.
             ScoreArcView scoreView = ViewBindings.findChildViewById(rootView, id);
@@ -177,25 +177,25 @@ public final class LayoutRouteNoJourneyViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.tv_address;
+            id = R.id.tv_address;
             TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
             if (tvAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_distance;
+            id = R.id.tv_distance;
             TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
             if (tvDistance == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_start_end_time;
+            id = R.id.tv_start_end_time;
             TextView tvStartEndTime = ViewBindings.findChildViewById(rootView, id);
             if (tvStartEndTime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_time_hour;
+            id = R.id.tv_time_hour;
             TextView tvTimeHour = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeHour == null) {
                 break missingId;
@@ -203,13 +203,13 @@ public final class LayoutRouteNoJourneyViewBinding implements ViewBinding {
 
             // view_cicler and view_cicler_2 are bound as plain View, so any view class under those
             // ids is accepted.
-            id = R.ViewId.view_cicler;
+            id = R.id.view_cicler;
             View viewCicler = ViewBindings.findChildViewById(rootView, id);
             if (viewCicler == null) {
                 break missingId;
             }
 
-            id = R.ViewId.view_cicler_2;
+            id = R.id.view_cicler_2;
             View viewCicler2 = ViewBindings.findChildViewById(rootView, id);
             if (viewCicler2 == null) {
                 break missingId;

@@ -32,7 +32,7 @@ public class SingleMenuPopup extends PopupWindow {
     public final void initView() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.view_pop_single_menu, null);
 
-        menuText = contentView.findViewById(R.ViewId.tv_menu);
+        menuText = contentView.findViewById(R.id.tv_menu);
 
         setContentView(contentView);
 

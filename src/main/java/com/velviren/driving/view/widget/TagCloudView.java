@@ -128,8 +128,8 @@ public class TagCloudView extends ViewGroup {
             for (int i = 0; i < this.normalTags.size(); i++) {
                 NormalTag normalTag = this.normalTags.get(i);
                 View view = inflater.inflate(R.layout.layout_item_tag, null);
-                TextView tv = view.findViewById(R.ViewId.tv_content);
-                FrameLayout flSelected = view.findViewById(R.ViewId.fl_selected);
+                TextView tv = view.findViewById(R.id.tv_content);
+                FrameLayout flSelected = view.findViewById(R.id.fl_selected);
                 // forceSelected overrides each tag's own selected state.
                 if (normalTag.isSelected() || forceSelected) {
                     flSelected.setVisibility(VISIBLE);
@@ -172,8 +172,8 @@ public class TagCloudView extends ViewGroup {
             for (int i = 0; i < this.accidentTags.size(); i++) {
                 AccidentData accidentInfo = this.accidentTags.get(i);
                 View view = inflater.inflate(R.layout.layout_item_tag, null);
-                TextView tv = view.findViewById(R.ViewId.tv_content);
-                FrameLayout flSelected = view.findViewById(R.ViewId.fl_selected);
+                TextView tv = view.findViewById(R.id.tv_content);
+                FrameLayout flSelected = view.findViewById(R.id.fl_selected);
                 if (accidentInfo.isSelected() || forceSelected) {
                     flSelected.setVisibility(VISIBLE);
                     tv.setBackgroundResource(R.drawable.shape_tag_selected);

@@ -24,8 +24,8 @@ class BackupChildCourseAdapter(
     override fun convert(holder: BaseViewHolder, course: BackupDetailCourse?) {
         // A null item binds nothing, so the recycled view keeps whatever it showed before.
         course?.let {
-            val tvVideoStatus = holder.getView<AppCompatTextView>(R.ViewId.tv_video_status)
-            val coreCourseVideo = holder.getView<RoundedImageView>(R.ViewId.core_course_video)
+            val tvVideoStatus = holder.getView<AppCompatTextView>(R.id.tv_video_status)
+            val coreCourseVideo = holder.getView<RoundedImageView>(R.id.core_course_video)
             coreCourseVideo.setCornerRadius(
                 DisplayUtils.dpToPxInt(mContext, 8.0).toFloat(),
                 DisplayUtils.dpToPxInt(mContext, 8.0).toFloat(),
@@ -67,9 +67,9 @@ class BackupChildCourseAdapter(
                 else -> tvVideoStatus.hide()
             }
 
-            holder.setText(R.ViewId.tv_video_name, course.courseName.toString())
+            holder.setText(R.id.tv_video_name, course.courseName.toString())
             // The click goes to the parent adapter's child-click listener, which opens the video.
-            holder.addOnClickListener(R.ViewId.root_item)
+            holder.addOnClickListener(R.id.root_item)
         }
     }
 }

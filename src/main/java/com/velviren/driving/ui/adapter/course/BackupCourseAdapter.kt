@@ -100,7 +100,7 @@ class BackupCourseAdapter(
             0 -> {
                 item?.let { course ->
                     val subAdapter = BackupChildCourseAdapter(course.record?.size ?: 0)
-                    val rvDetail = holder.getView<RecyclerView>(R.ViewId.rv_detail)
+                    val rvDetail = holder.getView<RecyclerView>(R.id.rv_detail)
                     val layoutManager = GridLayoutManager(mContext, 2)
                     rvDetail.layoutManager = layoutManager
 
@@ -132,8 +132,8 @@ class BackupCourseAdapter(
                         openCourseVideo(this, course, adapter, view, i)
                     }
 
-                    holder.setText(R.ViewId.tv_title, course.suppName)
-                    holder.addOnClickListener(R.ViewId.cl_course_more)
+                    holder.setText(R.id.tv_title, course.suppName)
+                    holder.addOnClickListener(R.id.cl_course_more)
                 }
             }
         }

@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Puts each AAR's classes on the class path (in target/classes), links the AARs' res/ with src/main/res through
+# Debian's aapt, generates R for the app and every library package, and tells Robolectric where the linked
+# resources and the manifest are (test_config.properties).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T="$PWD/target"
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$T/aars-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools" src/main/assets
+res=(-S src/main/res)
+pkgs=()
+for aar in "$T"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$T/aars-x/$name"
+  if [ ! -f "$dir/.done" ]; then
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+    done
+    # Debian's aapt (API 29) reads neither a format on a framework attribute nor the <id> tag of newer AARs
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E \
+        -e 's/<attr format="[a-z|]+" name="android:/<attr name="android:/g' \
+        -e 's/<id name="([^"]+)"[[:space:]]*\/>/<item type="id" name="\1"\/>/g' {} +
+      # and it wants an id declared (@+id) before a layout refers to it
+      find "$dir/res" -name '*.xml' -path '*layout*' -exec sed -i -e 's/"@id\//"@+id\//g' {} +
+    fi
+    touch "$dir/.done"
+  fi
+  if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    res+=(-S "$dir/res")
+  fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
+  [ -n "$pkg" ] && pkgs+=("$pkg")
+done
+# R packages that the app's own code imports besides its own
+pkgs+=(com.velviren.core)
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.velviren.driving' | paste -sd: -)
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$FRAMEWORK" \
+  --extra-packages "$extra" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_resource_apk=$T/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_assets=$PWD/src/main/assets
+android_custom_package=com.velviren.driving
+PROPS
