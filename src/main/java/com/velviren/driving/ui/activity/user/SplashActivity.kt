@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
             .statusBarColor(R.color.tran)
             .statusBarAlphaColor(true)
             .recoverBar()
-        val guide = DrivingGuidePrefs.isDrivingGuideShown
+        val guide = DrivingGuidePrefs.isDrivingGuideShown()
         LogUtils.log("splash_","guide:${guide},token:${!TextUtils.isEmpty(DrivingPreferences.token)},userId:${DrivingPreferences.userId}")
         userViewModel.getPrivacyVersion()
         initData()
@@ -208,7 +208,7 @@ class SplashActivity : AppCompatActivity() {
         // SDK setup and the protection flag are set here, so they take effect only after consent
         // or a matching stored version.
         initApp()
-        if (!DrivingGuidePrefs.isDrivingGuideShown) {
+        if (!DrivingGuidePrefs.isDrivingGuideShown()) {
             openGuide()
         } else {
             if (TextUtils.isEmpty(DrivingPreferences.token)) {

@@ -1,0 +1,113 @@
+package com.velviren.driving
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.os.Process
+import android.widget.Toast
+import app.driving.prefs.DrivingPreferences
+import app.storage.KeyValueStore
+import cn.jpush.android.api.JPushInterface
+import com.gyf.cactus.Cactus
+import com.velviren.core.CoreApp
+import com.velviren.driving.ui.activity.common.LoginActivity
+
+/**
+ * The process's Application (named by SophixStubApplication's @SophixEntry and by the manifest).
+ * It keeps the list of live activities, starts the SDKs once the user has agreed to the privacy
+ * policy, and handles the app-wide token expiry.
+ */
+class App : CoreApp() {
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: App
+            private set
+    }
+
+    /** Set once a login has completed in this process. */
+    var login = false
+
+    private val activities = mutableListOf<Activity>()
+
+    override fun onCreate() {
+        instance = this
+        // Every store reads through MMKV, so it is initialised before anything reads preferences.
+        KeyValueStore.init(this)
+        super.onCreate()
+    }
+
+    override fun onMainProcessCreate() {
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        // A user who agreed in an earlier launch gets the SDKs at once; otherwise the splash
+        // screen calls initSdk after consent.
+        if (DrivingPreferences.protection) {
+            initSdk()
+        }
+    }
+
+    /**
+     * Starts the SDKs that collect device data. Called only after the privacy policy is agreed.
+     */
+    fun initSdk() {
+        JPushInterface.init(this)
+    }
+
+    /**
+     * Keeps the trip detection alive in the background.
+     */
+    fun startKeepLive() {
+        Cactus.getInstance().register(this)
+    }
+
+    fun finishAllAct() {
+        activities.toList().forEach { it.finish() }
+        activities.clear()
+    }
+
+    /**
+     * Clears the signed-in account and returns to the login screen.
+     */
+    fun logOut() {
+        login = false
+        DrivingPreferences.clearAll()
+        val intent = Intent(this, LoginActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        finishAllAct()
+    }
+
+    /**
+     * The server answered that the token is no longer valid (code 508).
+     */
+    override fun onTokenExpired() {
+        sHandler.post {
+            Toast.makeText(this, getString(R.string.token_expired), Toast.LENGTH_SHORT).show()
+            logOut()
+        }
+    }
+
+    fun exit() {
+        finishAllAct()
+        Process.killProcess(Process.myPid())
+    }
+
+    private inner class ActivityTracker : ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            activities.add(activity)
+        }
+
+        override fun onActivityResumed(activity: Activity) {
+            topActivity = java.lang.ref.WeakReference(activity)
+        }
+
+        override fun onActivityDestroyed(activity: Activity) {
+            activities.remove(activity)
+        }
+
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    }
+}
