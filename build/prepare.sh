@@ -17,6 +17,8 @@ for aar in "$T"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+      # Kotlin finds a library's top-level functions (lifecycleScope, repeatOnLifecycle, ...) through its module file
+      [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
     # Debian's aapt (API 29) reads neither a format on a framework attribute nor the <id> tag of newer AARs
     if [ -d "$dir/res" ]; then

@@ -7,9 +7,9 @@ import androidx.annotation.FloatRange
 import androidx.fragment.app.Fragment
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.n_2
-import com.gyf.immersionbar.o_2
-import com.gyf.immersionbar.p_2
+import com.gyf.immersionbar.OnBarListener
+import com.gyf.immersionbar.OnKeyboardListener
+import com.gyf.immersionbar.OnNavigationBarListener
 
 /**
  * Builder methods may have no callers in this module, so unused warnings are silenced for the
@@ -44,67 +44,67 @@ object ImmersionBarProvider {
      */
     class ImmersionBarBuilder(private val immersionBar: ImmersionBar) {
         fun statusBarDarkFont(isDark: Boolean): ImmersionBarBuilder {
-            immersionBar.H1(isDark)
+            immersionBar.statusBarDarkFont(isDark)
             return this
         }
 
         fun navigationBarDarkIcon(isDark: Boolean): ImmersionBarBuilder {
-            immersionBar.J1(isDark)
+            immersionBar.navigationBarDarkIcon(isDark)
             return this
         }
 
         fun autoDarkModeEnable(enable: Boolean): ImmersionBarBuilder {
-            immersionBar.K1(enable)
+            immersionBar.autoDarkModeEnable(enable)
             return this
         }
 
         fun navigationBarEnable(enable: Boolean): ImmersionBarBuilder {
-            immersionBar.L1(enable)
+            immersionBar.navigationBarEnable(enable)
             return this
         }
 
         fun reset(): ImmersionBarBuilder {
-            immersionBar.Q1()
+            immersionBar.reset()
             return this
         }
 
         fun statusBarView(view: View): ImmersionBarBuilder {
-            immersionBar.R1(view)
+            immersionBar.statusBarView(view)
             return this
         }
 
         fun init(): ImmersionBarBuilder {
-            immersionBar.S1()
+            immersionBar.init()
             return this
         }
 
-        fun setOnBarListener(onBarListener: n_2): ImmersionBarBuilder {
-            immersionBar.e2(onBarListener)
+        fun setOnBarListener(onBarListener: OnBarListener): ImmersionBarBuilder {
+            immersionBar.setOnBarListener(onBarListener)
             return this
         }
 
-        fun setKeyboardListener(listener: o_2): ImmersionBarBuilder {
-            immersionBar.f2(listener)
+        fun setKeyboardListener(listener: OnKeyboardListener): ImmersionBarBuilder {
+            immersionBar.setOnKeyboardListener(listener)
             return this
         }
 
-        fun setOnNavigationBarListener(onNavigationBarListener: p_2): ImmersionBarBuilder {
-            immersionBar.g2(onNavigationBarListener)
+        fun setOnNavigationBarListener(onNavigationBarListener: OnNavigationBarListener): ImmersionBarBuilder {
+            immersionBar.setOnNavigationBarListener(onNavigationBarListener)
             return this
         }
 
         fun statusBarAlpha(alpha: Float): ImmersionBarBuilder {
-            immersionBar.G2(alpha)
+            immersionBar.statusBarAlpha(alpha)
             return this
         }
 
         fun statusBarColor(@ColorRes colorRes: Int): ImmersionBarBuilder {
-            immersionBar.H2(colorRes)
+            immersionBar.statusBarColor(colorRes)
             return this
         }
 
         fun navigationBarColor(@ColorRes colorRes: Int): ImmersionBarBuilder {
-            immersionBar.Q2(colorRes)
+            immersionBar.navigationBarColor(colorRes)
             return this
         }
 
@@ -112,57 +112,57 @@ object ImmersionBarProvider {
             isDark: Boolean,
             @FloatRange(from = 0.0, to = 1.0) alpha: Float = 0.2f
         ): ImmersionBarBuilder {
-            immersionBar.V2(isDark, alpha)
+            immersionBar.statusBarDarkFont(isDark, alpha)
             return this
         }
 
         fun barViewTarget(view: View): ImmersionBarBuilder {
-            immersionBar.Y2(view)
+            immersionBar.titleBarMarginTop(view)
             return this
         }
 
         fun keyboardEnable(enable: Boolean): ImmersionBarBuilder {
-            immersionBar.Z2(enable)
+            immersionBar.keyboardEnable(enable)
             return this
         }
 
         fun viewForStatusBar(view: View): ImmersionBarBuilder {
-            immersionBar.e3(view)
+            immersionBar.statusBarView(view)
             return this
         }
 
         fun titleBarView(view: View): ImmersionBarBuilder {
-            immersionBar.i3(view)
+            immersionBar.titleBar(view)
             return this
         }
 
         fun navigationBarWithKitkatEnable(): ImmersionBarBuilder {
-            immersionBar.k3()
+            immersionBar.navigationBarWithKitkatEnable(true)
             return this
         }
 
         fun navigationBarWithEMUIEnable(): ImmersionBarBuilder {
-            immersionBar.l3()
+            immersionBar.navigationBarWithEMUI3Enable(true)
             return this
         }
 
         fun transparentBar(): ImmersionBarBuilder {
-            immersionBar.m3()
+            immersionBar.transparentBar()
             return this
         }
 
         fun addTag(tag: String): ImmersionBarBuilder {
-            immersionBar.b(tag)
+            immersionBar.addTag(tag)
             return this
         }
 
         fun viewTarget(view: View): ImmersionBarBuilder {
-            immersionBar.c(view)
+            immersionBar.addViewSupportTransformColor(view)
             return this
         }
 
         fun viewColorRes(view: View, @ColorRes colorRes: Int): ImmersionBarBuilder {
-            immersionBar.d(view, colorRes)
+            immersionBar.addViewSupportTransformColor(view, colorRes)
             return this
         }
 
@@ -175,12 +175,12 @@ object ImmersionBarProvider {
             @ColorRes colorResOfDark: Int,
             @ColorRes colorResOfLight: Int
         ): ImmersionBarBuilder {
-            immersionBar.e(view, colorResOfDark, colorResOfLight)
+            immersionBar.addViewSupportTransformColor(view, colorResOfDark, colorResOfLight)
             return this
         }
 
         fun fullScreenEnable(enable: Boolean): ImmersionBarBuilder {
-            immersionBar.l(enable)
+            immersionBar.fullScreen(enable)
             return this
         }
 
@@ -188,7 +188,7 @@ object ImmersionBarProvider {
             fakeStatusBarView: Boolean,
             @FloatRange(from = 0.0, to = 1.0) statusBarAlpha: Float = 0f
         ): ImmersionBarBuilder {
-            immersionBar.o(fakeStatusBarView, statusBarAlpha)
+            immersionBar.autoStatusBarDarkModeEnable(fakeStatusBarView, statusBarAlpha)
             return this
         }
 
@@ -196,37 +196,37 @@ object ImmersionBarProvider {
             fakeNavigationBarView: Boolean,
             @FloatRange(from = 0.0, to = 1.0) navigationAlpha: Float = 0f
         ): ImmersionBarBuilder {
-            immersionBar.q(fakeNavigationBarView, navigationAlpha)
+            immersionBar.autoNavigationBarDarkModeEnable(fakeNavigationBarView, navigationAlpha)
             return this
         }
 
         fun barAlphaValue(@FloatRange(from = 0.0, to = 1.0) barAlpha: Float = 0f): ImmersionBarBuilder {
-            immersionBar.r(barAlpha)
+            immersionBar.barAlpha(barAlpha)
             return this
         }
 
         fun statusBarColorRes(@ColorRes colorResId: Int): ImmersionBarBuilder {
-            immersionBar.s(colorResId)
+            immersionBar.statusBarColorTransform(colorResId)
             return this
         }
 
         fun statusBarOnlyColor(@ColorRes barColor: Int): ImmersionBarBuilder {
-            immersionBar.B(barColor)
+            immersionBar.barColor(barColor)
             return this
         }
 
         fun actionBarEnable(actionBarEnable: Boolean): ImmersionBarBuilder {
-            immersionBar.T(actionBarEnable)
+            immersionBar.supportActionBar(actionBarEnable)
             return this
         }
 
         fun actionBarColor(@ColorRes colorResId: Int): ImmersionBarBuilder {
-            immersionBar.d0(colorResId)
+            immersionBar.barColorTransform(colorResId)
             return this
         }
 
         fun actionBarVisible(actionBarVisible: Boolean): ImmersionBarBuilder {
-            immersionBar.g0(actionBarVisible)
+            immersionBar.barEnable(actionBarVisible)
             return this
         }
 
@@ -237,22 +237,22 @@ object ImmersionBarProvider {
         fun getImmersionBar(): ImmersionBar = immersionBar
 
         fun removeTag(tag: String): ImmersionBarBuilder {
-            immersionBar.N0(tag)
+            immersionBar.getTag(tag)
             return this
         }
 
         fun hideBar(barHide: BarHide): ImmersionBarBuilder {
-            immersionBar.X0(barHide)
+            immersionBar.hideBar(barHide)
             return this
         }
 
         fun recoverBar(): ImmersionBarBuilder {
-            immersionBar.b1()
+            immersionBar.hideBar(BarHide.FLAG_SHOW_BAR)
             return this
         }
 
         fun statusBarOnlyEnable(anotherSystem: Boolean): ImmersionBarBuilder {
-            immersionBar.r1(anotherSystem)
+            immersionBar.fitsSystemWindows(anotherSystem)
             return this
         }
 
@@ -260,27 +260,27 @@ object ImmersionBarProvider {
          * flag is a raw Int forwarded as is, with no range check.
          */
         fun statusBarFlagColor(isDark: Boolean, flag: Int): ImmersionBarBuilder {
-            immersionBar.s1(isDark, flag)
+            immersionBar.fitsSystemWindows(isDark, flag)
             return this
         }
 
         fun navigationBarFlag(flag: Int): ImmersionBarBuilder {
-            immersionBar.t1(flag)
+            immersionBar.keyboardMode(flag)
             return this
         }
 
         fun keyboardAlpha(keyboardAlpha: Float): ImmersionBarBuilder {
-            immersionBar.u1(keyboardAlpha)
+            immersionBar.viewAlpha(keyboardAlpha)
             return this
         }
 
         fun statusBarViewColor(@ColorRes colorState: Int): ImmersionBarBuilder {
-            immersionBar.v1(colorState)
+            immersionBar.statusBarView(colorState)
             return this
         }
 
         fun titleBarColor(@ColorRes titleBarColor: Int): ImmersionBarBuilder {
-            immersionBar.E1(titleBarColor)
+            immersionBar.navigationBarColorTransform(titleBarColor)
             return this
         }
     }

@@ -12,11 +12,10 @@ abstract class KeyValueStore : KeyValueReader, KeyValueWriter {
 
         const val DEFAULT_NAME = "driving"
 
+        // Stores are cached per name by StoreRegistry, so repeated calls share one instance.
         @JvmStatic
-        fun getDefault(): KeyValueStore {
-            // Stores are cached per name by StoreRegistry, so repeated calls share one instance.
-            return StoreRegistry.getStore(DEFAULT_NAME)
-        }
+        val default: KeyValueStore
+            get() = StoreRegistry.getStore(DEFAULT_NAME)
 
         @JvmStatic
         fun get(name: String): KeyValueStore {

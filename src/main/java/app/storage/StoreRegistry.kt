@@ -16,7 +16,7 @@ object StoreRegistry {
         return if (store != null) {
             store
         } else {
-            val newStore = KeyValueStoreImpl(name)
+            val newStore = MmkvPreferences(name)
             stores[name] = newStore
             newStore
         }

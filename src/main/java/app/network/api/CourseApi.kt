@@ -1,6 +1,6 @@
 package app.network.api
 
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.gyf.cactus.core.net.course.bean.AccidentHome
 import com.gyf.cactus.core.net.course.bean.BackupCourse
 import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean

@@ -59,4 +59,7 @@ abstract class CoreApp : Application() {
 
     abstract fun onMainProcessCreate()
 
+    /** Called when the server answers that the signed-in token is no longer valid. */
+    abstract fun onTokenExpired()
+
 }

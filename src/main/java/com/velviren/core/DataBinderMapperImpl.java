@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shared.driving.app.EncodedStrings;
+import shared.lib.strings.EncodedStrings;
 
 import java.util.ArrayList;
 import java.util.HashMap;

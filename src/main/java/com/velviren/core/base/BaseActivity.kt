@@ -48,8 +48,8 @@ abstract class BaseActivity<VB : ViewBinding>(
 
 
     private val dialogLazy = lazy { createProgressDialog() }
-    val dialog: BaseLoadingDialog by dialogLazy
-    open fun createProgressDialog(): BaseLoadingDialog {
+    val dialog: BaseProgressDialog by dialogLazy
+    open fun createProgressDialog(): BaseProgressDialog {
         return LoadingDialog(this, R.style.Theme_ProgressDialog)
     }
     val disposables = CompositeDisposable()
@@ -57,39 +57,39 @@ abstract class BaseActivity<VB : ViewBinding>(
 
 
     private val immersionBarLazy = lazy{
-        ImmersionBarProvider.instance.forActivity(this)
+        ImmersionBarProvider.forActivity(this)
     }
     val immersionBar: ImmersionBarProvider.ImmersionBarBuilder by immersionBarLazy
 
     /**
      * These lookups are valid only after setContentView in onCreate. The first result is cached.
      */
-    private val baseRootLazy = lazy { findViewById<ViewGroup>(R.id.baseRoot) }
+    private val baseRootLazy = lazy { findViewById<ViewGroup>(R.id.baseRoot)!! }
     val baseRoot: ViewGroup by baseRootLazy
 
-    private val titleLayoutLazy = lazy { findViewById<ViewGroup>(R.id.titleLayout) }
+    private val titleLayoutLazy = lazy { findViewById<ViewGroup>(R.id.titleLayout)!! }
     val titleLayout: ViewGroup by titleLayoutLazy
-    private val tvTitleLazy = lazy { findViewById<AppCompatTextView>(R.id.tvTitle) }
+    private val tvTitleLazy = lazy { findViewById<AppCompatTextView>(R.id.tvTitle)!! }
     val tvTitle: AppCompatTextView by tvTitleLazy
-    private val ivLeftLazy = lazy { findViewById<AppCompatImageView>(R.id.tvLeft) }
+    private val ivLeftLazy = lazy { findViewById<AppCompatImageView>(R.id.tvLeft)!! }
     val ivLeft: AppCompatImageView by ivLeftLazy
-    private val flBackLazy = lazy { findViewById<View>(R.id.fl_back) }
+    private val flBackLazy = lazy { findViewById<View>(R.id.fl_back)!! }
     val flBack : View by flBackLazy
-    private val tvTitleBottLazy = lazy { findViewById<AppCompatTextView>(R.id.tvTitleBott) }
+    private val tvTitleBottLazy = lazy { findViewById<AppCompatTextView>(R.id.tvTitleBott)!! }
     val tvTitleBott: AppCompatTextView by tvTitleBottLazy
 
-    private val icClearLazy = lazy { findViewById<AppCompatImageView>(R.id.ic_clear) }
+    private val icClearLazy = lazy { findViewById<AppCompatImageView>(R.id.ic_clear)!! }
     val icClear: AppCompatImageView by icClearLazy
-    private val icCommonLazy = lazy { findViewById<AppCompatImageView>(R.id.ic_common) }
+    private val icCommonLazy = lazy { findViewById<AppCompatImageView>(R.id.ic_common)!! }
     val icCommon: AppCompatImageView by icCommonLazy
-    private val icCommon2Lazy = lazy { findViewById<AppCompatImageView>(R.id.ic_common_2) }
+    private val icCommon2Lazy = lazy { findViewById<AppCompatImageView>(R.id.ic_common_2)!! }
     val icCommon2: AppCompatImageView by icCommon2Lazy
 
-    private val tvRightLazy = lazy { findViewById<AppCompatTextView>(R.id.tv_right) }
+    private val tvRightLazy = lazy { findViewById<AppCompatTextView>(R.id.tv_right)!! }
     val tvRight: AppCompatTextView by tvRightLazy
-    private val rootTitleLazy = lazy { findViewById<ConstraintLayout>(R.id.root_title) }
+    private val rootTitleLazy = lazy { findViewById<ConstraintLayout>(R.id.root_title)!! }
     val rootTitle: ConstraintLayout by rootTitleLazy
-    private val layoutEndLazy = lazy { findViewById<View>(R.id.ll_end) }
+    private val layoutEndLazy = lazy { findViewById<View>(R.id.ll_end)!! }
     val layoutEnd: View by layoutEndLazy
     abstract fun getTitleTitle(): String
     open fun statusBarColor(): Int {
@@ -120,11 +120,11 @@ abstract class BaseActivity<VB : ViewBinding>(
         // locale setup and the init calls.
         try {
             setContentView(R.layout.activity_base_title)
-            val container = findViewById<FrameLayout>(R.id.root_container)
+            val container = findViewById<FrameLayout>(R.id.root_container)!!
             container.addView(viewBinding.root)
             immersionBar.statusBarColor(statusBarColor())
                 .statusBarDarkFont(true)
-                .titleBar(
+                .titleBarView(
                     titleLayout
                 ).recoverBar()
 

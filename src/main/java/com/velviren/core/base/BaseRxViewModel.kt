@@ -16,7 +16,7 @@ abstract class BaseRxViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        getCompositeDisposable().e()
+        getCompositeDisposable().clear()
     }
 
     fun addDisposable(disposable: Disposable) {

@@ -19,7 +19,7 @@ import app.common.core.util.ToastUtil
 import app.common.core.util.io
 import app.common.core.util.main
 import app.common.core.image.ImageUtil
-import app.common.text.EncodedStrings
+import shared.lib.strings.EncodedStrings
 import g.a.b1.p.b_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable

@@ -40,7 +40,7 @@ fun Activity.getVersionCode(): Long {
 
 fun Activity.getVersionName(): String {
     return try {
-        packageManager.getPackageInfo(packageName, 0).versionName
+        packageManager.getPackageInfo(packageName, 0).versionName ?: "--"
     } catch (e: Exception) {
         // Callers get "--" instead of an exception when the package info cannot be read.
         e.printStackTrace()
@@ -218,6 +218,9 @@ fun Activity.finishWithResultOk() {
     finish()
 }
 
+fun getInputMethodManager(context: Context): InputMethodManager? =
+    context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+
 /**
  * The view must be attached to a window, since its windowToken identifies the window whose
  * keyboard is hidden.
@@ -245,7 +248,7 @@ fun Activity.bindClickListenerById(resId: Int) {
     if (this is View.OnClickListener) {
         // This only takes effect when the activity itself implements View.OnClickListener. resId
         // must exist in the current layout, or findViewById returns null and this call throws.
-        findViewById<View>(resId).setOnClickListener(this)
+        findViewById<View>(resId)!!.setOnClickListener(this)
     }
 }
 

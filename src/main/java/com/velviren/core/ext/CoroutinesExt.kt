@@ -39,7 +39,7 @@ fun <R> safeRequest(
         ) {
             // Posted through sHandler rather than shown directly, because block may run on an IO
             // dispatcher thread.
-            CoreApp.topActivity.sHandler.post { ToastUtils.show(CoreApp.topActivity, zmResponse.msg) }
+            CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
         }
         zmResponse
     } catch (e: Throwable) {

@@ -15,14 +15,14 @@ import com.velviren.core.CoreApp
  * The top activity's Resources are captured once, on first access, and reused after that. Later
  * configuration changes are not reflected here.
  */
-val sResources: Resources by lazy { CoreApp.getTopActivity().resources }
+val sResources: Resources by lazy { CoreApp.CONTEXT.resources }
 
 @ColorInt
-fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(CoreApp.getTopActivity(), id)
+fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(CoreApp.CONTEXT, id)
 
 fun getDimen(@DimenRes id: Int): Float = sResources.getDimension(id)
 
-fun getDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(CoreApp.getTopActivity(), id)
+fun getDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(CoreApp.CONTEXT, id)
 
 fun getIntArray2(@ArrayRes id: Int): IntArray = sResources.getIntArray(id)
 

@@ -167,7 +167,7 @@ fun View?.setVisible() {
 }
 
 fun <T : View> RecyclerView.ViewHolder.findHolderView(id: Int): T {
-    return itemView.findViewById(id)
+    return itemView.findViewById<T>(id)!!
 }
 
 fun RecyclerView.ViewHolder.getHolderColor(id: Int): Int = ContextCompat.getColor(itemView.context, id)

@@ -10,7 +10,7 @@ import f.h0.a.d_2
 import g.a.b1.b.g0
 import lib.common.base.R
 import lib.common.base.permission.PermissionConstants
-import lib.common.util.EncodedStrings
+import shared.lib.strings.EncodedStrings
 
 class ZMPermission(private val activity: FragmentActivity) {
     private var booleanRequest: g0<Boolean>? = null

@@ -2,9 +2,7 @@ package com.velviren.driving.baseActivity
 
 import android.os.Bundle
 import android.view.View
-import com.velviren.core.base.BaseActivity
 
-// Extends the core module's BaseActivity, not the one in this package.
 abstract class AppActivity(layoutId: Int) : BaseActivity(layoutId) {
 
     var emptyView: View? = null

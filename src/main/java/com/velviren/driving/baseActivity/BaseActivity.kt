@@ -7,19 +7,19 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ContentView
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
-import app.common.core.dialog.LoadingDialog
-import app.common.core.utils.statusbar.immersion.StatusBarHelper
-import app.common.core.widget.DefaultLoadingDialog
+import com.gyf.immersionbar.ImmersionBar
+import com.velviren.core.base.BaseProgressDialog
+import com.velviren.core.widget.LoadingDialog
 import com.velviren.driving.R
-import g.a.b1.c.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Locale
 
 abstract class BaseActivity @ContentView constructor(@LayoutRes layoutId: Int): AppCompatActivity(layoutId) {
 
-    val immersionBar by lazy { StatusBarHelper.with(this) }
+    val immersionBar by lazy { ImmersionBar.with(this) }
 
     private val dialog by lazy { createProgressDialog() }
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,8 +56,8 @@ abstract class BaseActivity @ContentView constructor(@LayoutRes layoutId: Int): 
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    open fun createProgressDialog(): LoadingDialog =
-        DefaultLoadingDialog(this, R.style.Theme_ProgressDialog)
+    open fun createProgressDialog(): BaseProgressDialog =
+        LoadingDialog(this, R.style.Theme_ProgressDialog)
 
     open fun shouldFinishOnCancel(): Boolean = false
 

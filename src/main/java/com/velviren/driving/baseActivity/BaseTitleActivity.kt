@@ -131,7 +131,7 @@ open class BaseTitleActivity(@LayoutRes private val layoutResId: Int) :
         super.onCreate(savedInstanceState)
         // titleLayout is resolved here for the first time, so the base layout must already be in
         // place.
-        getStatusBarConfig().statusBarColor(R.color.white).statusBarDarkFont(true)
+        immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true)
             .fitsSystemWindows(shouldFitStatusBar()).titleBar(titleLayout).init()
         flBack.setOnClickListener { onBackPressed() }
     }

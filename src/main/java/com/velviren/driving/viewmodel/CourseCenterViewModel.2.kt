@@ -3,7 +3,7 @@ package com.velviren.driving.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.gyf.cactus.core.ext.rxLaunch
 import com.gyf.cactus.core.net.RetrofitHolder
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.gyf.cactus.core.net.course.bean.AccidentHome
 import com.gyf.cactus.core.net.course.bean.BackupCourse
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody

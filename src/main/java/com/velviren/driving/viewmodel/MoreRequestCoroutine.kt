@@ -3,7 +3,7 @@ package com.velviren.driving.viewmodel
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.gyf.cactus.core.net.course.bean.RecordBody
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse

@@ -1,6 +1,6 @@
 package com.velviren.driving.viewmodel
 
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,7 +1,7 @@
 package com.velviren.driving.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import com.velviren.core.base.BaseFragment
 import shared.core.app.R
 import shared.core.app.base.config.ConfigEntry
 import shared.core.app.util.ToastUtil
-import shared.core.text.EncodedStrings
+import shared.lib.strings.EncodedStrings
 import shared.storage.local.prefs.kv.store.StorageManager
 
 class ConfigFragment : BaseFragment(R.layout.fragment_config) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
-import com.velviren.driving.viewmodel.RouteTopNumber
+import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import kotlinx.android.synthetic.main.layout_clock_in_view.*
 import lib.account.data.store.user.UserStore
 

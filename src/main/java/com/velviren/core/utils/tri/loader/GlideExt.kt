@@ -2,20 +2,21 @@ package com.velviren.core.utils.tri.loader
 
 import androidx.fragment.app.FragmentActivity
 import com.velviren.core.CoreApp
-import f.e.a.c
-import shared.core.base.files.FileSizeUtils
-import shared.core.strings.EncodedStrings
+import com.bumptech.glide.Glide
+import com.velviren.core.ext.folderSize
+import com.velviren.core.ext.formatLongFileSize
+import shared.lib.strings.EncodedStrings
 import java.io.File
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 fun FragmentActivity.clearGlideCache() {
-    GlobalScope.launch { c.d(this@clearGlideCache).b() }
+    GlobalScope.launch { Glide.get(this@clearGlideCache).clearDiskCache() }
 }
 
 fun getCacheSize(): String {
     return try {
-        FileSizeUtils.formatSize(FileSizeUtils.getFolderSize(File(CoreApp.getApplication().cacheDir, EncodedStrings.decode(""))))
+        formatLongFileSize(File(CoreApp.CONTEXT.cacheDir, EncodedStrings.decode("")).folderSize())
     } catch (e: java.lang.Exception) {
         e.printStackTrace()
         EncodedStrings.decode("")

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.app.core.R
+import com.velviren.core.R
 import com.app.core.utils.permission.constant.PermissionConstants
-import com.app.strings.EncodedStrings
+import shared.lib.strings.EncodedStrings
 import com.tbruyelle.rxpermissions3.Permission
 import com.tbruyelle.rxpermissions3.RxPermissions
 import io.reactivex.rxjava3.core.Observable

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.CourseEvent
-import com.gyf.cactus.core.net.course.bean.AccidentDetail
+import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.gyf.cactus.core.net.course.bean.AccidentVideo
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
