@@ -104,7 +104,7 @@ public final class DrivingServer {
     }
 
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("server.port", DEFAULT_PORT);
         DrivingServer server = start(port);
         System.out.println("[server] listening on " + server.url());
     }
