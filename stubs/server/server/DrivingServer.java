@@ -57,7 +57,7 @@ public final class DrivingServer {
             AccountHandler::register
     );
 
-    public static final int DEFAULT_PORT = 8080;
+    public static final int DEFAULT_PORT = 18080;
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -93,7 +93,7 @@ public final class DrivingServer {
         return http.getAddress().getPort();
     }
 
-    /** The base address the app's Retrofit host setting points at, e.g. http://127.0.0.1:8080 */
+    /** The base address the app's Retrofit host setting points at, e.g. http://127.0.0.1:18080 */
     public String url() {
         return "http://127.0.0.1:" + port();
     }
