@@ -1,0 +1,126 @@
+// Stand-in for the Cactus keep-alive library's entry class (com.gyf.cactus, not served; the
+// project's own code lives in com.gyf.cactus.core and is not part of it). Keeping a process alive
+// is a device matter with no meaning here: register() only keeps the application context and the
+// settings; events posted through it go to the registered listeners on the main thread.
+// The callers reach one instance under several names (getInstance(), a(), instance, core, h.a(),
+// g.a()) and call some members by short names (l, k, g, u, w); each short name is the member
+// written next to it.
+package com.gyf.cactus;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.gyf.cactus.entity.CactusConfig;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class Cactus {
+    public static final class Holder {
+        private Holder() {
+        }
+
+        public Cactus a() {
+            return instance;
+        }
+    }
+
+    public static final Cactus instance = new Cactus();
+    public static final Cactus core = instance;
+    public static final Holder h = new Holder();
+    public static final Holder g = h;
+
+    private final CactusConfig config = new CactusConfig();
+    private final List<Function1<? super String, Unit>> listeners = new CopyOnWriteArrayList<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile Context context;
+    private volatile boolean running;
+
+    private Cactus() {
+    }
+
+    public static Cactus getInstance() {
+        return instance;
+    }
+
+    public static Cactus a() {
+        return instance;
+    }
+
+    /** Keeps the application context and the app's version; marks the keep-alive as running. */
+    public void register(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.context = app;
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+            if (info.versionName != null) {
+                config.getDefaultConfig().setVersion(info.versionName);
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+            // version stays empty
+        }
+        running = true;
+    }
+
+    public void unregister(Context context) {
+        running = false;
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    /** The application context given to register(), or null before it. */
+    public Context getContext() {
+        return context;
+    }
+
+    public Context l() {
+        return getContext();
+    }
+
+    public CactusConfig getConfig() {
+        return config;
+    }
+
+    public CactusConfig k() {
+        return getConfig();
+    }
+
+    public void addEventListener(Function1<? super String, Unit> listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void g(Function1<? super String, Unit> listener) {
+        addEventListener(listener);
+    }
+
+    public void removeEventListener(Function1<? super String, Unit> listener) {
+        listeners.remove(listener);
+    }
+
+    public void u(Function1<? super String, Unit> listener) {
+        removeEventListener(listener);
+    }
+
+    /** Hands the event to every listener, on the main thread. */
+    public void postEvent(String event) {
+        mainHandler.post(() -> {
+            for (Function1<? super String, Unit> listener : listeners) {
+                listener.invoke(event);
+            }
+        });
+    }
+
+    public void w(String event) {
+        postEvent(event);
+    }
+}
