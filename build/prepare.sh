@@ -36,6 +36,11 @@ for aar in "$T"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
+# The parcelize plugin on Maven is built for the embeddable compiler; kotlin-maven-plugin runs the plain one
+plugin="$T/kotlin-plugins/kotlin-parcelize-compiler.jar"
+if [ -f "$plugin" ] && unzip -p "$plugin" '*.class' | grep -aq 'org/jetbrains/kotlin/com/intellij/'; then
+  python3 build/unshade.py "$plugin"
+fi
 # R packages that the app's own code imports besides its own
 pkgs+=(com.velviren.core)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.velviren.driving' | paste -sd: -)

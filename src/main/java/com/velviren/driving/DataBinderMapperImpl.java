@@ -8,8 +8,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velviren.driving.databinding.ActivityBaseBindingTitleBindingImpl;
-import com.velviren.driving.databinding.ActivityChangePasswordBindingImpl;
-import com.velviren.driving.databinding.ActivityFindPasswordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,19 +19,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBASEBINDINGTITLE = 1;
-    private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 2;
-    private static final int LAYOUT_ACTIVITYFINDPASSWORD = 3;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
     private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>();
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_binding_title, LAYOUT_ACTIVITYBASEBINDINGTITLE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_find_password, LAYOUT_ACTIVITYFINDPASSWORD);
         TAG_LAYOUT_IDS.put("layout/activity_base_binding_title_0", R.layout.activity_base_binding_title);
-        TAG_LAYOUT_IDS.put("layout/activity_change_password_0", R.layout.activity_change_password);
-        TAG_LAYOUT_IDS.put("layout/activity_find_password_0", R.layout.activity_find_password);
     }
 
     @Override
@@ -52,16 +44,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityBaseBindingTitleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_base_binding_title is invalid. Received: " + tag);
-            case LAYOUT_ACTIVITYCHANGEPASSWORD:
-                if ("layout/activity_change_password_0".equals(tag)) {
-                    return new ActivityChangePasswordBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
-            case LAYOUT_ACTIVITYFINDPASSWORD:
-                if ("layout/activity_find_password_0".equals(tag)) {
-                    return new ActivityFindPasswordBindingImpl(component, view);
-                }
-                throw new IllegalArgumentException("The tag for activity_find_password is invalid. Received: " + tag);
             default:
                 return null;
         }

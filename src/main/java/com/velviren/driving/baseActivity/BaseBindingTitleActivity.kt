@@ -17,12 +17,12 @@ import com.velviren.driving.databinding.ActivityBaseBindingTitleBinding
 abstract class BaseBindingTitleActivity<B : ViewDataBinding>(@LayoutRes val layoutId: Int) :
     AppActivity(R.layout.activity_base_binding_title) {
 
-    val baseRoot: ViewGroup by lazy { findViewById<ViewGroup>(R.id.baseRoot) }
+    val baseRoot: ViewGroup by lazy { findViewById<ViewGroup>(R.id.baseRoot)!! }
     lateinit var titleBinding: ActivityBaseBindingTitleBinding
     lateinit var binding: B
-    val titleLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.titleLayout) }
-    private val tvTitle: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvTitle) }
-    val tvLeft: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvLeft) }
+    val titleLayout: ViewGroup by lazy { findViewById<ViewGroup>(R.id.titleLayout)!! }
+    private val tvTitle: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvTitle)!! }
+    val tvLeft: AppCompatTextView by lazy { findViewById<AppCompatTextView>(R.id.tvLeft)!! }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs after super.onCreate, so titleLayout already exists.

@@ -133,7 +133,7 @@ open class BaseTitleActivity(@LayoutRes private val layoutResId: Int) :
         // place.
         immersionBar.statusBarColor(R.color.white).statusBarDarkFont(true)
             .fitsSystemWindows(shouldFitStatusBar()).titleBar(titleLayout).init()
-        flBack.setOnClickListener { onBackPressed() }
+        flBack?.setOnClickListener { onBackPressed() }
     }
 
     override fun setContentView(layoutResID: Int) {
@@ -152,16 +152,16 @@ open class BaseTitleActivity(@LayoutRes private val layoutResId: Int) :
      */
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        tvTitle.text = title
+        tvTitle?.text = title
     }
 
     fun setTitleTextColor(@ColorRes textColor: Int = R.color.color_333333) {
-        tvTitle.setTextColor(ContextCompat.getColor(this, textColor))
+        tvTitle?.setTextColor(ContextCompat.getColor(this, textColor))
     }
 
     override fun setTitle(titleId: Int) {
         super.setTitle(titleId)
-        tvTitle.text = getString(titleId)
+        tvTitle?.text = getString(titleId)
     }
 
 

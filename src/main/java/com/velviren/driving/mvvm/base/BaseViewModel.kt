@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -62,7 +62,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     fun requestBody(map: Any): RequestBody {
         val gson = Gson()
         val json = gson.toJson(map)
-        val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         return requestBody
     }
 

@@ -59,6 +59,5 @@ class AccidentEntity : MultiItemEntity, Parcelable {
     /**
      * The server's type value also selects the adapter layout for this item, 1 by default.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }

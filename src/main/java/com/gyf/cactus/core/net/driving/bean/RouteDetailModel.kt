@@ -282,9 +282,9 @@ data class RouteDetailModel(
             // goodDriveList.
             val pointOssVo = when (parcel.readInt()) {
                 0 -> null
-                else -> com.gyf.cactus.core.net.driving.bean.OssPoints.CREATOR.createFromParcel(
-                    parcel
-                )
+                // OssPoints is @Parcelize, whose CREATOR Kotlin code cannot name directly.
+                else -> (OssPoints::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>)
+                    .createFromParcel(parcel) as OssPoints
             }
             val duration = parcel.readDouble()
             val tiredTime = when (parcel.readInt()) {

@@ -1,4 +1,4 @@
-package com.velviren.driving.viewmodel
+package com.gyf.cactus.core.net.driving.bean
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize

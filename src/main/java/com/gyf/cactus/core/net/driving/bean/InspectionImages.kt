@@ -1,4 +1,4 @@
-package com.velviren.driving.mvvm.bean
+package com.gyf.cactus.core.net.driving.bean
 
 import android.os.Parcelable
 

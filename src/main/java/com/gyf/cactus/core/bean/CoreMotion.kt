@@ -1,0 +1,7 @@
+package com.gyf.cactus.core.bean
+
+/** The motion-detection settings of the core algorithm. Written from the fields its callers read; Gson fills it. */
+data class CoreMotion(
+    var id: String? = null,
+    var value: String? = null
+)

@@ -1,0 +1,20 @@
+package com.gyf.cactus.core.bean
+
+/** A risk point on a route. Written from the fields its callers read; Gson fills it. */
+data class RRARiskPointDTO(
+    var key: String? = null,
+    var imgUrl: String? = null,
+    var riskPlace: String? = null,
+    var sourceFlag: Int? = null,
+    var latitude: Double? = null,
+    var longitude: Double? = null,
+    var riskPoint: String? = null,
+    var categoryBigId: String? = null,
+    var categoryBigName: String? = null,
+    var categoryMinId: String? = null,
+    var categoryMinName: String? = null,
+    var sourceId: String? = null,
+    var sourceName: String? = null,
+    var potentialFallout: String? = null,
+    var measure: String? = null
+)

@@ -1,0 +1,16 @@
+package com.gyf.cactus.core.bean
+
+/** The fatigue-driving limits. Written from the fields its callers read; Gson fills it. */
+data class TiredConfig(
+    var dailyTriedTimes: List<TiredTime>? = null,
+    var singleDuration: Int? = null,
+    var timeBegin: String? = null,
+    var timeEnd: String? = null
+)
+
+/** One daily fatigue-time window. */
+data class TiredTime(
+    var timeBegin: String? = null,
+    var timeEnd: String? = null,
+    var duration: Int? = null
+)
