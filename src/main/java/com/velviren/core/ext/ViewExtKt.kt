@@ -183,3 +183,23 @@ fun measureView(view: View?) {
     // A spec of 0 is UNSPECIFIED with size 0, so the view measures at its preferred size.
     view.measure(0, 0)
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}

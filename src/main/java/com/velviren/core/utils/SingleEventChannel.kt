@@ -35,6 +35,11 @@ class SingleEventChannel<T> {
         channel.trySend(null)
     }
 
+    /** A failed request reaches the collector as null ("no data"). */
+    fun sendError(error: Throwable?) {
+        channel.trySend(null)
+    }
+
     fun flow(): Flow<T?> = flow
 
     fun asFlow(): Flow<T?> = flow
