@@ -1,5 +1,7 @@
 package analytics
 
+import com.velviren.stepcounter.utils.LogUtils
+
 object TagLogger {
 
     /**

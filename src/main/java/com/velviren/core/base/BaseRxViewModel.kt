@@ -16,7 +16,7 @@ abstract class BaseRxViewModel : ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        getCompositeDisposable().clear()
+        getCompositeDisposable().dispose()
     }
 
     fun addDisposable(disposable: Disposable) {
