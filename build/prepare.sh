@@ -35,7 +35,7 @@ for aar in "$T"/aars/*.aar; do
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
 # R packages that the app's own code imports besides its own
-pkgs+=(com.velviren.core)
+pkgs+=(com.velviren.core com.velviren.stepcounter)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.velviren.driving' | paste -sd: -)
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \

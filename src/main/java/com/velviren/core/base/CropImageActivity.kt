@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.velviren.core.widget.ClipImageBorderView
 import com.velviren.core.widget.ClipZoomImageView
-import app.common.core.R
+import com.velviren.driving.R
 import app.common.core.storage.StorageUtil
 import app.common.core.util.DensityUtil
 import app.common.core.util.ToastUtil

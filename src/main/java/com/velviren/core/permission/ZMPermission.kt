@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import f.h0.a.b_2
 import f.h0.a.d_2
 import g.a.b1.b.g0
-import lib.common.base.R
+import com.velviren.driving.R
 import lib.common.base.permission.PermissionConstants
 import lib.common.util.EncodedStrings
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 
 import com.velviren.core.base.BaseFragment
 
-import shared.core.app.R
+import com.velviren.driving.R
 import shared.core.app.base.config.ConfigEntry
 import shared.core.app.util.ToastUtil
 import shared.core.text.EncodedStrings

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.app.core.R
+import com.velviren.driving.R
 import com.app.core.utils.permission.constant.PermissionConstants
 import com.app.strings.EncodedStrings
 import com.tbruyelle.rxpermissions3.Permission
