@@ -17,6 +17,8 @@ for aar in "$T"/aars/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
+      # Kotlin finds a library's top-level functions (lifecycleScope, repeatOnLifecycle, ...) through its module file
+      [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
     done
     # Debian's aapt (API 29) reads neither a format on a framework attribute nor the <id> tag of newer AARs
     if [ -d "$dir/res" ]; then
@@ -34,6 +36,11 @@ for aar in "$T"/aars/*.aar; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && pkgs+=("$pkg")
 done
+# The parcelize plugin on Maven is built for the embeddable compiler; kotlin-maven-plugin runs the plain one
+plugin="$T/kotlin-plugins/kotlin-parcelize-compiler.jar"
+if [ -f "$plugin" ] && unzip -p "$plugin" '*.class' | grep -aq 'org/jetbrains/kotlin/com/intellij/'; then
+  python3 build/unshade.py "$plugin"
+fi
 # R packages that the app's own code imports besides its own
 pkgs+=(com.velviren.core com.velviren.stepcounter)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.velviren.driving' | paste -sd: -)
