@@ -1,0 +1,30 @@
+// Stand-in for the AndroidPicker/WheelPicker library (com.github.gzuliyujiang, not served): a single wheel of options, as layouts declare it.
+package com.github.gzuliyujiang.wheelpicker.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+public class OptionWheelLayout extends BaseWheelLayout {
+    private WheelView wheelView;
+
+    public OptionWheelLayout(Context context) {
+        super(context);
+        wheelView = addWheel(null);
+    }
+
+    public OptionWheelLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        wheelView = addWheel(null);
+    }
+
+    public OptionWheelLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        wheelView = addWheel(null);
+    }
+
+    public WheelView getWheelView() {
+        return wheelView;
+    }
+}
