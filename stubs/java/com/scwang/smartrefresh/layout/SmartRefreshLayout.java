@@ -211,27 +211,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mContent != null && mContent.canScrollVertically(direction);
     }
 
+    /** Starts a drag once the finger has moved past the touch slop towards an end the content cannot scroll. */
+    private boolean startDragIfPulled(float y) {
+        if (mState != RefreshState.None) return false;
+        float dy = y - mDownY;
+        if (dy > mTouchSlop && mEnableRefresh && !contentCanScroll(-1)) {
+            mDragging = true;
+        } else if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !contentCanScroll(1)) {
+            mDragging = true;
+        }
+        if (mDragging) mDownY = y;
+        return mDragging;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
                 mDragging = false;
-                break;
+                return false;
             case MotionEvent.ACTION_MOVE:
-                if (mState != RefreshState.None) return false;
-                float dy = ev.getY() - mDownY;
-                if (dy > mTouchSlop && mEnableRefresh && !contentCanScroll(-1)) {
-                    mDragging = true;
-                } else if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !contentCanScroll(1)) {
-                    mDragging = true;
-                }
-                if (mDragging) mDownY = ev.getY();
-                return mDragging;
+                return startDragIfPulled(ev.getY());
             default:
-                break;
+                return false;
         }
-        return false;
     }
 
     @Override
@@ -239,9 +243,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownY = ev.getY();
+                mDragging = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!mDragging) return true;
+                if (!mDragging && !startDragIfPulled(ev.getY())) return true;
                 int offset = (int) ((ev.getY() - mDownY) * mDragRate);
                 if (offset > 0 && !mEnableRefresh) offset = 0;
                 if (offset < 0 && (!mEnableLoadMore || mNoMoreData)) offset = 0;
