@@ -477,6 +477,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         if (mRecyclerView == null) mRecyclerView = recyclerView;
+        mContext = recyclerView.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
     }
 
     // ---- listener types ----
