@@ -1,0 +1,36 @@
+// Stand-in for AMap's DPoint (com.amap.api location SDK): a latitude/longitude pair.
+package com.amap.api.location;
+
+public class DPoint {
+    private double latitude;
+    private double longitude;
+
+    public DPoint() {
+    }
+
+    public DPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "DPoint{" + latitude + "," + longitude + "}";
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for AMap search's InputtipsQuery (com.amap.api search SDK): typed text and the city to
+// look in.
+package com.amap.api.services.help;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class InputtipsQuery {
+    private final String keyword;
+    private final String city;
+    private boolean cityLimit;
+    private LatLonPoint location;
+
+    public InputtipsQuery(String keyword, String city) {
+        this.keyword = keyword;
+        this.city = city;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public boolean getCityLimit() {
+        return cityLimit;
+    }
+
+    public void setCityLimit(boolean cityLimit) {
+        this.cityLimit = cityLimit;
+    }
+
+    public LatLonPoint getLocation() {
+        return location;
+    }
+
+    public void setLocation(LatLonPoint location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for AMap search's RouteSearchCity (com.amap.api search SDK): a city a route step passes.
+package com.amap.api.services.route;
+
+import java.util.List;
+
+public class RouteSearchCity {
+    private final String searchCityName;
+    private final String searchCityAdCode;
+    private final List<District> districts;
+
+    public RouteSearchCity(String searchCityName, String searchCityAdCode, List<District> districts) {
+        this.searchCityName = searchCityName;
+        this.searchCityAdCode = searchCityAdCode;
+        this.districts = districts;
+    }
+
+    public String getSearchCityName() {
+        return searchCityName;
+    }
+
+    /** Android's Geocoder gives no administrative codes, so this is null here. */
+    public String getSearchCityAdCode() {
+        return searchCityAdCode;
+    }
+
+    public List<District> getDistricts() {
+        return districts;
+    }
+}
