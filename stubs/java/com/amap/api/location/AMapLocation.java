@@ -3,6 +3,8 @@
 package com.amap.api.location;
 
 import android.location.Location;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
@@ -13,6 +15,12 @@ public class AMapLocation extends Location {
 
     public static final int LOCATION_TYPE_GPS = 1;
     public static final int LOCATION_TYPE_NETWORK = 6;
+
+    public static final int GPS_ACCURACY_UNKNOWN = -1;
+    public static final int GPS_ACCURACY_BAD = 0;
+    public static final int GPS_ACCURACY_GOOD = 1;
+    /** Satellite fixes this close (metres) count as good. */
+    private static final float GOOD_GPS_ACCURACY_M = 20f;
 
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
@@ -63,6 +71,14 @@ public class AMapLocation extends Location {
 
     public void setLocationType(int locationType) {
         this.locationType = locationType;
+    }
+
+    /** Good or bad for satellite fixes, by their accuracy; unknown for other fixes. */
+    public int getGpsAccuracyStatus() {
+        if (locationType != LOCATION_TYPE_GPS || !hasAccuracy()) {
+            return GPS_ACCURACY_UNKNOWN;
+        }
+        return getAccuracy() <= GOOD_GPS_ACCURACY_M ? GPS_ACCURACY_GOOD : GPS_ACCURACY_BAD;
     }
 
     public int getSatellites() {
@@ -152,6 +168,52 @@ public class AMapLocation extends Location {
     public void setPoiName(String poiName) {
         this.poiName = poiName;
     }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        out.writeInt(errorCode);
+        out.writeString(errorInfo);
+        out.writeInt(locationType);
+        out.writeInt(satellites);
+        out.writeInt(trustedLevel);
+        out.writeInt(conScenario);
+        out.writeString(province);
+        out.writeString(city);
+        out.writeString(district);
+        out.writeString(address);
+        out.writeString(adCode);
+        out.writeString(cityCode);
+        out.writeString(street);
+        out.writeString(poiName);
+    }
+
+    public static final Parcelable.Creator<AMapLocation> CREATOR = new Parcelable.Creator<AMapLocation>() {
+        @Override
+        public AMapLocation createFromParcel(Parcel in) {
+            AMapLocation location = new AMapLocation(Location.CREATOR.createFromParcel(in));
+            location.errorCode = in.readInt();
+            location.errorInfo = in.readString();
+            location.locationType = in.readInt();
+            location.satellites = in.readInt();
+            location.trustedLevel = in.readInt();
+            location.conScenario = in.readInt();
+            location.province = in.readString();
+            location.city = in.readString();
+            location.district = in.readString();
+            location.address = in.readString();
+            location.adCode = in.readString();
+            location.cityCode = in.readString();
+            location.street = in.readString();
+            location.poiName = in.readString();
+            return location;
+        }
+
+        @Override
+        public AMapLocation[] newArray(int size) {
+            return new AMapLocation[size];
+        }
+    };
 
     @Override
     public String toString() {
