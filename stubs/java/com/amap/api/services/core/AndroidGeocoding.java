@@ -8,12 +8,17 @@ import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.os.Build;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 public final class AndroidGeocoding {
     /** AMap's result code for a search that worked. */
@@ -23,32 +28,71 @@ public final class AndroidGeocoding {
 
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** How long one look-up may take before it counts as failed. */
+    private static final long TIMEOUT_S = 20;
+
+    private static Geocoder geocoder;
+
+    private interface Ask {
+        void ask(Geocoder geocoder, Geocoder.GeocodeListener listener) throws IOException;
+    }
+
+    private interface AskOld {
+        List<Address> ask(Geocoder geocoder) throws IOException;
+    }
 
     private AndroidGeocoding() {
     }
 
-    /** Addresses at a point; null when no geocoder could be asked. */
-    public static List<Address> at(Context context, double latitude, double longitude, int max) {
-        if (context == null || !Geocoder.isPresent()) {
-            return null;
+    /** The one Geocoder the AMap stand-ins ask (one per process, in the device's language). */
+    public static synchronized Geocoder geocoder(Context context) {
+        if (geocoder == null) {
+            Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+            geocoder = new Geocoder(app, Locale.getDefault());
         }
-        try {
-            List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, max);
-            return found == null ? Collections.emptyList() : found;
-        } catch (IOException | IllegalArgumentException e) {
-            return null;
-        }
+        return geocoder;
     }
 
-    /** Addresses that match a name; null when no geocoder could be asked. */
+    /** Addresses at a point; null when no geocoder could be asked. Call off the main thread. */
+    public static List<Address> at(Context context, double latitude, double longitude, int max) {
+        return look(context, (g, l) -> g.getFromLocation(latitude, longitude, max, l),
+                g -> g.getFromLocation(latitude, longitude, max));
+    }
+
+    /** Addresses that match a name; null when no geocoder could be asked. Call off the main thread. */
     public static List<Address> named(Context context, String name, int max) {
+        return look(context, (g, l) -> g.getFromLocationName(name, max, l), g -> g.getFromLocationName(name, max));
+    }
+
+    @SuppressWarnings("deprecation")
+    private static List<Address> look(Context context, Ask ask, AskOld askOld) {
         if (context == null || !Geocoder.isPresent()) {
             return null;
         }
         try {
-            List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocationName(name, max);
-            return found == null ? Collections.emptyList() : found;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                List<Address> found = askOld.ask(geocoder(context));
+                return found == null ? Collections.emptyList() : found;
+            }
+            CountDownLatch done = new CountDownLatch(1);
+            AtomicReference<List<Address>> result = new AtomicReference<>();
+            ask.ask(geocoder(context), new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    result.set(addresses == null ? Collections.emptyList() : addresses);
+                    done.countDown();
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    done.countDown();
+                }
+            });
+            return done.await(TIMEOUT_S, TimeUnit.SECONDS) ? result.get() : null;
         } catch (IOException | IllegalArgumentException e) {
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return null;
         }
     }
