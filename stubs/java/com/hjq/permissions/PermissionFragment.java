@@ -1,6 +1,7 @@
 // Part of the XXPermissions stand-in (com.hjq.permissions, not served): a headless fragment that
-// asks for the special permissions on their settings pages, then for the runtime ones, and hands
-// the outcome to the callback.
+// asks for the special permissions on their settings pages, then for the runtime ones (background
+// location in a second round, once foreground location is held, as Android asks), and hands the
+// outcome to the callback.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -18,11 +19,13 @@ import java.util.List;
 public final class PermissionFragment extends Fragment {
     private static final int REQUEST_SPECIAL = 0x5350;
     private static final int REQUEST_RUNTIME = 0x5251;
+    private static final String BACKGROUND_LOCATION = "android.permission.ACCESS_BACKGROUND_LOCATION";
 
     private final List<String> asked = new ArrayList<>();
     private final List<String> specialsLeft = new ArrayList<>();
     private OnPermissionCallback callback;
     private boolean started;
+    private boolean backgroundLeft;
 
     static void start(FragmentActivity activity, List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
@@ -70,6 +73,12 @@ public final class PermissionFragment extends Fragment {
                 runtime.add(permission);
             }
         }
+        if (runtime.size() > 1 && runtime.remove(BACKGROUND_LOCATION)) {
+            // Asked again after this round, once foreground location is held.
+            backgroundLeft = true;
+        } else if (runtime.contains(BACKGROUND_LOCATION) && !foregroundLocationHeld()) {
+            runtime.clear();
+        }
         if (runtime.isEmpty()) {
             finish();
         } else {
@@ -88,9 +97,20 @@ public final class PermissionFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_RUNTIME) {
+        if (requestCode != REQUEST_RUNTIME) {
+            return;
+        }
+        if (backgroundLeft && foregroundLocationHeld()) {
+            backgroundLeft = false;
+            requestPermissions(new String[]{BACKGROUND_LOCATION}, REQUEST_RUNTIME);
+        } else {
             finish();
         }
+    }
+
+    private boolean foregroundLocationHeld() {
+        return XXPermissions.isGrantedOne(requireContext(), "android.permission.ACCESS_FINE_LOCATION")
+                || XXPermissions.isGrantedOne(requireContext(), "android.permission.ACCESS_COARSE_LOCATION");
     }
 
     private void finish() {

@@ -15,12 +15,10 @@ import android.os.PowerManager;
 import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public final class XXPermissions {
@@ -39,27 +37,9 @@ public final class XXPermissions {
         return new XXPermissions(context);
     }
 
-    public static XXPermissions with(Fragment fragment) {
-        return new XXPermissions(fragment.requireActivity());
-    }
-
     public XXPermissions permission(String permission) {
         if (!permissions.contains(permission)) {
             permissions.add(permission);
-        }
-        return this;
-    }
-
-    public XXPermissions permission(String... permissions) {
-        for (String permission : permissions) {
-            permission(permission);
-        }
-        return this;
-    }
-
-    public XXPermissions permission(List<String> permissions) {
-        for (String permission : permissions) {
-            permission(permission);
         }
         return this;
     }
@@ -142,10 +122,6 @@ public final class XXPermissions {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public static void startPermissionActivity(Context context, String... permissions) {
-        startPermissionActivity(context, permissions == null ? Collections.emptyList() : Arrays.asList(permissions));
     }
 
     static FragmentActivity findActivity(Context context) {
