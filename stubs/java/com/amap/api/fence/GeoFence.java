@@ -59,10 +59,6 @@ public class GeoFence {
         this.radius = radius;
     }
 
-    public int getType() {
-        return TYPE_ROUND;
-    }
-
     public int getStatus() {
         return status;
     }

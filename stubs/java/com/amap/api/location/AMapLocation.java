@@ -33,9 +33,6 @@ public class AMapLocation extends Location {
     private String district;
     private String address;
     private String adCode;
-    private String cityCode;
-    private String street;
-    private String poiName;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -145,30 +142,6 @@ public class AMapLocation extends Location {
         this.adCode = adCode;
     }
 
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
-    public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
-    }
-
-    public String getPoiName() {
-        return poiName;
-    }
-
-    public void setPoiName(String poiName) {
-        this.poiName = poiName;
-    }
-
     @Override
     public void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
@@ -183,9 +156,6 @@ public class AMapLocation extends Location {
         out.writeString(district);
         out.writeString(address);
         out.writeString(adCode);
-        out.writeString(cityCode);
-        out.writeString(street);
-        out.writeString(poiName);
     }
 
     public static final Parcelable.Creator<AMapLocation> CREATOR = new Parcelable.Creator<AMapLocation>() {
@@ -203,9 +173,6 @@ public class AMapLocation extends Location {
             location.district = in.readString();
             location.address = in.readString();
             location.adCode = in.readString();
-            location.cityCode = in.readString();
-            location.street = in.readString();
-            location.poiName = in.readString();
             return location;
         }
 

@@ -73,10 +73,6 @@ public class AMapLocationClient {
         listeners.remove(listener);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public AMapLocation getLastKnownLocation() {
         return lastLocation;
     }
@@ -152,8 +148,6 @@ public class AMapLocationClient {
                 fix.setProvince(address.getAdminArea());
                 fix.setCity(address.getLocality() != null ? address.getLocality() : address.getSubAdminArea());
                 fix.setDistrict(address.getSubLocality());
-                fix.setStreet(address.getThoroughfare());
-                fix.setPoiName(address.getFeatureName());
                 fix.setAddress(AndroidGeocoding.line(address));
             }
             AndroidGeocoding.main(() -> deliver(fix));

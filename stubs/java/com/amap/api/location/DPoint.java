@@ -2,11 +2,8 @@
 package com.amap.api.location;
 
 public class DPoint {
-    private double latitude;
-    private double longitude;
-
-    public DPoint() {
-    }
+    private final double latitude;
+    private final double longitude;
 
     public DPoint(double latitude, double longitude) {
         this.latitude = latitude;
@@ -17,16 +14,8 @@ public class DPoint {
         return latitude;
     }
 
-    public void setLatitude(double latitude) {
-        this.latitude = latitude;
-    }
-
     public double getLongitude() {
         return longitude;
-    }
-
-    public void setLongitude(double longitude) {
-        this.longitude = longitude;
     }
 
     @Override

@@ -76,7 +76,6 @@ public class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private boolean located;
-    private boolean buildings = true;
     Location myLocation;
 
     AMap(MapView view) {
@@ -118,10 +117,6 @@ public class AMap {
         circles.add(holder[0]);
         view.invalidate();
         return holder[0];
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     /** Removes every marker, line and circle; the own position stays. */
@@ -265,12 +260,8 @@ public class AMap {
         }
     }
 
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
+    /** No buildings are drawn here either way. */
     public void showBuildings(boolean show) {
-        buildings = show;
     }
 
     /** Draws the map view as it is now; status 1 with the picture, or 0 with none before layout. */

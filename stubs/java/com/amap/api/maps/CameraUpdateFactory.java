@@ -22,15 +22,6 @@ public final class CameraUpdateFactory {
                 new CameraPosition(current.target, clampZoom(current.zoom + amount), current.tilt, current.bearing));
     }
 
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate((current, w, h) ->
-                new CameraPosition(current.target, clampZoom(zoom), current.tilt, current.bearing));
-    }
-
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate((current, w, h) -> new CameraPosition(target, current.zoom, current.tilt, current.bearing));
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate((current, w, h) -> new CameraPosition(target, clampZoom(zoom), current.tilt, current.bearing));
     }

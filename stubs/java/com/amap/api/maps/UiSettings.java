@@ -51,22 +51,6 @@ public class UiSettings {
         scrollGesturesEnabled = enabled;
     }
 
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
-    public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
-    }
-
-    public boolean isTiltGesturesEnabled() {
-        return tiltGesturesEnabled;
-    }
-
-    public void setTiltGesturesEnabled(boolean enabled) {
-        tiltGesturesEnabled = enabled;
-    }
-
     public void setAllGesturesEnabled(boolean enabled) {
         rotateGesturesEnabled = enabled;
         scrollGesturesEnabled = enabled;

@@ -21,16 +21,8 @@ public class UMImage {
         this.file = file;
     }
 
-    public File asFileImage() {
-        return file;
-    }
-
     public void setThumb(UMImage thumb) {
         this.thumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 
     public CompressStyle getCompressStyle() {

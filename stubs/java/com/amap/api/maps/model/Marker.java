@@ -4,7 +4,6 @@ package com.amap.api.maps.model;
 public final class Marker {
     private final MarkerOptions options;
     private final Runnable onRemove;
-    private Object object;
     private boolean removed;
 
     public Marker(MarkerOptions options, Runnable onRemove) {
@@ -14,38 +13,6 @@ public final class Marker {
 
     public MarkerOptions getOptions() {
         return options;
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
-    public void setPosition(LatLng position) {
-        options.position(position);
-    }
-
-    public String getSnippet() {
-        return options.getSnippet();
-    }
-
-    public String getTitle() {
-        return options.getTitle();
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        options.icon(icon);
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void remove() {

@@ -11,8 +11,6 @@ public class MyLocationStyle {
     private float strokeWidth;
     private int radiusFillColor;
     private int myLocationType = LOCATION_TYPE_LOCATE;
-    private long interval = 2000;
-    private boolean showMyLocation = true;
 
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
         this.myLocationIcon = icon;
@@ -39,41 +37,11 @@ public class MyLocationStyle {
         return this;
     }
 
-    public MyLocationStyle interval(long interval) {
-        this.interval = interval;
-        return this;
-    }
-
-    public MyLocationStyle showMyLocation(boolean show) {
-        this.showMyLocation = show;
-        return this;
-    }
-
     public BitmapDescriptor getMyLocationIcon() {
         return myLocationIcon;
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
-
     public int getMyLocationType() {
         return myLocationType;
-    }
-
-    public long getInterval() {
-        return interval;
-    }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
     }
 }

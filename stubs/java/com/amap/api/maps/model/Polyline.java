@@ -17,14 +17,6 @@ public final class Polyline {
         return options;
     }
 
-    public List<LatLng> getPoints() {
-        return options.getPoints();
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
     public void remove() {
         if (!removed) {
             removed = true;

@@ -6,10 +6,6 @@ public class PoiItemV2 {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String adCode;
-    private String adName;
-    private String cityName;
-    private String provinceName;
 
     public PoiItemV2(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
@@ -32,38 +28,6 @@ public class PoiItemV2 {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
-    public String getAdName() {
-        return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
     }
 
     @Override

@@ -142,9 +142,6 @@ public class PoiSearchV2 {
                     String line = AndroidGeocoding.line(address);
                     PoiItemV2 item = new PoiItemV2(String.valueOf(i), point,
                             address.getFeatureName() != null ? address.getFeatureName() : line, line);
-                    item.setProvinceName(address.getAdminArea());
-                    item.setCityName(address.getLocality());
-                    item.setAdName(address.getSubLocality());
                     all.add(item);
                 }
                 if (area != null) {

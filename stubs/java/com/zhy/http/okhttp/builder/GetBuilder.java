@@ -7,19 +7,13 @@ import okhttp3.Request;
 
 public class GetBuilder {
     private String url;
-    private int id;
 
     public GetBuilder url(String url) {
         this.url = url;
         return this;
     }
 
-    public GetBuilder id(int id) {
-        this.id = id;
-        return this;
-    }
-
     public RequestCall build() {
-        return new RequestCall(new Request.Builder().url(url).get().build(), id);
+        return new RequestCall(new Request.Builder().url(url).get().build(), 0);
     }
 }
