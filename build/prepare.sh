@@ -38,9 +38,8 @@ for aar in "$T"/aars/*.aar; do
 done
 # The parcelize plugin on Maven is built for the embeddable compiler; kotlin-maven-plugin runs the plain one
 plugin="$T/kotlin-plugins/kotlin-parcelize-compiler.jar"
-if [ -f "$plugin" ] && unzip -p "$plugin" '*.class' | grep -aq 'org/jetbrains/kotlin/com/intellij/'; then
-  python3 build/unshade.py "$plugin"
-fi
+# (the rewrite leaves a rewritten jar unchanged)
+[ -f "$plugin" ] && python3 build/unshade.py "$plugin"
 # R packages that the app's own code imports besides its own
 pkgs+=(com.velviren.core com.velviren.stepcounter)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'com.velviren.driving' | paste -sd: -)
