@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.bean
 
-/** The company's menu configuration (which tabs and modes it shows). Written from the fields its callers read; Gson fills it. */
+/** The company's menu settings: whether the console (platform) tab and the trip-way choice show. Written from the fields its callers read; Gson fills it. */
 data class MenuConfig(
-    var platformMode: Int? = null,
-    var menus: List<String>? = null
+    var consoleDisplay: Int? = null,
+    var journeyWayDisplay: Int? = null
 )

@@ -1,8 +1,10 @@
 package com.gyf.cactus.core.bean
 
-/** A risk category. Written from the fields its callers read; Gson fills it. */
+/** A risk category; isEdit marks it while the list is being edited. Written from its callers; Gson fills it. */
 data class RRARiskCategoryBean(
     var id: String? = null,
     var name: String? = null,
-    var parentId: String? = null
+    var parentId: String? = null,
+    var isCustom: Int? = null,
+    var isEdit: Boolean = false
 )

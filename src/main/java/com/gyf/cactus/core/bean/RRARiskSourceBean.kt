@@ -6,5 +6,6 @@ data class RRARiskSourceBean(
     var name: String? = null,
     var categoryId: String? = null,
     var potentialFallout: String? = null,
-    var measure: String? = null
+    var measure: String? = null,
+    var imgUrl: String? = null
 )

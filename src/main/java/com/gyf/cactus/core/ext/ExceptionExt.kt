@@ -46,6 +46,9 @@ fun <T> CoroutineScope.rxLaunch(
     }
 }
 
+/** The same, with the scope passed first: rxLaunch<T>(viewModelScope) { ... }. */
+fun <T> rxLaunch(scope: CoroutineScope, init: LaunchBuilder<T>.() -> Unit): Job = scope.rxLaunch(init)
+
 fun <T> resumeOnce(
     resumed: AtomicBoolean,
     continuation: CancellableContinuation<T>,
