@@ -1,9 +1,13 @@
 package com.gyf.cactus.core.bean
 
-/** One working-hour period of a week day. Written from the fields its callers read; Gson fills it. */
+/**
+ * One working-hour period: the week day (its key and its label), the start and end time and the
+ * type of the period. Written from the fields its callers read; Gson fills it.
+ */
 data class WorkHour(
-    var type: Int? = null,
-    var weekDay: Int? = null,
+    var week: String? = null,
+    var weekDay: String? = null,
     var startTime: String? = null,
-    var endTime: String? = null
+    var endTime: String? = null,
+    var type: Int? = null
 )
