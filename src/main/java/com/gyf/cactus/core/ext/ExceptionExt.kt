@@ -47,6 +47,7 @@ fun <T> CoroutineScope.rxLaunch(
 }
 
 /** The same, with the scope passed first: rxLaunch<T>(viewModelScope) { ... }. */
+@JvmName("rxLaunchIn")
 fun <T> rxLaunch(scope: CoroutineScope, init: LaunchBuilder<T>.() -> Unit): Job = scope.rxLaunch(init)
 
 fun <T> resumeOnce(
