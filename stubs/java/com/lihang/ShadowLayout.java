@@ -13,7 +13,7 @@ public class ShadowLayout extends FrameLayout {
     private int mLayoutBackground = Color.WHITE;
     private int mStrokeColor = Color.TRANSPARENT;
     private float mStrokeWidth;
-    private float mCornerRadius;
+    private final float mCornerRadius;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -62,8 +62,4 @@ public class ShadowLayout extends FrameLayout {
         apply();
     }
 
-    public void setCornerRadius(int radius) {
-        mCornerRadius = radius;
-        apply();
-    }
 }

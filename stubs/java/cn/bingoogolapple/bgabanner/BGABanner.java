@@ -128,14 +128,6 @@ public class BGABanner extends RelativeLayout {
         if (mSkipView != null) mSkipView.setVisibility(last ? GONE : VISIBLE);
     }
 
-    public int getCurrentItem() {
-        return mViewPager.getCurrentItem();
-    }
-
-    public void setCurrentItem(int item) {
-        mViewPager.setCurrentItem(item);
-    }
-
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) return (Activity) context;

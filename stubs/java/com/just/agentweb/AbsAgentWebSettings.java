@@ -6,8 +6,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 public abstract class AbsAgentWebSettings implements IAgentWebSettings {
-    private WebSettings mWebSettings;
-
     public static AbsAgentWebSettings getInstance() {
         return new AbsAgentWebSettings() {
         };
@@ -15,7 +13,7 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings {
 
     @Override
     public IAgentWebSettings toSetting(WebView webView) {
-        mWebSettings = webView.getSettings();
+        WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setJavaScriptEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
         mWebSettings.setSupportZoom(true);
@@ -27,10 +25,5 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings {
         mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         mWebSettings.setDefaultTextEncodingName("utf-8");
         return this;
-    }
-
-    @Override
-    public WebSettings getWebSettings() {
-        return mWebSettings;
     }
 }

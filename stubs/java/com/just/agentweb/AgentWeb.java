@@ -78,10 +78,6 @@ public final class AgentWeb {
         return false;
     }
 
-    public boolean back() {
-        return handleKeyEvent(KeyEvent.KEYCODE_BACK, null);
-    }
-
     /** Adds Java objects that page scripts can call. */
     public final class JsInterfaceHolder {
         /** With STRICT_CHECK an object is added only when it marks methods with @JavascriptInterface. */
@@ -178,11 +174,6 @@ public final class AgentWeb {
             mIndicator = true;
             if (color != -1) mIndicatorColor = color;
             if (heightDp > 0) mIndicatorHeightDp = heightDp;
-            return this;
-        }
-
-        public AgentBuilder closeIndicator() {
-            mIndicator = false;
             return this;
         }
 

@@ -48,10 +48,6 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         player().setDataSource(context, uri);
     }
 
-    public void setDataSource(@NonNull String path) throws IOException {
-        player().setDataSource(path);
-    }
-
     public void setScalableType(ScalableType scalableType) {
         mScalableType = scalableType;
         if (mMediaPlayer != null) scaleVideoSize(mMediaPlayer.getVideoWidth(), mMediaPlayer.getVideoHeight());
@@ -70,28 +66,11 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         mMediaPlayer.prepareAsync();
     }
 
-    public void prepare(MediaPlayer.OnPreparedListener listener) throws IOException {
-        mMediaPlayer.setOnPreparedListener(listener);
-        mMediaPlayer.prepare();
-    }
-
     public void start() {
         mMediaPlayer.start();
     }
 
-    public void pause() {
-        mMediaPlayer.pause();
-    }
-
-    public void stop() {
-        mMediaPlayer.stop();
-    }
-
-    public boolean isPlaying() {
-        return mMediaPlayer != null && mMediaPlayer.isPlaying();
-    }
-
-    public void release() {
+    private void release() {
         if (mMediaPlayer == null) return;
         mMediaPlayer.reset();
         mMediaPlayer.release();

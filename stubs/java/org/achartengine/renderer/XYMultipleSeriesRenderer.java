@@ -45,8 +45,6 @@ public class XYMultipleSeriesRenderer {
     /** x minimum, x maximum, y minimum, y maximum. */
     public void setRange(double[] range) { this.range = range.clone(); }
 
-    public double[] getRange() { return range.clone(); }
-
     public void setLabelsColor(int color) { labelsColor = color; }
 
     public void setXLabels(int count) { xLabels = count; }

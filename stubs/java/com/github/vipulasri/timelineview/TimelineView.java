@@ -58,11 +58,6 @@ public class TimelineView extends View {
         initLine(viewType);
     }
 
-    public void setMarkerColor(int color) {
-        mMarkerColor = color;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f;

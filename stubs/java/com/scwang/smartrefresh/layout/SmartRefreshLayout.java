@@ -25,10 +25,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static DefaultRefreshHeaderCreator sHeaderCreator;
@@ -41,7 +39,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = false;
     private boolean mEnableAutoLoadMore = true;
-    private boolean mNoMoreData = false;
     private float mDragRate = 0.5f;
     private float mHeaderTriggerRate = 1f;
     private int mReboundDuration = 300;
@@ -50,7 +47,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int[] mPrimaryColors;
 
     private OnRefreshListener mRefreshListener;
-    private OnLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
 
     private RefreshState mState = RefreshState.None;
@@ -150,7 +146,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (mFooter != null) removeView(mFooter.getView());
         mFooter = footer;
         addView(footer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, mFooterHeight));
-        footer.setNoMoreData(mNoMoreData);
         if (mPrimaryColors != null) footer.setPrimaryColors(mPrimaryColors);
         return this;
     }
@@ -217,7 +212,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         float dy = y - mDownY;
         if (dy > mTouchSlop && mEnableRefresh && !contentCanScroll(-1)) {
             mDragging = true;
-        } else if (dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData && !contentCanScroll(1)) {
+        } else if (dy < -mTouchSlop && mEnableLoadMore && !contentCanScroll(1)) {
             mDragging = true;
         }
         if (mDragging) mDownY = y;
@@ -249,7 +244,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 if (!mDragging && !startDragIfPulled(ev.getY())) return true;
                 int offset = (int) ((ev.getY() - mDownY) * mDragRate);
                 if (offset > 0 && !mEnableRefresh) offset = 0;
-                if (offset < 0 && (!mEnableLoadMore || mNoMoreData)) offset = 0;
+                if (offset < 0 && (!mEnableLoadMore)) offset = 0;
                 setState(offset > 0
                         ? (offset >= mHeaderHeight * mHeaderTriggerRate ? RefreshState.ReleaseToRefresh
                         : RefreshState.PullDownToRefresh)
@@ -320,14 +315,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setState(RefreshState.Loading);
         animateSpinner(-mFooterHeight);
         if (mFooter != null) mFooter.onStartAnimator(this, mFooterHeight, mFooterHeight * 3);
-        if (mLoadMoreListener != null) mLoadMoreListener.onLoadMore(this);
-        if (mMultiPurposeListener != null && mMultiPurposeListener != mLoadMoreListener) {
-            mMultiPurposeListener.onLoadMore(this);
-        }
+        if (mMultiPurposeListener != null) mMultiPurposeListener.onLoadMore(this);
     }
 
     private void loadMoreIfAtEnd() {
-        if (mEnableAutoLoadMore && mEnableLoadMore && !mNoMoreData && mState == RefreshState.None
+        if (mEnableAutoLoadMore && mEnableLoadMore && mState == RefreshState.None
                 && mContent != null && mContent.canScrollVertically(-1) && !mContent.canScrollVertically(1)) {
             startLoadMore();
         }
@@ -343,97 +335,31 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public boolean autoLoadMore() {
-        if (mState != RefreshState.None || !mEnableLoadMore || mNoMoreData) return false;
-        startLoadMore();
-        return true;
-    }
-
-    @Override
     public RefreshLayout finishRefresh() {
-        return finishRefresh(0, true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(int delayed) {
-        return finishRefresh(delayed, true);
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(boolean success) {
-        return finishRefresh(0, success);
-    }
-
-    private RefreshLayout finishRefresh(int delayed, boolean success) {
         postDelayed(() -> {
             if (mState != RefreshState.Refreshing) return;
             setState(RefreshState.RefreshFinish);
-            int hold = mHeader != null ? mHeader.onFinish(this, success) : 0;
+            int hold = mHeader != null ? mHeader.onFinish(this, true) : 0;
             postDelayed(() -> {
                 setState(RefreshState.None);
                 animateSpinner(0);
             }, hold);
-        }, delayed);
+        }, 0);
         return this;
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        return finishLoadMore(0, true, false);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(int delayed) {
-        return finishLoadMore(delayed, true, false);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMore(boolean success) {
-        return finishLoadMore(0, success, false);
-    }
-
-    @Override
-    public RefreshLayout finishLoadMoreWithNoMoreData() {
-        return finishLoadMore(0, true, true);
-    }
-
-    private RefreshLayout finishLoadMore(int delayed, boolean success, boolean noMoreData) {
         postDelayed(() -> {
-            if (mState != RefreshState.Loading) {
-                if (noMoreData) setNoMoreData(true);
-                return;
-            }
+            if (mState != RefreshState.Loading) return;
             setState(RefreshState.LoadFinish);
-            int hold = mFooter != null ? mFooter.onFinish(this, success) : 0;
-            if (noMoreData) setNoMoreData(true);
+            int hold = mFooter != null ? mFooter.onFinish(this, true) : 0;
             postDelayed(() -> {
                 setState(RefreshState.None);
                 animateSpinner(0);
             }, hold);
-        }, delayed);
+        }, 0);
         return this;
-    }
-
-    @Override
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
-        if (mFooter != null) mFooter.setNoMoreData(noMoreData);
-        return this;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mState == RefreshState.Refreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mState == RefreshState.Loading;
-    }
-
-    @NonNull
-    public RefreshState getState() {
-        return mState;
     }
 
     @Override
@@ -497,8 +423,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setPrimaryColors(colors);
     }
 
-    @Override
-    public RefreshLayout setPrimaryColors(int... colors) {
+    private RefreshLayout setPrimaryColors(int... colors) {
         mPrimaryColors = colors;
         if (mHeader != null) mHeader.setPrimaryColors(colors);
         if (mFooter != null) mFooter.setPrimaryColors(colors);
@@ -512,27 +437,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        mLoadMoreListener = listener;
-        mEnableLoadMore = mEnableLoadMore || listener != null;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
-        setOnRefreshListener(listener);
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
     public RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener) {
         mMultiPurposeListener = listener;
         return this;
     }
 
-    @NonNull
-    @Override
-    public ViewGroup getLayout() {
-        return this;
-    }
 }

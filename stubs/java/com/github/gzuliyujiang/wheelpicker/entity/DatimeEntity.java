@@ -30,11 +30,6 @@ public class DatimeEntity implements Serializable {
 
     public void setTime(TimeEntity time) { this.time = time; }
 
-    public long toTimeInMillis() {
-        long millis = date == null ? 0 : date.toTimeInMillis();
-        return millis + (time == null ? 0 : time.toSecondOfDay() * 1000L);
-    }
-
     @Override
     public String toString() {
         return date + " " + time;

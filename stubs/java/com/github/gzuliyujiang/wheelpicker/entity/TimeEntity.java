@@ -44,10 +44,6 @@ public class TimeEntity implements Serializable {
 
     public void setSecond(int second) { this.second = second; }
 
-    public int toSecondOfDay() {
-        return hour * 3600 + minute * 60 + second;
-    }
-
     @Override
     public String toString() {
         return hour + ":" + minute + ":" + second;

@@ -179,7 +179,4 @@ public class DateWheelLayout extends BaseWheelLayout {
 
     public int getSelectedDay() { return selectedDay; }
 
-    public DateEntity getStartValue() { return startValue; }
-
-    public DateEntity getEndValue() { return endValue; }
 }

@@ -24,7 +24,7 @@ public class WheelView extends View {
     private int mCurrentPosition;
     private float mScrollOffset;
     private float mDownY;
-    private int mVisibleItemCount = 5;
+    private final int mVisibleItemCount = 5;
     private float mTextSize;
     private float mSelectedTextSize;
     private int mTextColor = Color.GRAY;
@@ -120,11 +120,6 @@ public class WheelView extends View {
     public void setSelectedTextColor(int color) {
         mSelectedTextColor = color;
         invalidate();
-    }
-
-    public void setVisibleItemCount(int count) {
-        mVisibleItemCount = Math.max(3, count | 1);
-        requestLayout();
     }
 
     private float itemHeight() {

@@ -47,11 +47,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         invalidate();
     }
 
-    public void clear() {
-        mData = null;
-        invalidate();
-    }
-
     public Description getDescription() { return mDescription; }
 
     public Legend getLegend() { return mLegend; }

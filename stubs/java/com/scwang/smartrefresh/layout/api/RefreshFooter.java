@@ -2,6 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshFooter extends RefreshInternal {
-    /** Returns true when the footer shows the no-more-data state itself. */
-    boolean setNoMoreData(boolean noMoreData);
 }

@@ -22,12 +22,10 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     public static String REFRESH_FOOTER_LOADING = "Loading…";
     public static String REFRESH_FOOTER_FINISH = "Loaded";
     public static String REFRESH_FOOTER_FAILED = "Loading failed";
-    public static String REFRESH_FOOTER_NOTHING = "No more data";
 
     protected final TextView mTitleText;
     protected final ProgressBar mProgressView;
     protected SpinnerStyle mSpinnerStyle = SpinnerStyle.Translate;
-    protected boolean mNoMoreData;
 
     public ClassicsFooter(Context context) {
         this(context, null);
@@ -90,23 +88,13 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
     }
 
     @Override
-    public boolean setNoMoreData(boolean noMoreData) {
-        mNoMoreData = noMoreData;
-        mProgressView.setVisibility(GONE);
-        mTitleText.setText(noMoreData ? REFRESH_FOOTER_NOTHING : REFRESH_FOOTER_PULLING);
-        return true;
-    }
-
-    @Override
     public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        if (mNoMoreData) return;
         mTitleText.setText(REFRESH_FOOTER_LOADING);
         mProgressView.setVisibility(VISIBLE);
     }
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        if (mNoMoreData) return 0;
         mProgressView.setVisibility(GONE);
         mTitleText.setText(success ? REFRESH_FOOTER_FINISH : REFRESH_FOOTER_FAILED);
         return 300;
@@ -114,8 +102,6 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        if (isDragging && !mNoMoreData) {
-            mTitleText.setText(percent >= 1f ? REFRESH_FOOTER_RELEASE : REFRESH_FOOTER_PULLING);
-        }
+        if (isDragging) mTitleText.setText(percent >= 1f ? REFRESH_FOOTER_RELEASE : REFRESH_FOOTER_PULLING);
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public interface OnMultiPurposeListener extends OnRefreshLoadMoreListener {
+public interface OnMultiPurposeListener extends OnRefreshListener, OnLoadMoreListener {
     void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState,
             @NonNull RefreshState newState);
 }

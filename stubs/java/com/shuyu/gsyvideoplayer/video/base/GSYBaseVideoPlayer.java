@@ -1,9 +1,8 @@
-// Stand-in for the GSYVideoPlayer library (com.shuyu, not served): the player view; it plays through an android
-// VideoView that it holds.
+// Stand-in for the GSYVideoPlayer library (com.shuyu, not served): the player view, holding the android VideoView
+// that plays (the app sets no video on it).
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -24,24 +23,5 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
         super(context, attrs, defStyleAttr);
         mVideoView = new VideoView(context);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-    }
-
-    /** Sets the video to play; returns false for an empty url. */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        if (url == null || url.isEmpty()) return false;
-        mVideoView.setVideoURI(Uri.parse(url));
-        return true;
-    }
-
-    public void startPlayLogic() {
-        mVideoView.start();
-    }
-
-    public void onVideoPause() {
-        mVideoView.pause();
-    }
-
-    public void release() {
-        mVideoView.stopPlayback();
     }
 }

@@ -3,7 +3,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -29,13 +28,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mCurrentIndex;
     private final List<PositionData> mPositionDataList = new ArrayList<>();
 
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            rebuild();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
     }
@@ -54,19 +46,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (mAdapter == adapter) return;
-        if (mAdapter != null) mAdapter.unregisterDataSetObserver(mObserver);
         mAdapter = adapter;
-        if (adapter != null) adapter.registerDataSetObserver(mObserver);
         if (getParent() != null) rebuild();
-    }
-
-    public IPagerTitleView getPagerTitleView(int index) {
-        if (mTitleContainer == null || index < 0 || index >= mTitleContainer.getChildCount()) return null;
-        return (IPagerTitleView) mTitleContainer.getChildAt(index);
-    }
-
-    public LinearLayout getTitleContainer() {
-        return mTitleContainer;
     }
 
     private int count() {
@@ -98,8 +79,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             if (!(title instanceof View)) continue;
             LinearLayout.LayoutParams lp;
             if (mAdjustMode) {
-                lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
-                lp.weight = mAdapter.getTitleWeight(context, i);
+                lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f);
             } else {
                 lp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             }
