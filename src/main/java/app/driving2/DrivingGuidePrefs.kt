@@ -17,18 +17,18 @@ object DrivingGuidePrefs {
      * Reads false until a value has been stored.
      */
     fun isPrivacyAgreed(): Boolean {
-        return KeyValueStore.getStore(PREFS_NAME).getBoolean(KEY_PRIVACY_AGREED, false)
+        return KeyValueStore.get(PREFS_NAME).getBoolean(KEY_PRIVACY_AGREED, false)
     }
 
     fun setPrivacyAgreed(value: Boolean) {
-        KeyValueStore.getStore(PREFS_NAME).putBoolean(KEY_PRIVACY_AGREED, value)
+        KeyValueStore.get(PREFS_NAME).putBoolean(KEY_PRIVACY_AGREED, value)
     }
 
     fun isDrivingGuideShown(): Boolean {
-        return KeyValueStore.getStore(PREFS_NAME).getBoolean(KEY_DRIVING_GUIDE, false)
+        return KeyValueStore.get(PREFS_NAME).getBoolean(KEY_DRIVING_GUIDE, false)
     }
 
     fun setDrivingGuideShown(value: Boolean) {
-        KeyValueStore.getStore(PREFS_NAME).putBoolean(KEY_DRIVING_GUIDE, value)
+        KeyValueStore.get(PREFS_NAME).putBoolean(KEY_DRIVING_GUIDE, value)
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Process
 import android.widget.Toast
 import app.driving.prefs.DrivingPreferences
-import app.storage.KeyValueStore
 import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.Cactus
 import com.velviren.core.CoreApp
@@ -32,8 +31,6 @@ class App : CoreApp() {
 
     override fun onCreate() {
         instance = this
-        // Every store reads through MMKV, so it is initialised before anything reads preferences.
-        KeyValueStore.init(this)
         super.onCreate()
     }
 
@@ -41,7 +38,7 @@ class App : CoreApp() {
         registerActivityLifecycleCallbacks(ActivityTracker())
         // A user who agreed in an earlier launch gets the SDKs at once; otherwise the splash
         // screen calls initSdk after consent.
-        if (DrivingPreferences.protection) {
+        if (DrivingPreferences.isProtection) {
             initSdk()
         }
     }

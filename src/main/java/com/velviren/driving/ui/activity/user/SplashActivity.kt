@@ -153,7 +153,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun initApp() {
-        DrivingPreferences.protection = true
+        DrivingPreferences.isProtection = true
         TagLogger.logTagMapDebug("授权隐私协议", mutableMapOf())
         App.instance.initSdk()
     }
