@@ -36,15 +36,15 @@ class DialogPrivacy : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.window?.setGravity(Gravity.CENTER)
         // A changed policy gets its own title, so a returning user sees why it is asked again.
-        view.findViewById<TextView>(R.id.tv_privacy_title).setText(
+        view.findViewById<TextView>(R.id.tv_privacy_title)?.setText(
             if (update) R.string.privacy_update_title else R.string.privacy_title
         )
-        view.findViewById<TextView>(R.id.tv_privacy_version).text =
+        view.findViewById<TextView>(R.id.tv_privacy_version)?.text =
             getString(R.string.privacy_version, privacy?.privacyVersion ?: "")
-        view.findViewById<TextView>(R.id.btn_privacy_agree).setOnClickListener {
+        view.findViewById<TextView>(R.id.btn_privacy_agree)?.setOnClickListener {
             listener?.onConfirm()
         }
-        view.findViewById<TextView>(R.id.btn_privacy_disagree).setOnClickListener {
+        view.findViewById<TextView>(R.id.btn_privacy_disagree)?.setOnClickListener {
             dismissAllowingStateLoss()
             listener?.onCancel()
         }
