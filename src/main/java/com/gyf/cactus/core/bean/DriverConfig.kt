@@ -1,7 +1,6 @@
 package com.gyf.cactus.core.bean
 
-/** The driving configuration of the signed-in driver. Written from the fields its callers read; Gson fills it. */
+/** The driver's trips of today: their total duration. Written from its callers; Gson fills it. */
 data class DriverConfig(
-    var id: String? = null,
-    var value: String? = null
+    var duration: Int? = null
 )

@@ -1,7 +1,12 @@
 package com.gyf.cactus.core.bean
 
-/** The company's speed limits. Written from the fields its callers read; Gson fills it. */
+/**
+ * One of the company's speed limits: type 1 a fixed limit, type 2 a limit held for speedTime;
+ * state 0 means in force. Written from the fields its callers read; Gson fills it.
+ */
 data class SpeedConfig(
-    var speed: Int? = null,
-    var open: Int? = null
+    var type: Int? = null,
+    var state: Int? = null,
+    var overspeed: Int? = null,
+    var speedTime: Int? = null
 )
