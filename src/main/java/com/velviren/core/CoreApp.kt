@@ -18,6 +18,7 @@ abstract class CoreApp : Application() {
          * This is set in onCreate of every process. Reading it earlier throws
          * IllegalStateException.
          */
+        @JvmStatic
         var CONTEXT: CoreApp by Delegates.notNull()
     }
 

@@ -559,6 +559,11 @@ public class NetWorkUtils {
         return getAvailableNetworkInfo(context) != null;
     }
 
+    /** The same, for the application's context. */
+    public static boolean isNetworkAvailable() {
+        return isNetworkAvailable(com.velviren.core.CoreApp.getCONTEXT());
+    }
+
     /**
      * True only for a cmnet or cmwap APN on a 3G subtype; WiFi never qualifies because the APN
      * check fails.
