@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ce.b0
+import ce.clicks
 import com.velviren.core.ext.isValid
 import com.velviren.driving.databinding.LayoutEmailLoginBinding
 import com.velviren.driving.ui.activity.common.FindPasswordActivity
@@ -45,14 +45,14 @@ class EmailLoginView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     private fun initListeners() {
         // 切换到手机登录
-        b0.f(binding.tvPhoneLogin).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        binding.tvPhoneLogin.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 tabChangeListener?.invoke()
             }
 
         // 忘记密码
-        b0.f(binding.tvFindPassword).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        binding.tvFindPassword.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 val intent = Intent(context, FindPasswordActivity::class.java)
                 // Uses the view's context; a non-Activity context needs FLAG_ACTIVITY_NEW_TASK to
                 // start an activity.
@@ -60,7 +60,7 @@ class EmailLoginView @JvmOverloads constructor(
             }
 
         // 邮箱登录提交
-        b0.f(binding.btnCommit).n6(1L, TimeUnit.SECONDS).A5 {
+        binding.btnCommit.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Texts are passed unchecked and may be empty or null.
             listener?.onResultWithDetails(
                 2, binding.etEmail.text?.toString(), binding.etPwd.text?.toString()
@@ -69,8 +69,8 @@ class EmailLoginView @JvmOverloads constructor(
     }
 
     private fun fillSavedEmail() {
-        if (DrivingPreferences.userAccountAccount.isValid()) {
-            binding.etEmail.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.isValid()) {
+            binding.etEmail.setText(DrivingPreferences.userAccount)
         }
     }
 
@@ -78,8 +78,8 @@ class EmailLoginView @JvmOverloads constructor(
      * Same rule as at startup: an invalid stored account leaves whatever the field already holds.
      */
     fun refreshSavedEmail() {
-        if (DrivingPreferences.userAccountAccount.isValid()) {
-            binding.etEmail.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.isValid()) {
+            binding.etEmail.setText(DrivingPreferences.userAccount)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import ce.b0
+import ce.clicks
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.driving.databinding.LayoutEmailRegisterBinding
@@ -57,14 +57,14 @@ class EmailRegisterView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     private fun initListeners() {
         // 切换到手机注册
-        b0.f(binding.tvPhoneRegister).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        binding.tvPhoneRegister.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 tabChangeListener?.invoke()
             }
 
         // 获取邮箱验证码
-        b0.f(binding.tvGetEmailCode).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        binding.tvGetEmailCode.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 // The countdown starts whether or not an email was entered.
                 listener?.onCodeMessage(
                     2, binding.etEmail.text?.toString()
@@ -73,7 +73,7 @@ class EmailRegisterView @JvmOverloads constructor(
             }
 
         // 注册提交
-        b0.f(binding.btnCommit).n6(1L, TimeUnit.SECONDS).A5 {
+        binding.btnCommit.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Argument order is email, invite, password, code; the listener must read them in that
             // order.
             listener?.onFourValues(

@@ -53,7 +53,7 @@ class LoginView @JvmOverloads constructor(
     fun reSetLoginView() {
         // A saved account that passes isPhoneNumber shows emailLogin; any other value shows
         // phoneLogin. Exactly one of the two panels stays visible.
-        if (isPhoneNumber(DrivingPreferences.userAccountAccount)) {
+        if (isPhoneNumber(DrivingPreferences.userAccount)) {
             binding.emailLogin?.visibility = VISIBLE
             binding.phoneLogin?.visibility = GONE
         } else {
@@ -66,16 +66,16 @@ class LoginView @JvmOverloads constructor(
      * 重置邮箱登录界面的输入
      */
     fun resetAccountLogin() {
-        binding.emailLogin?.resetLoginViews()
-        binding.phoneLogin?.savedPhone()
+        binding.emailLogin?.refreshSavedEmail()
+        binding.phoneLogin?.fillSavedPhone()
     }
 
     /**
      * 重置登录输入
      */
     fun resetLoginInput() {
-        binding.emailLogin?.resetLoginViews()
-        binding.phoneLogin?.savedPhone()
+        binding.emailLogin?.refreshSavedEmail()
+        binding.phoneLogin?.fillSavedPhone()
     }
 
     /**
@@ -84,7 +84,7 @@ class LoginView @JvmOverloads constructor(
     fun refreshLoginMessageView() {
         // Only a visible phoneLogin is reset. A hidden one keeps its input.
         if (binding.phoneLogin?.visibility == View.VISIBLE) {
-            binding.phoneLogin?.resetLoginViews()
+            binding.phoneLogin?.startCountDown()
         }
     }
 
@@ -92,6 +92,6 @@ class LoginView @JvmOverloads constructor(
      * 切换界面
      */
     fun setEmailPhoneEvent(type: Int) {
-        binding.phoneLogin?.resetEmailLoginType(type)
+        binding.phoneLogin?.updateEmailLoginVisibility(type)
     }
 }

@@ -36,8 +36,8 @@ class PhoneLoginView @JvmOverloads constructor(
         startSendSmsTimer(binding.tvGetCode)
         // The saved account fills the phone field only when it has content; otherwise the field
         // keeps whatever it holds.
-        if (DrivingPreferences.userAccountAccount.hasContent()) {
-            binding.etPhone?.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.hasContent()) {
+            binding.etPhone?.setText(DrivingPreferences.userAccount)
         }
     }
 
@@ -45,8 +45,8 @@ class PhoneLoginView @JvmOverloads constructor(
      * 填充已保存的手机号
      */
     fun fillSavedPhone() {
-        if (DrivingPreferences.userAccountAccount.hasContent()) {
-            binding.etPhone?.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.hasContent()) {
+            binding.etPhone?.setText(DrivingPreferences.userAccount)
         }
     }
 

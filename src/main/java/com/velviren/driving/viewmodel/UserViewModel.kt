@@ -313,7 +313,7 @@ class UserViewModel : BaseViewModel() {
     /**
      * 注册
      */
-    private fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
+    fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = { userApi.registerByEmail(email, code, password, companyCode) }
             onSuccess = {
@@ -325,7 +325,7 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    private fun registerByPhone(phone: String, code: String, password: String) {
+    fun registerByPhone(phone: String, code: String, password: String) {
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = { userApi.registerByPhone(phone, code, password) }
             onSuccess = {

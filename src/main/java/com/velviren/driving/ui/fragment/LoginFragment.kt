@@ -33,7 +33,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         super.onResume()
         // This runs on every resume, so the inputs are reset each time the page comes back to the
         // foreground.
-        binding.loginView?.resetInputs()
+        binding.loginView?.resetLoginInput()
     }
 
     override fun onBindingCreated(view: View) {
@@ -52,18 +52,18 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     override fun initListeners() {
-        binding.loginView?.bindListeners(listener)
+        binding.loginView?.setClickListener(listener)
     }
 
     override fun initData() {
-        binding.loginView?.setPhoneLoginType(status)
+        binding.loginView?.setEmailPhoneEvent(status)
     }
 
     fun resetLoginView() {
-        binding.loginView?.refreshPhoneLogin()
+        binding.loginView?.refreshLoginMessageView()
     }
 
     fun clearLoginView() {
-        binding.loginView?.clearInputs()
+        binding.loginView?.resetAccountLogin()
     }
 }

@@ -37,19 +37,19 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
     @SuppressLint("CheckResult")
     override fun initListeners() {
         viewBinding.btnCommit.setOnClickListener { handleCommit(it) }
-        viewBinding.tvGetEmailCode.clicks().n6(1, TimeUnit.SECONDS).A5 { requestEmailCode(it) }
+        viewBinding.tvGetEmailCode.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { requestEmailCode(it) }
         // 重置密码结果
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and restarts when it returns,
             // so results never toast or finish a stopped screen.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.resetPwdChannel.flow.collect(ResetPasswordCollector(this@FindPasswordActivity))
+                viewModel.getResetPwdChannel().flow.collect(ResetPasswordCollector(this@FindPasswordActivity))
             }
         }
         // 发送邮箱验证码结果
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.sendEmailChannel.flow.collect(CodeSentCollector(this@FindPasswordActivity))
+                viewModel.getSendEmailChannel().flow.collect(CodeSentCollector(this@FindPasswordActivity))
             }
         }
     }

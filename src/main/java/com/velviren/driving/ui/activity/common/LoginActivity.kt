@@ -90,7 +90,7 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
                         DrivingPreferences.token = it.accessToken
                         DrivingPreferences.userId = it.userId
                         DrivingPreferences.idType = it.idType
-                        DrivingStorage.stepUserId = it.userId
+                        DrivingStorage.setStepUserId(it.userId)
                         DrivingPreferences.drivingInviteCode = it.inviteCode ?: ""
                         // Session values are stored before the privacy call, so later steps read
                         // the new token and user id.
@@ -202,10 +202,10 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
             countDownTimer?.start()
         }
         // A saved account is preferred; the other stored account is used only when it is empty.
-        if (TextUtils.isEmpty(DrivingPreferences.userAccountAccount)) {
-            mViewBinding.etPhone.setText(DrivingPreferences.userPeraonalAccount)
+        if (TextUtils.isEmpty(DrivingPreferences.userAccount)) {
+            mViewBinding.etPhone.setText(DrivingPreferences.userPersonalAccount)
         } else {
-            mViewBinding.etPhone.setText(DrivingPreferences.userAccountAccount)
+            mViewBinding.etPhone.setText(DrivingPreferences.userAccount)
         }
 
         if (!TextUtils.isEmpty(inviteCode)) {

@@ -31,6 +31,7 @@ import com.velviren.stepcounter.db.UserRecordDb
 import app.driving2.DrivingGuidePrefs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import app.listener.MultiValueListener
 import app.listener.ResultCodeListener
 import app.notification.NotificationHelper
 import app.driving.prefs.DrivingPreferences
@@ -99,13 +100,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
             // response and the record database see the new account. A null result only closes the
             // progress dialog.
             if (model != null) {
-                DrivingPreferences.setCurrentPosition(2)
-                DrivingPreferences.setToken(model.accessToken)
-                DrivingPreferences.setUserId(model.userId)
+                DrivingPreferences.currentPosition = 2
+                DrivingPreferences.token = model.accessToken
+                DrivingPreferences.userId = model.userId
                 DrivingStorage.setStepUserId(model.userId)
                 // A missing invite code is stored as an empty string, so navigateToHome always
                 // compares a non-null value.
-                DrivingPreferences.setDrivingInviteCode(model.inviteCode ?: "")
+                DrivingPreferences.drivingInviteCode = model.inviteCode ?: ""
                 activity.collectUserInfo()
                 activity.viewModel.requestUserInfo()
                 // The database gets the token with a "Bearer " prefix, e.g. token "abc" becomes
@@ -126,8 +127,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
 
         private suspend fun handleUserInfo(data: UserInfoData?) {
             activity.dismissPD()
-            val manager = MainManager.m0()
-            manager?.u0(DrivingPreferences.getDrivingMode())
+            MainManager.drivingManager?.onModeChange(DrivingPreferences.drivingMode)
             // The privacy screen opens only when the server sends privacy 1 and no local agreement
             // is recorded. A null data goes straight home. This branch does not finish the
             // activity.
@@ -170,6 +170,26 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
         )
         loginFragment = fragment
         fragments.add(fragment)
+
+        // 初始化注册fragment
+        val register = RegisterFragment.create(1, object : MultiValueListener {
+            override fun onCodeMessage(key: Int, value: String?) {
+                handleSmsCodeRequest(key, value, "register")
+            }
+
+            override fun onThreeValues(key: String?, value: String?, extraValue: String?) {
+                // phone, invite code, code
+                if (checkRegister(key, extraValue)) viewModel.registerByPhone(key!!, extraValue!!, "")
+            }
+
+            override fun onFourValues(key: String?, value: String?, id: String?, name: String?) {
+                // e-mail, invite code, password, code
+                if (checkRegister(key, name)) viewModel.registerByEmail(key!!, name!!, id ?: "", value ?: "")
+            }
+        })
+        register.pendingText = inviteCode
+        registerFragment = register
+        fragments.add(register)
 
     }
 
@@ -223,6 +243,24 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
             return
         }
         showPD()
+        viewModel.login(status, message, details ?: "", extra ?: "", userType)
+    }
+
+    /** The account and code checks of both register forms; shows the progress dialog when they pass. */
+    private fun checkRegister(account: String?, code: String?): Boolean {
+        if (TextUtils.isEmpty(account)) {
+            ToastUtils.showToast(this, "请输入手机号或邮箱")
+        } else if (!account!!.isAccountFormat() || !account.isAccountValid()) {
+            ToastUtils.showToast(this, "请输入正确手机号或邮箱")
+        } else if (TextUtils.isEmpty(code)) {
+            ToastUtils.showToast(this, "请输入验证码")
+        } else if (!agreed) {
+            ToastUtils.showToast(this, "请阅读并勾选协议")
+        } else {
+            showPD()
+            return true
+        }
+        return false
     }
 
     private fun switchTab(index: Int) {
@@ -289,6 +327,18 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // A registered account logs in from the login tab.
+                viewModel.registerModel.asFlow().collect { success ->
+                    dismissPD()
+                    if (success == true) {
+                        ToastUtils.showToast(this@LoginRegisterActivity, "注册成功")
+                        switchTab(0)
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.userInfo.asFlow()
                     .collect(UserInfoCollector(this@LoginRegisterActivity))
             }
@@ -350,7 +400,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
     }
 
     private fun hideKeyboardAndSwitch(index: Int) {
-        hideKeyboard()
+        hideSoftInput()
         switchTab(index)
     }
 
@@ -364,7 +414,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
         val intent = Intent(this, WebViewActivity::class.java)
         intent.putExtra(
             "url", resources.getString(R.string.privacy_url) +
-                    DrivingPreferences.getPrivacyVersion() + "/" + resources.getString(R.string.privacy_name)
+                    DrivingPreferences.privacyVersion + "/" + resources.getString(R.string.privacy_name)
         )
         intent.putExtra("title", "隐私政策")
         startActivity(intent)
@@ -404,14 +454,14 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
         // A fixed invite code routes to HuaweiManActivity, and every other code, including an
         // empty one, routes to MainNavActivity. Both paths reset the login-notification flag and
         // finish this screen.
-        if (DrivingPreferences.getDrivingInviteCode() == "LFSHTSSS") {
-            NotificationHelper.setLoginNotificationSent(false)
+        if (DrivingPreferences.drivingInviteCode == "LFSHTSSS") {
+            NotificationHelper.loginNotificationSent = false
             val intent = Intent(this, HuaweiManActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
             finish()
         } else {
-            NotificationHelper.setLoginNotificationSent(false)
+            NotificationHelper.loginNotificationSent = false
             val intent = Intent(this, MainNavActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)

@@ -1,0 +1,8 @@
+package com.velviren.driving.activity
+
+/**
+ * The view of ActivityChangePasswordBinding: tvQuery's click calls onQuery.
+ */
+interface ChangePasswordView {
+    fun onQuery()
+}
