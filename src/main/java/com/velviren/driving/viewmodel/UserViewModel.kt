@@ -25,9 +25,10 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
 import com.velviren.driving.mvvm.bean.SmsModel
+import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
 import kd.UserApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.driving.store.DrivingStorage
@@ -136,8 +137,8 @@ class UserViewModel : BaseViewModel() {
         if (photoList.isNullOrEmpty()) {
             // 文件名规则id_当前时间.jpg
             val fileName =
-                "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "")
+                "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
             val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
             parts.add(body)
         } else {
@@ -145,11 +146,11 @@ class UserViewModel : BaseViewModel() {
                 val file = File(file)
                 // 文件名规则id_当前时间.jpg
                 val fileName =
-                    "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
+                    "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
                 // The id and timestamp are drawn before this check, so a missing path still
                 // consumes one value from MainManager.fileIdIterator().
                 if (!file.exists()) return@lit
-                val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 parts.add(MultipartBody.Part.createFormData("file", fileName, requestBody))
             }
         }
@@ -193,7 +194,7 @@ class UserViewModel : BaseViewModel() {
      * 上传文件
      */
     fun uploadFile(fileName: String, file: File) {
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
         rxLaunch<ZMResponse<String>>(viewModelScope) {
             // The given file name is sent both as the part's file name and as the dir argument.
@@ -284,11 +285,10 @@ class UserViewModel : BaseViewModel() {
             block = { userApi.getUserInfo() }
             onSuccess = {
                 userInfo.sendValue(it)
-                val cacheData = MainManager.getUserInfo()?.also { cache ->
-                    cache.userBase?.setUserData(it.userBase)
-                } ?: it
+                // UserInfoData holds the user base fields itself, so the new data replaces the cache.
+                val cacheData = it
                 MainManager.saveUserInfo(cacheData)
-                DrivingPreferences.setDrivingConfig(cacheData)
+                DrivingPreferences.drivingConfig = cacheData
             }
             onError = {
                 userInfo.sendError(it)
@@ -415,8 +415,8 @@ class UserViewModel : BaseViewModel() {
     fun updateWorkHour(value: String) {
         // Local wake and mode-change times are cleared before the request is sent, so they stay
         // cleared even if the update fails.
-        DrivingPreferences.setClickChangemodeTime("")
-        DrivingStorage.workWakeTime = ""
+        DrivingPreferences.clickChangeModeTime = ""
+        DrivingStorage.setWorkWakeTime("")
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = {
                 userApi.updateWorkHour(value)
@@ -659,7 +659,7 @@ class UserViewModel : BaseViewModel() {
             block = { userApi.getCompanyConfig() }
             // Errors are ignored here, so the previously stored config stays in effect.
             onSuccess = {
-                DrivingPreferences.setApproveConfig(it)
+                DrivingPreferences.approveStatus = it.journeyApprove ?: -1
             }
             onError = {}
         }
@@ -674,12 +674,8 @@ class UserViewModel : BaseViewModel() {
             block = { userApi.getTiredTime() }
             // On error nothing is written, and earlier fatigue settings are kept.
             onSuccess = {
-                DrivingPreferences.apply {
-                    setNotificationHours(it.notificationHours)
-                    setTiredTimeHour(it.tiredTimeHour)
-                    // Only a value of exactly 1 enables the login check.
-                    setLoginCheckOpen(it.loginCheckOpen == 1)
-                }
+                // MainManager reads the fatigue settings from this stored config.
+                DrivingPreferences.tiredConfig = JsonUtils.toJson(it)
             }
             onError = {}
         }
@@ -691,8 +687,7 @@ class UserViewModel : BaseViewModel() {
             // Min and max are stored separately, so a later failure leaves the last successful
             // pair.
             onSuccess = {
-                DrivingPreferences.setCoreMotionMin(it.minSum)
-                DrivingPreferences.setCoreMotionMax(it.maxSum)
+                DrivingPreferences.coreMotion = JsonUtils.toJson(it)
             }
             onError = {}
         }
@@ -707,7 +702,7 @@ class UserViewModel : BaseViewModel() {
             // preferences right away may still see the old mode.
             onSuccess = {
                 userDriverMode.sendValue(it)
-                DrivingPreferences.setUserDriverMode(it)
+                DrivingPreferences.modeConfig = JsonUtils.toJson(it)
             }
             onError = {
                 userDriverMode.sendError(it)
@@ -718,21 +713,21 @@ class UserViewModel : BaseViewModel() {
     private fun syncLocalConfigAfterUpdate(key: String, value: Int) {
         DrivingPreferences.apply {
             when (key) {
-                "everydayOpen" -> setEveryDayOpen(value)
-                "smoothDrivingVoice" -> setSmoothDrivingVoice(value)
-                "isAutomatic" -> setIsAutomatic(value)
-                "smoothParkingVoiceOpen" -> setSmoothParkingVoiceOpen(value)
-                "dangerousOpen" -> setDangerousOpen(value)
-                "smoothDrivingVoiceMasterOpen" -> setSmoothDrivingVoiceMasterOpen(value)
-                "weatherPushOpen" -> setWeatherPushOpen(value)
-                "weatherEarlyOpen" -> setWeatherEarlyOpen(value)
-                "smoothStartingVoiceOpen" -> setSmoothStartingVoiceOpen(value)
-                "scoreOpen" -> setScoreOpen(value)
+                "everydayOpen" -> everyDayOpen = value
+                "smoothDrivingVoice" -> smoothDrivingVoice = value
+                "isAutomatic" -> automatic = value
+                "smoothParkingVoiceOpen" -> smoothParkingVoiceOpen = value
+                "dangerousOpen" -> dangerousOpen = value
+                "smoothDrivingVoiceMasterOpen" -> smoothDrivingVoiceMasterOpen = value
+                "weatherPushOpen" -> weatherPushOpen = value
+                "weatherEarlyOpen" -> weatherEarlyOpen = value
+                "smoothStartingVoiceOpen" -> smoothStartingVoiceOpen = value
+                "scoreOpen" -> scoreOpen = value
             }
         }
         // Prefers the stored driving config over the cached user info. If neither exists, only the
         // preference setters above take effect and nothing is re-saved.
-        val currentData = DrivingPreferences.getDrivingConfig() ?: MainManager.getUserInfo() ?: return
+        val currentData = DrivingPreferences.drivingConfig ?: MainManager.userInfo ?: return
         val userConfig = currentData.userConfig
         // Only the field named by key changes; every other field is carried over. An unknown key
         // re-saves the same config unchanged. "vipRewardTips" has no preference setter above, so
@@ -754,7 +749,7 @@ class UserViewModel : BaseViewModel() {
         // Both stores get the same merged object, so MainManager and DrivingPreferences stay in
         // step after a config change.
         MainManager.saveUserInfo(updatedInfo)
-        DrivingPreferences.setDrivingConfig(updatedInfo)
+        DrivingPreferences.drivingConfig = updatedInfo
     }
 
 
@@ -787,7 +782,7 @@ class UserViewModel : BaseViewModel() {
 
     fun updateAppStatus() {
         // Only driving mode 1 reports "1"; every other mode, including unset, reports "0".
-        val status = if (DrivingPreferences.getDrivingMode() == 1) "1" else "0"
+        val status = if (DrivingPreferences.drivingMode == 1) "1" else "0"
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = {
                 userApi.syncAppStatus(status)

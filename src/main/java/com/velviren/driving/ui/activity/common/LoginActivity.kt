@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.privacyStatusModel.asFlow().collect { success ->
                     if (success)
-                        userViewModel.requestUserInfo()
+                        userViewModel.fetchUserInfo()
                     else {
                         dismissPD()
                         ToastUtils.show(this@LoginActivity, "网络错误")

@@ -108,7 +108,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
                 // compares a non-null value.
                 DrivingPreferences.drivingInviteCode = model.inviteCode ?: ""
                 activity.collectUserInfo()
-                activity.viewModel.requestUserInfo()
+                activity.viewModel.fetchUserInfo()
                 // The database gets the token with a "Bearer " prefix, e.g. token "abc" becomes
                 // "Bearer abc". Preferences keep the bare token.
                 UserRecordDb.saveUserToken(model.userId, "Bearer ${model.accessToken}")
