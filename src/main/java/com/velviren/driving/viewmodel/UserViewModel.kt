@@ -165,7 +165,7 @@ class UserViewModel : BaseViewModel() {
             block = {
                 val data = mutableMapOf<String, Any>()
                 data["headUrl"] = haderUrl ?: ""
-                userApi.updateUser(data)
+                drivingApi.updateUser(requestBody(data))
             }
             onSuccess = {
                 updateModel.sendValue(true)
@@ -198,7 +198,7 @@ class UserViewModel : BaseViewModel() {
         val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
         rxLaunch<ZMResponse<String>>(viewModelScope) {
             // The given file name is sent both as the part's file name and as the dir argument.
-            block = { userApi.uploadFile(file = body, dir = fileName) }
+            block = { drivingApi.uploadFileForWeb(body, fileName) }
             onSuccess = {
                 uploadFileModel.sendValue(it)
             }
@@ -221,7 +221,7 @@ class UserViewModel : BaseViewModel() {
             file = null
         }
         rxLaunch<ZMResponse<List<String>>>(viewModelScope) {
-            block = { userApi.uploadFiles(file = file, dir = dir) }
+            block = { drivingApi.batchUploadFilesForWeb(file, dir) }
             onSuccess = {
                 uploadFilesModel.sendValue(it)
             }
@@ -232,8 +232,8 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getByGroupName(type: String) {
-        rxLaunch<ZMResponse<MeItemInfoModel?>>(viewModelScope) {
-            block = { userApi.getByGroupName(type) }
+        rxLaunch<ZMResponse<MeItemInfoModel>>(viewModelScope) {
+            block = { drivingApi.getPlatformByGroup(type) }
             onSuccess = {
                 meItemInfoModel.sendValue(it)
             }
@@ -373,8 +373,8 @@ class UserViewModel : BaseViewModel() {
      * 获取用户上班时间配置
      */
     fun getWorkingHours() {
-        rxLaunch<ZMResponse<List<WorkHour>>>(viewModelScope) {
-            block = { userApi.getWorkingHours() }
+        rxLaunch<ZMResponse<MutableList<WorkHour>?>>(viewModelScope) {
+            block = { drivingApi.getWorkingHours() }
             onSuccess = {
                 workHourModel.sendValue(it)
             }
@@ -398,7 +398,11 @@ class UserViewModel : BaseViewModel() {
             else -> "三星"
         }
         rxLaunch<ZMResponse<UpdateBean>>(viewModelScope) {
-            block = { userApi.checkUpdate(brandText) }
+            block = {
+                drivingApi.getNewVersionList(
+                    requestBody(mapOf("appversion" to "1.1.5.2", "factory" to brandText, "terminal" to "android"))
+                )
+            }
             onSuccess = {
                 appUpdateModel.sendValue(it)
             }
@@ -473,7 +477,7 @@ class UserViewModel : BaseViewModel() {
 
     fun queryHome() {
         rxLaunch<ZMResponse<RouteTopNumber>>(viewModelScope) {
-            block = { userApi.queryHome() }
+            block = { drivingApi.queryHome(requestBody(mapOf("beginDate" to "", "endDate" to ""))) }
             onSuccess = {
                 homeData.sendValue(it)
             }
@@ -498,7 +502,7 @@ class UserViewModel : BaseViewModel() {
 
     fun editRecordWay(type: Int) {
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = { userApi.editRecordWay(4, type) }
+            block = { drivingApi.editRecordWay(requestBody(mapOf("isAutomatic" to type))) }
             onSuccess = {
                 updateConfigStatus.sendValue(true)
             }
@@ -627,7 +631,7 @@ class UserViewModel : BaseViewModel() {
 
     fun getPrivacyVersion() {
         rxLaunch<ZMResponse<PrivacyBean>>(viewModelScope) {
-            block = { userApi.getPrivacyVersion() }
+            block = { drivingApi.getLatestPrivacy() }
             onSuccess = { privacyVersionModel.sendValue(it) }
             onError = { privacyVersionModel.sendError(it) }
         }
@@ -635,7 +639,11 @@ class UserViewModel : BaseViewModel() {
 
     fun saveUserPrivacy(version: String?) {
         rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            block = { userApi.saveUserPrivacy(version) }
+            block = {
+                drivingApi.saveUserPrivacy(
+                    requestBody(mapOf("appVersion" to "1152", "privacyVersion" to version, "agreePrivacy" to "同意"))
+                )
+            }
             // Reports true on success regardless of the returned Boolean.
             onSuccess = { privacyStatusModel.sendValue(true) }
             onError = { privacyStatusModel.sendError(it) }
@@ -656,7 +664,7 @@ class UserViewModel : BaseViewModel() {
 
     fun getCompanyConfig() {
         rxLaunch<ZMResponse<ApproveConfig>>(viewModelScope) {
-            block = { userApi.getCompanyConfig() }
+            block = { drivingApi.getCompanyConfig() }
             // Errors are ignored here, so the previously stored config stays in effect.
             onSuccess = {
                 DrivingPreferences.approveStatus = it.journeyApprove ?: -1
@@ -671,7 +679,7 @@ class UserViewModel : BaseViewModel() {
      */
     fun getTiredTime() {
         rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
-            block = { userApi.getTiredTime() }
+            block = { drivingApi.getTiredTime() }
             // On error nothing is written, and earlier fatigue settings are kept.
             onSuccess = {
                 // MainManager reads the fatigue settings from this stored config.
@@ -683,7 +691,7 @@ class UserViewModel : BaseViewModel() {
 
     fun getCoreMotion() {
         rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
-            block = { userApi.getCoreMotion() }
+            block = { drivingApi.getCoreMotion() }
             // Min and max are stored separately, so a later failure leaves the last successful
             // pair.
             onSuccess = {
@@ -696,7 +704,7 @@ class UserViewModel : BaseViewModel() {
     fun queryDrivingMode() {
         rxLaunch<ZMResponse<UserDriverMode>>(viewModelScope) {
             block = {
-                 userApi.queryDrivingMode()
+                 drivingApi.queryDrivingMode()
             }
             // The event is emitted before the mode is persisted, so an observer that reads
             // preferences right away may still see the old mode.
@@ -785,7 +793,7 @@ class UserViewModel : BaseViewModel() {
         val status = if (DrivingPreferences.drivingMode == 1) "1" else "0"
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = {
-                userApi.syncAppStatus(status)
+                drivingApi.uploadAppStatus(status)
             }
             // Fire-and-forget: failures are not surfaced to the UI.
             onSuccess = { }
@@ -797,7 +805,9 @@ class UserViewModel : BaseViewModel() {
     fun updateUserPrivacy(type: String?, value: String) {
         rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
             block = {
-                userApi.updateUserPrivacy(type, value)
+                drivingApi.updateUserPrivacy(
+                    requestBody(mapOf(type to value, "privacyVersion" to DrivingPreferences.privacyVersion, "appVersion" to 1152))
+                )
             }
             onSuccess = { updatePrivacyModel.sendValue(true) }
             onError = {
@@ -838,7 +848,7 @@ class UserViewModel : BaseViewModel() {
 
     fun queryMenuConfig() {
         rxLaunch<ZMResponse<MenuConfig>>(viewModelScope) {
-            block = { userApi.queryMenuConfig() }
+            block = { drivingApi.getMenuConfig() }
             onSuccess = {
                 platformMode.sendValue(it)
             }
@@ -850,7 +860,7 @@ class UserViewModel : BaseViewModel() {
 
     fun queryAlgorithmConfig() {
         rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
-            block = { userApi.queryAlgorithmConfig() }
+            block = { drivingApi.queryModeDetail(1) }
             // On failure DrivingConfigReader keeps whatever it cached last.
             onSuccess = {
                 DrivingConfigReader.cacheConfig(it)
