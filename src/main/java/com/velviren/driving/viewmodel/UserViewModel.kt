@@ -21,6 +21,8 @@ import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.gyf.cactus.core.net.driving.bean.WrapProduct
 import com.gyf.cactus.core.net.user.bean.LoginModel
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
@@ -34,10 +36,11 @@ import okhttp3.RequestBody
 import app.driving.store.DrivingStorage
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
- * SingleEventChannel. Most channels get the payload via sendValue and failures via sendError.
+ * SingleEventChannel. Most channels get the payload via sendValue and failures via sendNull.
  */
 class UserViewModel : BaseViewModel() {
 
@@ -129,6 +132,34 @@ class UserViewModel : BaseViewModel() {
     val changeCompanyModel = SingleEventChannel<Boolean>()
 
     /**
+     * Runs one request of this view model in the scope: onSuccess gets the data of an answer with
+     * code 200; a refused answer shows the server's message and goes, like a failed call, to
+     * onError.
+     */
+    private fun <T> rxLaunch(scope: CoroutineScope, init: RequestLaunch<T>.() -> Unit) {
+        val request = RequestLaunch<T>().apply(init)
+        scope.rxLaunch<ZMResponse<T>?> {
+            block = request.block
+            onSuccess = { response ->
+                if (response?.code == 200) {
+                    @Suppress("UNCHECKED_CAST")
+                    request.onSuccess?.invoke(response.data as T)
+                } else {
+                    ToastUtils.show(CoreApp.CONTEXT, response?.msg)
+                    request.onError?.invoke(IllegalStateException(response?.msg))
+                }
+            }
+            onError = request.onError
+        }
+    }
+
+    class RequestLaunch<T> {
+        var block: (suspend () -> ZMResponse<T>?)? = null
+        var onSuccess: ((T) -> Unit)? = null
+        var onError: ((Throwable) -> Unit)? = null
+    }
+
+    /**
      * Builds one "file" part per existing path. With a null or empty list it returns exactly one
      * part with an empty body, so the result is never empty for that input.
      */
@@ -161,7 +192,7 @@ class UserViewModel : BaseViewModel() {
      * 更新用户信息
      */
     fun updateUser(haderUrl: String?) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 val data = mutableMapOf<String, Any>()
                 data["headUrl"] = haderUrl ?: ""
@@ -171,13 +202,13 @@ class UserViewModel : BaseViewModel() {
                 updateModel.sendValue(true)
             }
             onError = {
-                updateModel.sendError(it)
+                updateModel.sendNull()
             }
         }
     }
 
     fun updateUserEmail(email: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.updateUserEmail(email)
             }
@@ -185,7 +216,7 @@ class UserViewModel : BaseViewModel() {
                 updateModel.sendValue(true)
             }
             onError = {
-                updateModel.sendError(it)
+                updateModel.sendNull()
             }
         }
     }
@@ -196,14 +227,14 @@ class UserViewModel : BaseViewModel() {
     fun uploadFile(fileName: String, file: File) {
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             // The given file name is sent both as the part's file name and as the dir argument.
             block = { drivingApi.uploadFileForWeb(body, fileName) }
             onSuccess = {
                 uploadFileModel.sendValue(it)
             }
             onError = {
-                uploadFileModel.sendError(it)
+                uploadFileModel.sendNull()
             }
         }
     }
@@ -220,25 +251,25 @@ class UserViewModel : BaseViewModel() {
         if (uploadManyPhoto(photoList).isEmpty()) {
             file = null
         }
-        rxLaunch<ZMResponse<List<String>>>(viewModelScope) {
+        rxLaunch<List<String>>(viewModelScope) {
             block = { drivingApi.batchUploadFilesForWeb(file, dir) }
             onSuccess = {
                 uploadFilesModel.sendValue(it)
             }
             onError = {
-                uploadFilesModel.sendError(it)
+                uploadFilesModel.sendNull()
             }
         }
     }
 
     fun getByGroupName(type: String) {
-        rxLaunch<ZMResponse<MeItemInfoModel>>(viewModelScope) {
+        rxLaunch<MeItemInfoModel>(viewModelScope) {
             block = { drivingApi.getPlatformByGroup(type) }
             onSuccess = {
                 meItemInfoModel.sendValue(it)
             }
             onError = {
-                meItemInfoModel.sendError(it)
+                meItemInfoModel.sendNull()
             }
         }
     }
@@ -247,7 +278,7 @@ class UserViewModel : BaseViewModel() {
      * 退出登录
      */
     fun requestLogout() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.logout()
             }
@@ -255,7 +286,7 @@ class UserViewModel : BaseViewModel() {
                 logoutStatus.sendValue(true)
             }
             onError = {
-                logoutStatus.sendError(it)
+                logoutStatus.sendNull()
             }
         }
     }
@@ -264,7 +295,7 @@ class UserViewModel : BaseViewModel() {
      * 注销用户
      */
     fun cancellation() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.cancellation()
             }
@@ -272,7 +303,7 @@ class UserViewModel : BaseViewModel() {
                 cancellationModel.sendValue(true)
             }
             onError = {
-                cancellationModel.sendError(it)
+                cancellationModel.sendNull()
             }
         }
     }
@@ -281,7 +312,7 @@ class UserViewModel : BaseViewModel() {
      * 获取个人信息
      */
     fun fetchUserInfo() {
-        rxLaunch<ZMResponse<UserInfoData>>(viewModelScope) {
+        rxLaunch<UserInfoData>(viewModelScope) {
             block = { userApi.getUserInfo() }
             onSuccess = {
                 userInfo.sendValue(it)
@@ -291,13 +322,13 @@ class UserViewModel : BaseViewModel() {
                 DrivingPreferences.drivingConfig = cacheData
             }
             onError = {
-                userInfo.sendError(it)
+                userInfo.sendNull()
             }
         }
     }
 
     fun login(paraType: Int, username: String, password: String, inviteCode: String, loginType: Int) {
-        rxLaunch<ZMResponse<LoginModel>>(viewModelScope) {
+        rxLaunch<LoginModel>(viewModelScope) {
             // UserApi.login takes the invite code before the password, which is a different order
             // from this method's parameters.
             block = { userApi.login(paraType, username, inviteCode, password, loginType) }
@@ -305,7 +336,7 @@ class UserViewModel : BaseViewModel() {
                 loginModel.sendValue(it)
             }
             onError = {
-                loginModel.sendError(it)
+                loginModel.sendNull()
             }
         }
     }
@@ -314,25 +345,25 @@ class UserViewModel : BaseViewModel() {
      * 注册
      */
     fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.registerByEmail(email, code, password, companyCode) }
             onSuccess = {
                 registerModel.sendValue(true)
             }
             onError = {
-                registerModel.sendError(it)
+                registerModel.sendNull()
             }
         }
     }
 
     fun registerByPhone(phone: String, code: String, password: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.registerByPhone(phone, code, password) }
             onSuccess = {
                 registerModel.sendValue(true)
             }
             onError = {
-                registerModel.sendError(it)
+                registerModel.sendNull()
             }
         }
     }
@@ -341,7 +372,7 @@ class UserViewModel : BaseViewModel() {
      * 发送验证码
      */
     fun sendCode(loginType: Int, username: String, source: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.sendCode(loginType, username) }
             // loginType and source are echoed back so the observer can tell which screen requested
             // the code.
@@ -349,7 +380,7 @@ class UserViewModel : BaseViewModel() {
                 smsCodeModel.sendValue(SmsModel(loginType, source))
             }
             onError = {
-                smsCodeModel.sendError(it)
+                smsCodeModel.sendNull()
             }
         }
     }
@@ -358,13 +389,13 @@ class UserViewModel : BaseViewModel() {
      * 修改用户昵称
      */
     fun requestUpdateInfo(input: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.updateInfo(input) }
             onSuccess = {
                 updateUserName.sendValue(true)
             }
             onError = {
-                updateUserName.sendError(it)
+                updateUserName.sendNull()
             }
         }
     }
@@ -373,13 +404,13 @@ class UserViewModel : BaseViewModel() {
      * 获取用户上班时间配置
      */
     fun getWorkingHours() {
-        rxLaunch<ZMResponse<MutableList<WorkHour>?>>(viewModelScope) {
+        rxLaunch<MutableList<WorkHour>?>(viewModelScope) {
             block = { drivingApi.getWorkingHours() }
             onSuccess = {
                 workHourModel.sendValue(it)
             }
             onError = {
-                workHourModel.sendError(it)
+                workHourModel.sendNull()
             }
         }
     }
@@ -397,7 +428,7 @@ class UserViewModel : BaseViewModel() {
             "meizu"-> "魅族"
             else -> "三星"
         }
-        rxLaunch<ZMResponse<UpdateBean>>(viewModelScope) {
+        rxLaunch<UpdateBean>(viewModelScope) {
             block = {
                 drivingApi.getNewVersionList(
                     requestBody(mapOf("appversion" to "1.1.5.2", "factory" to brandText, "terminal" to "android"))
@@ -407,7 +438,7 @@ class UserViewModel : BaseViewModel() {
                 appUpdateModel.sendValue(it)
             }
             onError = {
-                appUpdateModel.sendError(it)
+                appUpdateModel.sendNull()
             }
         }
     }
@@ -421,7 +452,7 @@ class UserViewModel : BaseViewModel() {
         // cleared even if the update fails.
         DrivingPreferences.clickChangeModeTime = ""
         DrivingStorage.setWorkWakeTime("")
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.updateWorkHour(value)
             }
@@ -441,7 +472,7 @@ class UserViewModel : BaseViewModel() {
      * 获取产品列表
      */
     fun getProducts() {
-        rxLaunch<ZMResponse<ProductBean>>(viewModelScope) {
+        rxLaunch<ProductBean>(viewModelScope) {
             block = {
                 userApi.getProducts()
             }
@@ -449,7 +480,7 @@ class UserViewModel : BaseViewModel() {
                 productModel.sendValue(it)
             }
             onError = {
-                productModel.sendError(it)
+                productModel.sendNull()
             }
         }
     }
@@ -464,56 +495,56 @@ class UserViewModel : BaseViewModel() {
     }
 
     private fun requestPay(id: String, payWay: String) {
-        rxLaunch<ZMResponse<WrapProduct>>(viewModelScope) {
+        rxLaunch<WrapProduct>(viewModelScope) {
             block = { userApi.requestPay(id, payWay) }
             onSuccess = {
                 resultModel.sendValue(it)
             }
             onError = {
-                resultModel.sendError(it)
+                resultModel.sendNull()
             }
         }
     }
 
     fun queryHome() {
-        rxLaunch<ZMResponse<RouteTopNumber>>(viewModelScope) {
+        rxLaunch<RouteTopNumber>(viewModelScope) {
             block = { drivingApi.queryHome(requestBody(mapOf("beginDate" to "", "endDate" to ""))) }
             onSuccess = {
                 homeData.sendValue(it)
             }
             onError = {
-                homeData.sendError(it)
+                homeData.sendNull()
             }
         }
     }
 
     /*获取apikey*/
     fun getApiKey() {
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             block = { userApi.getApiKey() }
             onSuccess = {
                 apiKeyeData.sendValue(it)
             }
             onError = {
-                apiKeyeData.sendError(it)
+                apiKeyeData.sendNull()
             }
         }
     }
 
     fun editRecordWay(type: Int) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { drivingApi.editRecordWay(requestBody(mapOf("isAutomatic" to type))) }
             onSuccess = {
                 updateConfigStatus.sendValue(true)
             }
             onError = {
-                updateConfigStatus.sendError(it)
+                updateConfigStatus.sendNull()
             }
         }
     }
 
     fun bindCompany(invitecode: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.bindCompany(invitecode) }
             // Reports true whenever the call succeeds, ignoring the Boolean in the response.
             // queryPay and sendOrderCode forward the server's Boolean instead.
@@ -521,43 +552,43 @@ class UserViewModel : BaseViewModel() {
                 bindCompanyStatus.sendValue(true)
             }
             onError = {
-                bindCompanyStatus.sendError(it)
+                bindCompanyStatus.sendNull()
             }
         }
     }
 
     fun changeCompany(inviteCode: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.changeOrder(inviteCode) }
             onSuccess = {
                 changeCompanyModel.sendValue(true)
             }
             onError = {
-                changeCompanyModel.sendError(it)
+                changeCompanyModel.sendNull()
             }
         }
     }
 
     fun checkInviteCode(inviteCode: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.checkInviteCode(inviteCode) }
             onSuccess = {
                 inviteCodeStatus.sendValue(true)
             }
             onError = {
-                inviteCodeStatus.sendError(it)
+                inviteCodeStatus.sendNull()
             }
         }
     }
 
     fun exchangeVip(code: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.exchangeVip(code) }
             onSuccess = {
                 exchangeVipStatus.sendValue(true)
             }
             onError = {
-                exchangeVipStatus.sendError(it)
+                exchangeVipStatus.sendNull()
             }
         }
     }
@@ -566,13 +597,13 @@ class UserViewModel : BaseViewModel() {
         // page is shared with the exchange-record list. Refreshing either list resets paging for
         // both, and the "More" calls advance the same counter.
         page = 1
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipList(page, pageSize) }
             onSuccess = {
                 vipRecordModel.sendValue(it)
             }
             onError = {
-                vipRecordModel.sendError(it)
+                vipRecordModel.sendNull()
             }
         }
     }
@@ -581,45 +612,45 @@ class UserViewModel : BaseViewModel() {
         // The counter moves before the request and is not rolled back on error. A failed load
         // therefore skips that page on the next call.
         page++
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipList(page, pageSize) }
             onSuccess = {
                 vipRecordModel.sendValue(it)
             }
             onError = {
-                vipRecordModel.sendError(it)
+                vipRecordModel.sendNull()
             }
         }
     }
 
     fun requestExchangeVipRecord() {
         page = 1
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipRecord(page, pageSize) }
             onSuccess = {
                 vipExchangeRecordModel.sendValue(it)
             }
             onError = {
-                vipExchangeRecordModel.sendError(it)
+                vipExchangeRecordModel.sendNull()
             }
         }
     }
 
     fun requestExchangeVipRecordMore() {
         page++
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipRecord(page, pageSize) }
             onSuccess = {
                 vipExchangeRecordModel.sendValue(it)
             }
             onError = {
-                vipExchangeRecordModel.sendError(it)
+                vipExchangeRecordModel.sendNull()
             }
         }
     }
 
     fun collectionUserInfo() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             // Fire-and-forget: both result and error are discarded.
             block = { userApi.collectionUserInfo() }
             onSuccess = {
@@ -630,15 +661,15 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getPrivacyVersion() {
-        rxLaunch<ZMResponse<PrivacyBean>>(viewModelScope) {
+        rxLaunch<PrivacyBean>(viewModelScope) {
             block = { drivingApi.getLatestPrivacy() }
             onSuccess = { privacyVersionModel.sendValue(it) }
-            onError = { privacyVersionModel.sendError(it) }
+            onError = { privacyVersionModel.sendNull() }
         }
     }
 
     fun saveUserPrivacy(version: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = {
                 drivingApi.saveUserPrivacy(
                     requestBody(mapOf("appVersion" to "1152", "privacyVersion" to version, "agreePrivacy" to "同意"))
@@ -646,24 +677,24 @@ class UserViewModel : BaseViewModel() {
             }
             // Reports true on success regardless of the returned Boolean.
             onSuccess = { privacyStatusModel.sendValue(true) }
-            onError = { privacyStatusModel.sendError(it) }
+            onError = { privacyStatusModel.sendNull() }
         }
     }
 
     fun getCompanyPrivacy() {
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             block = { userApi.getCompanyPrivacy() }
             onSuccess = {
                 privacyContentModel.sendValue(it)
             }
             onError = {
-                privacyContentModel.sendError(it)
+                privacyContentModel.sendNull()
             }
         }
     }
 
     fun getCompanyConfig() {
-        rxLaunch<ZMResponse<ApproveConfig>>(viewModelScope) {
+        rxLaunch<ApproveConfig>(viewModelScope) {
             block = { drivingApi.getCompanyConfig() }
             // Errors are ignored here, so the previously stored config stays in effect.
             onSuccess = {
@@ -678,7 +709,7 @@ class UserViewModel : BaseViewModel() {
      * 获取疲劳驾驶时间
      */
     fun getTiredTime() {
-        rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
+        rxLaunch<TiredConfig>(viewModelScope) {
             block = { drivingApi.getTiredTime() }
             // On error nothing is written, and earlier fatigue settings are kept.
             onSuccess = {
@@ -690,7 +721,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getCoreMotion() {
-        rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
+        rxLaunch<CoreMotion>(viewModelScope) {
             block = { drivingApi.getCoreMotion() }
             // Min and max are stored separately, so a later failure leaves the last successful
             // pair.
@@ -702,7 +733,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun queryDrivingMode() {
-        rxLaunch<ZMResponse<UserDriverMode>>(viewModelScope) {
+        rxLaunch<UserDriverMode>(viewModelScope) {
             block = {
                  drivingApi.queryDrivingMode()
             }
@@ -713,7 +744,7 @@ class UserViewModel : BaseViewModel() {
                 DrivingPreferences.modeConfig = JsonUtils.toJson(it)
             }
             onError = {
-                userDriverMode.sendError(it)
+                userDriverMode.sendNull()
             }
         }
     }
@@ -762,7 +793,7 @@ class UserViewModel : BaseViewModel() {
 
 
     fun queryOrder(orderNo: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.queryOrder(orderNo) }
             // The order check result is wrapped into resultModel, sharing the channel that
             // requestPay uses.
@@ -770,20 +801,20 @@ class UserViewModel : BaseViewModel() {
                 resultModel.sendValue(WrapProduct(123456, it))
             }
             onError = {
-                resultModel.sendError(it)
+                resultModel.sendNull()
             }
         }
     }
 
     fun queryPay(orderNo: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.queryPay(orderNo) }
             // Forwards the server's Boolean, so observers can receive false without an error.
             onSuccess = {
                 payStatus.sendValue(it)
             }
             onError = {
-                payStatus.sendError(it)
+                payStatus.sendNull()
             }
         }
     }
@@ -791,7 +822,7 @@ class UserViewModel : BaseViewModel() {
     fun updateAppStatus() {
         // Only driving mode 1 reports "1"; every other mode, including unset, reports "0".
         val status = if (DrivingPreferences.drivingMode == 1) "1" else "0"
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 drivingApi.uploadAppStatus(status)
             }
@@ -803,7 +834,7 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun updateUserPrivacy(type: String?, value: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = {
                 drivingApi.updateUserPrivacy(
                     requestBody(mapOf(type to value, "privacyVersion" to DrivingPreferences.privacyVersion, "appVersion" to 1152))
@@ -811,13 +842,13 @@ class UserViewModel : BaseViewModel() {
             }
             onSuccess = { updatePrivacyModel.sendValue(true) }
             onError = {
-                updatePrivacyModel.sendError(it)
+                updatePrivacyModel.sendNull()
             }
         }
     }
 
     fun sendOrderCode(phone: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = {
                 userApi.sendOrderCode(phone)
             }
@@ -825,14 +856,14 @@ class UserViewModel : BaseViewModel() {
                 smsOrderCodeModel.sendValue(it)
             }
             onError = {
-                smsOrderCodeModel.sendError(it)
+                smsOrderCodeModel.sendNull()
             }
         }
     }
 
     /* 公共请求 */
     fun updateConfig(type: String, value: Int) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.updateConfig(type, value) }
             // The UI event is sent first, and the local copy is synced only after the server
             // accepts the change. On error, local settings keep their old values.
@@ -841,25 +872,25 @@ class UserViewModel : BaseViewModel() {
                 syncLocalConfigAfterUpdate(type, value)
             }
             onError = {
-                updateConfigStatus.sendError(it)
+                updateConfigStatus.sendNull()
             }
         }
     }
 
     fun queryMenuConfig() {
-        rxLaunch<ZMResponse<MenuConfig>>(viewModelScope) {
+        rxLaunch<MenuConfig>(viewModelScope) {
             block = { drivingApi.getMenuConfig() }
             onSuccess = {
                 platformMode.sendValue(it)
             }
             onError = {
-                platformMode.sendError(it)
+                platformMode.sendNull()
             }
         }
     }
 
     fun queryAlgorithmConfig() {
-        rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
+        rxLaunch<BaseAlgorithmConfig>(viewModelScope) {
             block = { drivingApi.queryModeDetail(1) }
             // On failure DrivingConfigReader keeps whatever it cached last.
             onSuccess = {

@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.privacyStatusModel.asFlow().collect { success ->
-                    if (success)
+                    if (success == true)
                         userViewModel.fetchUserInfo()
                     else {
                         dismissPD()
@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
                 // closes the dialog.
                 userViewModel.inviteCodeStatus.asFlow().collect { isSuccess ->
                     dismissPD()
-                    if (isSuccess) {
+                    if (isSuccess == true) {
                         val etPhone = mViewBinding.etPhone.text?.toString()?.trim() ?: ""
                         val etVerificationCode = mViewBinding.etCode.text?.toString()?.trim() ?: ""
                         val etInviteCode = mViewBinding.etInvite.text?.toString()?.trim() ?: ""
