@@ -45,7 +45,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(Activ
                 // A sent code moves on to the code step.
                 pwdViewModel.getSendEmailChannel().flow.collect { sent ->
                     dismissPD()
-                    if (sent) vm.state.value = 1
+                    if (sent == true) vm.state.value = 1
                 }
             }
         }
@@ -53,7 +53,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(Activ
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pwdViewModel.getResetPwdChannel().flow.collect { changed ->
                     dismissPD()
-                    if (changed) {
+                    if (changed == true) {
                         toast(this@ChangePasswordActivity, "修改成功")
                         finish()
                     }

@@ -102,15 +102,15 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
         return "重置密码"
     }
 
-    internal class ResetPasswordCollector(private val activity: FindPasswordActivity) : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
+    internal class ResetPasswordCollector(private val activity: FindPasswordActivity) : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
             onResetResult(value)
         }
 
-        suspend fun onResetResult(result: Boolean) {
+        suspend fun onResetResult(result: Boolean?) {
             // Dismissed before branching so the dialog closes on both success and failure.
             activity.dismissPD()
-            if (result) {
+            if (result == true) {
                 toast(activity, "重置成功")
                 activity.finish()
             } else {
@@ -119,16 +119,16 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
         }
     }
 
-    internal class CodeSentCollector(private val activity: FindPasswordActivity) : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
+    internal class CodeSentCollector(private val activity: FindPasswordActivity) : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
             onCodeSent(value)
         }
 
-        suspend fun onCodeSent(result: Boolean) {
+        suspend fun onCodeSent(result: Boolean?) {
             activity.dismissPD()
             // The countdown starts only after a successful send, so a failed send leaves no timer
             // running.
-            if (result) {
+            if (result == true) {
                 activity.countDownTimer?.start()
             }
         }
