@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isEmail
-import com.velviren.core.ext.toast
+import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.databinding.ActivityChangePasswordBinding
 import com.velviren.driving.mvvm.viewmodel.FindPwdViewModel
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(Activ
                 pwdViewModel.getResetPwdChannel().flow.collect { changed ->
                     dismissPD()
                     if (changed == true) {
-                        toast(this@ChangePasswordActivity, "修改成功")
+                        ToastUtils.show(this@ChangePasswordActivity, "修改成功")
                         finish()
                     }
                 }
@@ -74,22 +74,22 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>(Activ
         val code = vm.smsCode.value?.toString()?.trim() ?: ""
         when (vm.state.value) {
             0 -> if (email.isEmpty()) {
-                toast(this, "请输入邮箱")
+                ToastUtils.show(this, "请输入邮箱")
             } else if (!isEmail(email)) {
-                toast(this, "无效邮箱")
+                ToastUtils.show(this, "无效邮箱")
             } else {
                 showPD()
                 pwdViewModel.sendEmailCode(email)
             }
 
-            1 -> if (code.isEmpty()) toast(this, "请输入验证码") else vm.state.value = 2
+            1 -> if (code.isEmpty()) ToastUtils.show(this, "请输入验证码") else vm.state.value = 2
 
             else -> {
                 val pwd = vm.oldPassword.value?.toString() ?: ""
                 if (pwd.length < 6) {
-                    toast(this, "密码至少是6位")
+                    ToastUtils.show(this, "密码至少是6位")
                 } else if (pwd != (vm.newPassword.value?.toString() ?: "")) {
-                    toast(this, "两次密码不一致")
+                    ToastUtils.show(this, "两次密码不一致")
                 } else {
                     showPD()
                     pwdViewModel.findPwd(email, pwd, code)
