@@ -3,9 +3,9 @@ package com.velviren.driving.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velviren.driving.R;
@@ -16,19 +16,19 @@ import com.velviren.driving.view.LoginView;
  */
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
-  private final NestedScrollView rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final LoginView loginView;
 
-  private FragmentLoginBinding(@NonNull NestedScrollView rootView) {
+  private FragmentLoginBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
     this.loginView = find(rootView, R.id.login_view);
   }
 
   @Override
   @NonNull
-  public NestedScrollView getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -49,7 +49,7 @@ public final class FragmentLoginBinding implements ViewBinding {
 
   @NonNull
   public static FragmentLoginBinding bind(@NonNull View rootView) {
-    return new FragmentLoginBinding((NestedScrollView) rootView);
+    return new FragmentLoginBinding((FrameLayout) rootView);
   }
 
   private static <T extends View> T find(View rootView, int id) {

@@ -3,12 +3,12 @@ package com.velviren.driving.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.velviren.driving.R;
@@ -18,10 +18,10 @@ import com.velviren.driving.R;
  */
 public final class LayoutEmailLoginBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton btnCommit;
+  public final AppCompatTextView btnCommit;
 
   @NonNull
   public final AppCompatEditText etEmail;
@@ -35,7 +35,7 @@ public final class LayoutEmailLoginBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhoneLogin;
 
-  private LayoutEmailLoginBinding(@NonNull LinearLayout rootView) {
+  private LayoutEmailLoginBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.btnCommit = find(rootView, R.id.btn_commit);
     this.etEmail = find(rootView, R.id.et_email);
@@ -46,7 +46,7 @@ public final class LayoutEmailLoginBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -67,7 +67,7 @@ public final class LayoutEmailLoginBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEmailLoginBinding bind(@NonNull View rootView) {
-    return new LayoutEmailLoginBinding((LinearLayout) rootView);
+    return new LayoutEmailLoginBinding((ConstraintLayout) rootView);
   }
 
   private static <T extends View> T find(View rootView, int id) {

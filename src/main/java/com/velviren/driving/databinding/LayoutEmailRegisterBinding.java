@@ -3,12 +3,11 @@ package com.velviren.driving.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,10 +18,10 @@ import com.velviren.driving.R;
  */
 public final class LayoutEmailRegisterBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatButton btnCommit;
+  public final AppCompatTextView btnCommit;
 
   @NonNull
   public final ConstraintLayout clInvite;
@@ -45,7 +44,7 @@ public final class LayoutEmailRegisterBinding implements ViewBinding {
   @NonNull
   public final TextView tvPhoneRegister;
 
-  private LayoutEmailRegisterBinding(@NonNull LinearLayout rootView) {
+  private LayoutEmailRegisterBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.btnCommit = find(rootView, R.id.btn_commit);
     this.clInvite = find(rootView, R.id.cl_invite);
@@ -59,7 +58,7 @@ public final class LayoutEmailRegisterBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,7 +79,7 @@ public final class LayoutEmailRegisterBinding implements ViewBinding {
 
   @NonNull
   public static LayoutEmailRegisterBinding bind(@NonNull View rootView) {
-    return new LayoutEmailRegisterBinding((LinearLayout) rootView);
+    return new LayoutEmailRegisterBinding((ConstraintLayout) rootView);
   }
 
   private static <T extends View> T find(View rootView, int id) {
