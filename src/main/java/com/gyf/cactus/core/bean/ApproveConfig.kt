@@ -4,5 +4,7 @@ package com.gyf.cactus.core.bean
 data class ApproveConfig(
     var id: String? = null,
     var name: String? = null,
-    var value: String? = null
+    var value: String? = null,
+    /** The journey approval setting, kept as DrivingPreferences.approveStatus. */
+    var journeyApprove: Int? = null
 )
