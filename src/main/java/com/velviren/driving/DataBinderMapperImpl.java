@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velviren.driving.databinding.ActivityBaseBindingTitleBindingImpl;
+import com.velviren.driving.databinding.ActivityChangePasswordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -19,13 +20,16 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBASEBINDINGTITLE = 1;
+    private static final int LAYOUT_ACTIVITYCHANGEPASSWORD = 2;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
     private static final HashMap<String, Integer> TAG_LAYOUT_IDS = new HashMap<>();
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_base_binding_title, LAYOUT_ACTIVITYBASEBINDINGTITLE);
         TAG_LAYOUT_IDS.put("layout/activity_base_binding_title_0", R.layout.activity_base_binding_title);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
+        TAG_LAYOUT_IDS.put("layout/activity_change_password_0", R.layout.activity_change_password);
     }
 
     @Override
@@ -44,6 +48,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ActivityBaseBindingTitleBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_base_binding_title is invalid. Received: " + tag);
+            case LAYOUT_ACTIVITYCHANGEPASSWORD:
+                if ("layout/activity_change_password_0".equals(tag)) {
+                    return new ActivityChangePasswordBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
             default:
                 return null;
         }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.ext.isValid
 import com.velviren.driving.databinding.LayoutEmailLoginBinding
 import com.velviren.driving.ui.activity.common.FindPasswordActivity

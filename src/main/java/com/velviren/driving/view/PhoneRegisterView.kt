@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.driving.databinding.LayoutPhoneRegisterBinding

@@ -40,7 +40,7 @@ class FindPwdViewModel : BaseViewModel() {
         pwd: String,
         code: String
     ) {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val map = mapOf(
@@ -57,13 +57,13 @@ class FindPwdViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Toast failure messages from the server, except those mentioning "接口"
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("接口")
+                            && !response.msg.orEmpty().contains("接口")
                         ) {
                             // Posted to the handler because this code runs on Dispatchers.IO, not
                             // on the thread that shows toasts.
-                            CoreApp.getInstance().sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.getInstance(), response.msg
+                                    CoreApp.CONTEXT, response.msg
                                 )
                             }
                         }
@@ -128,7 +128,7 @@ class FindPwdViewModel : BaseViewModel() {
     fun sendEmailCode(
         email: String
     ) {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block = {
                 withContext(Dispatchers.IO) {
                     // The body mixes types: loginType is sent as a number and the other fields as
@@ -144,11 +144,11 @@ class FindPwdViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Toast failure messages from the server, except those mentioning "接口"
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("接口")
+                            && !response.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.getInstance().sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.getInstance(), response.msg
+                                    CoreApp.CONTEXT, response.msg
                                 )
                             }
                         }

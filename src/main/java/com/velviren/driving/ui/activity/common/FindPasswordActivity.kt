@@ -7,10 +7,10 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.isEmail
-import com.velviren.core.ext.toast
+import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.databinding.ActivityFindPasswordBinding
 import com.velviren.driving.mvvm.viewmodel.FindPwdViewModel
 import com.velviren.driving.utils.SmsCountDownTimer
@@ -61,19 +61,19 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
         // Checks run in this order, and only the first failure is shown. A 5-character password
         // such as "abcde" is rejected.
         if (email.isEmpty()) {
-            toast(this@FindPasswordActivity, "请输入邮箱")
+            ToastUtils.show(this@FindPasswordActivity, "请输入邮箱")
             return
         } else if (!isEmail(email)) {
-            toast(this@FindPasswordActivity, "无效邮箱")
+            ToastUtils.show(this@FindPasswordActivity, "无效邮箱")
             return
         } else if (pwd.isEmpty()) {
-            toast(this@FindPasswordActivity, "请输入密码")
+            ToastUtils.show(this@FindPasswordActivity, "请输入密码")
             return
         } else if (pwd.length < 6) {
-            toast(this@FindPasswordActivity, "密码至少是6位")
+            ToastUtils.show(this@FindPasswordActivity, "密码至少是6位")
             return
         } else if (emailCode.isEmpty()) {
-            toast(this@FindPasswordActivity, "请输入验证码")
+            ToastUtils.show(this@FindPasswordActivity, "请输入验证码")
             return
         }
         // The progress dialog opened here is closed only by ResetPasswordCollector when a result
@@ -88,10 +88,10 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
     private fun requestEmailCode(value: Any?) {
         val email = viewBinding.etEmail.text?.toString() ?: ""
         if (email.isEmpty()) {
-            toast(this@FindPasswordActivity, "请输入邮箱")
+            ToastUtils.show(this@FindPasswordActivity, "请输入邮箱")
             return
         } else if (!isEmail(email)) {
-            toast(this@FindPasswordActivity, "无效邮箱")
+            ToastUtils.show(this@FindPasswordActivity, "无效邮箱")
             return
         }
         showPD()
@@ -111,10 +111,10 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
             // Dismissed before branching so the dialog closes on both success and failure.
             activity.dismissPD()
             if (result == true) {
-                toast(activity, "重置成功")
+                ToastUtils.show(activity, "重置成功")
                 activity.finish()
             } else {
-                toast(activity, "服务报错")
+                ToastUtils.show(activity, "服务报错")
             }
         }
     }

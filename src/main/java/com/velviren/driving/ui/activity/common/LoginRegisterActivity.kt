@@ -349,11 +349,11 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
     override fun initListeners() {
         // The first tap passes, and further taps within one second are dropped, which prevents
         // double navigation.
-        RxViews.view(viewBinding.llLogin).throttleFirst(1L, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llLogin).throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onLoginClick(value)
             }
-        RxViews.view(viewBinding.llRegister).throttleFirst(1L, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llRegister).throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onRegisterClick(value)
             }
@@ -361,13 +361,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
             onBackClick(it)
         }
         // 隐私政策点击
-        RxViews.view(viewBinding.tvPrivacy).throttleFirst(1L, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.tvPrivacy).throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onPrivacyClick(value)
             }
 
         // 用户服务协议点击
-        RxViews.view(viewBinding.tvService).throttleFirst(1L, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.tvService).throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onServiceClick(value)
             }
