@@ -21,3 +21,8 @@ fun String.isAccountFormat(): Boolean = ACCOUNT_CHARS.matches(this)
 
 /** A phone number or an e-mail address. */
 fun String.isAccountValid(): Boolean = isPhoneNumber(this) || isEmail(this)
+
+/** A stored text that holds something (not null, not blank), e.g. a saved account. */
+fun String?.hasContent(): Boolean = !isNullOrBlank()
+
+fun String?.isValid(): Boolean = hasContent()
