@@ -25,22 +25,22 @@ object DrivingDetector {
      */
     fun checkDrivingEnd(soundPlayer: SoundPlayer?, uploadCallback: (String, ArrayList<Float>) -> Unit) {
         // 从MainManager获取各种数据
-        val gpsSpeedList = ArrayList<Float>().apply { addAll(MainManager.i1()) }        // GPS速度数据
+        val gpsSpeedList = ArrayList<Float>().apply { addAll(MainManager.speedList) }        // GPS速度数据
         // The copies give the windows below one fixed snapshot, even if the source lists change
         // during the checks.
-        val stepCountList = ArrayList<Int>().apply { addAll(MainManager.n0()) }         // 步数数据
-        val sensorStepList = ArrayList<Int>().apply { addAll(MainManager.L1()) }        // 传感器步数数据
+        val stepCountList = ArrayList<Int>().apply { addAll(MainManager.motionStates) }         // 步数数据
+        val sensorStepList = ArrayList<Int>().apply { addAll(MainManager.activityStates) }        // 传感器步数数据
 
         // return@with leaves only this block, so the sleep check below still runs after an end has
         // been reported.
         with(MainManager) {
             // 条件1：检查传感器是否连续静止
-            if (y3() && stepCountList.size > DrivingPreferences.getEnddrivingClickSensorTime()) {
+            if (isTripStarted && stepCountList.size > DrivingPreferences.enddrivingClickSensorTime) {
                 // The strict size check makes subList take exactly the last N entries. With N = 60
                 // and 61 entries, it reads indices 1 to 60.
-                if (SequenceChecker.allEqual(0, stepCountList.subList(stepCountList.size - DrivingPreferences.getEnddrivingClickSensorTime(), stepCountList.size))) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+                if (SequenceChecker.allEqual(0, stepCountList.subList(stepCountList.size - DrivingPreferences.enddrivingClickSensorTime, stepCountList.size))) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "3")
@@ -50,12 +50,12 @@ object DrivingDetector {
             }
 
             // 条件2：检查速度是否连续低于阈值
-            if (y3() && gpsSpeedList.size > DrivingPreferences.getEnddrivingNoSpeenTime()) {
+            if (isTripStarted && gpsSpeedList.size > DrivingPreferences.enddrivingNoSpeenTime) {
                 // This uses a fixed 13.0f rather than speedThreshold. No return follows because
                 // nothing else remains in this block.
-                if (SequenceChecker.allSpeedsBelow(13.0f, gpsSpeedList.subList(gpsSpeedList.size - DrivingPreferences.getEnddrivingNoSpeenTime(), gpsSpeedList.size))) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+                if (SequenceChecker.allSpeedsBelow(13.0f, gpsSpeedList.subList(gpsSpeedList.size - DrivingPreferences.enddrivingNoSpeenTime, gpsSpeedList.size))) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "4")
@@ -69,10 +69,10 @@ object DrivingDetector {
 
         with(MainManager) {
             // This needs more than 300 sensor entries, the last 300 all below 5, and more than
-            // 300000 ms (5 minutes) since F().
-            if (y3() && sensorStepList.size > sleepTimeWindow && SequenceChecker.allStepsBelow(5, sensorStepList.subList(
-                    sensorStepList.size - sleepTimeWindow, sensorStepList.size)) && System.currentTimeMillis() - F() > 5 * 60 * 1000L) {
-                k4(System.currentTimeMillis())
+            // 300000 ms (5 minutes) since the last rest notice.
+            if (isTripStarted && sensorStepList.size > sleepTimeWindow && SequenceChecker.allStepsBelow(5, sensorStepList.subList(
+                    sensorStepList.size - sleepTimeWindow, sensorStepList.size)) && System.currentTimeMillis() - lastRestTime > 5 * 60 * 1000L) {
+                lastRestTime = System.currentTimeMillis()
                 NotificationHelper.sendSleepNotification()
             }
         }
@@ -84,22 +84,22 @@ object DrivingDetector {
      */
     fun detectDrivingState(soundPlayer: SoundPlayer?, uploadCallback: (String, ArrayList<Float>) -> Unit) {
         // Each list is copied so all checks in this call read the same snapshot.
-        val gpsSpeedList = ArrayList<Float>().apply { addAll(MainManager.i1()) }
-        val stepCountList = ArrayList<Int>().apply { addAll(MainManager.n0()) }
-        val sensorStepList = ArrayList<Int>().apply { addAll(MainManager.L1()) }
-        val stepIncreaseList = ArrayList<Int>().apply { addAll(MainManager.j1()) }
-        val sensorStepIncreaseList = ArrayList<Int>().apply { addAll(MainManager.g1()) }
+        val gpsSpeedList = ArrayList<Float>().apply { addAll(MainManager.speedList) }
+        val stepCountList = ArrayList<Int>().apply { addAll(MainManager.motionStates) }
+        val sensorStepList = ArrayList<Int>().apply { addAll(MainManager.activityStates) }
+        val stepIncreaseList = ArrayList<Int>().apply { addAll(MainManager.stepList) }
+        val sensorStepIncreaseList = ArrayList<Int>().apply { addAll(MainManager.sensorStepList) }
 
         with(MainManager) {
             // This check is skipped on Huawei devices. With 40 entries, the rise from index 10 to
             // index 39 must be at least 30, and the last 30 speeds must all be below
             // speedThreshold.
-            if (y3() && gpsSpeedList.size > gpsWindow && !DeviceHelper.isHuaweiDevice() &&
+            if (isTripStarted && gpsSpeedList.size > gpsWindow && !DeviceHelper.isHuaweiDevice() &&
                 stepIncreaseList.size > gpsWindow) {
                 if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap) {
                     if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - gpsWindow, gpsSpeedList.size))) {
-                        R4(false)
-                        if (!L3() && soundPlayer != null) {
+                        isTripStarted = false
+                        if (!DrivingPreferences.isCalling && soundPlayer != null) {
                             soundPlayer.playEndSound()
                         }
                         LogUtils.info("did_driving", "1")
@@ -111,11 +111,11 @@ object DrivingDetector {
 
             // This is the same pattern as above, but on the sensor increase list with the
             // sensorWindow and sensorTimeGap values.
-            if (y3() && gpsSpeedList.size > sensorWindow && sensorStepIncreaseList.size > sensorTimeGap) {
+            if (isTripStarted && gpsSpeedList.size > sensorWindow && sensorStepIncreaseList.size > sensorTimeGap) {
                 if (sensorStepIncreaseList.last() - sensorStepIncreaseList[sensorStepIncreaseList.size - sensorWindow] >= sensorTimeGap) {
                     if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - sensorWindow, gpsSpeedList.size))) {
-                        R4(false)
-                        if (!L3() && soundPlayer != null) {
+                        isTripStarted = false
+                        if (!DrivingPreferences.isCalling && soundPlayer != null) {
                             soundPlayer.playEndSound()
                         }
                         LogUtils.info("did_driving", "2")
@@ -126,11 +126,11 @@ object DrivingDetector {
             }
 
             // This is the same all-zero test as in checkDrivingEnd, but with the
-            // getEnddrivingSensorTime() window.
-            if (y3() && stepCountList.size > DrivingPreferences.getEnddrivingSensorTime()) {
-                if (SequenceChecker.allEqual(0, stepCountList.subList(stepCountList.size - DrivingPreferences.getEnddrivingSensorTime(), stepCountList.size))) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+            // enddrivingSensorTime window.
+            if (isTripStarted && stepCountList.size > DrivingPreferences.enddrivingSensorTime) {
+                if (SequenceChecker.allEqual(0, stepCountList.subList(stepCountList.size - DrivingPreferences.enddrivingSensorTime, stepCountList.size))) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "3")
@@ -139,10 +139,10 @@ object DrivingDetector {
                 }
             }
 
-            if (y3() && gpsSpeedList.size > DrivingPreferences.getEnddrivingNoSpeenTime()) {
-                if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - DrivingPreferences.getEnddrivingNoSpeenTime(), gpsSpeedList.size))) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+            if (isTripStarted && gpsSpeedList.size > DrivingPreferences.enddrivingNoSpeenTime) {
+                if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - DrivingPreferences.enddrivingNoSpeenTime, gpsSpeedList.size))) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "4")
@@ -151,15 +151,15 @@ object DrivingDetector {
                 }
             }
 
-            // This needs x1() set and more than 30000 ms since it (40000 on Huawei). Unlike checks
-            // 1 and 2, no speed window is tested, and y3() is checked last.
-            if (x1() > 0 && (System.currentTimeMillis() - x1()) >
+            // This needs lastStaticTime set and more than 30000 ms since it (40000 on Huawei). Unlike checks
+            // 1 and 2, no speed window is tested, and isTripStarted is checked last.
+            if (lastStaticTime > 0 && (System.currentTimeMillis() - lastStaticTime) >
                 (if (DeviceHelper.isHuaweiDevice()) 40000 else 30000) &&
                 stepIncreaseList.size > gpsWindow && !DeviceHelper.isXiaomiOrRedmi() &&
                 !DeviceHelper.isHuaweiDevice()) {
-                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap && y3()) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap && isTripStarted) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "5")
@@ -170,11 +170,11 @@ object DrivingDetector {
 
             // This is the same timing rule without the device exclusions, applied to the sensor
             // increase list.
-            if (x1() > 0 && System.currentTimeMillis() - x1() > (if (DeviceHelper.isHuaweiDevice()) 40000 else 30000) &&
+            if (lastStaticTime > 0 && System.currentTimeMillis() - lastStaticTime > (if (DeviceHelper.isHuaweiDevice()) 40000 else 30000) &&
                 sensorStepIncreaseList.size > sensorWindow) {
-                if (sensorStepIncreaseList.last() - sensorStepIncreaseList[sensorStepIncreaseList.size - sensorWindow] >= sensorWindow && y3()) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+                if (sensorStepIncreaseList.last() - sensorStepIncreaseList[sensorStepIncreaseList.size - sensorWindow] >= sensorWindow && isTripStarted) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "6")
@@ -183,12 +183,12 @@ object DrivingDetector {
                 }
             }
 
-            // This fires once the last F0() entry is at least 1800000 ms (30 minutes) after g2().
+            // This fires once the last location is at least 1800000 ms (30 minutes) after the low-speed mark.
             // As the final check, it needs no return.
-            if (y3() && F0().isNotEmpty() && g2() > 0) {
-                if (F0().last().time - g2() >= 30 * 60 * 1000L) {
-                    R4(false)
-                    if (!L3() && soundPlayer != null) {
+            if (isTripStarted && gnsList.isNotEmpty() && lastLowSpeedTime > 0) {
+                if (gnsList.last().time - lastLowSpeedTime >= 30 * 60 * 1000L) {
+                    isTripStarted = false
+                    if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()
                     }
                     LogUtils.info("did_driving", "7")
@@ -200,9 +200,9 @@ object DrivingDetector {
         val sleepTimeWindow = 300
 
         with(MainManager) {
-            if (y3() && sensorStepList.size > sleepTimeWindow && SequenceChecker.allStepsBelow(5, sensorStepList.subList(
-                    sensorStepList.size - sleepTimeWindow, sensorStepList.size)) && System.currentTimeMillis() - F() > 5 * 60 * 1000L) {
-                k4(System.currentTimeMillis())
+            if (isTripStarted && sensorStepList.size > sleepTimeWindow && SequenceChecker.allStepsBelow(5, sensorStepList.subList(
+                    sensorStepList.size - sleepTimeWindow, sensorStepList.size)) && System.currentTimeMillis() - lastRestTime > 5 * 60 * 1000L) {
+                lastRestTime = System.currentTimeMillis()
                 NotificationHelper.sendSleepNotification()
             }
         }

@@ -100,9 +100,9 @@ object RiskRecorder {
         val lastPitchSI   = localPitch
         // Counts as still only when |roll| is in [SENSOR_STILL, SENSOR_W) and pitch is in
         // [SENSOR_STILL, SENSOR_WXY); both this and the next check must hold.
-        val isSingleStillSensor = lastRollSI < DrivingPreferences.SENSOR_W && lastPitchSI < DrivingPreferences.SENSOR_WXY
-        val isAvgStillSensor = abs(localRoll) >= DrivingPreferences.SENSOR_STILL &&
-                               localPitch >= DrivingPreferences.SENSOR_STILL
+        val isSingleStillSensor = lastRollSI < DrivingPreferences.sensorW && lastPitchSI < DrivingPreferences.sensorWxy
+        val isAvgStillSensor = abs(localRoll) >= DrivingPreferences.sensorStill &&
+                               localPitch >= DrivingPreferences.sensorStill
         if (isSingleStillSensor && isAvgStillSensor) {
             // Counts calls, not elapsed time: ten consecutive still calls at 100 ms give 1000, and
             // one non-still call resets to 0.
@@ -119,7 +119,7 @@ object RiskRecorder {
                     "$roll|$pitch|$yawRate|$pitchRate|$rollRate|$sensorTimerAccumulatedMs"
 
         // One line per call; nothing is buffered in this object.
-        MainManager.b(finalSensorLine)
+        MainManager.recordSensorLine(finalSensorLine)
     }
 
     // ─── 聚合计算：格式化与标准化 ────────────────────────────────
@@ -175,18 +175,18 @@ object RiskRecorder {
             // Speed is m/s times 3.6, so 25 m/s reads as 90 km/h.
             val currentSpeedKmh = lastLoc.location.speed * 3.6f
             // Without a config this falls back to 180 km/h, while buildRecord below falls back to
-            // MainManager.z().
+            // MainManager.getAlgorithmConfig().
             val speedLimit = algorithmConfig?.speedLimit ?: 180.0
 
             // 低速时记录起点时间（尚未记录时）；连续 3 个点高于 20 km/h 时清零
             if (currentSpeedKmh <= 10) {
                 // Keeps the first low-speed time; speeds between 10 and 20 km/h neither set nor
                 // clear it.
-                if (MainManager.g2() == 0L) {
-                    MainManager.y6(lastLoc.time)
+                if (MainManager.lastLowSpeedTime == 0L) {
+                    MainManager.lastLowSpeedTime = lastLoc.time
                 }
             } else if (currentSpeedKmh > 20 && lastLoc2.location.speed * 3.6f > 20 && lastLoc3.location.speed * 3.6f > 20) {
-                MainManager.y6(0L)
+                MainManager.lastLowSpeedTime = 0L
             }
 
             // All three of the last points must exceed the limit, so a single speed spike does not
@@ -195,8 +195,8 @@ object RiskRecorder {
                 lastLoc2.location.speed * 3.6f > speedLimit &&
                 lastLoc3.location.speed * 3.6f > speedLimit
             ) {
-                MainManager.a5(System.currentTimeMillis())
-                MainManager.Z4(true)
+                MainManager.lastSpeedingTime = System.currentTimeMillis()
+                MainManager.isSpeeding = true
             }
 
             if (DrivingPreferences.isDogCar &&
@@ -204,8 +204,8 @@ object RiskRecorder {
                 lastLoc2.location.speed * 3.6f > 60 &&
                 lastLoc3.location.speed * 3.6f > 60
             ) {
-                MainManager.c5(System.currentTimeMillis())
-                MainManager.b5(true)
+                MainManager.lastHighSpeedTime = System.currentTimeMillis()
+                MainManager.isHighway = true
             }
         }
 
@@ -222,7 +222,7 @@ object RiskRecorder {
             val accuracy = currentLocation.location.accuracy.toInt()
             val conScenario = currentLocation.location.conScenario
             val gps_wgs = CoordinateConverter.convert(rawLatitude, rawLongitude)
-            val sensorSpeed = MainManager.b0()
+            val sensorSpeed = MainManager.currentSpeed
             // 坐标转换：转换结果有效时使用转换后坐标
             val latitude = if (gps_wgs.size >= 2) {
                 String.format("%.6f", gps_wgs[0])
@@ -238,10 +238,10 @@ object RiskRecorder {
             val velocity = String.format("%.6f", speed)
             val directionValue = String.format("%.6f", bearing)
             val altitudeAvg = String.format("%.6f", altitude)
-            val isMotionValid = MainManager.u0()
-            val recentTurns = if (MainManager.h0().isNotEmpty()) String.format("%.6f", MainManager.h0().last()) else "0.000000"
-            val recentAccels = if (MainManager.f0().isNotEmpty()) String.format("%.6f", MainManager.f0().last()) else "0.000000"
-            val recentHeadings = if (MainManager.g0().isNotEmpty()) String.format("%.6f", MainManager.g0().last()) else "0.000000"
+            val isMotionValid = MainManager.isInAir
+            val recentTurns = if (MainManager.gyroZList.isNotEmpty()) String.format("%.6f", MainManager.gyroZList.last()) else "0.000000"
+            val recentAccels = if (MainManager.accelerations.isNotEmpty()) String.format("%.6f", MainManager.accelerations.last()) else "0.000000"
+            val recentHeadings = if (MainManager.azimuthList.isNotEmpty()) String.format("%.6f", MainManager.azimuthList.last()) else "0.000000"
             // With a null location both fields are written as the text "null".
             val currentGpsAccuracyStatus = location?.gpsAccuracyStatus.toString()
             val gpsSatelliteCount = location?.satellites
@@ -259,8 +259,8 @@ object RiskRecorder {
             // upload check, and the MainManager buffers below are not cleared.
             if (rawLatitude != 0.0 && rawLongitude != 0.0) {
                 val sdkMatter = Cactus.h.a().k().defaultConfig.version
-                val speedType = MainManager.l2()
-                val currentTripStatus = MainManager.T()
+                val speedType = MainManager.lastSpeedLevel
+                val currentTripStatus = MainManager.drivingState
                 // 风控诊断字段
                 val accelAgg = buildRecord(
                     gnsbeans,
@@ -270,7 +270,7 @@ object RiskRecorder {
                     avgAccelX,
                     avgAccelY,
                     avgAccelZ,
-                    algorithmConfig ?: MainManager.z(),
+                    algorithmConfig ?: MainManager.getAlgorithmConfig(),
                     location?.trustedLevel ?: currentLocation.location.trustedLevel,
                     location?.errorCode ?: currentLocation.location.errorCode,
                     conScenario
@@ -308,28 +308,28 @@ object RiskRecorder {
                     accelAgg
                 ).joinToString("|")
                 // Every recorded line goes here, independent of the upload buffer.
-                MainManager.f1().add(sb)
+                MainManager.journeyLines.add(sb)
 
                 // ── 累计满 PENDING_RECORD_LIMIT 条或要求立即上传时交给 SDK ──
                 pendingRecords.add(sb)
                 // With a null location nothing is sent, even on finalUpload, so pendingRecords
                 // keeps growing past PENDING_RECORD_LIMIT until a call with a location arrives.
                 if (location != null && (pendingRecords.size >= PENDING_RECORD_LIMIT || (finalUpload || forceUpload))) {
-                    val trip = Cactus.h.a().m()
+                    val trip = MainManager.drivingManager
                     trip?.let {
                         // Copy before clearing so the list handed to the upload call is not the
-                        // buffer being emptied; if m() returns null the buffer is kept for the
+                        // buffer being emptied; without a driving manager the buffer is kept for the
                         // next call.
                         val uploadRecords = pendingRecords.toList()
                         pendingRecords.clear()
-                        it.i0(uploadRecords, location)
+                        it.updateTrip(uploadRecords, location)
                     }
                 }
                 // These run after every recorded point, whether or not an upload happened.
-                MainManager.V3(finalUpload)
-                MainManager.d2().clear()
-                MainManager.s().clear()
-                MainManager.B().clear()
+                MainManager.isUploading = finalUpload
+                MainManager.linearAccXList.clear()
+                MainManager.linearAccYList.clear()
+                MainManager.linearAccZList.clear()
             }
         }
     }

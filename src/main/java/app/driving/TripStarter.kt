@@ -28,41 +28,41 @@ object TripStarter {
         // Per-trip lists and flags are cleared here, before the new file name, trip id and start
         // times are written below.
         with(MainManager) {
-            f6(true)
-            DrivingPreferences.setTripFinished(false)
-            w6(false)
-            DangerousAlgorithm.u0()
-            DrivingPreferences.setTripUploaded(false)
-            G6(System.currentTimeMillis())
-            n4(null)
-            b1().clear()
-            DangerousAlgorithm.u0()
-            j1().clear()
-            g1().clear()
-            n0().clear()
-            C6(Date())
-            Q0().clear()
-            f1().clear()
-            m(false)
+            isDriving = true
+            DrivingPreferences.isDriving = true
+            isPaused = false
+            DangerousAlgorithm.reset()
+            DrivingPreferences.isClickServerEnd = false
+            journeyStartTime = System.currentTimeMillis()
+            uploadBean = null
+            dangerousAddresses.clear()
+            DangerousAlgorithm.reset()
+            stepList.clear()
+            sensorStepList.clear()
+            motionStates.clear()
+            startDate = Date()
+            gnsList.clear()
+            journeyLines.clear()
+            isSmoothDriving = false
             RiskRecorder.clearPending()
-            j2().clear()
-            X1().clear()
+            speedList.clear()
+            activityStates.clear()
         }
-        DrivingPreferences.setTripFileName(DateUtils2.getNowFileStamp())
-        DrivingPreferences.setTripId(SnowflakeGenerator().next())
-        MainManager.Q3(MainManager.f())
-        DrivingPreferences.markTripStarted(DrivingPreferences.getCurrentTripKey(), true)
-        MainManager.F6(DateUtils2.getNowDateTime())
-        DrivingStorage.setRecording(true)
-        MainManager.Y5(false)
-        DrivingStorage.setRecordStartTime(System.currentTimeMillis())
-        MainManager.d4(System.currentTimeMillis())
-        MainManager.R4(true)
-        MainManager.c4(false)
-        DrivingPreferences.setTripEventCount(0)
+        DrivingPreferences.journeyWayName = DateUtils2.getNowFileStamp()
+        DrivingPreferences.journeyId = SnowflakeGenerator().next()
+        MainManager.switchJourney(MainManager.buildSensorFileKey())
+        DrivingPreferences.setBooleanByKey(DrivingPreferences.journeyWayName, true)
+        MainManager.startTime = DateUtils2.getNowDateTime()
+        DrivingStorage.setMainFinish(false)
+        MainManager.isUploading = false
+        DrivingStorage.setStartDrivingTime(System.currentTimeMillis())
+        MainManager.lastMoveTime = System.currentTimeMillis()
+        MainManager.isTripStarted = true
+        MainManager.isAutoStart = false
+        DrivingPreferences.drivingCount = 0
         // The !! throws if l() returns null. A null drivingSensors skips sensor start without
         // error.
-        drivingSensors?.startSensors(Cactus.h.a().l()!!, sensorCallback)
+        drivingSensors?.startDisasterSensor(Cactus.h.a().l()!!, sensorCallback)
         Cactus.h.a().w("START_DRIVING_ACTION")
     }
 
@@ -78,22 +78,22 @@ object TripStarter {
         // 强制启动
         if (enableForceStart) {
             // Force start bypasses every auto-start guard below, including the y3() check.
-            MainManager.o0().add(System.currentTimeMillis())
-            DrivingPreferences.setForceStart(true)
-            DrivingPreferences.setNeedStartSensor(true) // 标记需要启动传感器
+            MainManager.timestamps.add(System.currentTimeMillis())
+            DrivingPreferences.isClickStart = true
+            DrivingPreferences.isSensorStart = true // 标记需要启动传感器
             startTrip(location, drivingSensors, sensorCallback)
             RiskRecorder.recordLocation(
                 gnsBeans,
-                location, isStart = true
+                location, null, reason = "0"
             )
             onStartCallback.invoke( "force")
             return
         }
 
         // 自动启动行程（基于GPS速度和卫星数）
-        if (gnsBeans.size <= sampleSize || MainManager.y3() || DrivingPreferences.getAutoStartMode() != 1
-            || config == null || !MainManager.q()
-            || System.currentTimeMillis() - MainManager.p0() <= 10000L) {
+        if (gnsBeans.size <= sampleSize || MainManager.isTripStarted || DrivingPreferences.drivingMode != 1
+            || config == null || !MainManager.isServiceAvailable()
+            || System.currentTimeMillis() - MainManager.journeyStopTime <= 10000L) {
             return
         }
 
@@ -105,11 +105,11 @@ object TripStarter {
             gnss.location.satellites >= 11
         }
 
-        if (hasRecentData && !MainManager.u0() && !MainManager.w0()) {
+        if (hasRecentData && !MainManager.isInAir && !DrivingPreferences.isPassenger) {
             // 标记不需要启动传感器
-            DrivingPreferences.setNeedStartSensor(false)
+            DrivingPreferences.isSensorStart = false
             startTrip(location, drivingSensors, sensorCallback)
-            RiskRecorder.recordLocation(gnsBeans, location, isStart = true)
+            RiskRecorder.recordLocation(gnsBeans, location, null, reason = "0")
             onStartCallback( "auto")
         }
     }

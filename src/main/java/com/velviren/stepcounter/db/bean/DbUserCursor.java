@@ -1,6 +1,6 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -22,8 +22,8 @@ public final class DbUserCursor extends Cursor<DbUser> {
     }
 
     @Override
-    public long D(DbUser entity) {
-        return idGetter.a(entity);
+    public long getId(DbUser entity) {
+        return idGetter.getId(entity);
     }
 
 
@@ -31,7 +31,7 @@ public final class DbUserCursor extends Cursor<DbUser> {
      * Writes the given entity and returns its id.
      */
     @Override
-    public long Z0(DbUser entity) {
+    public long put(DbUser entity) {
         String appToken = entity.getAppToken();
         // A null string passes property id 0, so nothing is written for that property. For
         // example, a null token gives __id8 = 0.
@@ -45,7 +45,7 @@ public final class DbUserCursor extends Cursor<DbUser> {
 
         // One call writes the whole entity. Flag 3 combines the 1 and 2 that FenceCursor splits
         // over its first and last calls.
-        long id = collect313311(b, entity.getId(), 3,
+        long id = collect313311(cursor, entity.getId(), 3,
                 __id7, appToken, __id8, token, __id9, userId,
                 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
         // Copies the id back so a later put of the same object addresses the same record.
@@ -54,9 +54,9 @@ public final class DbUserCursor extends Cursor<DbUser> {
     }
 
     @Internal
-    public static final class DbUserCursorFactory implements b_2<DbUser> {
+    public static final class DbUserCursorFactory implements CursorFactory<DbUser> {
         @Override
-        public Cursor<DbUser> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<DbUser> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new DbUserCursor(tx, cursor, boxStore);
         }
     }

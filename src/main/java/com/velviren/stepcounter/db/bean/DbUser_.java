@@ -1,7 +1,7 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
-import di.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -19,7 +19,7 @@ public final class DbUser_ implements EntityInfo<DbUser> {
     public static final int __ENTITY_ID = 1;
     public static final String __ENTITY_NAME = "DbUser";
     public static final Class<DbUser> __ENTITY_CLASS = DbUser.class;
-    public static final b_2<DbUser> __CURSOR_FACTORY = new DbUserCursor.DbUserCursorFactory();
+    public static final CursorFactory<DbUser> __CURSOR_FACTORY = new DbUserCursor.DbUserCursorFactory();
 
     @Internal
     public static final DbUserIdGetter __ID_GETTER = new DbUserIdGetter();
@@ -78,19 +78,19 @@ public final class DbUser_ implements EntityInfo<DbUser> {
     }
 
     @Override
-    public c<DbUser> getIdGetter() {
+    public IdGetter<DbUser> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<DbUser> getCursorFactory() {
+    public CursorFactory<DbUser> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Internal
-    public static final class DbUserIdGetter implements c<DbUser> {
+    public static final class DbUserIdGetter implements IdGetter<DbUser> {
         @Override
-        public long a(DbUser entity) {
+        public long getId(DbUser entity) {
             return entity.getId();
         }
     }

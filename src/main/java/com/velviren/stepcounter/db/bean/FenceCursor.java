@@ -1,6 +1,6 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -27,8 +27,8 @@ public final class FenceCursor extends Cursor<Fence> {
     }
 
     @Override
-    public long D(Fence entity) {
-        return idGetter.a(entity);
+    public long getId(Fence entity) {
+        return idGetter.getId(entity);
     }
 
 
@@ -36,7 +36,7 @@ public final class FenceCursor extends Cursor<Fence> {
      * Writes the given entity and returns its id.
      */
     @Override
-    public long Z0(Fence entity) {
+    public long put(Fence entity) {
         String userId = entity.getUserId();
         // Null strings pass id 0, so nothing is written for them.
         int __id2 = userId != null ? __ID_userId : 0;
@@ -49,12 +49,12 @@ public final class FenceCursor extends Cursor<Fence> {
         // first call, with id 0 and flag 1, writes everything but longitude. The second call, with
         // the real id and flag 2, adds longitude and returns the id. Keep this order and these
         // flags.
-        collect313311(b, 0, 1,
+        collect313311(cursor, 0, 1,
                 __id2, userId, __id5, poiName, __id7, customId,
                 0, null, __ID_date, entity.getDate(), __ID_count, entity.getCount(), 0, 0, 0, 0, 0, 0, 0, 0,
                 __ID_radius, entity.getRadius(), __ID_latitude, entity.getLatitude());
 
-        long id = collect313311(b, entity.getId(), 2,
+        long id = collect313311(cursor, entity.getId(), 2,
                 0, null, 0, null, 0, null,
                 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, __ID_longitude, entity.getLongitude());
@@ -64,9 +64,9 @@ public final class FenceCursor extends Cursor<Fence> {
     }
 
     @Internal
-    public static final class FenceCursorFactory implements b_2<Fence> {
+    public static final class FenceCursorFactory implements CursorFactory<Fence> {
         @Override
-        public Cursor<Fence> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Fence> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new FenceCursor(tx, cursor, boxStore);
         }
     }

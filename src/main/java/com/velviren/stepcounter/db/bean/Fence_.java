@@ -1,7 +1,7 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
-import di.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -19,7 +19,7 @@ public final class Fence_ implements EntityInfo<Fence> {
     public static final int __ENTITY_ID = 2;
     public static final String __ENTITY_NAME = "Fence";
     public static final Class<Fence> __ENTITY_CLASS = Fence.class;
-    public static final b_2<Fence> __CURSOR_FACTORY = new FenceCursor.FenceCursorFactory();
+    public static final CursorFactory<Fence> __CURSOR_FACTORY = new FenceCursor.FenceCursorFactory();
 
     @Internal
     public static final FenceIdGetter __ID_GETTER = new FenceIdGetter();
@@ -91,19 +91,19 @@ public final class Fence_ implements EntityInfo<Fence> {
     }
 
     @Override
-    public c<Fence> getIdGetter() {
+    public IdGetter<Fence> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public b_2<Fence> getCursorFactory() {
+    public CursorFactory<Fence> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Internal
-    public static final class FenceIdGetter implements c<Fence> {
+    public static final class FenceIdGetter implements IdGetter<Fence> {
         @Override
-        public long a(Fence entity) {
+        public long getId(Fence entity) {
             return entity.getId();
         }
     }

@@ -2,7 +2,7 @@ package com.velviren.stepcounter.db.bean;
 
 import com.gyf.cactus.core.bean.DangerousAddress;
 
-import di.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -39,20 +39,20 @@ public final class JourneyCursor extends Cursor<Journey> {
     }
 
     @Override
-    public long D(Journey entity) {
-        return idGetter.a(entity);
+    public long getId(Journey entity) {
+        return idGetter.getId(entity);
     }
 
     /**
      * Writes given entity
      */
     @Override
-    public long Z0(Journey entity) {
+    public long put(Journey entity) {
         // A null list passes id 0 and is skipped, like the null strings below. This call opens the
         // put, with id 0 and flag 1.
         List<String> trip = entity.getTrip();
         int __id5 = trip != null ? __ID_trip : 0;
-        collectStringList(b, 0, 1, __id5, trip);
+        collectStringList(cursor, 0, 1, __id5, trip);
 
         String userId = entity.getUserId();
         int __id2 = userId != null ? __ID_userId : 0;
@@ -64,7 +64,7 @@ public final class JourneyCursor extends Cursor<Journey> {
         int __id9 = startTime != null ? __ID_startTime : 0;
         // Each call has a fixed number of string slots, so the strings are split four here and
         // three in the next call.
-        collect400000(b, 0, 0, __id2, userId, __id7, startLocation, __id8, endLocation, __id9, startTime);
+        collect400000(cursor, 0, 0, __id2, userId, __id7, startLocation, __id8, endLocation, __id9, startTime);
 
         String endTime = entity.getEndTime();
         int __id10 = endTime != null ? __ID_endTime : 0;
@@ -75,17 +75,17 @@ public final class JourneyCursor extends Cursor<Journey> {
 
         // The middle calls pass flag 0. Only the last call carries the real id and flag 2 and
         // returns the id, so it must stay last.
-        collect313311(b, 0, 0,
+        collect313311(cursor, 0, 0,
                 __id10, endTime, __id11, wayUrl, __id12, fileName,
                 0, null, __ID_mapType, entity.getMapType(), __ID_type, entity.getType(), 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, __ID_startLatitude, entity.getStartLatitude());
         // Values are spread by slot count. This call takes three of the four coordinates, and the
         // last call takes distance and totalDistance.
-        collect002033(b, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
+        collect002033(cursor, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 __ID_startLongitude, entity.getStartLongitude(),
                 __ID_endLatitude, entity.getEndLatitude(),
                 __ID_endLongitude, entity.getEndLongitude());
-        long id = collect002033(b, entity.getId(), 2,
+        long id = collect002033(cursor, entity.getId(), 2,
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 __ID_distance, entity.getDistance(),
                 __ID_totalDistance, entity.getTotalDistance(),
@@ -95,18 +95,18 @@ public final class JourneyCursor extends Cursor<Journey> {
         // Runs after setId, so the entity already carries its assigned id when the store reference
         // is attached and the detail list is handled.
         attachBoxStore(entity);
-        a(entity.getDetailDaoList(), DangerousAddress.class);
+        checkApplyToManyToDb(entity.getDetailDaoList(), DangerousAddress.class);
         return id;
     }
 
     public final void attachBoxStore(Journey object) {
-        object.__boxStore = d;
+        object.__boxStore = boxStoreForEntities;
     }
 
     @Internal
-    public static final class JourneyCursorFactory implements b_2<Journey> {
+    public static final class JourneyCursorFactory implements CursorFactory<Journey> {
         @Override
-        public Cursor<Journey> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<Journey> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new JourneyCursor(tx, cursor, boxStore);
         }
     }

@@ -3,8 +3,8 @@ package com.velviren.stepcounter.db.bean;
 import com.gyf.cactus.core.bean.DangerousAddress;
 import com.gyf.cactus.core.bean.DangerousAddress_;
 
-import di.b_2;
-import di.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -31,7 +31,7 @@ public final class Journey_ implements EntityInfo<Journey> {
      * Must stay distinct from the other entity ids in the same store; SensorJourney uses 5.
      */
     public static final int __ENTITY_ID = 3;
-    public static final b_2<Journey> __CURSOR_FACTORY = new JourneyCursor.JourneyCursorFactory();
+    public static final CursorFactory<Journey> __CURSOR_FACTORY = new JourneyCursor.JourneyCursorFactory();
     @Internal
     public static final JourneyIdGetter __ID_GETTER = new JourneyIdGetter();
     /**
@@ -102,7 +102,7 @@ public final class Journey_ implements EntityInfo<Journey> {
     }
 
     @Override
-    public b_2<Journey> getCursorFactory() {
+    public CursorFactory<Journey> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -127,7 +127,7 @@ public final class Journey_ implements EntityInfo<Journey> {
     }
 
     @Override
-    public c<Journey> getIdGetter() {
+    public IdGetter<Journey> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -140,9 +140,9 @@ public final class Journey_ implements EntityInfo<Journey> {
      * Supplies the long id of a Journey; reached through getIdGetter.
      */
     @Internal
-    public static final class JourneyIdGetter implements c<Journey> {
+    public static final class JourneyIdGetter implements IdGetter<Journey> {
         @Override
-        public long a(Journey object) {
+        public long getId(Journey object) {
             return object.getId();
         }
     }

@@ -1,6 +1,6 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -51,13 +51,13 @@ public final class SensorJourneyCursor extends Cursor<SensorJourney> {
 
     @Override
     public long getId(SensorJourney entity) {
-        return idGetter.a(entity);
+        return idGetter.getId(entity);
     }
 
     @Internal
-    public static final class SensorJourneyCursorFactory implements b_2<SensorJourney> {
+    public static final class SensorJourneyCursorFactory implements CursorFactory<SensorJourney> {
         @Override
-        public Cursor<SensorJourney> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<SensorJourney> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new SensorJourneyCursor(tx, cursor, boxStore);
         }
     }

@@ -1,7 +1,7 @@
 package com.velviren.stepcounter.db.bean;
 
-import di.b_2;
-import di.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
@@ -24,7 +24,7 @@ public final class SensorJourney_ implements EntityInfo<SensorJourney> {
      * Distinct from Journey's entity id 3; entity ids must not collide within one store.
      */
     public static final int __ENTITY_ID = 5;
-    public static final b_2<SensorJourney> __CURSOR_FACTORY = new SensorJourneyCursor.SensorJourneyCursorFactory();
+    public static final CursorFactory<SensorJourney> __CURSOR_FACTORY = new SensorJourneyCursor.SensorJourneyCursorFactory();
     @Internal
     public static final SensorJourneyIdGetter __ID_GETTER = new SensorJourneyIdGetter();
     public static final Property<SensorJourney> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
@@ -49,7 +49,7 @@ public final class SensorJourney_ implements EntityInfo<SensorJourney> {
     }
 
     @Override
-    public b_2<SensorJourney> getCursorFactory() {
+    public CursorFactory<SensorJourney> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
@@ -74,7 +74,7 @@ public final class SensorJourney_ implements EntityInfo<SensorJourney> {
     }
 
     @Override
-    public c<SensorJourney> getIdGetter() {
+    public IdGetter<SensorJourney> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -87,9 +87,9 @@ public final class SensorJourney_ implements EntityInfo<SensorJourney> {
      * Reads the long id that put later writes back through setId.
      */
     @Internal
-    public static final class SensorJourneyIdGetter implements c<SensorJourney> {
+    public static final class SensorJourneyIdGetter implements IdGetter<SensorJourney> {
         @Override
-        public long a(SensorJourney object) {
+        public long getId(SensorJourney object) {
             return object.getId();
         }
     }
