@@ -17,7 +17,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 
 /**
- * Collects driving sensor readings and forwards them into MainManager.a. It holds its listener
+ * Collects driving sensor readings and forwards them into MainManager. It holds its listener
  * references in fields, so stopSensor must run on the same instance that started them.
  */
 class DrivingSensors {
@@ -116,13 +116,13 @@ class DrivingSensors {
         StepCounter().apply {
             setListener(object : StepListener {
                 override fun onSample(step: Int, length: Float, isRunning: Boolean) {
-                    MainManager.a.m0()?.v0(step, length)
+                    MainManager.drivingManager?.onStepSample(step, length)
                     // 每秒最多上报一次步数
                     if (System.currentTimeMillis() - time >= 1000L) {
                         time = System.currentTimeMillis()
                         // The lambda parameter step shadows the field, so the qualified name is
                         // needed to pass the accumulated count rather than the sampled one.
-                        MainManager.a.m0()?.w0(this@DrivingSensors.step, lastStepSum)
+                        MainManager.drivingManager?.onStepCount(this@DrivingSensors.step, lastStepSum)
                     }
                 }
 
@@ -164,7 +164,7 @@ class DrivingSensors {
 
         // 标准化方位角到0-360度范围
         val directionValue = (ORIENTATIONS[0] + 360) % 360
-        MainManager.a.q5(directionValue)
+        MainManager.lastDirection = directionValue.toInt()
     }
 
     /**
@@ -177,8 +177,8 @@ class DrivingSensors {
         val currentTime = System.currentTimeMillis()
 
         // 处理时间回退情况
-        if (DrivingPreferences.getDailyTipCurrentTime() > currentTime) {
-            DrivingPreferences.setDailyTipCurrentTime(System.currentTimeMillis())
+        if (DrivingPreferences.dailyTipCurrentTime > currentTime) {
+            DrivingPreferences.dailyTipCurrentTime = System.currentTimeMillis()
         }
         // If the wall clock moves backwards, time is pulled back to now. Otherwise the
         // once-per-second check in onSample would stay negative until the clock caught up, and no
@@ -186,17 +186,17 @@ class DrivingSensors {
         if (time > currentTime) {
             time = currentTime
         }
-        if (MainManager.a.p0() > currentTime) {
-            MainManager.a.U4(currentTime)
+        if (MainManager.journeyStopTime > currentTime) {
+            MainManager.journeyStopTime = currentTime
         }
 
         // 日期变更时重置日间/夜间状态标志
-        if (DateUtils2.getCurrentDate() != DrivingPreferences.getDrivingCurrentDate()) {
-            DrivingPreferences.setDrivingCurrentDate(DateUtils2.getCurrentDate())
-            DrivingPreferences.setDrivingNoon(false)
-            DrivingPreferences.setDrivingSunsetStatus(false)
-            DrivingPreferences.setDrivingNight(false)
-            DrivingPreferences.setDrivingDayu(false)
+        if (DateUtils2.getCurrentDate() != DrivingPreferences.drivingCurrentDate) {
+            DrivingPreferences.drivingCurrentDate = DateUtils2.getCurrentDate()
+            DrivingPreferences.isDrivingNoon = false
+            DrivingPreferences.isDrivingSunsetStatus = false
+            DrivingPreferences.isDrivingNight = false
+            DrivingPreferences.isDrivingDayu = false
         }
     }
 
@@ -211,9 +211,9 @@ class DrivingSensors {
         val accy = event.values[1] / 9.8f  // Y轴加速度
         val accz = event.values[2] / 9.8f  // Z轴加速度
 
-        MainManager.a.a2().add(accx)
-        MainManager.a.b2().add(accy)
-        MainManager.a.c2().add(accz)
+        MainManager.linearAccXList.add(accx)
+        MainManager.linearAccYList.add(accy)
+        MainManager.linearAccZList.add(accz)
     }
 
     /**
@@ -224,8 +224,8 @@ class DrivingSensors {
         val tiltAngleY = event.values[1]  // Y轴分量
         val tiltAngleZ = event.values[2]  // Z轴分量
 
-        MainManager.a.n5(tiltAngleY)
-        MainManager.a.o5(tiltAngleZ)
+        MainManager.gravityY = tiltAngleY
+        MainManager.gravityZ = tiltAngleZ
     }
 
     /**
@@ -240,9 +240,9 @@ class DrivingSensors {
         // Smoothing runs only on Samsung devices. Elsewhere, accelerometer samples never reach
         // these lists.
         if (DeviceHelper.isSamsungDevice()) {
-            val rawAccelX = MainManager.a.R1()
-            val rawAccelY = MainManager.a.S1()
-            val rawAccelZ = MainManager.a.T1()
+            val rawAccelX = MainManager.accXList
+            val rawAccelY = MainManager.accYList
+            val rawAccelZ = MainManager.accZList
 
             // 维护平滑数据缓冲区（最多5个样本）
             if (rawAccelX.size >= 5) {
@@ -251,7 +251,7 @@ class DrivingSensors {
                 // These lists also receive the linear-acceleration values from
                 // recordAccelerometerData, so on Samsung devices both streams are interleaved in
                 // them.
-                MainManager.a.a2().add(SensorSmoother.average(rawAccelX))
+                MainManager.linearAccXList.add(SensorSmoother.average(rawAccelX))
             } else {
                 rawAccelX.add(accx)
             }
@@ -259,7 +259,7 @@ class DrivingSensors {
             if (rawAccelY.size >= 5) {
                 rawAccelY.removeFirst()
                 rawAccelY.add(accy)
-                MainManager.a.b2().add(SensorSmoother.average(rawAccelY))
+                MainManager.linearAccYList.add(SensorSmoother.average(rawAccelY))
             } else {
                 rawAccelY.add(accy)
             }
@@ -267,7 +267,7 @@ class DrivingSensors {
             if (rawAccelZ.size >= 5) {
                 rawAccelZ.removeFirst()
                 rawAccelZ.add(accz)
-                MainManager.a.c2().add(SensorSmoother.average(rawAccelZ))
+                MainManager.linearAccZList.add(SensorSmoother.average(rawAccelZ))
             } else {
                 rawAccelZ.add(accz)
             }
@@ -288,12 +288,12 @@ class DrivingSensors {
         when (event.sensor.type) {
             // 旋转矩阵计算（用于计算方位角、俯仰角、横滚角）
             Sensor.TYPE_ROTATION_VECTOR -> {
-                MainManager.a.B7(x)
-                MainManager.a.C7(y)
-                MainManager.a.D7(z)
+                MainManager.rotationVectorX = x
+                MainManager.rotationVectorY = y
+                MainManager.rotationVectorZ = z
                 // values[3] is the scalar part of the rotation-vector quaternion. Only this branch
                 // reads a fourth element.
-                MainManager.a.A7(event.values[3])
+                MainManager.rotationVectorW = event.values[3]
 
                 // 计算设备方向角
                 SensorManager.getRotationMatrixFromVector(allRotationMatrix, event.values)
@@ -309,32 +309,32 @@ class DrivingSensors {
                 SensorManager.getOrientation(dRotationMatrix, dOrientationValues)
 
                 // 更新方向数据（弧度转角度）
-                MainManager.a.v4(Math.toDegrees(values[0].toDouble()))
-                MainManager.a.w4(Math.toDegrees(values[1].toDouble()))
-                MainManager.a.x4(Math.toDegrees(values[2].toDouble()))
+                MainManager.carAzimuth = Math.toDegrees(values[0].toDouble()).toFloat()
+                MainManager.carPitch = Math.toDegrees(values[1].toDouble()).toFloat()
+                MainManager.carRoll = Math.toDegrees(values[2].toDouble()).toFloat()
 
                 // 更新未重映射的方向数据（弧度转角度）
-                MainManager.a.j4(Math.toDegrees(dOrientationValues[0].toDouble()))
-                MainManager.a.X5(Math.toDegrees(dOrientationValues[1].toDouble()))
-                MainManager.a.g6(Math.toDegrees(dOrientationValues[2].toDouble()))
+                MainManager.azimuth = Math.toDegrees(dOrientationValues[0].toDouble()).toFloat()
+                MainManager.pitch = Math.toDegrees(dOrientationValues[1].toDouble()).toFloat()
+                MainManager.roll = Math.toDegrees(dOrientationValues[2].toDouble()).toFloat()
             }
 
             // 线性加速度（去除重力影响）
             Sensor.TYPE_LINEAR_ACCELERATION -> {
-                MainManager.a.x5(x)
-                MainManager.a.y5(y)
-                MainManager.a.z5(z)
-                MainManager.a.Z3(x)
-                MainManager.a.a4(y)
-                MainManager.a.b4(z)
+                MainManager.linearAccelerationX = x
+                MainManager.linearAccelerationY = y
+                MainManager.linearAccelerationZ = z
+                MainManager.lastLinearAccelerationX = x
+                MainManager.lastLinearAccelerationY = y
+                MainManager.lastLinearAccelerationZ = z
                 recordAccelerometerData(event)
             }
 
             // 陀螺仪数据（角速度）
             Sensor.TYPE_GYROSCOPE -> {
-                MainManager.a.l7(x)
-                MainManager.a.m7(y)
-                MainManager.a.n7(z)
+                MainManager.gyroscopeX = x
+                MainManager.gyroscopeY = y
+                MainManager.gyroscopeZ = z
             }
 
             // 磁力计数据
@@ -343,9 +343,9 @@ class DrivingSensors {
                 // with the latest accelerometerValues, and both arrays stay zero until their
                 // sensor first reports.
                 magneticField = event.values
-                MainManager.a.N5(x)
-                MainManager.a.O5(y)
-                MainManager.a.P5(z)
+                MainManager.magneticX = x
+                MainManager.magneticY = y
+                MainManager.magneticZ = z
                 updateOrientation()
             }
 
