@@ -155,7 +155,7 @@ object DrivingDetector {
             // 1 and 2, no speed window is tested, and isTripStarted is checked last.
             if (lastStaticTime > 0 && (System.currentTimeMillis() - lastStaticTime) >
                 (if (DeviceHelper.isHuaweiDevice()) 40000 else 30000) &&
-                stepIncreaseList.size > gpsWindow && !DeviceHelper.isXiaomiOrRedmi() &&
+                stepIncreaseList.size > gpsWindow && !DeviceHelper.isXiaomiOrRedmi &&
                 !DeviceHelper.isHuaweiDevice()) {
                 if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap && isTripStarted) {
                     isTripStarted = false

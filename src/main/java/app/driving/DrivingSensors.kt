@@ -86,7 +86,7 @@ class DrivingSensors {
      * 4. 初始化步长估计器
      */
     private fun startStepSensor() {
-        LogUtils.log("did_driving", "step sensor start")
+        LogUtils.debug("did_driving", "step sensor start")
 
         // 初始化步行检测器并设置传感器事件回调
         sensorSetStep = StepDetector().apply {
@@ -442,7 +442,7 @@ class DrivingSensors {
      * @param onchange 数据变化回调
      */
     fun startDisasterSensor(context: Context, onchange: () -> Unit) {
-        LogUtils.log("dop_", "startDisasterSensor")
+        LogUtils.debug("dop_", "startDisasterSensor")
 
         // 初始化传感器管理器
         if (sensorManager == null) {

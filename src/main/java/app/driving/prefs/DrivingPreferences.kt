@@ -1858,4 +1858,51 @@ object DrivingPreferences {
         set(drivingNoon) {
             KeyValueStore.default.putBoolean(DRIVING_NOON, drivingNoon)
         }
+
+    //    低速车（电动车等）：风险事件用低速阈值
+    var isLowSpeedVehicle: Boolean
+        get() = KeyValueStore.default.getBoolean("is_low_speed_vehicle", false)
+        set(value) {
+            KeyValueStore.default.putBoolean("is_low_speed_vehicle", value)
+        }
+
+    //    自定义重力阈值
+    var isCustomGravity: Boolean
+        get() = KeyValueStore.default.getBoolean("is_custom_gravity", false)
+        set(value) {
+            KeyValueStore.default.putBoolean("is_custom_gravity", value)
+        }
+
+    //    司机模式类型，0 为默认
+    var driverModeType: Int
+        get() = KeyValueStore.default.getInt("driver_mode_type", 0)
+        set(value) {
+            KeyValueStore.default.putInt("driver_mode_type", value)
+        }
+
+    //    行程上传方式，0 为默认
+    var journeyUploadType: Int
+        get() = KeyValueStore.default.getInt("journey_upload_type", 0)
+        set(value) {
+            KeyValueStore.default.putInt("journey_upload_type", value)
+        }
+
+    //    打卡日期、状态（1 已上班）和时间（HH:mm）
+    var clickDate: String
+        get() = KeyValueStore.default.getString("click_date", "").orEmpty()
+        set(value) {
+            KeyValueStore.default.putString("click_date", value)
+        }
+
+    var clickStatus: Int
+        get() = KeyValueStore.default.getInt("click_status", 0)
+        set(value) {
+            KeyValueStore.default.putInt("click_status", value)
+        }
+
+    var clickTime: String
+        get() = KeyValueStore.default.getString("click_time", "").orEmpty()
+        set(value) {
+            KeyValueStore.default.putString("click_time", value)
+        }
 }

@@ -12,7 +12,7 @@ object DBDangerousHelper {
      */
     suspend fun getDangerous(): MutableList<DangerousAddress> = withContext(Dispatchers.IO) {
         ObjectBoxManager.boxFor(DangerousAddress::class.java).query()
-            .equal(DangerousAddress_.journeyId, DrivingPreferences.getJourneyId()).build().find()
+            .equal(DangerousAddress_.journeyId, DrivingPreferences.journeyId).build().find()
     }
 
     suspend fun removeDangerous(dangerous: DangerousAddress)  {
@@ -25,7 +25,7 @@ object DBDangerousHelper {
                 boxFor.remove(dangerous.id)
             } else {
                 // A null behavior is queried as -1.
-                val query = boxFor.query().equal(DangerousAddress_.journeyId,DrivingPreferences.getJourneyId())
+                val query = boxFor.query().equal(DangerousAddress_.journeyId,DrivingPreferences.journeyId)
                     .equal(DangerousAddress_.dangerousBehavior, (dangerous.dangerousBehavior ?: -1).toLong())
                     .build()
                 // Entries without a happen time are matched against an empty string
@@ -42,7 +42,7 @@ object DBDangerousHelper {
         withContext(Dispatchers.IO) {
             // The entity is tied to the current journey before the put, so getDangerous will
             // return it afterwards.
-            dangerous.journeyId=DrivingPreferences.getJourneyId()
+            dangerous.journeyId=DrivingPreferences.journeyId
             ObjectBoxManager.boxFor(DangerousAddress::class.java).put(dangerous)
         }
     }

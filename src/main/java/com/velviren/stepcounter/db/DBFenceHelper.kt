@@ -33,7 +33,7 @@ object DBFenceHelper {
                 fence=it
             }
         }
-        LogUtils.log(TAG, "findFence,fence:${fence}")
+        LogUtils.debug(TAG, "findFence,fence:${fence}")
          fence
     }
 
@@ -46,19 +46,19 @@ object DBFenceHelper {
         withContext(Dispatchers.IO) {
             val objectBoxManager = ObjectBoxManager
             val boxFor = objectBoxManager.boxFor(Fence::class.java)
-            val count = boxFor.query().equal(Fence_.customId, customId,QueryBuilder.StringOrder.CASE_SENSITIVE).build().C1()
-            LogUtils.log(TAG, "removeFence,count:${count}")
+            val count = boxFor.query().equal(Fence_.customId, customId,QueryBuilder.StringOrder.CASE_SENSITIVE).build().remove()
+            LogUtils.debug(TAG, "removeFence,count:${count}")
         }
     }
     suspend fun saveFence(location: AMapLocation, radius :Float, customId :String): Fence? = withContext(Dispatchers.IO) {
         // A fence already near this location is bumped instead of a second one being added.
-        val fence = findFence(DrivingPreferences.getUserId(),location)
+        val fence = findFence(DrivingPreferences.userId,location)
         if(fence!=null){
-            updateFence(DrivingPreferences.getUserId(),location)
+            updateFence(DrivingPreferences.userId,location)
         }else{
             // Falls back to the default user when no record exists for the current id, so the new
             // fence's userId can differ from the id searched above.
-            val userDb = UserRecordDb.getUser(DrivingPreferences.getUserId())?:UserRecordDb.getDefaultUser()
+            val userDb = UserRecordDb.getUser(DrivingPreferences.userId)?:UserRecordDb.getDefaultUser()
             val newFence = Fence().apply {
                 this.latitude = location.latitude
                 this.longitude = location.longitude

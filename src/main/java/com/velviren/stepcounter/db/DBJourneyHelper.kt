@@ -6,9 +6,8 @@ import cn.hutool.core.date.DateTime
 import com.amap.api.location.AMapLocation
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.UploadBean
-import com.gyf.cactus.core.ext.b
+import com.gyf.cactus.core.ext.resumeOnce
 import com.gyf.cactus.core.manager.MainManager
-import com.gyf.cactus.core.net.CactusViewModel
 import com.velviren.stepcounter.db.bean.Journey
 import com.velviren.stepcounter.db.bean.Journey_
 import com.velviren.stepcounter.db.bean.SensorJourney
@@ -82,7 +81,7 @@ object DBJourneyHelper {
 
     suspend fun getJourney(userId: String): List<Journey> {
         return withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(Journey::class.java)
+            val box = ObjectBoxManager.boxFor(Journey::class.java)
             val query = box.query().equal(Journey_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
             query.find()
         }
@@ -90,7 +89,7 @@ object DBJourneyHelper {
 
     suspend fun getSensorJourney(): List<SensorJourney> {
         return withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(SensorJourney::class.java)
+            val box = ObjectBoxManager.boxFor(SensorJourney::class.java)
             val query = box.query().build()
             query.find()
         }
@@ -100,7 +99,7 @@ object DBJourneyHelper {
      * No dispatcher switch here, so the removal runs on the caller's thread.
      */
     fun removeAllJourneys(userId: String) {
-        val box = ObjectBoxManager.getBox(Journey::class.java)
+        val box = ObjectBoxManager.boxFor(Journey::class.java)
         val query = box.query().equal(Journey_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
         val count = query.remove()
         LogUtils.info(TAG,"removeAll,count:$count")
@@ -182,41 +181,38 @@ object DBJourneyHelper {
     private suspend fun uploadJourney(journey: Journey, uploadBean: UploadBean): Int {
         return suspendCancellableCoroutine { continuation ->
             val isResumed = AtomicBoolean(false)
-            val model = Cactus.h.a().m()
+            val model = MainManager.drivingManager
             if (model == null) {
                 // A missing model returns 2, which the caller treats as a failure and which starts
                 // the cooldown.
-                b(isResumed, continuation, 2)
+                resumeOnce(isResumed, continuation, 2)
                 return@suspendCancellableCoroutine
             }
 
-            CactusViewModel.p0(
-                model,
-                journey.fileName,
+            model.uploadJourney(
+                journey.fileName ?: "",
                 uploadBean,
                 true,
                 0,
                 {
                     deleteJourneyFile(journey.fileName)
-                    b(isResumed, continuation, 1)
+                    resumeOnce(isResumed, continuation, 1)
                 },
                 { code: Int? ->
                     if (code == 529 || code == -1) {
                         deleteJourneyFile(journey.fileName)
-                        b(isResumed, continuation, 1)
+                        resumeOnce(isResumed, continuation, 1)
                     } else {
-                        b(isResumed, continuation, 2)
+                        resumeOnce(isResumed, continuation, 2)
                     }
-                },
-                8,
-                null
+                }
             )
         }
     }
 
     suspend fun getJourneys(userId: String): List<Journey> {
         return withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(Journey::class.java)
+            val box = ObjectBoxManager.boxFor(Journey::class.java)
             val query = box.query().equal(Journey_.userId, userId, QueryBuilder.StringOrder.CASE_SENSITIVE).build()
             query.find()
         }
@@ -224,7 +220,7 @@ object DBJourneyHelper {
 
     suspend fun getSensorJourneyById(journeyId: Int?): SensorJourney? {
         return withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(SensorJourney::class.java)
+            val box = ObjectBoxManager.boxFor(SensorJourney::class.java)
             // A null id is matched as -1.
             val query = box.query().equal(SensorJourney_.journeyId, (journeyId ?: -1).toLong()).build()
             query.findFirst()
@@ -236,7 +232,7 @@ object DBJourneyHelper {
             if (journeyId == null) {
                 return@withContext null
             }
-            val box = ObjectBoxManager.getBox(SensorJourney::class.java)
+            val box = ObjectBoxManager.boxFor(SensorJourney::class.java)
             val query = box.query().equal(SensorJourney_.journeyId, journeyId.toLong()).build()
             query.findFirst()?.wayUrl
         }
@@ -249,7 +245,7 @@ object DBJourneyHelper {
             if (journeyId == null || sensorUrl.isNullOrBlank()) {
                 return@withContext
             }
-            val box = ObjectBoxManager.getBox(SensorJourney::class.java)
+            val box = ObjectBoxManager.boxFor(SensorJourney::class.java)
             val existing = box.query().equal(SensorJourney_.journeyId, journeyId.toLong()).build().findFirst()
             val record = existing ?: SensorJourney().apply {
                 this.journeyId = journeyId
@@ -261,7 +257,7 @@ object DBJourneyHelper {
 
     suspend fun removeSensorJourney(journeyId: Int?) {
         withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(SensorJourney::class.java)
+            val box = ObjectBoxManager.boxFor(SensorJourney::class.java)
             // A null id is matched as -1.
             val query = box.query().equal(SensorJourney_.journeyId, (journeyId ?: -1).toLong()).build()
             val count = query.remove()
@@ -271,12 +267,12 @@ object DBJourneyHelper {
 
     suspend fun saveJourney(location: AMapLocation): Journey = withContext(Dispatchers.IO) {
         val userId = DrivingPreferences.userId
-        val user = UserRecordDb.findUser(userId) ?: UserRecordDb.createDefaultUser()
+        val user = UserRecordDb.getUser(userId) ?: UserRecordDb.getDefaultUser()
 
         val latitude = location.latitude
         val longitude = location.longitude
 
-        val timeStart = MainManager.n2()
+        val timeStart = MainManager.startTime
 
         val journey = Journey()
         // The id comes from the current journey in preferences, not from the box.
@@ -287,8 +283,8 @@ object DBJourneyHelper {
         journey.endLatitude = latitude
         journey.startLongitude = longitude
         journey.endLongitude = longitude
-        journey.startLocation = MainManager.p2()
-        journey.endLocation = MainManager.t0()
+        journey.startLocation = MainManager.isSensorCsvFile
+        journey.endLocation = MainManager.endPoint
         journey.detailDaoList = mutableListOf()
         journey.trip = mutableListOf()
         // Falls back to the current time when no start time is available.
@@ -305,7 +301,7 @@ object DBJourneyHelper {
 
         journey.userId = user.userId
 
-        val journeyBox = ObjectBoxManager.getBox(Journey::class.java)
+        val journeyBox = ObjectBoxManager.boxFor(Journey::class.java)
         journeyBox.put(journey)
 
         return@withContext journey
@@ -313,7 +309,7 @@ object DBJourneyHelper {
 
     suspend fun remove(journeyId: Long) {
         withContext(Dispatchers.IO) {
-            val box = ObjectBoxManager.getBox(Journey::class.java)
+            val box = ObjectBoxManager.boxFor(Journey::class.java)
             val query = box.query().equal(Journey_.id, journeyId).build()
             val count = query.remove()
 
@@ -323,7 +319,7 @@ object DBJourneyHelper {
 
     suspend fun updateWayUrl(wayUrl: String) {
         withContext(Dispatchers.IO) {
-            val journeyBox = ObjectBoxManager.getBox(Journey::class.java)
+            val journeyBox = ObjectBoxManager.boxFor(Journey::class.java)
             val journeyId = DrivingPreferences.journeyId
             // An id of 0 means there is no current journey. A stored id with no record is also
             // ignored.
@@ -341,7 +337,7 @@ object DBJourneyHelper {
 
     suspend fun updateTrip(trip: List<String>, location: AMapLocation) {
         withContext(Dispatchers.IO) {
-            val journeyBox = ObjectBoxManager.getBox(Journey::class.java)
+            val journeyBox = ObjectBoxManager.boxFor(Journey::class.java)
             val journeyId = DrivingPreferences.journeyId
 
             // With no current journey, the points are dropped. With an id but no stored record, a
@@ -362,8 +358,8 @@ object DBJourneyHelper {
             journey.endTime = DateTime.now().toStringDefaultTimeZone()
             journey.endLatitude = location.latitude
             journey.endLongitude = location.longitude
-            journey.startLocation = MainManager.p2()
-            journey.endLocation = MainManager.t0()
+            journey.startLocation = MainManager.isSensorCsvFile
+            journey.endLocation = MainManager.endPoint
 
             if (TextUtils.isEmpty(journey.startTime)) {
                 journey.startTime = DateUtils2.getNowDateTime()
@@ -372,10 +368,10 @@ object DBJourneyHelper {
             val distance = journey.distance
             val totalDistance = journey.totalDistance
 
-            // Both values only grow: each is the larger of its stored value and MainManager.j of
+            // Both values only grow: each is the larger of its stored value and MainManager.calcTripDistance of
             // the whole trip.
-            journey.distance = max(distance, MainManager.j(journeyTrip))
-            journey.totalDistance = max(totalDistance, MainManager.j(journeyTrip))
+            journey.distance = max(distance, MainManager.calcTripDistance(journeyTrip))
+            journey.totalDistance = max(totalDistance, MainManager.calcTripDistance(journeyTrip))
 
             journeyBox.put(journey)
         }

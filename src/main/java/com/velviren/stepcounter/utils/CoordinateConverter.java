@@ -30,4 +30,33 @@ public class CoordinateConverter {
         double bdLat = z * Math.sin(theta) + 0.006;
         return new double[]{bdLat, bdLon};
     }
+
+    /**
+     * GCJ-02 (the map SDK's coordinates) to WGS-84, by subtracting the offset of the point; points
+     * outside China carry no offset and come back unchanged. Returns {lat, lon}.
+     */
+    public static double[] convert(double gcjLat, double gcjLon) {
+        if (gcjLon < 72.004 || gcjLon > 137.8347 || gcjLat < 0.8293 || gcjLat > 55.8271) {
+            return new double[]{gcjLat, gcjLon};
+        }
+        double a = 6378245.0;
+        double ee = 0.00669342162296594323;
+        double x = gcjLon - 105.0;
+        double y = gcjLat - 35.0;
+        double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x))
+                + (20.0 * Math.sin(6.0 * x * PI) + 20.0 * Math.sin(2.0 * x * PI)) * 2.0 / 3.0
+                + (20.0 * Math.sin(y * PI) + 40.0 * Math.sin(y / 3.0 * PI)) * 2.0 / 3.0
+                + (160.0 * Math.sin(y / 12.0 * PI) + 320 * Math.sin(y * PI / 30.0)) * 2.0 / 3.0;
+        double dLon = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x))
+                + (20.0 * Math.sin(6.0 * x * PI) + 20.0 * Math.sin(2.0 * x * PI)) * 2.0 / 3.0
+                + (20.0 * Math.sin(x * PI) + 40.0 * Math.sin(x / 3.0 * PI)) * 2.0 / 3.0
+                + (150.0 * Math.sin(x / 12.0 * PI) + 300.0 * Math.sin(x / 30.0 * PI)) * 2.0 / 3.0;
+        double radLat = gcjLat / 180.0 * PI;
+        double magic = Math.sin(radLat);
+        magic = 1 - ee * magic * magic;
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((a * (1 - ee)) / (magic * sqrtMagic) * PI);
+        dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * PI);
+        return new double[]{gcjLat - dLat, gcjLon - dLon};
+    }
 }

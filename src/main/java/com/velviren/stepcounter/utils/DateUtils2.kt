@@ -415,4 +415,20 @@ object DateUtils2 {
 
         return cal.after(start) && cal.before(end)
     }
+
+    /**
+     * The working hours by weekday (1 Monday .. 7 Sunday) as "start,end,type" ("09:00,18:00,1"),
+     * from the saved work-hour settings; empty when none are saved.
+     */
+    fun getWorkTimes(): Map<Int, String?> {
+        val hours = app.device.JsonUtils.fromJsonList(
+            app.driving.prefs.DrivingPreferences.workHour, com.gyf.cactus.core.bean.WorkHour::class.java
+        ) ?: return emptyMap()
+        val times = LinkedHashMap<Int, String?>()
+        for (hour in hours) {
+            val day = hour.weekDay ?: continue
+            times[day] = "${hour.startTime.orEmpty()},${hour.endTime.orEmpty()},${hour.type ?: 1}"
+        }
+        return times
+    }
 }

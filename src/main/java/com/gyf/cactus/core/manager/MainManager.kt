@@ -41,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object MainManager {
 
-    val gson: Gson = JsonUtils.gson
+    val gson: Gson = JsonUtils.getGson()
 
     /**
      * 获取CoreMotion配置
@@ -153,7 +153,7 @@ object MainManager {
 
     fun isEnterpriseUser(): Boolean {
         // Either the stored profile or the saved id type can mark the user as enterprise.
-        return userInfo?.idType == 1 || DrivingPreferences.userIdType == 1
+        return userInfo?.idType == 1 || DrivingPreferences.idType == 1
     }
 
     fun isServiceAvailable(): Boolean {
@@ -185,7 +185,7 @@ object MainManager {
     }
 
     fun isNetworkUnavailable(): Boolean {
-        return NetWorkUtils.getNetworkType(Cactus.h.a().l()) == -1
+        return NetWorkUtils.getNetworkType(Cactus.h.a().l()) == NetWorkUtils.NetworkType.TYPE_NO_CONNECTION
     }
 
     /**
@@ -240,13 +240,13 @@ object MainManager {
                     val currentMinutes = hour * 60 + minute
                     val startMinutes = startParts[0].toInt() * 60 + startParts[1].toInt()
                     val endMinutes = endParts[0].toInt() * 60 + endParts[1].toInt()
-                    LogUtils.log(
+                    LogUtils.debug(
                         "week:$week,currentHour:$hour,currentMin:$minute;config:startTimes:$startParts,endTime:$endParts,currentTime:$currentMinutes,startTime:$startMinutes,endTime:$endMinutes"
                     )
                     // On the first check of a new day, a clocked-in status with a click time
                     // counts as working even before the start time.
-                    if (DateUtils2.getTodayDate() != DrivingPreferences.clickDate) {
-                        LogUtils.log("change date\uff0c$currentMinutes\uff0c$startMinutes")
+                    if (DateUtils2.getCurrentDate() != DrivingPreferences.clickDate) {
+                        LogUtils.debug("change date\uff0c$currentMinutes\uff0c$startMinutes")
                         if (currentMinutes < startMinutes && DrivingPreferences.clickStatus == 1
                             && !TextUtils.isEmpty(DrivingPreferences.clickTime)
                         ) {
@@ -254,19 +254,19 @@ object MainManager {
                         }
                     }
                     if (currentMinutes in startMinutes..endMinutes) {
-                        LogUtils.log("work hour")
+                        LogUtils.debug("work hour")
                         return true
                     }
-                    LogUtils.log("not work hour")
+                    LogUtils.debug("not work hour")
                     return false
                 }
                 return true
             }
-            LogUtils.log("not work hour")
+            LogUtils.debug("not work hour")
             return false
         } catch (e: Exception) {
             // Parse and index errors count as work time, while an empty schedule does not.
-            LogUtils.logError("not work hour:$e")
+            LogUtils.error("not work hour:$e")
             return true
         }
     }
@@ -305,11 +305,11 @@ object MainManager {
                                 // clickStatus and clickDate stay as they are.
                                 if (clickMinutes < startMinutes) {
                                     if (currentMinutes > startMinutes) {
-                                        LogUtils.log("clickTime < startTime,currentTime > startTime")
+                                        LogUtils.debug("clickTime < startTime,currentTime > startTime")
                                         DrivingPreferences.clickTime = ""
                                     }
                                 } else if (clickMinutes > startMinutes && clickMinutes < endMinutes && currentMinutes > endMinutes) {
-                                    LogUtils.log("clickTime > startTime,currentTime > endTime")
+                                    LogUtils.debug("clickTime > startTime,currentTime > endTime")
                                     DrivingPreferences.clickTime = ""
                                 }
                             }
@@ -318,7 +318,7 @@ object MainManager {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.log("not work hour:$e")
+            LogUtils.debug("not work hour:$e")
         }
     }
 
@@ -702,13 +702,13 @@ object MainManager {
             callback(true)
         } else {
             // A stored journey with no trip lines is deleted and reported as false.
-            DBJourneyHelper.deleteJourney(journey.id)
+            DBJourneyHelper.remove(journey.id)
             callback(false)
         }
     }
 
     fun clearData() {
-        LogUtils.logWithTag("did_driving", "\u6e05\u9664\u6570\u636e")
+        LogUtils.debug("did_driving", "\u6e05\u9664\u6570\u636e")
         clearJourneyData()
         clearStepData()
     }
@@ -800,7 +800,7 @@ object MainManager {
             distance
         } catch (e: Exception) {
             CrashReport.postCatchedException(Exception("calcDistance:$e"))
-            LogUtils.logErrorWithTag("did_driving", "error:$e")
+            LogUtils.error("did_driving", "error:$e")
             0.0
         }
     }
@@ -847,9 +847,9 @@ object MainManager {
         // Prefers the time of the last location callback. It falls back to the last point's own
         // time, then to now when formatting gives null.
         endTime = if (lastLocationTime > 0L) {
-            DateUtils2.formatDateTime(lastLocationTime) ?: DateUtils2.nowDateTimeOrEmpty()
+            DateUtils2.formatDateTime(lastLocationTime) ?: DateUtils2.getNowDateTimeOrEmpty()
         } else {
-            DateUtils2.formatDateTime(gnsEnd.time) ?: DateUtils2.nowDateTimeOrEmpty()
+            DateUtils2.formatDateTime(gnsEnd.time) ?: DateUtils2.getNowDateTimeOrEmpty()
         }
         // 创建并初始化行程数据
         if (uploadBean == null) {
@@ -890,7 +890,7 @@ object MainManager {
             bean.startingPoint = isSensorCsvFile
             bean.endPoint = endPoint
             if (TextUtils.isEmpty(bean.startTime)) {
-                bean.startTime = DateUtils2.nowDateTime()
+                bean.startTime = DateUtils2.getNowDateTime()
             }
             bean.endTime = endTime
             // Keyed by journeyWayName, so a later call for the same name replaces that entry.
@@ -961,6 +961,7 @@ object MainManager {
 
     var stopThresholdSeconds = 180
     var drivingState = 0
+    var isInAir = false
     var lastSpeedLevel = -1
     var lastDirection = -1
     var lastActivityType = -1
