@@ -1,0 +1,143 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import server.DrivingServer.Call;
+import server.DrivingServer.Refusal;
+
+/**
+ * Endpoints of the trip recording part of the server stand-in: trip files and trips (kept in the
+ * tables "files" and "journeys" for the trips part to list), the after-trip score, and the
+ * recording's status calls. A trip's score is worked out from its recorded lines: each line ends
+ * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
+ * the app's RiskRecorder writes; the score is 100 less 2 per acceleration or braking, 5 per
+ * emergency braking and 3 per point above 120 km/h, and never below 0.
+ */
+final class RecordingHandler {
+
+    /** Field positions in a recorded line: speed (km/h) and the last three risk flags. */
+    private static final int SPEED = 3;
+    private static final int ACCELERATE = 43;
+    private static final int BRAKE = 44;
+    private static final int EMERGENCY = 45;
+    private static final double OVERSPEED_KMH = 120.0;
+
+    private RecordingHandler() {
+    }
+
+    static void register(DrivingServer s) {
+        s.route("api/oss/uploadWithFileName", RecordingHandler::uploadFile);
+        s.route("api/app/journey/insertJourney", RecordingHandler::insertJourney);
+        s.route("api/app/journey/saveJourney", RecordingHandler::insertJourney);
+        s.route("api/app/journey/getLastScoreNew", RecordingHandler::lastScore);
+        s.route("api/app/journey/updateLastScore", call -> {
+            call.user();
+            for (JsonObject journey : call.server.store.table("journeys")) {
+                if (journey.get("id").getAsInt() == call.integer(-1, "id")) journey.addProperty("scoreRead", true);
+            }
+            return true;
+        });
+        s.route("api/app/journey/startRecordCoordinate", call -> keep(call, "coordinates"));
+        s.route("api/app/journey/uploadCoordinate", call -> keep(call, "coordinates"));
+        s.route("api/sensor/insertSensor", call -> keep(call, "sensors"));
+        s.route("api/app/driver/uploadAppStatus", call -> keep(call, "appStatus"));
+        s.route("api/app/user/addFinishUserTime", call -> keep(call, "finishTimes"));
+        s.route("api/app/user/finishUserTime", call -> keep(call, "finishTimes"));
+        s.route("api/app/user/checkAchievement", call -> {
+            call.user();
+            return null;
+        });
+        s.route("api/userImprove/checkImprove", call -> {
+            call.user();
+            return null;
+        });
+    }
+
+    /** Keeps what the app sends, with its user, in the named table. */
+    private static Object keep(Call call, String table) throws Refusal {
+        JsonObject row = call.params.deepCopy();
+        row.addProperty("userId", call.user().id);
+        call.server.store.table(table).add(row);
+        return true;
+    }
+
+    /** Keeps the uploaded file's content under its name and answers its address. */
+    private static Object uploadFile(Call call) throws Refusal {
+        call.user();
+        String name = call.str("fileName");
+        if (name == null) throw new Refusal("文件名为空");
+        JsonObject file = new JsonObject();
+        file.addProperty("fileName", name);
+        file.addProperty("content", multipartFile(call.body));
+        call.server.store.table("files").add(file);
+        return call.server.url() + "/files/" + name;
+    }
+
+    /** The content of the first part of a multipart body. */
+    static String multipartFile(byte[] body) {
+        String text = new String(body, StandardCharsets.UTF_8);
+        int lineEnd = text.indexOf("\r\n");
+        int start = text.indexOf("\r\n\r\n");
+        if (lineEnd < 0 || start < 0) return text;
+        String boundary = text.substring(0, lineEnd);
+        int end = text.indexOf("\r\n" + boundary, start + 4);
+        return text.substring(start + 4, end < 0 ? text.length() : end);
+    }
+
+    /** Keeps a trip with its score, worked out from the lines of its file. */
+    private static Object insertJourney(Call call) throws Refusal {
+        Store.User user = call.user();
+        JsonObject journey = call.params.deepCopy();
+        int id = call.server.store.nextId();
+        journey.addProperty("id", id);
+        journey.addProperty("userId", user.id);
+        String way = call.str("wayUrl");
+        String content = "";
+        for (JsonObject file : call.server.store.table("files")) {
+            if (way != null && way.endsWith("/" + file.get("fileName").getAsString())) {
+                content = file.get("content").getAsString();
+            }
+        }
+        int accelerate = 0, brake = 0, emergency = 0, overspeed = 0;
+        for (String line : content.split("\n")) {
+            String[] f = line.split("\\|");
+            if (f.length <= EMERGENCY) continue;
+            accelerate += "1".equals(f[ACCELERATE]) ? 1 : 0;
+            brake += "1".equals(f[BRAKE]) ? 1 : 0;
+            emergency += "1".equals(f[EMERGENCY]) ? 1 : 0;
+            try {
+                overspeed += Double.parseDouble(f[SPEED]) > OVERSPEED_KMH ? 1 : 0;
+            } catch (NumberFormatException ignored) {
+                // a line without a speed counts as no speeding
+            }
+        }
+        journey.addProperty("rapidlyAccelerateCount", accelerate);
+        journey.addProperty("brakesCount", brake + emergency);
+        journey.addProperty("overspeedCount", overspeed);
+        journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed));
+        journey.addProperty("scoreRead", false);
+        call.server.store.table("journeys").add(journey);
+        return id;
+    }
+
+    /** The score of the user's latest trip (status 1 while it is unread), or null with no trip. */
+    private static Object lastScore(Call call) throws Refusal {
+        Store.User user = call.user();
+        List<JsonObject> journeys = call.server.store.table("journeys");
+        for (int i = journeys.size() - 1; i >= 0; i--) {
+            JsonObject journey = journeys.get(i);
+            if (journey.get("userId").getAsInt() != user.id) continue;
+            JsonObject score = new JsonObject();
+            for (String key : new String[]{"score", "overspeedCount", "rapidlyAccelerateCount", "brakesCount", "distance"}) {
+                if (journey.has(key)) score.add(key, journey.get(key));
+            }
+            score.addProperty("status", journey.get("scoreRead").getAsBoolean() ? 0 : 1);
+            score.add("journey", journey);
+            return score;
+        }
+        return null;
+    }
+}
