@@ -163,12 +163,12 @@ object DeviceHelper {
      */
     fun isHuaweiDevice(): Boolean {
         val brand = Build.BRAND
-        // The "huawei" brand test runs first, so the property read and HmsRecognition.e.b() only
+        // The "huawei" brand test runs first, so the property read and HmsRecognition.isHmsAvailable() only
         // run for other brands. Any MagicUI device counts as Huawei here.
         return if (null != brand) {
             brand.lowercase(Locale.getDefault()) == "huawei"
                     || isMagicUi
-                    || (!isMagicUi && HmsRecognition.e.b())
+                    || (!isMagicUi && HmsRecognition.isHmsAvailable())
         } else {
             false
         }

@@ -3,6 +3,7 @@ package app.driving
 import android.media.MediaPlayer
 import android.net.Uri
 import app.resources.DrivingEventType
+import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.stepcounter.utils.LogUtils
@@ -41,7 +42,7 @@ class SoundPlayer {
                 "22" -> DrivingEventType.SoundType.smooth_driving.toString()
                 "21" -> DrivingEventType.SoundType.smooth_start.toString()
                 "20" -> DrivingEventType.SoundType.smooth_brake.toString()
-                "200" -> if (MainManager.K7()) DrivingEventType.SoundType.dingdong.toString() else DrivingEventType.SoundType.dudu.toString()
+                "200" -> if (DrivingPreferences.isDogCar) DrivingEventType.SoundType.dingdong.toString() else DrivingEventType.SoundType.dudu.toString()
                 else -> resource // default to resource itself if it's a custom type
             }
 
@@ -65,7 +66,7 @@ class SoundPlayer {
         }
 
         // Start playing the first resource if not currently playing
-        if (!MainManager.G3()) {
+        if (!MainManager.isSoundPlaying) {
             playNextResource()
         }
     }
@@ -79,15 +80,15 @@ class SoundPlayer {
     }
 
     fun playEndSound(){
-        // "200" is queued before "-1", so the tone chosen by K7() plays ahead of the end sound.
-        if(!MainManager.L3())enqueueResources(*arrayOf("200","-1"))
+        // "200" is queued before "-1", so the tone chosen by the car-unit setting plays ahead of the end sound.
+        if(!DrivingPreferences.isCalling)enqueueResources(*arrayOf("200","-1"))
     }
 
     private fun playNextResource() {
         if (resourceQueue.isNotEmpty()) {
             val resId = resourceQueue.pollFirst()
-            // Z5(true) is set before each item, and Z5(false) is set only in releaseMediaPlayer.
-            MainManager.Z5(true)
+            // The playing flag is set before each item, and cleared only in releaseMediaPlayer.
+            MainManager.isSoundPlaying = true
             try {
                 mediaPlayer?.reset()
                 val context = Cactus.h.a().l()
@@ -122,7 +123,7 @@ class SoundPlayer {
     // Release MediaPlayer resources
     private fun releaseMediaPlayer() {
         LogUtils.info("did_driving", "releaseMediaPlayer")
-        MainManager.Z5(false)
+        MainManager.isSoundPlaying = false
         mediaPlayer?.stop()
         mediaPlayer?.release()
         resourceQueue.clear()

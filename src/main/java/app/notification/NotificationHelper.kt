@@ -14,7 +14,7 @@ import com.gyf.cactus.Cactus
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.NotificationUtils
 import app.driving.prefs.DrivingPreferences
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import org.json.JSONObject
 import java.util.HashMap
 
@@ -65,7 +65,7 @@ object NotificationHelper {
     fun sendQuotaNotification() {
         // Returns before the flag is set when there is no context, so a later call can still send.
         Cactus.getInstance().l() ?: return
-        if (DrivingPreferences.getToken().isNullOrEmpty() || quotaNotificationSent) {
+        if (DrivingPreferences.token.isNullOrEmpty() || quotaNotificationSent) {
             return
         }
         // The flag is set before posting, so even a post that throws counts as sent.
@@ -92,7 +92,7 @@ object NotificationHelper {
     fun sendFenceNotification(status: Int?, title: String?) {
         val context = Cactus.getInstance().l() ?: return
         // Fence alerts appear only while logging is enabled.
-        if (!DrivingPreferences.isOpenLog()) return
+        if (!DrivingPreferences.isOpenLog) return
         // Status 1 is enter, 2 is leave and 3 is a ten-minute stay; any other value, including
         // null, shows nothing.
         val notificationText = when (status) {
@@ -112,11 +112,11 @@ object NotificationHelper {
      */
     fun sendSleepNotification() {
         val context = Cactus.getInstance().l() ?: return
-        if (!DrivingPreferences.isKeyEnabled(DrivingPreferences.getJourneyWayName())) return
-        LogUtils.log("did_driving","sendBackSleepNotification")
+        if (!DrivingPreferences.isKeyEnabled(DrivingPreferences.journeyWayName)) return
+        LogUtils.debug("did_driving","sendBackSleepNotification")
         // The key is cleared before showing, so the reminder fires once until the key is enabled
         // again.
-        DrivingPreferences.setBooleanByKey(DrivingPreferences.getJourneyWayName(), false)
+        DrivingPreferences.setBooleanByKey(DrivingPreferences.journeyWayName, false)
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -196,7 +196,7 @@ object NotificationHelper {
         val gContext = Cactus.getInstance().l() ?: return
         // Skips when a token exists, a prompt was already sent, or the user is already on the
         // login or invite code screen.
-        if (!TextUtils.isEmpty(DrivingPreferences.getToken()) ||
+        if (!TextUtils.isEmpty(DrivingPreferences.token) ||
             loginNotificationSent || !isNotOnLoginScreen(gContext)
         ) {
             return
@@ -205,7 +205,7 @@ object NotificationHelper {
         // later call.
         loginNotificationSent = true
 
-        LogUtils.log("did_driving","sendLogin")
+        LogUtils.debug("did_driving","sendLogin")
         val intent = Intent()
         intent.action = "android.intent.action.VIEW"
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -234,7 +234,7 @@ object NotificationHelper {
      */
     fun sendSensorStoppedNotification() {
         // Only this one user ID gets the alert; every other user returns without posting.
-        if (DrivingPreferences.getUserId() == "56") {
+        if (DrivingPreferences.userId == "56") {
             val notification = JPushLocalNotification().apply {
                 // This literal is the same number as SENSOR_STOPPED_NOTIFICATION_ID.
                 this.notificationId = 10012L

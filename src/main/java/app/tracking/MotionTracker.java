@@ -230,8 +230,8 @@ public class MotionTracker {
             stillFrames = 0;
         }
 
-        MainManager mManager = MainManager.a;
-        mManager.z6(stillFrames);
+        MainManager mManager = MainManager.INSTANCE;
+        mManager.setStableTime(stillFrames);
 
         int sensorStableTime = sPref.getSensorStableTime();
         if (stillFrames >= sensorStableTime){

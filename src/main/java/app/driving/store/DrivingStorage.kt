@@ -29,87 +29,87 @@ object DrivingStorage {
     fun getPermissionPushTime(): String {
         // The elvis keeps the result non-null even if the store returns null; an unset key yields
         // an empty string.
-        return KeyValueStore.getStore(STORE_ID).getString(KEY_PERMISSION_PUSH_TIME, "") ?: ""
+        return KeyValueStore.get(STORE_ID).getString(KEY_PERMISSION_PUSH_TIME, "") ?: ""
     }
 
     fun setPermissionPushTime(value: String) {
-        KeyValueStore.getStore(STORE_ID).putString(KEY_PERMISSION_PUSH_TIME, value)
+        KeyValueStore.get(STORE_ID).putString(KEY_PERMISSION_PUSH_TIME, value)
     }
 
     fun getMonthTargetPushTime(): String {
-        return KeyValueStore.getStore(STORE_ID).getString(KEY_MONTH_TARGET_PUSH_TIME, "") ?: ""
+        return KeyValueStore.get(STORE_ID).getString(KEY_MONTH_TARGET_PUSH_TIME, "") ?: ""
     }
 
     fun setMonthTargetPushTime(value: String) {
-        KeyValueStore.getStore(STORE_ID).putString(KEY_MONTH_TARGET_PUSH_TIME, value)
+        KeyValueStore.get(STORE_ID).putString(KEY_MONTH_TARGET_PUSH_TIME, value)
     }
 
     /**
      * Kept in the default store, not STORE_ID, so it lives apart from the other driving keys.
      */
     fun getStepUserId(): String {
-        return KeyValueStore.getDefault().getString(KEY_STEP_USER_ID, "") ?: ""
+        return KeyValueStore.default.getString(KEY_STEP_USER_ID, "") ?: ""
     }
 
     fun setStepUserId(value: String) {
-        KeyValueStore.getDefault().putString(KEY_STEP_USER_ID, value)
+        KeyValueStore.default.putString(KEY_STEP_USER_ID, value)
     }
 
     fun isMainFinish(): Boolean {
-        return KeyValueStore.getStore(STORE_ID).getBoolean(KEY_MAIN_FINISH, false)
+        return KeyValueStore.get(STORE_ID).getBoolean(KEY_MAIN_FINISH, false)
     }
 
     fun setMainFinish(value: Boolean) {
-        KeyValueStore.getStore(STORE_ID).putBoolean(KEY_MAIN_FINISH, value)
+        KeyValueStore.get(STORE_ID).putBoolean(KEY_MAIN_FINISH, value)
     }
 
     fun isTargetComplete(): Boolean {
-        return KeyValueStore.getStore(STORE_ID).getBoolean(KEY_TARGET_COMPLETE, false)
+        return KeyValueStore.get(STORE_ID).getBoolean(KEY_TARGET_COMPLETE, false)
     }
 
     fun setTargetComplete(value: Boolean) {
-        KeyValueStore.getStore(STORE_ID).putBoolean(KEY_TARGET_COMPLETE, value)
+        KeyValueStore.get(STORE_ID).putBoolean(KEY_TARGET_COMPLETE, value)
     }
 
     fun isTargetCompleteAlt(): Boolean {
-        return KeyValueStore.getStore(STORE_ID).getBoolean(KEY_TARGET_COMPLETE_COPY, false)
+        return KeyValueStore.get(STORE_ID).getBoolean(KEY_TARGET_COMPLETE_COPY, false)
     }
 
     fun setTargetCompleteAlt(value: Boolean) {
-        KeyValueStore.getStore(STORE_ID).putBoolean(KEY_TARGET_COMPLETE_COPY, value)
+        KeyValueStore.get(STORE_ID).putBoolean(KEY_TARGET_COMPLETE_COPY, value)
     }
 
     fun getGpsBadTime(): String {
-        return KeyValueStore.getStore(STORE_ID).getString(KEY_GPS_BAD_TIME, "") ?: ""
+        return KeyValueStore.get(STORE_ID).getString(KEY_GPS_BAD_TIME, "") ?: ""
     }
 
     fun setGpsBadTime(value: String) {
-        KeyValueStore.getStore(STORE_ID).putString(KEY_GPS_BAD_TIME, value)
+        KeyValueStore.get(STORE_ID).putString(KEY_GPS_BAD_TIME, value)
     }
 
     fun getStartDrivingTime(): Long {
         // Returns 0 when no start time has been saved.
-        return KeyValueStore.getStore(STORE_ID).getLong(KEY_START_DRIVING_TIME, 0L)
+        return KeyValueStore.get(STORE_ID).getLong(KEY_START_DRIVING_TIME, 0L)
     }
 
     fun setStartDrivingTime(value: Long) {
-        KeyValueStore.getStore(STORE_ID).putLong(KEY_START_DRIVING_TIME, value)
+        KeyValueStore.get(STORE_ID).putLong(KEY_START_DRIVING_TIME, value)
     }
 
     fun getClockInTime(): String {
-        return KeyValueStore.getStore(STORE_ID).getString(KEY_CLOCK_IN_TIME, "") ?: ""
+        return KeyValueStore.get(STORE_ID).getString(KEY_CLOCK_IN_TIME, "") ?: ""
     }
 
     fun setClockInTime(value: String) {
-        KeyValueStore.getStore(STORE_ID).putString(KEY_CLOCK_IN_TIME, value)
+        KeyValueStore.get(STORE_ID).putString(KEY_CLOCK_IN_TIME, value)
     }
 
     fun getWorkWakeTime(): String {
-        return KeyValueStore.getStore(STORE_ID).getString(KEY_WORK_WAKE_TIME, "") ?: ""
+        return KeyValueStore.get(STORE_ID).getString(KEY_WORK_WAKE_TIME, "") ?: ""
     }
 
     fun setWorkWakeTime(value: String) {
-        KeyValueStore.getStore(STORE_ID).putString(KEY_WORK_WAKE_TIME, value)
+        KeyValueStore.get(STORE_ID).putString(KEY_WORK_WAKE_TIME, value)
     }
 
     /**
@@ -118,11 +118,11 @@ object DrivingStorage {
      */
     fun isStepUserFlag(): Boolean {
         val userId = getStepUserId()
-        return KeyValueStore.getStore(STORE_ID).getBoolean(userId, false)
+        return KeyValueStore.get(STORE_ID).getBoolean(userId, false)
     }
 
     fun setStepUserFlag(value: Boolean) {
         val userId = getStepUserId()
-        KeyValueStore.getStore(STORE_ID).putBoolean(userId, value)
+        KeyValueStore.get(STORE_ID).putBoolean(userId, value)
     }
 }

@@ -141,7 +141,7 @@ object MainManager {
         dailyTriedTime?.forEach {
             // A null duration becomes 0, so the list keeps one entry per configured item, in
             // order. No config gives an empty list.
-            dailyTime.add(it.dailyDuration?.toInt() ?: 0)
+            dailyTime.add(it.duration ?: 0)
         }
         return dailyTime
     }
@@ -962,6 +962,9 @@ object MainManager {
     var stopThresholdSeconds = 180
     var drivingState = 0
     var isInAir = false
+    var isSoundPlaying = false
+    /** How long (ms) the phone has lain still in the car, by MotionTracker; the stable_time column. */
+    var stableTime = 0
     var lastSpeedLevel = -1
     var lastDirection = -1
     var lastActivityType = -1
