@@ -1,0 +1,102 @@
+package com.gyf.cactus.core.manager
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.Cactus
+import com.velviren.stepcounter.db.UserRecordDb
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.DrivingServer
+import server.Store
+import java.time.Duration
+
+/**
+ * Driving speed starts a trip, its points are recorded, a stop at low speed ends it, and the trip
+ * reaches the server, which keeps and scores it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RecordingTestApp::class)
+class AutomaticTripTest {
+
+    private lateinit var server: DrivingServer
+    private lateinit var manager: DrivingManager
+    private lateinit var locations: LocationManager
+    private var time = 1_700_000_000_000L
+
+    @Before
+    fun setUp() {
+        server = DrivingServer.start(DrivingServer.DEFAULT_PORT)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // as the sign-in leaves it
+        val user = server.store.addUser(Store.User())
+        DrivingPreferences.userId = user.id.toString()
+        DrivingPreferences.token = server.store.newToken(user)
+        Cactus.getInstance().register(app)
+        UserRecordDb.saveUserToken(DrivingPreferences.userId, DrivingPreferences.token)
+        DrivingPreferences.enddrivingNoSpeenTime = 5
+        manager = DrivingManager(app)
+        manager.start()
+    }
+
+    @After
+    fun tearDown() {
+        manager.stop()
+        server.stop()
+    }
+
+    private fun drive(kmh: Float, seconds: Int) = repeat(seconds) {
+        time += 1000
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 31.2 + time % 100_000 / 1e7
+            longitude = 121.4
+            speed = kmh / 3.6f
+            accuracy = 5f
+            this.time = this@AutomaticTripTest.time
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            extras = Bundle().apply { putInt("satellites", 12) }
+        }
+        shadowOf(locations).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun drivingStartsRecordsEndsAndUploadsATrip() {
+        drive(8f, 10)
+        assertFalse(MainManager.isTripStarted)
+
+        drive(60f, 10)
+        assertTrue(MainManager.isTripStarted)
+        assertTrue(MainManager.journeyLines.isNotEmpty())
+
+        drive(0f, 8)
+        assertFalse(MainManager.isTripStarted)
+        val journeys = server.store.table("journeys")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (journeys.isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(1, journeys.size)
+        // stopping from 60 km/h within a second is an emergency braking: 100 - 2 - 5
+        assertEquals(1, journeys[0].get("brakesCount").asInt)
+        assertEquals(93, journeys[0].get("score").asInt)
+    }
+}
