@@ -115,7 +115,7 @@ final class RecordingHandler {
             }
         }
         journey.addProperty("rapidlyAccelerateCount", accelerate);
-        journey.addProperty("brakesCount", brake + emergency);
+        journey.addProperty("brakesCount", brake);
         journey.addProperty("overspeedCount", overspeed);
         journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed));
         journey.addProperty("scoreRead", false);
