@@ -135,9 +135,9 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
                 userViewModel.inviteCodeStatus.asFlow().collect { isSuccess ->
                     dismissPD()
                     if (isSuccess == true) {
-                        val etPhone = mViewBinding.etPhone.text?.toString()?.trim() ?: ""
-                        val etVerificationCode = mViewBinding.etCode.text?.toString()?.trim() ?: ""
-                        val etInviteCode = mViewBinding.etInvite.text?.toString()?.trim() ?: ""
+                        val etPhone = viewBinding.etPhone.text?.toString()?.trim() ?: ""
+                        val etVerificationCode = viewBinding.etCode.text?.toString()?.trim() ?: ""
+                        val etInviteCode = viewBinding.etInvite.text?.toString()?.trim() ?: ""
                         // 1 marks a phone number and 3 anything else, which has already passed the
                         // email check.
                         val idType = if (!isPhoneNumber(etPhone)) 3 else 1
@@ -153,32 +153,32 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
     override fun initListeners() {
         // throttleFirst drops repeat taps within one second, so a double tap cannot send two codes
         // or two logins.
-        RxViews.clicks(mViewBinding.tvGetCode)
+        RxViews.clicks(viewBinding.tvGetCode)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onSendCodeClicked(it)
             }
 
 
-        RxViews.clicks(mViewBinding.btnCommit)
+        RxViews.clicks(viewBinding.btnCommit)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onLoginClicked(it)
             }
 
-        mViewBinding.flBack.setOnClickListener {
+        viewBinding.flBack.setOnClickListener {
             onBackClicked(it)
         }
 
-        RxViews.clicks(mViewBinding.tvPrivacy).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.tvPrivacy).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openPrivacyPage(it)
         }
 
-        RxViews.clicks(mViewBinding.tvService).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.tvService).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openServicePage(it)
         }
 
-        mViewBinding.cbAgreement.setOnClickListener {
+        viewBinding.cbAgreement.setOnClickListener {
             toggleAgreement(it)
         }
     }
@@ -197,27 +197,27 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
             remindTime
         }
 
-        countDownTimer = SmsCountDownTimer(mViewBinding.tvGetCode, finalTime, 1000L)
+        countDownTimer = SmsCountDownTimer(viewBinding.tvGetCode, finalTime, 1000L)
         if (remindTime > 0) {
             countDownTimer?.start()
         }
         // A saved account is preferred; the other stored account is used only when it is empty.
         if (TextUtils.isEmpty(DrivingPreferences.userAccount)) {
-            mViewBinding.etPhone.setText(DrivingPreferences.userPersonalAccount)
+            viewBinding.etPhone.setText(DrivingPreferences.userPersonalAccount)
         } else {
-            mViewBinding.etPhone.setText(DrivingPreferences.userAccount)
+            viewBinding.etPhone.setText(DrivingPreferences.userAccount)
         }
 
         if (!TextUtils.isEmpty(inviteCode)) {
-            mViewBinding.etInvite.setText(inviteCode)
+            viewBinding.etInvite.setText(inviteCode)
             // Puts the cursor after the prefilled code.
-            mViewBinding.etInvite.setSelection(inviteCode.length)
+            viewBinding.etInvite.setSelection(inviteCode.length)
         }
         initListeners()
     }
 
     fun onSendCodeClicked(view: Any?) {
-        val account = mViewBinding.etPhone.text?.toString()?.trim() ?: ""
+        val account = viewBinding.etPhone.text?.toString()?.trim() ?: ""
         if (TextUtils.isEmpty(account)) {
             ToastUtils.show(this, "请输入手机号或邮箱")
             return
@@ -232,9 +232,9 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
     }
 
     fun onLoginClicked(view: Any?) {
-        val etPhone = mViewBinding.etPhone.text?.toString()?.trim() ?: ""
-        val etVerificationCode = mViewBinding.etCode.text?.toString()?.trim() ?: ""
-        val etInviteCode = mViewBinding.etInvite.text?.toString()?.trim() ?: ""
+        val etPhone = viewBinding.etPhone.text?.toString()?.trim() ?: ""
+        val etVerificationCode = viewBinding.etCode.text?.toString()?.trim() ?: ""
+        val etInviteCode = viewBinding.etInvite.text?.toString()?.trim() ?: ""
         if (TextUtils.isEmpty(etPhone)) {
             ToastUtils.show(this, "请输入手机号或邮箱")
             return
@@ -273,11 +273,11 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
             // setCompoundDrawables draws with the bounds it is given, so without setBounds the
             // icon would not show.
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+            viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
         } else {
             val drawable = resources.getDrawable(R.mipmap.ic_paymethod_default)
             drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-            mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+            viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
         }
     }
 

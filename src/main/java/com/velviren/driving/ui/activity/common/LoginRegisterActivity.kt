@@ -146,7 +146,7 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
         fragments.clear()
 
         // 初始化登录fragment
-        val fragment = LoginFragment.FACTORY.newInstance(
+        val fragment = LoginFragment.newInstance(
             1,
             object : ResultCodeListener {
                 override fun onResultWithMessage(
