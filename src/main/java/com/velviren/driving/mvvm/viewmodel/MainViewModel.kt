@@ -76,6 +76,9 @@ class MainViewModel : BaseViewModel() {
                 }
             }
             f {
+                // A new achievement changes the user's points and medals: true asks for the user
+                // info again.
+                viewModelScope.launch { achieveEvent.send(it.success) }
             }
             d {
             }

@@ -5,6 +5,6 @@ class ImproveCollectBlock(private val activity: MainNavActivity) {
      * Every call creates a new ImproveCollector; none is reused across restarts.
      */
     suspend fun collectFlow() {
-        activity.mainViewModel.improveModel().flow().collect(MainNavActivity.ImproveCollector(activity))
+        activity.mainViewModel.improveEvent.flow().collect(ImproveCollector(activity))
     }
 }

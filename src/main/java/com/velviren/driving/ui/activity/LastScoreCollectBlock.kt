@@ -5,6 +5,6 @@ class LastScoreCollectBlock(private val activity: MainNavActivity) {
      * Suspends until the flow completes or the coroutine is cancelled.
      */
     suspend fun collectFlow() {
-        activity.mainViewModel.lastScoreModel().flow().collect(MainNavActivity.LastScoreCollector(activity))
+        activity.mainViewModel.lastScoreEvent.flow().collect(LastScoreCollector(activity))
     }
 }

@@ -84,14 +84,14 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     private var currentFragment: BaseFragment<*>? = null
 
     private var pendingUserNameCheck = true
-    private var updateUserDialog: UpdateUserDialog? = null
-    private var privacyDialog: DialogPrivacy? = null
+    var updateUserDialog: UpdateUserDialog? = null
+    var privacyDialog: DialogPrivacy? = null
     private var netBroadcastReceiver: NetBroadcastReceiver? = null
     private var netReceiverRegistered = false
-    private val viewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
-    private val userViewModel: UserViewModel by viewModels()
-    private val messageViewModel: MessageViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val messageViewModel: MessageViewModel by viewModels()
     private val fragmentMap: HashMap<Int, BaseFragment<*>> by lazy { HashMap() }
     private var textToSpeech: TextToSpeech? = null
 
@@ -117,54 +117,54 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         // go out.
         selectTab(currentTabIndex)
         userViewModel.getWorkingHours()
-        userViewModel.getUserInfo_2()
+        userViewModel.fetchUserInfo()
         userViewModel.queryDrivingMode()
         userViewModel.queryMenuConfig()
         userViewModel.getApiKey()
         userViewModel.getCoreMotion()
         userViewModel.getCompanyConfig()
-        viewModel.queryWeather()
+        MainManager.m0()?.a1()
         userViewModel.queryAlgorithmConfig()
-        viewModel.queryHomeData()
+        mainViewModel.checkImprove()
         messageViewModel.queryUnreadMessages()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                userInfoBlock()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                updateUserNameBlock()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                LaunchAndRepeatWithViewLifecycleBlock(this@MainNavActivity).run()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                LastScoreCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                ImproveCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                PrivacyVersionCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                PrivacyStatusCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                messageCountBlock()
             }
         }
     }
@@ -200,7 +200,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
                 "CONFIRM_MESSAGE" -> messageViewModel.queryUnreadMessages()
                 "ANALYSE_FINISH" -> messageViewModel.queryUnreadMessages()
-                "DAILY_CHECK_COMPLETE" -> userViewModel.getUserInfo_2()
+                "DAILY_CHECK_COMPLETE" -> userViewModel.fetchUserInfo()
                 "BACKGROUND_TO_FRONT" -> {
                     // Keep-live is started only when permitted and not already recorded as
                     // running.
@@ -219,8 +219,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
                     MainManager.m0()?.Y0()
                     MainManager.m0()?.h0()
-                    viewModel.refreshHomeStatus()
-                    viewModel.queryHomeData()
+                    mainViewModel.getCompanySpeed()
+                    mainViewModel.checkImprove()
                     userViewModel.queryAlgorithmConfig()
                     userViewModel.getWorkingHours()
                     userViewModel.queryMenuConfig()
@@ -333,12 +333,12 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                collectSyncJourneyEvent()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                userInfoRefreshBlock()
             }
         }
 
@@ -483,9 +483,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     private fun refreshUserData() {
         val id = JPushInterface.getRegistrationID(this)
         if (!TextUtils.isEmpty(id)) {
-            viewModel.uploadRegistrationId(id)
+            mainViewModel.requestJpush(id)
         }
-        userViewModel.getUserInfo_2()
+        userViewModel.fetchUserInfo()
         userViewModel.checkUpdate()
     }
 
@@ -528,6 +528,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             MainManager.F7(System.currentTimeMillis())
         }
     }
+
+    fun refreshMessageCount() = updatePointStatus()
 
     /**
      * 更新未读消息数量
@@ -657,7 +659,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         }
     }
 
-    private fun showUpdateUserDialog() {
+    fun promptSetNickname() {
         // The name dialog appears at most once per pass; initView re-arms the flag.
         if (pendingUserNameCheck) {
             pendingUserNameCheck = false
@@ -742,8 +744,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 if (fragmentMap[3] is RouteFragment) {
                     (fragmentMap[3] as RouteFragment).refreshJourneys()
                 }
-                viewModel.queryJourneys()
-                viewModel.queryStatistics()
+                mainViewModel.getLastScore()
+                mainViewModel.checkAchieve()
             }
             "START_DRIVING_ACTION" -> {
                 RxNPBusUtils.post("START_DRIVING_ACTION")

@@ -6,5 +6,5 @@ suspend fun AppCompatActivity.messageCountBlock() {
         // The cast exposes messageViewModel; other activity types throw ClassCastException before
         // collecting.
         this@messageCountBlock as MainNavActivity
-        messageViewModel.messageCount.flow.collect(MainNavActivity.MessageCountCollector(this))
+        messageViewModel.messageCount.flow.collect(MessageCountCollector(this))
 }

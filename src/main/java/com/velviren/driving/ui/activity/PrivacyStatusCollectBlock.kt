@@ -5,6 +5,6 @@ class PrivacyStatusCollectBlock(private val activity: MainNavActivity) {
      * Returns only when the flow completes or the calling coroutine is cancelled.
      */
     suspend fun collectFlow() {
-        activity.userViewModel.privacyStatusModel.flow().collect(MainNavActivity.NetworkResultCollector(activity))
+        activity.userViewModel.privacyStatusModel.flow().collect(NetworkResultCollector(activity))
     }
 }

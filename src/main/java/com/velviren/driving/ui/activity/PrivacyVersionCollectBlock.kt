@@ -8,6 +8,6 @@ class PrivacyVersionCollectBlock(private val activity: MainNavActivity) {
      * Suspends while the flow is active; each call builds a new PrivacyCollector.
      */
     suspend fun collectFlow() {
-        activity.userViewModel.privacyVersionModel.flow().collect(MainNavActivity.PrivacyCollector(activity))
+        activity.userViewModel.privacyVersionModel.flow().collect(PrivacyCollector(activity))
     }
 }

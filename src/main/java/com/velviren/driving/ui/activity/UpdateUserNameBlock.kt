@@ -9,5 +9,5 @@ suspend fun AppCompatActivity.updateUserNameBlock() {
     // The smart cast exposes userViewModel; any other activity type throws ClassCastException
     // here.
     this@updateUserNameBlock as MainNavActivity
-    userViewModel.updateUserName.flow.collect(MainNavActivity.UpdateUserNameCollector(this))
+    userViewModel.updateUserName.flow.collect(UpdateUserNameCollector(this))
 }

@@ -9,5 +9,5 @@ suspend fun AppCompatActivity.userInfoBlock() {
     // This throws ClassCastException unless the receiver is a MainNavActivity, which exposes
     // userViewModel.
     this@userInfoBlock as MainNavActivity
-    userViewModel.userInfo.flow.collect(MainNavActivity.UserInfoCollector(this))
+    userViewModel.userInfo.flow.collect(UserInfoCollector(this))
 }

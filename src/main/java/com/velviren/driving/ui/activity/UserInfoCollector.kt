@@ -13,7 +13,7 @@ class UserInfoCollector(private val activity: MainNavActivity) : FlowCollector<U
     override suspend fun emit(value: UserInfoData?) {
         val nickName = value?.nickName
         val loginName = value?.loginName
-        activity.mViewBinding.bottomNavigationBar.j()
+        activity.viewBinding.bottomNavigationBar.j()
         // The company privacy page takes priority; on that emission no nickname prompt or VIP tips
         // appear.
         if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isCompanyPrivacyShown()) {

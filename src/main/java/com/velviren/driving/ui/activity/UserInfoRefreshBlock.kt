@@ -6,5 +6,5 @@ suspend fun AppCompatActivity.userInfoRefreshBlock() {
     // The cast exposes mainViewModel; a receiver that isn't MainNavActivity throws
     // ClassCastException.
     this@userInfoRefreshBlock as MainNavActivity
-    mainViewModel.userInfoRefresh.flow.collect(MainNavActivity.UserInfoRefreshCollector(this))
+    mainViewModel.achieveEvent.flow.collect(UserInfoRefreshCollector(this))
 }

@@ -6,7 +6,7 @@ class UserInfoRefreshCollector(private val activity: MainNavActivity) : FlowColl
     override suspend fun emit(value: Boolean) {
         // Only true reloads user info; false is ignored.
         if (value) {
-            activity.userViewModel.getUserInfo()
+            activity.userViewModel.fetchUserInfo()
         }
     }
 }

@@ -23,6 +23,6 @@ internal suspend fun RouteFragment.collectRouteRecords(minState: Lifecycle.State
  * Not bound to the lifecycle: collection lasts as long as the calling coroutine.
  */
 internal suspend fun RouteFragment.collectRecordTypes() {
-    routeViewModel.updateTypeResult.asFlow()
+    routeViewModel.routeStateChannel.asFlow()
         .collect(RecordTypeCollector(this@collectRecordTypes))
 }

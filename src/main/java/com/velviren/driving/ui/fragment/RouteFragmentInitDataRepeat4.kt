@@ -10,6 +10,6 @@ suspend fun Fragment.initDataRepeat4(state: Lifecycle.State, routeFragment: Rout
     // collect call.
     lifecycle.repeatOnLifecycle(state) {
         // Collects the route state flow while the lifecycle is at least in the given state
-        routeFragment.viewModel.routeState.flow.collect(RouteFragment.RouteStateCollector(routeFragment))
+        routeFragment.routeViewModel.routeStateChannel.asFlow().collect(RecordTypeCollector(routeFragment))
     }
 }
