@@ -65,7 +65,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listener.ChatMotionListener
-import listener.OnStringListener
 import permission.PermissionHelper
 import app.driving.prefs.DrivingPreferences
 import app.tracking.FilteredPose
@@ -666,8 +665,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             updateUserDialog =
                 UpdateUserDialog.newInstance(
                     true,
-                    object : OnStringListener {
-                        override fun onStringValue(userName: String) {
+                    object : UpdateUserDialog.PhoneNumberListener {
+                        override fun onSubmit(userName: String) {
                             // Names of up to 8 characters are accepted. Longer or empty input only
                             // shows a toast, and no request is sent.
                             if (userName.length > 8) {
