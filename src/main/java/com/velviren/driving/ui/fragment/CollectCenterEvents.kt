@@ -6,6 +6,6 @@ internal suspend fun collectCenterEvents(
     var collectFlow = centerFragment.centerViewModel.centerEvents.flow
     // Suspends until the flow completes or the calling coroutine is cancelled.
     collectFlow.collect(
-        CenterFragment.CenterDataFlowCollector(centerFragment),
+        centerFragment.centerDataCollector,
     )
 }

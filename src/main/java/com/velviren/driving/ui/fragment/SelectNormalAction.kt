@@ -5,7 +5,17 @@ import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
 
-internal class SelectNormalAction(private val centerFragment: CenterFragment) : () -> Unit {
+/**
+ * Confirms the switch to work mode (1) from the personal or the company home.
+ */
+internal class SelectNormalAction private constructor(
+    private val centerFragment: CenterFragment?,
+    private val companyFragment: CompanyCenterFragment?,
+) : () -> Unit {
+
+    constructor(centerFragment: CenterFragment) : this(centerFragment, null)
+
+    constructor(companyFragment: CompanyCenterFragment) : this(null, companyFragment)
 
     override fun invoke() {
         TagLogger.logValueDebug("select NORMAL")
@@ -20,8 +30,13 @@ internal class SelectNormalAction(private val centerFragment: CenterFragment) : 
             // the third argument is left at its default
             ncsManager?.T(mainManager.D0(), true, type = 10)
         }
-
-        centerFragment.centerViewModel?.uploadAppStatus()
-        centerFragment.binding.topView?.updateModeState()
+        if (companyFragment != null) {
+            ncsManager?.M0()
+            CompanyCenterFragment.centerViewModelOf(companyFragment)?.uploadAppStatus()
+            companyFragment.updateModeView()
+        } else {
+            centerFragment?.centerViewModel?.uploadAppStatus()
+            centerFragment?.binding?.topView?.updateModeState()
+        }
     }
 }

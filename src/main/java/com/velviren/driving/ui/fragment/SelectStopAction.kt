@@ -5,7 +5,17 @@ import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
 
-internal class SelectStopAction(private val centerFragment: CenterFragment) : () -> Unit {
+/**
+ * Confirms the switch to the off-work mode (2) from the personal or the company home.
+ */
+internal class SelectStopAction private constructor(
+    private val centerFragment: CenterFragment?,
+    private val companyFragment: CompanyCenterFragment?,
+) : () -> Unit {
+
+    constructor(centerFragment: CenterFragment) : this(centerFragment, null)
+
+    constructor(companyFragment: CompanyCenterFragment) : this(null, companyFragment)
 
     override fun invoke() {
         TagLogger.logValueDebug("select STOP")
@@ -19,10 +29,14 @@ internal class SelectStopAction(private val centerFragment: CenterFragment) : ()
             // the third argument is left at its default
             ncsManager?.T(mainManager.E0(), true, type = 13)
         }
-
         // Runs even when m0 returned null and u0 and T were skipped.
-        centerFragment.centerViewModel?.uploadAppStatus()
-        centerFragment.binding.topView?.updateModeState()
-
+        if (companyFragment != null) {
+            ncsManager?.Q0()
+            CompanyCenterFragment.centerViewModelOf(companyFragment)?.uploadAppStatus()
+            companyFragment.updateModeView()
+        } else {
+            centerFragment?.centerViewModel?.uploadAppStatus()
+            centerFragment?.binding?.topView?.updateModeState()
+        }
     }
 }
