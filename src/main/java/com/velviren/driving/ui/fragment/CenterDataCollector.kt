@@ -33,7 +33,7 @@ internal class CenterDataCollector(
             if (records >= 10){
                 fragment.mainBindingOf()?.trendView?.visibility = View.VISIBLE
                 fragment.mainBindingOf()?.tvBlank?.visibility = View.GONE
-                fragment.mainBindingOf()?.trendView?.setRecords(responses?.toList())
+                fragment.mainBindingOf()?.trendView?.setRecords(responses?.toMutableList())
             }else{
                 fragment.mainBindingOf()?.tvBlank?.visibility = View.VISIBLE
                 fragment.mainBindingOf()?.trendView?.visibility = View.GONE

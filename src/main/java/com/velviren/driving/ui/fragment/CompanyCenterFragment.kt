@@ -26,6 +26,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.github.mikephil.charting.data.Entry
+import com.gongwen.marqueen.SimpleMF
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.gyf.cactus.core.bean.AddressBean
@@ -159,7 +160,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 }
             }
         }
-        requestCenterData()
+        refreshCenterData()
 
         // The labels are "1" through "10", added once per initData call.
         for (x in 1..10) {
@@ -173,25 +174,13 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             // Collection stops below STARTED and starts again on return. Each emitted key rebuilds
             // the location client.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.apiKeyData.collect {
-                    initLocation()
-                }
+                InitDataFlowBlock(this@CompanyCenterFragment).invoke(this)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                centerViewModel.analysisData.collect {
-                    updateAnalysisPages(it)
-                }
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                weatherViewModel.disasterWeatherInfo.collect {
-                    updateWeatherMarquee(it)
-                }
+                weatherViewModel.allWeatherChannel.flow.collect(WeatherCollector(this@CompanyCenterFragment))
             }
         }
     }
@@ -199,7 +188,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     @SuppressLint("CheckResult", "ClickableViewAccessibility")
     override fun initListeners() {
         binding?.rootRefresh?.d0 {
-            requestCenterData()
+            refreshCenterData()
         }
 
         //刷新相关
@@ -209,7 +198,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     "WEATHER_PAGE_INFO" -> requestWeather()
 
                     "NET_STATUS" -> {
-                        requestCenterData()
+                        refreshCenterData()
                     }
 
                     "BACKGROUND_TO_FRONT" -> {
@@ -238,12 +227,12 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     }
 
                     "BUY_VIP_SUCCESS" -> {
-                        requestCenterData()
+                        refreshCenterData()
                     }
 
                     "INSERT_JOURNEY_SUCCESS",
                     "ANALYSE_FINISH" -> {
-                        requestCenterData()
+                        refreshCenterData()
                         messageViewModel.requestMessageNum()
                     }
                 }
@@ -253,7 +242,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         RxNPBusUtils.getBus().z4(Records::class.java)
             .h6 { _: Records? ->
                 binding?.rootRefresh?.postDelayed({
-                    requestCenterData()
+                    refreshCenterData()
                 }, 1100)
             }
             .addTo(this)
@@ -616,6 +605,28 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         return binding.centerStatusLayout
     }
 
+    internal fun bindingOf() = binding
+
+    internal fun mainBindingOf() = mainBinding
+
+    internal fun adapterOf() = adapter
+
+    internal fun getChartAdapter() = chartAdapter
+
+    internal fun weatherViewModelOf() = weatherViewModel
+
+    /** A new map key arrived (MessageCollector): locate again with it. */
+    internal fun onMessage() = initLocation()
+
+    /** The first disaster warning of a weather answer (WeatherCollector); null clears it. */
+    internal fun showDisasterWeather(info: DistasterWeatherInfo?) = updateWeatherMarquee(info)
+
+    companion object {
+        internal fun centerViewModelOf(fragment: CompanyCenterFragment) = fragment.centerViewModel
+
+        internal fun userViewModelOf(fragment: CompanyCenterFragment) = fragment.userViewModel
+    }
+
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         try {
             val x = e?.x?.toInt() ?: 0
@@ -719,7 +730,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     /**
      * 更新模式
      */
-    private fun updateModeView() {
+    internal fun updateModeView() {
         if (DrivingPreferences.getDrivingMode() == 1) {
             mainBinding?.ivMode?.setImageResource(R.mipmap.ic_mode_default)
             mainBinding?.tvMode?.setTextColor(Color.parseColor("#0A6064"))
@@ -765,7 +776,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     /**
      * 更新分析页
      */
-    private fun updateAnalysisPages(records: List<AnalyseNewBean>?) {
+    internal fun updateAnalysisPages(records: List<AnalyseNewBean>?) {
         val fragments: MutableList<Fragment> = ArrayList()
         // The adapter is created and the indicator bound to the pager only on the first call.
         // Later calls only replace the fragments. A null list passes an empty fragment list.
@@ -778,8 +789,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             mainBinding?.viewPager?.offscreenPageLimit = 7
 
             records?.forEach {
-                val fragment = CenterAnalyseFragment.newInstance()
-                fragment.setData(it)
+                val fragment = CenterAnalyseFragment.createInstance()
+                fragment.setAnalyseBean(it)
                 fragments.add(fragment)
             }
 
@@ -794,8 +805,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
 
         } else {
             records?.forEach {
-                val fragment = CenterAnalyseFragment.newInstance()
-                fragment.setData(it)
+                val fragment = CenterAnalyseFragment.createInstance()
+                fragment.setAnalyseBean(it)
                 fragments.add(fragment)
             }
 
@@ -803,7 +814,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         }
     }
 
-    private fun updateCenterScore(value: CenterTotalModel?) {
+    internal fun updateCenterScore(value: CenterTotalModel?) {
         // A null model leaves the score views unchanged.
         value?.let { item ->
             if (item.isOk()) {
@@ -827,7 +838,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     /**
      * 请求个人中心数据
      */
-    fun requestCenterData() {
+    fun refreshCenterData() {
         centerViewModel.requestCompanyCenterData()
     }
 
@@ -876,8 +887,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             mainBinding?.clMarquee?.visibility = View.GONE
         } else {
             mainBinding?.clMarquee?.visibility = View.VISIBLE
-            val factory = l7.c<String>(requireContext())
-            factory.g(chunkList)
+            val factory = SimpleMF<String>(requireContext())
+            factory.setData(chunkList)
             mainBinding?.marqueeView?.setMarqueeFactory(factory)
             mainBinding?.marqueeView?.startFlipping()
         }
@@ -899,29 +910,14 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     }
 
     private fun initRxEvent() {
-        //订阅数据变化
+        //订阅数据变化: score, ranking, trend, analysis pages and articles (CenterDataCollector)
         viewLifecycleOwner.lifecycleScope.launch {
-            // Both collectors run as siblings, so a slow score update does not delay ranking
-            // updates.
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                //监听中心数据
-                launch {
-                    centerViewModel.centerData.collect {
-                        updateCenterScore(it)
-                    }
-                }
-
-                //监听行程排名数据
-                launch {
-                    centerViewModel.routeTopNumber.collect {
-                        setRouteTopNumber(it)
-                    }
-                }
-            }
+            RxEventLifecycleBlock(this@CompanyCenterFragment, Lifecycle.State.STARTED, this@CompanyCenterFragment)
+                .invoke(this)
         }
     }
 
-    private fun setRouteTopNumber(value: RouteTopNumber?) {
+    internal fun setRouteTopNumber(value: RouteTopNumber?) {
         // A null value keeps the previous ranking.
         value?.let {
             routeTopNumber = value

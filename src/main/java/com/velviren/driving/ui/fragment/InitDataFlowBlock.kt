@@ -8,6 +8,6 @@ class InitDataFlowBlock(private val centerFragment: CompanyCenterFragment) {
         val messages =
             CompanyCenterFragment.userViewModelOf(centerFragment).apiKeyeData.asFlow()
         // Suspends until the flow ends or the calling coroutine is cancelled.
-        messages.collect(CompanyCenterFragment.MessageCollector(centerFragment))
+        messages.collect(MessageCollector(centerFragment))
     }
 }

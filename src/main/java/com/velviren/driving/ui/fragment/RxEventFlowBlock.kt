@@ -8,6 +8,6 @@ class RxEventFlowBlock(private val centerFragment: CompanyCenterFragment) {
         val events =
             CompanyCenterFragment.centerViewModelOf(centerFragment).centerEvents.asFlow()
         // Suspends until the flow ends or the calling coroutine is cancelled.
-        events.collect(CompanyCenterFragment.CenterDataCollector(centerFragment))
+        events.collect(CenterDataCollector(centerFragment))
     }
 }
