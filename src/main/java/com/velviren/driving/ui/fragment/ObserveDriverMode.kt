@@ -12,3 +12,13 @@ internal suspend fun Fragment.observeDriverMode(
         owner.collectDriverMode()
     }
 }
+
+internal suspend fun Fragment.observeDriverMode(
+    minActiveState: Lifecycle.State,
+    fragment: MeFragment,
+) {
+    // Returns only once the lifecycle is destroyed, so callers should launch it separately.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        fragment.collectDriverMode()
+    }
+}

@@ -12,3 +12,13 @@ internal suspend fun Fragment.observeMessageCount(
         owner.collectMessageCount()
     }
 }
+
+internal suspend fun Fragment.observeMessageCount(
+    minActiveState: Lifecycle.State,
+    fragment: MeFragment,
+) {
+    // Uses the receiver's lifecycle, not fragment's; the two may differ.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        fragment.collectMessageCount()
+    }
+}

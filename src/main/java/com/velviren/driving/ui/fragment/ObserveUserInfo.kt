@@ -12,3 +12,13 @@ internal suspend fun Fragment.observeUserInfo(
         owner.collectUserInfo()
     }
 }
+
+internal suspend fun Fragment.observeUserInfo(
+    minActiveState: Lifecycle.State,
+    fragment: MeFragment,
+) {
+    // Collection is cancelled below minActiveState and restarted on each return to it.
+    lifecycle.repeatOnLifecycle(minActiveState) {
+        fragment.collectUserInfo()
+    }
+}

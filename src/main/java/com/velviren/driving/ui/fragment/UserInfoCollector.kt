@@ -3,8 +3,17 @@ package com.velviren.driving.ui.fragment
 import com.gyf.cactus.core.bean.UserInfoData
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UserInfoCollector(private val fragment: CompanyMeFragment) :
-    FlowCollector<UserInfoData?> {
+/**
+ * User info for the me tab (company or personal); null emissions are skipped.
+ */
+internal class UserInfoCollector private constructor(
+    private val companyFragment: CompanyMeFragment?,
+    private val meFragment: MeFragment?,
+) : FlowCollector<UserInfoData?> {
+
+    constructor(fragment: CompanyMeFragment) : this(fragment, null)
+
+    constructor(fragment: MeFragment) : this(null, fragment)
 
     override suspend fun emit(value: UserInfoData?) {
         handleUserInfo(value)
@@ -12,7 +21,8 @@ internal class UserInfoCollector(private val fragment: CompanyMeFragment) :
 
     private fun handleUserInfo(data: UserInfoData?) {
         data?.let {
-            fragment.onUserInfoChanged(data)
+            companyFragment?.onUserInfoChanged(data)
+            meFragment?.emitUserInfo(data)
         }
     }
 }

@@ -1,6 +1,0 @@
-package com.velviren.driving.ui.fragment
-
-internal suspend fun MeFragment.collectUserInfo() {
-    // Suspends until the flow completes or the collecting coroutine is cancelled.
-    userViewModel.userInfo.flow().collect(UserInfoCollector(this))
-}
