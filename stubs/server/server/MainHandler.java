@@ -17,8 +17,9 @@ import server.Store.User;
 
 /**
  * Endpoints of the main screen and its tabs: home totals and trend, score, driver analysis, the
- * trips list (with type changes and their approval), the platform tab's menu config, approvals,
- * golden rules and statement, and the small calls the main screen makes on start.
+ * trips list (with type changes and their approval), the platform tab's menu config, and the
+ * small calls the main screen makes on start (approvals, golden rules and the statement of the
+ * platform tab are the vehicle part's, in SgcHandler).
  * Trips are the records of table "journeys" (one JSON object per trip, in the fields of the app's
  * Records, with "userId"); the recording part adds them there.
  */
@@ -47,16 +48,6 @@ final class MainHandler {
             call.user();
             return s.data.get("menuConfig");
         });
-        s.route("api/app/goldenRule/getCompanyGoldenRule", call -> {
-            call.user();
-            return s.data.get("goldenRules");
-        });
-        s.route("api/app/statement/getCompanyStatement", call -> {
-            call.user();
-            return s.data.get("statement");
-        });
-        s.route("api/app/approval/approvalsCount", MainHandler::approvalsCount);
-        s.route("api/app/vehicleUsage/checkAuth", call -> !approvals(call, "APPROVED").isEmpty());
         s.route("api/userImprove/checkImprove", call -> {
             call.user();
             return null;
@@ -250,24 +241,6 @@ final class MainHandler {
             result.add(bean);
         }
         return result;
-    }
-
-    /** Counts of the approvals table (kept by the vehicle part): started by me, waiting for me. */
-    private static Object approvalsCount(Call call) throws Refusal {
-        Map<String, Object> count = new LinkedHashMap<>();
-        count.put("myApprovalsCount", approvals(call, null).size());
-        count.put("pendingApprovalsCount", approvals(call, "PENDING").size());
-        return count;
-    }
-
-    private static List<JsonObject> approvals(Call call, String status) throws Refusal {
-        String userId = String.valueOf(call.user().id);
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject approval : call.server.store.table("approvals")) {
-            if (!userId.equals(str(approval, "userId"))) continue;
-            if (status == null || status.equals(str(approval, "status"))) list.add(approval);
-        }
-        return list;
     }
 
     private static User owner(Call call, String userId) {
