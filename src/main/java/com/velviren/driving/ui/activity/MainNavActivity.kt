@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.TagLogger
-import analytics.logDebug
+import com.velviren.core.ext.logDebug
 import cn.jpush.android.api.JPushInterface
 import com.bumptech.glide.Glide
 import com.gyf.cactus.Cactus
@@ -508,7 +508,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     override fun onDestroy() {
-        logDebug("销毁")
+        logDebug(this, "销毁")
         // Bus subscriptions are released before the speech engine is stopped and shut down.
         RxNPBusUtils.unregister(this)
         textToSpeech?.stop()
