@@ -62,7 +62,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
             .h6 { bus ->
                 when (bus) {
                     "UPDATE_INFO" -> userViewModel.getUserInfo()
-                    "CONFIRM_MESSAGE" -> messageViewModel.getMessageCount()
+                    "CONFIRM_MESSAGE" -> messageViewModel.requestMessageNum()
                     "NET_STATUS" -> refreshUserAndMessages()
                 }
             }
@@ -214,7 +214,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
 
     private fun refreshUserAndMessages() {
         userViewModel.getUserInfo()
-        messageViewModel.getMessageCount()
+        messageViewModel.requestMessageNum()
     }
 
     private fun showUserInfo(data: UserInfoData) {

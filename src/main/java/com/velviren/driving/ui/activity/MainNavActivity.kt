@@ -125,7 +125,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         MainManager.m0()?.a1()
         userViewModel.queryAlgorithmConfig()
         mainViewModel.checkImprove()
-        messageViewModel.queryUnreadMessages()
+        messageViewModel.requestMessageNum()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userInfoBlock()
@@ -197,8 +197,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     }
                 }
 
-                "CONFIRM_MESSAGE" -> messageViewModel.queryUnreadMessages()
-                "ANALYSE_FINISH" -> messageViewModel.queryUnreadMessages()
+                "CONFIRM_MESSAGE" -> messageViewModel.requestMessageNum()
+                "ANALYSE_FINISH" -> messageViewModel.requestMessageNum()
                 "DAILY_CHECK_COMPLETE" -> userViewModel.fetchUserInfo()
                 "BACKGROUND_TO_FRONT" -> {
                     // Keep-live is started only when permitted and not already recorded as

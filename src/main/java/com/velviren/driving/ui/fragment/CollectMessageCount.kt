@@ -3,7 +3,7 @@ package com.velviren.driving.ui.fragment
 
 
 internal suspend fun CompanyMeFragment.collectMessageCount() {
-    messageViewModel.messageCount().asFlow().collect(MessageCountCollector(this))
+    messageViewModel.messageCount.asFlow().collect(MessageCountCollector(this))
 }
 
 internal suspend fun MeFragment.collectMessageCount() {
