@@ -26,7 +26,7 @@ class MessageViewModel : BaseViewModel() {
     /** The unread sum, for observers of the me tab. */
     val messageNum = MutableLiveData<Int>()
 
-    private val unreadTotal = MutableStateFlow(DrivingPreferences.getTotalCount())
+    private val unreadTotal = MutableStateFlow(DrivingPreferences.totalCount)
 
     /** The latest unread sum, starting from the one stored by the last answer. */
     val totalCount: StateFlow<Int> = unreadTotal
@@ -49,7 +49,7 @@ class MessageViewModel : BaseViewModel() {
             }
             if (response != null && response.success) {
                 val sum = response.data?.sum ?: 0
-                DrivingPreferences.setTotalCount(sum)
+                DrivingPreferences.totalCount = sum
                 unreadTotal.value = sum
                 stateCount.value = UnreadTitle(sum.toString())
                 messageNum.value = sum

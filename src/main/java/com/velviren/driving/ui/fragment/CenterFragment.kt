@@ -178,7 +178,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
                 "BACKGROUND_TO_FRONT" -> onBackgroundToFront()
                 "1" -> {
                     // Event "1" confirms the switch to work mode; "2" only redraws.
-                    DrivingPreferences.setDrivingMode(1)
+                    DrivingPreferences.drivingMode = 1
                     binding.topView.updateModeState()
                 }
 
@@ -240,7 +240,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     private fun openRecord(record: Records) {
         RouteDataHolder.setRouteRecords(record)
-        val target = if (DrivingPreferences.isSupportJourney()) {
+        val target = if (DrivingPreferences.isSupportJourney) {
             DrivingRouteDangerousBehaviorActivity::class.java
         } else {
             RouteDangerousBehaviorActivity::class.java
@@ -262,10 +262,10 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
             showModeRefused()
             return
         }
-        DrivingPreferences.setClickChangemodeTime(com.velviren.stepcounter.utils.DateUtils2.getCurrentDate())
+        DrivingPreferences.clickChangemodeTime = com.velviren.stepcounter.utils.DateUtils2.getCurrentDate()
         val time = DateTime.now()
-        DrivingPreferences.setClickExactChangemodeTime(time.hour(true).toString() + ":" + time.minute())
-        if (DrivingPreferences.getDrivingMode() == 2) {
+        DrivingPreferences.clickExactChangemodeTime = time.hour(true).toString() + ":" + time.minute()
+        if (DrivingPreferences.drivingMode == 2) {
             showModeTips(
                 "切换上班模式，所有行程默认自动开始和结束。您可以在行程中更改为乘客模式，乘客模式将不会记录您的行程。您还可以在行程结束后的30天内将某些行程分类为因私行程或乘客行程。",
                 1,
@@ -309,8 +309,8 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
         if (MainManager.isDriving()) {
             lastActionTime = System.currentTimeMillis()
             MainManager.setDrivingStarted(false)
-            DrivingPreferences.setClickStart(false)
-            DrivingPreferences.setClickServerEnd(true)
+            DrivingPreferences.isClickStart = false
+            DrivingPreferences.isClickServerEnd = true
             MainManager.getEndDrivingTimes().add(System.currentTimeMillis())
             manager?.endDriving("8")
         } else {
@@ -351,7 +351,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     private fun initLocationAction() {
         // The key is set before the client is built; every new key rebuilds the client.
-        AMapLocationClient.setApiKey(DrivingPreferences.getApiKey())
+        AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
         locationClient?.onDestroy()
         locationClient = AMapLocationClient(App.instance())
         val option = AMapLocationClientOption()
@@ -379,7 +379,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
         ) {
             // "110105" is asked for as the city code "110100", and "北京市" as "北京".
             val cityCode = adCode.substring(0, adCode.length - 2) + "00"
-            DrivingPreferences.setCurrentDistrict(AddressBean(location.province, location.city, location.district, cityCode))
+            DrivingPreferences.currentDistrict = AddressBean(location.province, location.city, location.district, cityCode)
             weatherViewModel.requestAllWeather(location.city.replace("市", ""), location.district, cityCode)
         }
     }
