@@ -36,6 +36,7 @@ final class MainHandler {
         s.route("api/app/journey/queryJourney", MainHandler::queryJourney);
         s.route("api/app/journey/updateState", call -> updateType(call, false));
         s.route("api/app/journey/updateStateApprove", call -> updateType(call, true));
+        s.route("api/app/journey/queryCompanyHome", MainHandler::companyHome);
         s.route("api/app/journey/getLastScoreNew", MainHandler::lastScore);
         s.route("api/app/journey/updateLastScore", MainHandler::updateLastScore);
         s.route("api/app/score/queryScoreTotal", MainHandler::scoreTotal);
@@ -162,6 +163,16 @@ final class MainHandler {
             return true;
         }
         throw new Refusal("行程不存在");
+    }
+
+    /** The company home in one answer: score, totals, analysis pages and the last trips. */
+    private static Object companyHome(Call call) throws Refusal {
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("centerTotalModel", scoreTotal(call));
+        home.put("routeTopNumber", queryHome(call));
+        home.put("analyseData", analysis(call));
+        home.put("journeyHomeData", lastJourneys(call, 30));
+        return home;
     }
 
     /** The newest trip when it has a score the user has not seen yet, or null. */

@@ -933,4 +933,10 @@ interface DrivingApi {
     @GET("api/app/analysis/getAnalysisDict")
     suspend fun getAnalysisDict(): ZMResponse<List<AnalyseNewBean>>
 
+    /**
+     * 查询企业首页: score, ranking totals, analysis pages, articles and the last trips in one answer
+     */
+    @POST("api/app/journey/queryCompanyHome")
+    suspend fun queryCompanyHome(@Body requestBody: RequestBody): ZMResponse<com.velviren.driving.mvvm.bean.CenterBean>
+
 }

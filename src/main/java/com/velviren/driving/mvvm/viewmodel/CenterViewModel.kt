@@ -89,10 +89,10 @@ class CenterViewModel : BaseViewModel() {
                 }
             }
             onSuccess {
-                centerEvents.setValue(it)
+                centerEvents.sendValue(it)
             }
             onError {
-                centerEvents.setValue(
+                centerEvents.sendValue(
                     CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
                 )
             }
@@ -114,10 +114,10 @@ class CenterViewModel : BaseViewModel() {
                 CenterBean(queryHome, null, ZMResponse(), ZMResponse())
             }
             onSuccess {
-                centerEvents.setValue(it)
+                centerEvents.sendValue(it)
             }
             onError {
-                centerEvents.setValue(
+                centerEvents.sendValue(
                     CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
                 )
             }
@@ -186,9 +186,9 @@ class CenterViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun workHourRequest(model: CenterViewModel): ZMResponse<List<WorkHour>> {
+    private suspend fun workHourRequest(model: CenterViewModel): ZMResponse<MutableList<WorkHour>?> {
         try {
-            return model.drivingApi.queryWorkHour().also {
+            return model.drivingApi.getWorkingHours().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
                 if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
                     CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
