@@ -1725,6 +1725,15 @@ object DrivingPreferences {
             KeyValueStore.default.putInt(SHOW_IMPROVE_TYPE, type)
         }
 
+    const val VIP_TIPS_SHOWN = "vip_tips_shown"
+
+    /** Whether the member-trial notice of the main screen has been shown once. */
+    var vipTipsShown: Boolean
+        get() = KeyValueStore.default.getBoolean(VIP_TIPS_SHOWN, false)
+        set(shown) {
+            KeyValueStore.default.putBoolean(VIP_TIPS_SHOWN, shown)
+        }
+
     //    手刹总计数
     const val DRIVING_SHARP_COUNT = "driving_sharp_count"
 

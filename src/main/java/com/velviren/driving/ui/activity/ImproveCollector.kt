@@ -14,10 +14,10 @@ class ImproveCollector(private val activity: MainNavActivity) : FlowCollector<Ch
             val subType = value.subType
             if (listOf(1, 2, 3, 4, 5, 6).contains(type)) {
                 // Each improve type is shown only once in a row
-                if (DrivingPreferences.improveType != type) {
+                if (DrivingPreferences.showImproveType != type) {
                     // Saved before queuing, so the same type arriving again is skipped until a
                     // different type is stored.
-                    DrivingPreferences.improveType = type
+                    DrivingPreferences.showImproveType = type
                     val manager = DialogManager.getInstance()
                     val dialog = ImproveDialog.newInstance(type, subType)
                     val supportFragmentManager = activity.supportFragmentManager

@@ -54,7 +54,7 @@ import com.velviren.driving.utils.NetBroadcastReceiver
 import com.velviren.driving.view.BottomNavigationView
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.db.DBJourneyHelper
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
@@ -185,7 +185,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     // between e0() plus T3() and W0("8").
                     if (MainManager.y3()) {
                         MainManager.R4(false)
-                        DrivingPreferences.setClickServerEnd(true)
+                        DrivingPreferences.isClickServerEnd = true
                         val manager = MainManager.m0()
                         manager?.x0()
                         if (MainManager.u0() || MainManager.w0()) {
@@ -203,7 +203,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 "BACKGROUND_TO_FRONT" -> {
                     // Keep-live is started only when permitted and not already recorded as
                     // running.
-                    if (PermissionHelper.isKeepLiveAllowed() && !DrivingPreferences.isKeepAlive()) {
+                    if (PermissionHelper.isKeepLiveAllowed() && !DrivingPreferences.isKeepAlive) {
                         LogUtils.debug("did_driving", "background to front startKeepLive")
                         App.instance.startKeepLive()
                     }
@@ -229,10 +229,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     collectUserInfoIfNeeded()
                     // The date is stored before the request. Later BACKGROUND_TO_FRONT events on
                     // the same day skip the privacy query, whatever its outcome.
-                    if (DateUtils.getToday() != DrivingPreferences.getPrivacyTime()) {
-                        DrivingPreferences.setPrivacyTime(
-                            DateUtils.getToday()
-                        )
+                    if (DateUtils2.getCurrentDate() != DrivingPreferences.privacyTime) {
+                        DrivingPreferences.privacyTime = DateUtils2.getCurrentDate()
                         userViewModel.getPrivacyVersion()
                     }
                     userViewModel.getCompanyConfig()
@@ -448,11 +446,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         TagLogger.logTagMapDebug(
             "status",
             linkedMapOf(
-                "scoreOpen" to DrivingPreferences.getScoreOpen(),
-                "weatherPushOpen" to DrivingPreferences.getWeatherPushOpen(),
-                "dangerousOpen" to DrivingPreferences.getDangerousOpen(),
-                "everyDayOpen" to DrivingPreferences.getEveryDayOpen(),
-                "weatherEarlyOpen" to DrivingPreferences.getWeatherEarlyOpen(),
+                "scoreOpen" to DrivingPreferences.scoreOpen,
+                "weatherPushOpen" to DrivingPreferences.weatherPushOpen,
+                "dangerousOpen" to DrivingPreferences.dangerousOpen,
+                "everyDayOpen" to DrivingPreferences.everyDayOpen,
+                "weatherEarlyOpen" to DrivingPreferences.weatherEarlyOpen,
                 "collection" to DrivingPreferences.isCollSensor(),
                 "location" to PermissionHelper.isLocationEnabled(),
                 "enterAir" to MainManager.u0()
@@ -502,7 +500,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     private fun collectUserInfoIfNeeded() {
-        if (1152 != DrivingPreferences.getSensorStill()) {
+        if (1152 != DrivingPreferences.newDrivingCode) {
             userViewModel.collectionUserInfo()
         }
     }
@@ -537,11 +535,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         // The badge on item 4 is the count of locally stored journeys plus the stored total. For
         // example, 3 local journeys and a total of 5 show 8.
         lifecycleScope.launch {
-            val userId = DrivingPreferences.getUserId()
+            val userId = DrivingPreferences.userId
             val localList = DBJourneyHelper.getUserJourneys(userId)
             runOnUiThread {
                 viewBinding.bottomNavigationBar.updateMsgCount(
-                    localList.size + DrivingPreferences.getTotalCount(),
+                    localList.size + DrivingPreferences.totalCount,
                     4
                 )
             }
@@ -597,11 +595,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         if (!MainManager.y3() && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    DrivingPreferences.getUserId()
+                    DrivingPreferences.userId
                 }
                 Cactus.h.a().m()?.t0()
                 withContext(Dispatchers.IO) {
-                    DrivingPreferences.getUserId()
+                    DrivingPreferences.userId
                 }
                 updatePointStatus()
             }

@@ -16,7 +16,7 @@ class UserInfoCollector(private val activity: MainNavActivity) : FlowCollector<U
         activity.viewBinding.bottomNavigationBar.j()
         // The company privacy page takes priority; on that emission no nickname prompt or VIP tips
         // appear.
-        if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isCompanyPrivacyShown()) {
+        if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isPrivacyAgreed()) {
             activity.startActivity(Intent(activity, CompanyPrivacyActivity::class.java))
         } else if (!MainManager.isVipEnabled()) {
             // The nickname was never changed from the login name
