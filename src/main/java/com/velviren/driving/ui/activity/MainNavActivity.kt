@@ -59,7 +59,6 @@ import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import event.AccountStatusEvent
-import immersion.StatusBarHelper
 import app.device.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -104,8 +103,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             }
         }
         pendingUserNameCheck = true
-        StatusBarHelper.darkFont(immersionBar.statusBarColor(R.color.tran), true)
-            .init()
+        immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true).init()
         initCore(savedInstanceState)
         MainManager.m0()?.h0()
         updatePointStatus()
