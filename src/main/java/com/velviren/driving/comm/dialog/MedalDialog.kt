@@ -43,12 +43,12 @@ class MedalDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tv_medal_dialog_title).text = arguments?.getString(KEY_TITLE)
-        view.findViewById<TextView>(R.id.tv_medal_dialog_content).text = arguments?.getString(KEY_CONTENT)
+        view.requireViewById<TextView>(R.id.tv_medal_dialog_title).text = arguments?.getString(KEY_TITLE)
+        view.requireViewById<TextView>(R.id.tv_medal_dialog_content).text = arguments?.getString(KEY_CONTENT)
         val url = arguments?.getString(KEY_URL)
         if (!url.isNullOrEmpty()) {
-            Glide.with(this).load(url).into(view.findViewById<ImageView>(R.id.iv_medal_dialog))
+            Glide.with(this).load(url).into(view.requireViewById<ImageView>(R.id.iv_medal_dialog))
         }
-        view.findViewById<View>(R.id.btn_medal_dialog_confirm).setOnClickListener { dismissAllowingStateLoss() }
+        view.requireViewById<View>(R.id.btn_medal_dialog_confirm).setOnClickListener { dismissAllowingStateLoss() }
     }
 }

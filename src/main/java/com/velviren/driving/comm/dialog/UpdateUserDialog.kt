@@ -46,11 +46,11 @@ class UpdateUserDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val force = arguments?.getBoolean(KEY_FORCE) == true
-        val name = view.findViewById<EditText>(R.id.et_update_user_name)
-        val cancel = view.findViewById<View>(R.id.btn_update_user_cancel)
+        val name = view.requireViewById<EditText>(R.id.et_update_user_name)
+        val cancel = view.requireViewById<View>(R.id.btn_update_user_cancel)
         cancel.visibility = if (force) View.GONE else View.VISIBLE
         cancel.setOnClickListener { dismissAllowingStateLoss() }
-        view.findViewById<View>(R.id.btn_update_user_confirm).setOnClickListener {
+        view.requireViewById<View>(R.id.btn_update_user_confirm).setOnClickListener {
             listener?.onSubmit(name.text.toString().trim())
             if (!force) {
                 dismissAllowingStateLoss()

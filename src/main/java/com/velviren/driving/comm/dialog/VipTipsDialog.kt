@@ -52,11 +52,11 @@ class VipTipsDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val type = arguments?.getInt(KEY_TYPE) ?: 0
-        view.findViewById<TextView>(R.id.tv_vip_tips_title).text = arguments?.getString(KEY_TITLE)
-        view.findViewById<TextView>(R.id.tv_vip_tips_content).text = arguments?.getString(KEY_CONTENT)
-        val confirm = view.findViewById<TextView>(R.id.btn_vip_tips_confirm)
+        view.requireViewById<TextView>(R.id.tv_vip_tips_title).text = arguments?.getString(KEY_TITLE)
+        view.requireViewById<TextView>(R.id.tv_vip_tips_content).text = arguments?.getString(KEY_CONTENT)
+        val confirm = view.requireViewById<TextView>(R.id.btn_vip_tips_confirm)
         confirm.text = arguments?.getString(KEY_BUTTON)
-        val cancel = view.findViewById<TextView>(R.id.btn_vip_tips_cancel)
+        val cancel = view.requireViewById<TextView>(R.id.btn_vip_tips_cancel)
         // A notice has one button; the membership prompt can also be declined.
         cancel.visibility = if (type == 1) View.GONE else View.VISIBLE
         cancel.setOnClickListener { dismissAllowingStateLoss() }
