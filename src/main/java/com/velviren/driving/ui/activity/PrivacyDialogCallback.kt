@@ -18,5 +18,5 @@ class PrivacyDialogCallback(
     /**
      * Declining the privacy terms exits the app.
      */
-    override fun onCancel() = App.getInstance().exit()
+    override fun onCancel() = App.instance.exit()
 }

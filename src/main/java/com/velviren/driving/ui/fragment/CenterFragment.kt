@@ -353,7 +353,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
         // The key is set before the client is built; every new key rebuilds the client.
         AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
         locationClient?.onDestroy()
-        locationClient = AMapLocationClient(App.instance())
+        locationClient = AMapLocationClient(App.instance)
         val option = AMapLocationClientOption()
         option.isOnceLocation = true
         option.isNeedAddress = true

@@ -588,7 +588,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         // The key has to be set before the client is built. The key flow collected in initData
         // calls this on every emitted key.
         AMapLocationClient.setApiKey(DrivingPreferences.getApiKey())
-        locationClient = AMapLocationClient(App.instance())
+        locationClient = AMapLocationClient(App.instance)
         val option = AMapLocationClientOption()
         // Each start produces a single fix. A later fix needs startLocation again, as on the
         // BACKGROUND_TO_FRONT event.
