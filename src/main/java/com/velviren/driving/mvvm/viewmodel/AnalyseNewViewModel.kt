@@ -25,7 +25,7 @@ class AnalyseNewViewModel : BaseViewModel() {
 
     fun requestAnalyse() {
         viewModelScope.rxLaunch<ZMResponse<List<AnalyseNewBean>>> {
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         val response = drivingApi.getDriverAnalysis()
@@ -33,11 +33,11 @@ class AnalyseNewViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
 
                         // Show failure messages on the main thread, except those mentioning "接口"
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") != true) {
                             // Posted through the app handler because this block runs on
                             // Dispatchers.IO.
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, response.msg)
                             }
                         }
 

@@ -61,7 +61,7 @@ class CenterViewModel : BaseViewModel() {
         // ignored.
         val type = if (DrivingPreferences.drivingMode == 1) "1" else "0"
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            onRequest {
+            block {
                 drivingApi.uploadAppStatus(type)
             }
             onSuccess { }
@@ -71,7 +71,7 @@ class CenterViewModel : BaseViewModel() {
 
     fun requestCenterData() {
         viewModelScope.rxLaunch<CenterBean> {
-            onRequest {
+            block {
                 // Each helper below catches every Throwable and returns a code-110 response, so
                 // one failed request does not cancel its siblings in this coroutineScope.
                 coroutineScope {
@@ -101,15 +101,15 @@ class CenterViewModel : BaseViewModel() {
 
     fun requestCompanyCenterData() {
         viewModelScope.rxLaunch<CenterBean> {
-            onRequest {
+            block {
                 val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
                 val queryHome = drivingApi.queryCompanyHome(body)
                 // Unlike the center helpers, this shows the message for any code, including 200.
                 // Exceptions are not caught here, so they reach onError.
                 if (!TextUtils.isEmpty(queryHome.msg)
-                    && !queryHome.msg.contains("接口")
+                    && queryHome.msg?.contains("接口") != true
                 ) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, queryHome.msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, queryHome.msg) }
                 }
                 CenterBean(queryHome, null, ZMResponse(), ZMResponse())
             }
@@ -148,8 +148,8 @@ class CenterViewModel : BaseViewModel() {
                 Log.d("zmResponse", "TypeToken = " + it.code)
                 // A toast is shown only for a non-200 code with a non-empty message that does not
                 // contain "接口".
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -164,8 +164,8 @@ class CenterViewModel : BaseViewModel() {
         try {
             return model.drivingApi.queryJourneyHome(body).also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -177,8 +177,8 @@ class CenterViewModel : BaseViewModel() {
         try {
             return model.drivingApi.queryScoreTotal().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -190,8 +190,8 @@ class CenterViewModel : BaseViewModel() {
         try {
             return model.drivingApi.getWorkingHours().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {

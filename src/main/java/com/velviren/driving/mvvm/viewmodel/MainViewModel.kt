@@ -17,7 +17,7 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
-import api.UserApi
+import kd.UserApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,20 +41,20 @@ class MainViewModel : BaseViewModel() {
     val userApi: UserApi = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java)
 
     fun checkAchieve() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
                         val response = drivingApi.checkAchievement()
                         Log.d("zmResponse", "TypeToken = " + response.code)
                         // Toast server messages, except those about the API itself
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("\u63a5\u53e3")
+                            && response.msg?.contains("\u63a5\u53e3") != true
                         ) {
                             // This block runs on Dispatchers.IO, so the toast is posted to the
                             // main-thread handler instead of being shown directly.
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.showToast(CoreApp.instance, response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                             }
                         }
                         response
@@ -75,29 +75,29 @@ class MainViewModel : BaseViewModel() {
                     }
                 }
             }
-            f {
+            onSuccess {
                 // A new achievement changes the user's points and medals: true asks for the user
                 // info again.
                 viewModelScope.launch { achieveEvent.send(it.success) }
             }
-            d {
+            onError {
             }
         }
     }
 
     fun checkImprove() {
-        rxLaunch<ZMResponse<CheckImprove>>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<ZMResponse<CheckImprove>> {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
                         val response = drivingApi.checkImprove()
                         Log.d("zmResponse", "TypeToken = " + response.code)
                         // Toast server messages, except those about the API itself
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("\u63a5\u53e3")
+                            && response.msg?.contains("\u63a5\u53e3") != true
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.showToast(CoreApp.instance, response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                             }
                         }
                         response
@@ -116,7 +116,7 @@ class MainViewModel : BaseViewModel() {
                     }
                 }
             }
-            f {
+            onSuccess {
                 // Each send runs in a coroutine launched on viewModelScope, so it stops if the
                 // view model is cleared.
                 viewModelScope.launch {
@@ -131,7 +131,7 @@ class MainViewModel : BaseViewModel() {
             }
             // The failure path also sends null, so an observer waiting on improveEvent always gets
             // an answer.
-            d {
+            onError {
                 viewModelScope.launch {
                     improveEvent.send(null)
                 }
@@ -140,18 +140,18 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getCompanySpeed() {
-        rxLaunch<ZMResponse<MutableList<SpeedConfig>>>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<ZMResponse<MutableList<SpeedConfig>>> {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
                         val response = drivingApi.getCompanySpeedConfigs()
                         Log.d("zmResponse", "TypeToken = " + response.code)
                         // Toast server messages, except those about the API itself
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("\u63a5\u53e3")
+                            && response.msg?.contains("\u63a5\u53e3") != true
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.showToast(CoreApp.instance, response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                             }
                         }
                         response
@@ -170,7 +170,7 @@ class MainViewModel : BaseViewModel() {
                     }
                 }
             }
-            f {
+            onSuccess {
                 // The stored config is only replaced on success with non-null data, so a failed
                 // fetch keeps the previously saved list.
                 if(it.success && it.data != null) {
@@ -179,21 +179,21 @@ class MainViewModel : BaseViewModel() {
                     DrivingPreferences.speedConfig = MainManager.gson.toJson(it.data)
                 }
             }
-            d {
+            onError {
             }
         }
     }
 
     fun getLastScore() {
-        rxLaunch<ZMResponse<LastScoreBean?>>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<ZMResponse<LastScoreBean?>> {
+            block {
                 withContext(Dispatchers.IO) {
                     // Unlike the calls above, this request has no try/catch, so its exceptions are
                     // not turned into a code 110 response.
                     drivingApi.getLastScore()
                 }
             }
-            f {
+            onSuccess {
                 viewModelScope.launch {
                     if(it.success) {
                         lastScoreEvent.send(it.data)
@@ -204,7 +204,7 @@ class MainViewModel : BaseViewModel() {
             }
             // Sending null here keeps lastScoreEvent to one event per call, the same as the
             // failure branch in f.
-            d {
+            onError {
                 viewModelScope.launch {
                     lastScoreEvent.send(null)
                 }
@@ -213,36 +213,36 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun requestJpush(id: String) {
-        rxLaunch<Boolean?>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<Boolean?> {
+            block {
                 withContext(Dispatchers.IO) {
                     // The safe call yields null when the call returns no response, and the result
                     // is not used because f is empty.
                     userApi.registerJpush(id)?.data
                 }
             }
-            f {
+            onSuccess {
             }
-            d {
+            onError {
             }
         }
     }
 
     fun updateLastScore(id: Int?) {
-        rxLaunch<ZMResponse<Any>?>(viewModelScope) {
-            e {
+        viewModelScope.rxLaunch<ZMResponse<Any>?> {
+            block {
                 withContext(Dispatchers.IO) {
                     drivingApi.updateLastScore(id)
                 }
             }
-            f {
+            onSuccess {
                 viewModelScope.launch {
                     // The response type is nullable, so a null response counts as failure and
                     // sends false.
                     updateScoreEvent.send(it != null && it.success)
                 }
             }
-            d {
+            onError {
                 viewModelScope.launch {
                     updateScoreEvent.send(false)
                 }
@@ -251,6 +251,6 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun cancelCactusModel() {
-        Cactus.a().m()?.l0()
+        MainManager.drivingManager?.stop()
     }
 }
