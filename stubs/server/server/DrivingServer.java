@@ -55,7 +55,8 @@ public final class DrivingServer {
     /** The handler files of the parts; each adds its routes. */
     private static final List<Consumer<DrivingServer>> PARTS = List.of(
             AccountHandler::register,
-            MainHandler::register
+            MainHandler::register,
+            RecordingHandler::register
     );
 
     public static final int DEFAULT_PORT = 18080;
