@@ -19,7 +19,8 @@ import server.Store.User;
  * Endpoints of the main screen and its tabs: home totals and trend, score, driver analysis, the
  * trips list (with type changes and their approval), the platform tab's menu config, and the
  * small calls the main screen makes on start (approvals, golden rules and the statement of the
- * platform tab are the vehicle part's, in SgcHandler).
+ * platform tab are the vehicle part's, in SgcHandler; the last score, improve check and app status
+ * the recording part's).
  * Trips are the records of table "journeys" (one JSON object per trip, in the fields of the app's
  * Records, with "userId"); the recording part adds them there.
  */
@@ -37,8 +38,6 @@ final class MainHandler {
         s.route("api/app/journey/updateState", call -> updateType(call, false));
         s.route("api/app/journey/updateStateApprove", call -> updateType(call, true));
         s.route("api/app/journey/queryCompanyHome", MainHandler::companyHome);
-        s.route("api/app/journey/getLastScoreNew", MainHandler::lastScore);
-        s.route("api/app/journey/updateLastScore", MainHandler::updateLastScore);
         s.route("api/app/score/queryScoreTotal", MainHandler::scoreTotal);
         s.route("api/app/analysis/getDriverAnalysis", MainHandler::analysis);
         s.route("api/app/workingHour/getWorkingHours", call -> {
@@ -49,10 +48,6 @@ final class MainHandler {
             call.user();
             return s.data.get("menuConfig");
         });
-        s.route("api/userImprove/checkImprove", call -> {
-            call.user();
-            return null;
-        });
         s.route("api/app/achieve/checkAchieve", call -> {
             call.user();
             return false;
@@ -60,11 +55,6 @@ final class MainHandler {
         s.route("api/app/speed/getCompanySpeed", call -> {
             call.user();
             return new JsonArray();
-        });
-        s.route("api/app/driver/uploadAppStatus", call -> {
-            User user = call.user();
-            user.userConfig.addProperty("appStatus", call.str("status"));
-            return true;
         });
         s.route("api/app/user/registerJpush", call -> {
             User user = call.user();
@@ -173,26 +163,6 @@ final class MainHandler {
         home.put("analyseData", analysis(call));
         home.put("journeyHomeData", lastJourneys(call, 30));
         return home;
-    }
-
-    /** The newest trip when it has a score the user has not seen yet, or null. */
-    private static Object lastScore(Call call) throws Refusal {
-        List<JsonObject> list = journeys(call);
-        if (list.isEmpty()) return null;
-        JsonObject journey = list.get(0);
-        if (!journey.has("score") || journey.has("scoreSeen")) return null;
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("journey", journey);
-        bean.put("score", num(journey, "score"));
-        return bean;
-    }
-
-    private static Object updateLastScore(Call call) throws Refusal {
-        int id = call.integer(-1, "id");
-        for (JsonObject journey : journeys(call)) {
-            if ((int) num(journey, "id") == id) journey.addProperty("scoreSeen", true);
-        }
-        return true;
     }
 
     /**
