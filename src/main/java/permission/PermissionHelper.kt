@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.driving.prefs.DrivingPreferences
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 
 /**
  * The main screen's view of the permissions trip detection needs: location, and on Android 10+
@@ -31,10 +31,10 @@ object PermissionHelper {
     /** Every permission trip detection needs is granted (the main screen's banner hides). */
     fun isGranted(context: Context): Boolean = required().all { granted(context, it) }
 
-    fun isLocationEnabled(): Boolean = granted(App.instance, Manifest.permission.ACCESS_FINE_LOCATION)
+    fun isLocationEnabled(): Boolean = granted(CoreApp.CONTEXT, Manifest.permission.ACCESS_FINE_LOCATION)
 
     /** The background detection may run: the privacy policy is agreed and the permissions held. */
-    fun isKeepLiveAllowed(): Boolean = DrivingPreferences.protection && isGranted(App.instance)
+    fun isKeepLiveAllowed(): Boolean = DrivingPreferences.isProtection && isGranted(CoreApp.CONTEXT)
 
     fun requestPermissions(activity: Activity) {
         ActivityCompat.requestPermissions(activity, required(), REQUEST_CODE)

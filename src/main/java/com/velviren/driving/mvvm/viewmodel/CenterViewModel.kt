@@ -35,23 +35,15 @@ class CenterViewModel : BaseViewModel() {
     val messageEvents = SingleEventChannel<Any>()
 
     /**
-     * Stores each day's working hours as "start,end,type" keyed by week day
-     * and persists the whole list as JSON.
+     * Persists the working hours as JSON; DateUtils2.getWorkTimes reads each day's
+     * "start,end,type" from it.
      */
     fun cacheWorkHours(list: List<WorkHour>?) {
-        // A null list leaves both the map and the stored cache untouched, and an empty list writes
-        // nothing.
+        // A null list leaves the stored cache untouched, and an empty list writes nothing.
         if (list != null) {
             for (hour in list) {
-                val week = hour.week
-                val startTime = hour.startTime
-                val endTime = hour.endTime
-                val type = hour.type
-                // A repeated week value overwrites the earlier entry, so the last one in the list
-                // wins.
-                DateUtils2.workHourMap[week] = "$startTime,$endTime,$type"
                 val workHourCache = MainManager.gson.toJson(list)
-                DrivingPreferences.workHourCache = workHourCache
+                DrivingPreferences.workHour = workHourCache
             }
         }
     }
@@ -60,7 +52,7 @@ class CenterViewModel : BaseViewModel() {
         // drivingMode 1 sends "1" and any other value sends "0". The result and errors are
         // ignored.
         val type = if (DrivingPreferences.drivingMode == 1) "1" else "0"
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>?> {
             block {
                 drivingApi.uploadAppStatus(type)
             }
@@ -93,7 +85,7 @@ class CenterViewModel : BaseViewModel() {
             }
             onError {
                 centerEvents.sendValue(
-                    CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
+                    CenterBean(errorResponse<Any>(it), null, ZMResponse(), ZMResponse())
                 )
             }
         }
@@ -118,7 +110,7 @@ class CenterViewModel : BaseViewModel() {
             }
             onError {
                 centerEvents.sendValue(
-                    CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
+                    CenterBean(errorResponse<Any>(it), null, ZMResponse(), ZMResponse())
                 )
             }
         }
@@ -134,7 +126,7 @@ class CenterViewModel : BaseViewModel() {
                     delay(500L)
                 }
             }.collect {
-                messageEvents.setValue(it)
+                messageEvents.sendValue(it)
             }
         }
     }

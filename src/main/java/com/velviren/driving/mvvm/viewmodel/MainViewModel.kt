@@ -140,7 +140,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getCompanySpeed() {
-        viewModelScope.rxLaunch<ZMResponse<MutableList<SpeedConfig>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<SpeedConfig>>> {
             block {
                 withContext(Dispatchers.IO) {
                     try {
@@ -166,7 +166,7 @@ class MainViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        ZMResponse<MutableList<SpeedConfig>>(message, 110, null, null, null)
+                        ZMResponse<List<SpeedConfig>>(message, 110, null, null, null)
                     }
                 }
             }
@@ -185,7 +185,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun getLastScore() {
-        viewModelScope.rxLaunch<ZMResponse<LastScoreBean?>> {
+        viewModelScope.rxLaunch<ZMResponse<LastScoreBean>?> {
             block {
                 withContext(Dispatchers.IO) {
                     // Unlike the calls above, this request has no try/catch, so its exceptions are
@@ -195,7 +195,7 @@ class MainViewModel : BaseViewModel() {
             }
             onSuccess {
                 viewModelScope.launch {
-                    if(it.success) {
+                    if(it?.success == true) {
                         lastScoreEvent.send(it.data)
                     } else {
                         lastScoreEvent.send(null)

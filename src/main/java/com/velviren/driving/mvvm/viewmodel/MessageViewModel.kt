@@ -66,10 +66,10 @@ class MessageViewModel : BaseViewModel() {
             try {
                 val response = drivingApi.readAllNotices(type?.toIntOrNull() ?: 0)
                 if (!response.success && !TextUtils.isEmpty(response.msg)) {
-                    ToastUtils.show(context ?: CoreApp.instance, response.msg)
+                    ToastUtils.show(context ?: CoreApp.CONTEXT, response.msg)
                 }
             } catch (e: Throwable) {
-                ToastUtils.show(context ?: CoreApp.instance, "网络连接失败，请稍后尝试")
+                ToastUtils.show(context ?: CoreApp.CONTEXT, "网络连接失败，请稍后尝试")
             }
             requestMessageNum()
         }

@@ -41,7 +41,7 @@ class CenterAnalyseFragment : BaseFragment<FragmentCenterAnalyseBinding>() {
 
             })
             .apply {
-                LogUtils.log("behaviorValue", joinToString())
+                LogUtils.debug("behaviorValue", joinToString())
             }
             // index 0 fills the low row, 1 the middle row, the rest the high row
             .forEachIndexed { index, analyseExtra ->
