@@ -26,8 +26,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 
 class CenterViewModel : BaseViewModel() {
@@ -67,8 +68,8 @@ class CenterViewModel : BaseViewModel() {
                 // Each helper below catches every Throwable and returns a code-110 response, so
                 // one failed request does not cancel its siblings in this coroutineScope.
                 coroutineScope {
-                    val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")
-                    val emptyRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
+                    val requestBody = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    val emptyRequestBody = "".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                     val home = async { homeRequest(this@CenterViewModel, requestBody) }
                     // The journey endpoint gets an empty body, while the home endpoint gets "{}".
                     val journeyHome = async { journeyHomeRequest(this@CenterViewModel, emptyRequestBody) }
@@ -94,7 +95,7 @@ class CenterViewModel : BaseViewModel() {
     fun requestCompanyCenterData() {
         viewModelScope.rxLaunch<CenterBean> {
             block {
-                val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
+                val body = "".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 val queryHome = drivingApi.queryCompanyHome(body)
                 // Unlike the center helpers, this shows the message for any code, including 200.
                 // Exceptions are not caught here, so they reach onError.
