@@ -55,6 +55,7 @@ public final class DrivingServer {
     /** The handler files of the parts; each adds its routes. */
     private static final List<Consumer<DrivingServer>> PARTS = List.of(
             AccountHandler::register,
+            MainHandler::register,
             RecordingHandler::register
     );
 

@@ -26,8 +26,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 
 class CenterViewModel : BaseViewModel() {
@@ -35,23 +36,15 @@ class CenterViewModel : BaseViewModel() {
     val messageEvents = SingleEventChannel<Any>()
 
     /**
-     * Stores each day's working hours as "start,end,type" keyed by week day
-     * and persists the whole list as JSON.
+     * Persists the working hours as JSON; DateUtils2.getWorkTimes reads each day's
+     * "start,end,type" from it.
      */
     fun cacheWorkHours(list: List<WorkHour>?) {
-        // A null list leaves both the map and the stored cache untouched, and an empty list writes
-        // nothing.
+        // A null list leaves the stored cache untouched, and an empty list writes nothing.
         if (list != null) {
             for (hour in list) {
-                val week = hour.week
-                val startTime = hour.startTime
-                val endTime = hour.endTime
-                val type = hour.type
-                // A repeated week value overwrites the earlier entry, so the last one in the list
-                // wins.
-                DateUtils2.workHourMap[week] = "$startTime,$endTime,$type"
                 val workHourCache = MainManager.gson.toJson(list)
-                DrivingPreferences.workHourCache = workHourCache
+                DrivingPreferences.workHour = workHourCache
             }
         }
     }
@@ -60,8 +53,8 @@ class CenterViewModel : BaseViewModel() {
         // drivingMode 1 sends "1" and any other value sends "0". The result and errors are
         // ignored.
         val type = if (DrivingPreferences.drivingMode == 1) "1" else "0"
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
-            onRequest {
+        viewModelScope.rxLaunch<ZMResponse<Any>?> {
+            block {
                 drivingApi.uploadAppStatus(type)
             }
             onSuccess { }
@@ -71,12 +64,12 @@ class CenterViewModel : BaseViewModel() {
 
     fun requestCenterData() {
         viewModelScope.rxLaunch<CenterBean> {
-            onRequest {
+            block {
                 // Each helper below catches every Throwable and returns a code-110 response, so
                 // one failed request does not cancel its siblings in this coroutineScope.
                 coroutineScope {
-                    val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}")
-                    val emptyRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
+                    val requestBody = "{}".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+                    val emptyRequestBody = "".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                     val home = async { homeRequest(this@CenterViewModel, requestBody) }
                     // The journey endpoint gets an empty body, while the home endpoint gets "{}".
                     val journeyHome = async { journeyHomeRequest(this@CenterViewModel, emptyRequestBody) }
@@ -89,11 +82,11 @@ class CenterViewModel : BaseViewModel() {
                 }
             }
             onSuccess {
-                centerEvents.setValue(it)
+                centerEvents.sendValue(it)
             }
             onError {
-                centerEvents.setValue(
-                    CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
+                centerEvents.sendValue(
+                    CenterBean(errorResponse<Any>(it), null, ZMResponse(), ZMResponse())
                 )
             }
         }
@@ -101,24 +94,24 @@ class CenterViewModel : BaseViewModel() {
 
     fun requestCompanyCenterData() {
         viewModelScope.rxLaunch<CenterBean> {
-            onRequest {
-                val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "")
+            block {
+                val body = "".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 val queryHome = drivingApi.queryCompanyHome(body)
                 // Unlike the center helpers, this shows the message for any code, including 200.
                 // Exceptions are not caught here, so they reach onError.
                 if (!TextUtils.isEmpty(queryHome.msg)
-                    && !queryHome.msg.contains("接口")
+                    && queryHome.msg?.contains("接口") != true
                 ) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, queryHome.msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, queryHome.msg) }
                 }
                 CenterBean(queryHome, null, ZMResponse(), ZMResponse())
             }
             onSuccess {
-                centerEvents.setValue(it)
+                centerEvents.sendValue(it)
             }
             onError {
-                centerEvents.setValue(
-                    CenterBean(errorResponse(it), null, ZMResponse(), ZMResponse())
+                centerEvents.sendValue(
+                    CenterBean(errorResponse<Any>(it), null, ZMResponse(), ZMResponse())
                 )
             }
         }
@@ -134,7 +127,7 @@ class CenterViewModel : BaseViewModel() {
                     delay(500L)
                 }
             }.collect {
-                messageEvents.setValue(it)
+                messageEvents.sendValue(it)
             }
         }
     }
@@ -148,8 +141,8 @@ class CenterViewModel : BaseViewModel() {
                 Log.d("zmResponse", "TypeToken = " + it.code)
                 // A toast is shown only for a non-200 code with a non-empty message that does not
                 // contain "接口".
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -164,8 +157,8 @@ class CenterViewModel : BaseViewModel() {
         try {
             return model.drivingApi.queryJourneyHome(body).also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -177,8 +170,8 @@ class CenterViewModel : BaseViewModel() {
         try {
             return model.drivingApi.queryScoreTotal().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {
@@ -186,12 +179,12 @@ class CenterViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun workHourRequest(model: CenterViewModel): ZMResponse<List<WorkHour>> {
+    private suspend fun workHourRequest(model: CenterViewModel): ZMResponse<MutableList<WorkHour>?> {
         try {
-            return model.drivingApi.queryWorkHour().also {
+            return model.drivingApi.getWorkingHours().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)
-                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-                    CoreApp.instance.sHandler.post { ToastUtils.showToast(CoreApp.instance, it.msg) }
+                if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") != true) {
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, it.msg) }
                 }
             }
         } catch (e: Throwable) {

@@ -13,10 +13,10 @@ class UserInfoCollector(private val activity: MainNavActivity) : FlowCollector<U
     override suspend fun emit(value: UserInfoData?) {
         val nickName = value?.nickName
         val loginName = value?.loginName
-        activity.mViewBinding.bottomNavigationBar.j()
+        activity.viewBinding.bottomNavigationBar.j()
         // The company privacy page takes priority; on that emission no nickname prompt or VIP tips
         // appear.
-        if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isCompanyPrivacyShown()) {
+        if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isPrivacyAgreed()) {
             activity.startActivity(Intent(activity, CompanyPrivacyActivity::class.java))
         } else if (!MainManager.isVipEnabled()) {
             // The nickname was never changed from the login name
