@@ -1,6 +1,10 @@
 package com.velviren.driving.ui.activity.common
 
 import android.os.Looper
+import com.velviren.core.utils.SingleEventChannel
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -42,4 +46,16 @@ abstract class ServerTestSupport {
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The next event of a view model's channel, collected on the main thread as a screen does. */
+    fun <T> nextEvent(channel: SingleEventChannel<T>): T? {
+        var received = false
+        var value: T? = null
+        MainScope().launch {
+            value = channel.flow.first()
+            received = true
+        }
+        waitFor("an event") { received }
+        return value
+    }
 }

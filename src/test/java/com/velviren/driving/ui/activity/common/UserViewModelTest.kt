@@ -1,0 +1,64 @@
+package com.velviren.driving.ui.activity.common
+
+import app.driving.prefs.DrivingPreferences
+import com.velviren.driving.viewmodel.UserViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The sign-in requests of UserViewModel against the server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TmpApp::class)
+class UserViewModelTest : ServerTestSupport() {
+
+    private val viewModel = UserViewModel()
+
+    private fun sendCode(account: String, source: String): String {
+        viewModel.sendCode(1, account, source)
+        assertEquals(200, nextEvent(viewModel.smsCodeModel)?.code)
+        return codeSentTo(account)
+    }
+
+    @Test
+    fun logsInWithTheCodeTheServerSent() {
+        val code = sendCode("13800000011", "login")
+        viewModel.login(1, "13800000011", code, "DEMO2026", 1)
+
+        val login = nextEvent(viewModel.loginModel)
+        assertNotNull(login)
+        assertEquals(server.store.userByAccount("13800000011"), server.store.userOfToken(login!!.accessToken))
+        assertEquals("DEMO2026", login.inviteCode)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedWithTheServersMessage() {
+        val code = sendCode("13800000012", "login")
+        viewModel.login(1, "13800000012", if (code == "000000") "111111" else "000000", "", 1)
+
+        assertNull(nextEvent(viewModel.loginModel))
+        assertEquals("验证码错误", latestToast())
+        assertEquals("", DrivingPreferences.token)
+    }
+
+    @Test
+    fun aWrongInviteCodeIsRefused() {
+        viewModel.checkInviteCode("NOSUCHCO")
+
+        assertNull(nextEvent(viewModel.inviteCodeStatus))
+        assertEquals("邀请码错误", latestToast())
+    }
+
+    @Test
+    fun registersByPhoneWithTheCodeTheServerSent() {
+        val code = sendCode("13900000011", "register")
+        viewModel.registerByPhone("13900000011", code, "")
+
+        assertEquals(true, nextEvent(viewModel.registerModel))
+        assertTrue(server.store.userByAccount("13900000011") != null)
+    }
+}
