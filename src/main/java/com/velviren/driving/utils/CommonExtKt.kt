@@ -36,7 +36,7 @@ fun Fragment.countDown(
         }
             .onStart { start() }
             .onCompletion { end.invoke() }
-            .catch { e -> LogUtils.c(e.message ?: "Unkown Error") }
+            .catch { e -> LogUtils.error(e.message ?: "Unkown Error") }
             .collect {
                 it.next()
             }
@@ -63,7 +63,7 @@ fun FragmentActivity.countDown(
         }
             .onStart { start() }
             .onCompletion { end.invoke() }
-            .catch { e -> LogUtils.c(e.message ?: "Unkown Error") }
+            .catch { e -> LogUtils.error(e.message ?: "Unkown Error") }
             .collect {
                 it.next()
             }

@@ -17,7 +17,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityCompanyPrivacyBinding
 import com.velviren.driving.huawei.HuaweiManActivity
 import com.velviren.driving.ui.activity.MainNavActivity
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.utils.countDown
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.UserViewModel
@@ -36,7 +36,7 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
 
 
     override fun initData() {
-        mViewBinding.flLoading.visible()
+        viewBinding.flLoading.visible()
         userViewModel.getCompanyPrivacy()
     }
 
@@ -46,17 +46,17 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
 
                 // Collection stops while the screen is below STARTED and begins again on each
                 // return, so content that is emitted again is redrawn.
-                userViewModel.privacyContentModel.contentFlow().collect(PrivacyCollector(this@CompanyPrivacyActivity))
+                userViewModel.privacyContentModel.flow().collect(PrivacyCollector(this@CompanyPrivacyActivity))
             }
         }
 
-        mViewBinding.btnAgree.setOnClickListener {
+        viewBinding.btnAgree.setOnClickListener {
             // Consent is stored before navigating, since both navigation paths finish this screen.
-            DrivingGuidePrefs.privacyAgreed = true
+            DrivingGuidePrefs.setPrivacyAgreed(true)
             navigateToMain()
 
         }
-        mViewBinding.btnDisagree.setOnClickListener {
+        viewBinding.btnDisagree.setOnClickListener {
             val intent = Intent(this@CompanyPrivacyActivity, LoginActivity::class.java)
             startActivity(intent)
             // Login is started first, then every activity App tracks is finished.
@@ -82,7 +82,7 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
     fun navigateToMain(){
         // Only this exact invite code goes to HuaweiManActivity; every other value, including
         // none, goes to MainNavActivity.
-        if(DrivingPreferences.getDrivingInviteCode() == "LFSHTSSS"){
+        if(DrivingPreferences.drivingInviteCode == "LFSHTSSS"){
             val intent = Intent(this@CompanyPrivacyActivity, HuaweiManActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
@@ -97,7 +97,7 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
 
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.statusPrivacy
+        return viewBinding.statusPrivacy
     }
 
     override fun getTitleTitle(): String {
@@ -116,21 +116,21 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
         // Agree stays disabled for the countdown; with countdown at 10 it shows "(10s)" first,
         // then each tick, and re-enables only on completion.
         countDown(
-            countTime = countdown,
-            onStart = {
-                mViewBinding.btnAgree.isEnabled = false
-                mViewBinding.btnAgree.isClickable = false
-                mViewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree_default)
-                mViewBinding.btnAgree.text = "我已阅读并同意(${countdown}s)"
+            time = countdown,
+            start = {
+                viewBinding.btnAgree.isEnabled = false
+                viewBinding.btnAgree.isClickable = false
+                viewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree_default)
+                viewBinding.btnAgree.text = "我已阅读并同意(${countdown}s)"
             },
-            onTick = { seconds ->
-                mViewBinding.btnAgree.text = "我已阅读并同意(${seconds}s)"
+            next = {
+                viewBinding.btnAgree.text = "我已阅读并同意(${this}s)"
             },
-            onComplete = {
-                mViewBinding.btnAgree.text = "我已阅读并同意"
-                mViewBinding.btnAgree.isEnabled = true
-                mViewBinding.btnAgree.isClickable = true
-                mViewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree)
+            end = {
+                viewBinding.btnAgree.text = "我已阅读并同意"
+                viewBinding.btnAgree.isEnabled = true
+                viewBinding.btnAgree.isClickable = true
+                viewBinding.btnAgree.setBackgroundResource(R.drawable.shape_privacy_agree)
             }
         )
 
@@ -153,22 +153,22 @@ class CompanyPrivacyActivity : BaseActivity<ActivityCompanyPrivacyBinding>({
         }
 
         private fun onPrivacyContent(value: String?) {
-            activity.hideLoading()
+            activity.showComplete()
             // Without a network, the emitted content is ignored and retry shows loading and
             // requests the policy again.
-            if (NetWorkUtils.isNetworkAvailable()) {
+            if (NetWorkUtils.isNetworkAvailable(activity)) {
                 // Null or empty content leaves the previous text in place.
                 if (!TextUtils.isEmpty(value)) {
-                    activity.mViewBinding.tvPrivacy.text = Html.fromHtml(value)
+                    activity.viewBinding.tvPrivacy.text = Html.fromHtml(value)
                 }
             } else {
-                activity.setRetryListener {
-                    activity.mViewBinding.flLoading.visible()
+                activity.showError {
+                    activity.viewBinding.flLoading.visible()
                     activity.userViewModel.getCompanyPrivacy()
                 }
             }
             // Loading is hidden on every path, including offline and empty content.
-            activity.mViewBinding.flLoading.gone()
+            activity.viewBinding.flLoading.gone()
         }
     }
 }
