@@ -8,5 +8,7 @@ data class SpeedConfig(
     var type: Int? = null,
     var state: Int? = null,
     var overspeed: Int? = null,
-    var speedTime: Int? = null
+    var speedTime: Int? = null,
+    var speed: Int? = null,
+    var open: Int? = null
 )
