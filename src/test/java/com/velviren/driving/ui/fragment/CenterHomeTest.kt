@@ -1,0 +1,59 @@
+package com.velviren.driving.ui.fragment
+
+import androidx.lifecycle.viewModelScope
+import app.driving.prefs.DrivingPreferences
+import com.velviren.driving.mvvm.bean.CenterBean
+import com.velviren.driving.mvvm.viewmodel.CenterViewModel
+import com.velviren.stepcounter.utils.DateUtils2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The personal home loads its totals, score, trend trips and work hours from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainTestApp::class)
+class CenterHomeTest : MainTestSupport() {
+
+    private fun loadHome(): CenterBean {
+        val viewModel = CenterViewModel()
+        var bean: CenterBean? = null
+        viewModel.viewModelScope.launch { bean = viewModel.centerEvents.flow.first() }
+        viewModel.requestCenterData()
+        return waitFor("the home data") { bean }
+    }
+
+    @Test
+    fun homeShowsTheServersTotalsScoreAndTrips() {
+        trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
+        trip(2, "2026-12-02 08:00:00", 20.0, 1200.0, 90.0)
+
+        val bean = loadHome()
+
+        assertEquals(200, bean.code)
+        assertEquals(2, bean.routeTopNumber!!.numbers)
+        assertEquals(30.0, bean.routeTopNumber!!.distance, 0.0)
+        assertEquals(85.0, bean.centerTotalModel!!.score, 0.0)
+        assertTrue(bean.centerTotalModel!!.isOk)
+        // newest first, as the trend reads them
+        assertEquals(listOf(2, 1), bean.journeyHomeData!!.map { it.id })
+        // the work hours came with the home page and are where the recording part reads them
+        assertEquals("08:00,18:00,1", DateUtils2.getWorkTimes()[1])
+    }
+
+    @Test
+    fun signedOutHomeCarriesTheRefusalAndNoData() {
+        DrivingPreferences.token = ""
+
+        val bean = loadHome()
+
+        assertEquals(508, bean.code)
+        assertNull(bean.routeTopNumber)
+        assertNull(bean.centerTotalModel)
+    }
+}
