@@ -219,6 +219,8 @@ final class MainHandler {
             bean.addProperty("monthData", average(month, field));
             bean.addProperty("allData", average(all, field));
             bean.addProperty("rateData", 0.0);
+            bean.addProperty("tenExplain", "近10次行程");
+            bean.addProperty("allExplain", "全部行程");
             result.add(bean);
         }
         return result;
