@@ -1,6 +1,5 @@
 package com.velviren.driving.sgc.viewmodel
 
-import com.gyf.cactus.core.bean.ApprovalModel
 import com.velviren.core.CoreApp
 import com.velviren.core.ext.showToast
 import com.velviren.core.network.ZMResponse
@@ -8,7 +7,7 @@ import com.velviren.core.network.ZMResponse
 /**
  * Wraps the message so it can be posted to a handler from a background thread.
  */
-class ToastMessageRunnable(private val response: ZMResponse<ApprovalModel>): Runnable {
+class ToastMessageRunnable(private val response: ZMResponse<*>): Runnable {
     override fun run() {
         CoreApp.topActivity().showToast(response.msg)
     }

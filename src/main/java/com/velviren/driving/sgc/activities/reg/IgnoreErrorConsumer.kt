@@ -1,11 +1,11 @@
 package com.velviren.driving.sgc.activities.reg
 
-import functions.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Stateless singleton: any throwable it accepts is dropped without logging or rethrowing.
  */
-object IgnoreErrorConsumer : BusConsumer<Throwable> {
+object IgnoreErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         ignoreError(it)
     }

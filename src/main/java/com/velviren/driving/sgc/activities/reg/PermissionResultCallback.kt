@@ -1,25 +1,31 @@
 package com.velviren.driving.sgc.activities.reg
 
+import android.app.Activity
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.velviren.core.ext.ToastUtils
 
-import pd.PermissionCallback
-import pd.PermissionUtils
-
 /**
- * 权限申请 结果回调处理
+ * 权限申请 结果回调处理, for both car registration forms: [openPicker] opens the form's picker.
  */
-class PermissionResultCallback(
-    private val activity: PlatformCommonCarRegActivity,
-    private val maxSelectNum: Int,
-    private val selectMode: Int
-) : PermissionCallback {
+class PermissionResultCallback private constructor(
+    private val activity: Activity,
+    private val openPicker: () -> Unit
+) : OnPermissionCallback {
+    constructor(activity: PlatformCommonCarRegActivity, maxSelectNum: Int, selectMode: Int) :
+        this(activity, { activity.openPictureSelector(activity.imageEngine, maxSelectNum, selectMode) })
+
+    // maxCount and pickMode pass through unchanged.
+    constructor(activity: PlatformResentCarRegActivity, maxCount: Int, pickMode: Int) :
+        this(activity, { activity.openImagePicker(activity.imageEngine, maxCount, pickMode) })
+
     /**
      * With doNotAskAgain set, the user is sent to the permission screen; otherwise only a toast
      * appears.
      */
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            PermissionUtils.startPermissionActivity(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             ToastUtils.showToast(activity, "获取权限失败")
         }
@@ -30,7 +36,7 @@ class PermissionResultCallback(
      */
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (allGranted) {
-            activity.openPictureSelector(activity.imageEngine, maxSelectNum, selectMode)
+            openPicker()
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
         }

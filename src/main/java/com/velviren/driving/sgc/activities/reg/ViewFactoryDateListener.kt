@@ -1,10 +1,16 @@
 package com.velviren.driving.sgc.activities.reg
 
 /**
- * Shows each date string it receives, unchanged, in viewFactoryDate.
+ * Shows each date string it receives, unchanged, in viewFactoryDate of either car registration
+ * form.
  */
-internal class ViewFactoryDateListener(private val activity: PlatformCommonCarRegActivity) : (String) -> Unit {
+internal class ViewFactoryDateListener private constructor(private val show: (String) -> Unit) : (String) -> Unit {
+    constructor(activity: PlatformCommonCarRegActivity) : this({ date -> activity.mViewBinding.viewFactoryDate.setContent(date) })
+
+    // The string is shown as given, with no formatting or check.
+    constructor(activity: PlatformResentCarRegActivity) : this({ date -> activity.mViewBinding.viewFactoryDate.setContent(date) })
+
     override fun invoke(date: String) {
-        activity.mViewBinding.viewFactoryDate.setContent(date)
+        show(date)
     }
 }

@@ -3,25 +3,37 @@ package com.velviren.driving.sgc.activities.use
 import com.gyf.cactus.core.bean.dto.CarRegDTO
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CarListCollector(
-    private val activity: CommonUseCarActivity
+/**
+ * Receives each car list emission and updates the activity's stored list and the license field's
+ * hint, for the common and the long-term use forms.
+ */
+internal class CarListCollector private constructor(
+    private val stored: () -> List<CarRegDTO>?,
+    private val store: (List<CarRegDTO>) -> Unit,
+    private val hint: (String) -> Unit
 ) : FlowCollector<List<CarRegDTO>?> {
+
+    constructor(activity: CommonUseCarActivity) : this(
+        { activity.associatedCars }, { activity.associatedCars = it }, { activity.mViewBinding.viewLicense.setHintText(it) })
+
+    constructor(activity: LongResentUseCarActivity) : this(
+        { activity.carRegList }, { activity.carRegList = it }, { activity.viewBinding.viewLicense.setHintText(it) })
 
     override suspend fun emit(carRegDTOS: List<CarRegDTO>?) {
         updateCarList(carRegDTOS)
     }
 
     private fun updateCarList(carRegDTOS: List<CarRegDTO>?) {
-        // A null or empty emission keeps the previous associatedCars rather than clearing them.
+        // A null or empty emission keeps the previous list rather than clearing it.
         if (!carRegDTOS.isNullOrEmpty()) {
-            activity.associatedCars = carRegDTOS
+            store(carRegDTOS)
         }
 
         // Checked after the update, so the hint reflects whichever list was kept.
-        if (activity.associatedCars.isNullOrEmpty()) {
-            activity.mViewBinding.viewLicense.setHintText("无可用车辆，去关联")
+        if (stored().isNullOrEmpty()) {
+            hint("无可用车辆，去关联")
         } else {
-            activity.mViewBinding.viewLicense.setHintText("请选择")
+            hint("请选择")
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.velviren.driving.sgc.activities.use
 
-import ej.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Every Throwable passed to accept is dropped, with no rethrow or logging.
  */
-internal object ErrorIgnoringConsumer : BusConsumer<Throwable> {
+internal object ErrorIgnoringConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         ignoreError(t)
     }

@@ -1,11 +1,11 @@
 package com.velviren.driving.sgc.activities.use
 
-import ej.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Swallows every Throwable given to it; nothing is logged or rethrown.
  */
-internal object IgnoreErrorConsumer2 : BusConsumer<Throwable> {
+internal object IgnoreErrorConsumer2 : Consumer<Throwable> {
     override fun accept(throwable: Throwable) {
         ignoreError(throwable)
     }

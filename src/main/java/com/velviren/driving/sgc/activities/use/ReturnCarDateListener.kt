@@ -3,14 +3,18 @@ package com.velviren.driving.sgc.activities.use
 /**
  * 还车日期回调
  */
-internal class ReturnCarDateListener(private val activity: CommonUseCarActivity) :
+internal class ReturnCarDateListener private constructor(private val show: (String) -> Unit) :
     (String) -> Unit {
+
+    constructor(activity: CommonUseCarActivity) : this({ activity.mViewBinding.viewReturnCarDate.setValue(it) })
+
+    constructor(activity: LongResentUseCarActivity) : this({ activity.viewBinding.viewReturnCarDate.setContent(it) })
 
     /**
      * The chosen date string is written to the return-date field as is, with no parsing or format
      * check.
      */
     override fun invoke(date: String) {
-        activity.mViewBinding.viewReturnCarDate.setValue(date)
+        show(date)
     }
 }
