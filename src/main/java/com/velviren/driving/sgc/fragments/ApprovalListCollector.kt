@@ -10,7 +10,7 @@ internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragm
 
     override suspend fun emit(value: ApprovalModel?) {
         fragment.dismissProgressDialog()
-        fragment.binding.submitOrApprovalRefresh.p()
+        fragment.refreshLayout.finishRefresh()
         val list = value?.records ?: emptyList()
         if (list.isNotEmpty()) {
             fragment.adapter.setNewData(list)

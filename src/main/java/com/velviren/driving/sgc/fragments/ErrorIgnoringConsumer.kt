@@ -1,11 +1,11 @@
 package com.velviren.driving.sgc.fragments
 
-import ej.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 忽略异常.
  */
-internal object ErrorIgnoringConsumer : g_2<Throwable> {
+internal object ErrorIgnoringConsumer : Consumer<Throwable> {
     /**
      * Every Throwable is discarded; nothing is logged or rethrown.
      */

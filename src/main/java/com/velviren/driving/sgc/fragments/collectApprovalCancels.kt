@@ -12,6 +12,6 @@ internal suspend fun collectApprovalCancels(
     // Cancel results are handled only while the host is at least minActiveState; collection
     // restarts on re-entry.
     hostFragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        fragment.viewModel.cancelResult.flow.collect(ApprovalCancelCollector(fragment))
+        fragment.viewModel.cancelResultChannel.asFlow().collect(ApprovalCancelCollector(fragment))
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun collectApprovalList(
     // Collection restarts each time the host reaches minActiveState and is cancelled when it drops
     // below.
     hostFragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        fragment.viewModel.refreshResult.flow.collect(ApprovalListCollector(fragment))
+        fragment.viewModel.applicationsChannel.asFlow().collect(ApprovalListCollector(fragment))
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun collectApprovalPages(
     // Load-more results are collected only while the host is at least minActiveState; suspends
     // until destroyed.
     hostFragment.lifecycle.repeatOnLifecycle(minActiveState) {
-        fragment.viewModel.loadMoreResult.flow.collect(ApprovalPageCollector(fragment))
+        fragment.viewModel.approvalsChannel.asFlow().collect(ApprovalPageCollector(fragment))
     }
 }
