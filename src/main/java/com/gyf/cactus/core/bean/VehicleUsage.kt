@@ -1,14 +1,10 @@
 package com.gyf.cactus.core.bean
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
-
 /**
  * The use of a vehicle that a return refers to (DriverAuthModel.vehicleReturnInfo.vehicleUsage):
  * the application as it was approved, way points as JSON.
  */
-@Parcelize
-class VehicleUsage : Parcelable {
+class VehicleUsage {
     var requestId: Int? = null
     var userName: String? = null
     var phone: String? = null
