@@ -59,6 +59,7 @@ final class SgcHandler {
         s.route("api/app/vehicleUsageRiskConfig/getConfig", call -> CONFIG.get("risks"));
         s.route("api/app/safetyQuestionConfig/getConfig", call -> CONFIG.get("questions"));
 
+        s.route("api/app/user/getCompanyUserByQuery", SgcHandler::companyUsers);
         s.route("api/app/driverAuth/applyAuth", call -> apply(call, 0, -1, null));
         s.route("api/app/driverAuth/pageAuthDriver", SgcHandler::pageDrivers);
         s.route("api/app/driverAuth/authDriverDetail", call -> driverOf(call, call.integer(-1, "id")));
@@ -192,13 +193,15 @@ final class SgcHandler {
         throw new Refusal("未找到该车辆");
     }
 
-    /** The vehicles linked to the signed-in driver. */
+    /** The vehicles linked to the signed-in driver, of one type when "type" is given. */
     private static Object assocList(Call call) throws Refusal {
         User user = call.user();
+        int type = call.integer(-1, "type");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : call.server.store.table(ASSOCS)) {
             if (a.get("userId").getAsInt() != user.id) continue;
             JsonObject vehicle = find(call, VEHICLES, "id", a.get("vehicleId").getAsInt()).deepCopy();
+            if (type >= 0 && vehicle.has("type") && vehicle.get("type").getAsInt() != type) continue;
             vehicle.addProperty("assocId", a.get("id").getAsInt());
             out.add(vehicle);
         }
@@ -421,6 +424,19 @@ final class SgcHandler {
                 }
             }
         }
+    }
+
+    /** Other users of the signed-in user's company whose name or phone holds "query" (approvers, observed people). */
+    private static Object companyUsers(Call call) throws Refusal {
+        User user = call.user();
+        String query = call.str("query");
+        List<User> out = new ArrayList<>();
+        for (User u : call.server.store.users()) {
+            if (u.id == user.id || u.companyId != user.companyId) continue;
+            if (query != null && !u.nickName.contains(query) && !u.phone.contains(query)) continue;
+            out.add(u);
+        }
+        return out;
     }
 
     /** The authorised driver with the given user id, or null. */

@@ -46,17 +46,17 @@ class AuthViewModel : BaseViewModel() {
         // Advanced before the request and not rolled back on failure. For example, if page 2
         // fails, the next call asks for page 3.
         pageNum += 1
-        rxLaunch<ZMResponse<DriverModel>>(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch<ZMResponse<DriverModel>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val result = drivingApi.getDriverList(parkId, pageNum, pageSize)
+                        val result = drivingApi.pageAuthDrivers(requestBody(mapOf("query" to parkId, "page" to pageNum, "pageSize" to pageSize)))
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         // A toast is shown only for a non-200 code whose message is non-empty and
                         // does not contain "接口". Any other message is only logged by code.
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             // The block runs on Dispatchers.IO, so the toast is posted to the
                             // app's handler instead of being shown from this thread.
@@ -88,7 +88,7 @@ class AuthViewModel : BaseViewModel() {
             }
             // An unsuccessful response and an error both send null, so collectors see the same
             // value for every failure.
-            setOnSuccess {
+            onSuccess = {
                 // Each send runs in its own coroutine on viewModelScope, so a pending send stops
                 // when that scope is cancelled.
                 viewModelScope.launch {
@@ -100,7 +100,7 @@ class AuthViewModel : BaseViewModel() {
                 }
             }
             // Sends the same null as an unsuccessful response.
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     driverListMoreChannel.send(null)
                 }
@@ -114,16 +114,16 @@ class AuthViewModel : BaseViewModel() {
     fun fetchApprovalsCount() {
 
         // Delivers the counts on approvalsCountChannel, or null for any failure.
-        rxLaunch<ZMResponse<ApprovalCount>>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<ApprovalCount>> {
 
-            setBlock {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         val result = drivingApi.getApprovalsCount()
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(CoreApp.instance, result.msg)
@@ -148,7 +148,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         approvalsCountChannel.send(it.data)
@@ -157,7 +157,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     approvalsCountChannel.send(null)
                 }
@@ -169,15 +169,15 @@ class AuthViewModel : BaseViewModel() {
      * Sends true only when the response succeeds and its data is exactly true.
      */
     fun checkAuthStatus() {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val result = drivingApi.checkAuthStatus()
+                        val result = drivingApi.checkVehicleAuth()
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(CoreApp.instance, result.msg)
@@ -202,7 +202,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         // Null data compares unequal to true, so it is reported as false.
@@ -212,7 +212,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     authStatusChannel.send(false)
                 }
@@ -225,15 +225,15 @@ class AuthViewModel : BaseViewModel() {
      * or null for any failure.
      */
     fun loadAuthDriverDetail(id: Int?) {
-        rxLaunch<ZMResponse<DriverAuthDetail>>(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch<ZMResponse<DriverAuthDetail>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         val result = drivingApi.getAuthDriverDetail(id)
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(CoreApp.instance, result.msg)
@@ -258,7 +258,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         authDetailChannel.send(it.data)
@@ -267,7 +267,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     authDetailChannel.send(null)
                 }
@@ -280,15 +280,15 @@ class AuthViewModel : BaseViewModel() {
      * page 1. The result goes to driverListChannel.
      */
     fun loadDriverList(parkId: String? = null) {
-        rxLaunch<ZMResponse<DriverModel>>(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch<ZMResponse<DriverModel>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val result = drivingApi.getDriverList(parkId, pageNum, pageSize)
+                        val result = drivingApi.pageAuthDrivers(requestBody(mapOf("query" to parkId, "page" to pageNum, "pageSize" to pageSize)))
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(CoreApp.instance, result.msg)
@@ -313,7 +313,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         driverListChannel.send(it.data)
@@ -322,7 +322,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     driverListChannel.send(null)
                 }
@@ -335,15 +335,15 @@ class AuthViewModel : BaseViewModel() {
      * exactly true, and false otherwise.
      */
     fun requestDriverAuth(dto: DriverAuthDTO) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val result = drivingApi.requestDriverAuth(dto)
+                        val result = drivingApi.applyDriverAuth(dto)
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         if (result.code != 200
                             && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && !result.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(CoreApp.instance, result.msg)
@@ -368,7 +368,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         // Null data compares unequal to true, so it is reported as false.
@@ -378,7 +378,7 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     saveResultChannel.send(false)
                 }

@@ -38,11 +38,11 @@ class BBSViewModel : BaseViewModel() {
     var answerChannel: SingleEventChannel<Boolean> = SingleEventChannel()
 
     fun requestBBSConfig() {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<List<SafeQuestionConfig>>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val api = drivingApi.safetyQuestionConfig()
+                        val api = drivingApi.getSafetyQuestion()
                         val list = api
                         Log.d("zmResponse", "TypeToken = ${list.code}")
                         if (list.code != 200) {
@@ -108,7 +108,7 @@ class BBSViewModel : BaseViewModel() {
     }
 
     fun safetyObservationAnswer(safetyObservationDTO: SafetyObservationDTO?) {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {

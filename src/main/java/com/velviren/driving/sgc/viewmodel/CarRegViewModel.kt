@@ -31,19 +31,19 @@ class CarRegViewModel : BaseViewModel() {
     var carRegList = SingleEventChannel<List<CarRegDTO>>()
     var carRegDetail = SingleEventChannel<CarRegDTO>()
     var vehicleUpdateResult = SingleEventChannel<Boolean>()
-    fun getCarConfig() {
-        rxLaunch(viewModelScope) {
-            block {
+    fun loadCarConfig() {
+        viewModelScope.rxLaunch<ZMResponse<List<VehicleInspectConfig>>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         // Runs on Dispatchers.IO, so the toast is posted to the main-thread
                         // handler instead of being shown here.
-                        val responses = drivingApi.vehicleInspectConfig()
+                        val responses = drivingApi.getVehicleInspectConfig()
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         // A toast appears only for a non-200 code with a non-empty msg that does
                         // not contain the filtered substring.
                         if (responses.code != 200
-                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
                             CoreApp.instance.sHandler.post(CarConfigToastRunnable(responses))
                         }
                         responses
@@ -71,7 +71,7 @@ class CarRegViewModel : BaseViewModel() {
                     }
                 }
             }
-            onSuccess {
+            onSuccess = {
                 // The result is sent from a new coroutine in viewModelScope, so delivery is tied
                 // to the ViewModel's lifetime.
                 viewModelScope.launch {
@@ -83,7 +83,7 @@ class CarRegViewModel : BaseViewModel() {
                     }
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     carConfigList.send(null)
                 }
@@ -91,16 +91,16 @@ class CarRegViewModel : BaseViewModel() {
         }
     }
 
-    fun getVehicleDetail(id: Int?) {
-        rxLaunch(viewModelScope) {
-            block {
+    fun loadVehicleDetail(id: Int?) {
+        viewModelScope.rxLaunch<ZMResponse<CarRegDTO>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         // A null id is passed straight through to the API.
-                        val responses = drivingApi.driverVehicleDetail(id)
+                        val responses = drivingApi.getVehicleDetail(id)
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
-                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
                             CoreApp.instance.sHandler.post(VehicleDetailToastRunnable(responses))
                         }
                         responses
@@ -127,7 +127,7 @@ class CarRegViewModel : BaseViewModel() {
                     }
                 }
             }
-            onSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     // Observers of carRegDetail cannot tell an unsuccessful response from a thrown
                     // error, because both arrive as null.
@@ -138,7 +138,7 @@ class CarRegViewModel : BaseViewModel() {
                     }
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     carRegDetail.send(null)
                 }
@@ -146,14 +146,15 @@ class CarRegViewModel : BaseViewModel() {
         }
     }
 
-    fun getVehicleList(nodeType: Int?, keyword: String? = null) {
-        rxLaunch(viewModelScope) {
-            block {
+    fun loadVehicleList(nodeType: Int?, keyword: String? = null) {
+        viewModelScope.rxLaunch<ZMResponse<List<CarRegDTO>>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        // Arguments go in the order keyword, then nodeType, which is reversed from
-                        // this method's parameter order.
-                        val responses = drivingApi.myVehicleList(keyword, nodeType)
+                        val maps = LinkedHashMap<String, Any?>()
+                        if (!TextUtils.isEmpty(keyword)) maps["query"] = keyword
+                        maps["type"] = nodeType
+                        val responses = drivingApi.pageVehicles(requestBody(maps))
                         Log.d("zmResponse", "TypeToken = ${responses.code}")
                         // Unlike the other requests, this one has no substring filter, so every
                         // non-empty msg on a non-200 code is toasted.
@@ -201,20 +202,14 @@ class CarRegViewModel : BaseViewModel() {
     }
 
     fun requestDriverAuth(dto: CarRegDTO?) {
-        rxLaunch(viewModelScope) {
-            block {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        // With a null dto every string argument becomes "".
-                        val responses = drivingApi.userAuth(dto?.name ?: "",
-                            dto?.deptName ?: "",
-                            dto?.phone ?: "",
-                            if (dto?.driver?.idType == 0) 1 else 0,
-                            dto?.driver?.cardNum ?: "",
-                            dto?.certificate?.inspectReportUrl ?: "")
+                        val responses = drivingApi.registerVehicle(dto)
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
-                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
                             CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
                         }
                         responses
@@ -241,13 +236,13 @@ class CarRegViewModel : BaseViewModel() {
                 }
             }
 
-            onSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     // The Boolean payload is ignored; only the success flag is reported.
                     driverAuthResult.send(it.success)
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     driverAuthResult.send(false)
                 }
@@ -256,16 +251,14 @@ class CarRegViewModel : BaseViewModel() {
     }
 
     fun updateVehicle(dto: CarRegDTO?) {
-        rxLaunch(viewModelScope) {
-            block {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        // A null dto makes this cast throw. The catch below turns that into a code
-                        // 110 response carrying the cast's message.
-                        val responses = drivingApi.updateVehicle(dto?.toMap() as Map<String, Any>)
+                        val responses = drivingApi.updateVehicle(dto)
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
-                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.contains("接口")) {
+                            && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
                             CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
                         }
                         responses
@@ -291,13 +284,13 @@ class CarRegViewModel : BaseViewModel() {
                     }
                 }
             }
-            onSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     // Only the success flag is forwarded, not the returned data.
                     vehicleUpdateResult.send(it.success)
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     vehicleUpdateResult.send(false)
                 }

@@ -37,10 +37,10 @@ class CarUseViewModel : BaseViewModel() {
     var usingCarList = SingleEventChannel<List<CarUseDTO>>()
     var unbindResult = SingleEventChannel<Boolean>()
 
-    fun getUsingCar() {
+    fun fetchUsingCar() {
         viewModelScope.rxLaunch<ZMResponse<List<CarUseDTO>>> {
             block = {
-                drivingApi.getUsingVehicles()
+                drivingApi.getVehiclesInUse()
             }
             onSuccess = {
                 viewModelScope.launch {
@@ -65,7 +65,7 @@ class CarUseViewModel : BaseViewModel() {
     fun unbindAssoc(id: Int?) {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
-                drivingApi.unbindAssoc(id)
+                drivingApi.unbindVehicleAssoc(id)
             }
             // True is sent for any response that reaches onSuccess, whatever its code or success
             // flag; false comes only from onError.
@@ -82,10 +82,10 @@ class CarUseViewModel : BaseViewModel() {
         }
     }
 
-    fun getAssocList() {
+    fun fetchAssocList() {
         viewModelScope.rxLaunch<ZMResponse<List<CarRegDTO>>> {
             block = {
-                drivingApi.getVehicleAssociations()
+                drivingApi.listVehicleAssocs(null)
             }
             onSuccess = {
                 viewModelScope.launch {
@@ -112,14 +112,14 @@ class CarUseViewModel : BaseViewModel() {
                     Log.d("zmResponse", "TypeToken = ${preResponse.code}")
                     // A toast appears only for a non-200 code with a non-empty message that does
                     // not contain "接口"; other failures stay silent here.
-                    if (preResponse.code != 200 && !TextUtils.isEmpty(preResponse.msg) && !preResponse.msg.contains(
+                    if (preResponse.code != 200 && !TextUtils.isEmpty(preResponse.msg) && !preResponse.msg.orEmpty().contains(
                             "接口"
                         )
                     ) {
                         // This block runs on Dispatchers.IO, so the toast is posted to the app's
                         // handler rather than shown from the IO thread.
-                        CoreApp.getInstance().sHandler.post {
-                            CoreApp.getInstance().showToast(preResponse.msg)
+                        CoreApp.instance.sHandler.post {
+                            CoreApp.instance.showToast(preResponse.msg)
                         }
                     }
                     preResponse
@@ -178,13 +178,11 @@ class CarUseViewModel : BaseViewModel() {
     fun requestUsageVehicle(useDTO: CarUseDTO?) {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
-                drivingApi.requestUsageVehicle(useDTO)
+                drivingApi.useVehicle(useDTO)
             }
             onSuccess = {
                 viewModelScope.launch {
-                    // Any response that reaches onSuccess counts as accepted; the code and success
-                    // flag are not checked.
-                    requestUseResult.send(true)
+                    requestUseResult.send(it.success)
                 }
             }
             onError = {
@@ -204,7 +202,7 @@ class CarUseViewModel : BaseViewModel() {
                 viewModelScope.launch {
                     // Any response that reaches onSuccess counts as returned; false comes only
                     // from onError.
-                    returnResult.send(true)
+                    returnResult.send(it.success)
                 }
             }
             onError = {
@@ -215,10 +213,10 @@ class CarUseViewModel : BaseViewModel() {
         }
     }
 
-    fun getUseRiskConfig() {
+    fun fetchUseRiskConfig() {
         viewModelScope.rxLaunch<ZMResponse<List<VehicleRiskConfig>>> {
             block = {
-                drivingApi.getVehicleUsageRiskConfig()
+                drivingApi.getVehicleRiskConfig()
             }
             onSuccess = {
                 viewModelScope.launch {
@@ -242,10 +240,10 @@ class CarUseViewModel : BaseViewModel() {
         }
     }
 
-    fun getVehicleUsageInspectConfig() {
+    fun fetchVehicleUsageInspectConfig() {
         viewModelScope.rxLaunch<ZMResponse<List<VehicleInspectConfig>>> {
             block = {
-                drivingApi.getVehicleUsageInspectConfig()
+                drivingApi.getVehicleUsageConfig()
             }
             onSuccess = {
                 viewModelScope.launch {

@@ -40,7 +40,7 @@ class MileageReportViewModel : BaseViewModel() {
         startTime: String?,
         endTime: String?
     ){
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<MileageBean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = mapOf("startTime" to startTime, "endTime" to endTime)
@@ -49,7 +49,7 @@ class MileageReportViewModel : BaseViewModel() {
                         val response = drivingApi.queryMileage(body)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Toast server messages on failure, except those mentioning "接口"
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                             // The block runs on Dispatchers.IO, so the toast is handed to sHandler
                             // instead of being shown from this thread.
                             CoreApp.instance.sHandler.post(
@@ -110,7 +110,7 @@ class MileageReportViewModel : BaseViewModel() {
         endTime: String?,
         email : String?
     ){
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = mapOf("startTime" to startTime, "endTime" to endTime, "email" to email)
@@ -119,7 +119,7 @@ class MileageReportViewModel : BaseViewModel() {
                         val response = drivingApi.sendMileageReport(body)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Toast server messages on failure, except those mentioning "接口"
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                             CoreApp.instance.sHandler.post(
                                 SendMileageToastRunnable(
                                     response

@@ -28,7 +28,7 @@ class PlatformViewModel : BaseViewModel(){
     val companyGoldenRuleChannel = SingleEventChannel<List<CompanyGoldenRule>>()
 
     fun getCompanyGoldenRule(){
-        rxLaunch<ZMResponse<List<CompanyGoldenRule>>>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<List<CompanyGoldenRule>>> {
             block = {
                 withContext(Dispatchers.IO) {
                     // Any failure, including cancellation, is turned into a code-110 response
@@ -39,7 +39,7 @@ class PlatformViewModel : BaseViewModel(){
                         // Only non-200 responses with a non-empty message are shown, and messages
                         // containing "接口" are never toasted.
                         if (request.code != 200 && !TextUtils.isEmpty(request.msg)
-                            && !request.msg.contains("接口")
+                            && !request.msg.orEmpty().contains("接口")
                         ) {
                             // The block runs on Dispatchers.IO, so the toast is posted to the
                             // main-thread handler.
@@ -94,14 +94,14 @@ class PlatformViewModel : BaseViewModel(){
      * Same flow as getCompanyGoldenRule, but for the single statement and its channel.
      */
     fun getCompanyStatement() {
-        rxLaunch<ZMResponse<CompanyStatement>>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<CompanyStatement>> {
             block = {
                 withContext(Dispatchers.IO) {
                     return@withContext try {
                         val request = drivingApi.getCompanyStatement()
                         Log.d("zmResponse", "TypeToken = " + request.code)
                         if (request.code != 200 && !TextUtils.isEmpty(request.msg)
-                            && !request.msg.contains("接口")
+                            && !request.msg.orEmpty().contains("接口")
                         ) {
                             CoreApp.instance.sHandler.post {
                                 ToastUtils.show(

@@ -38,14 +38,14 @@ class SearchViewModel : BaseViewModel() {
 
 
      fun getCompanyUserByQuery(query: String) {
-        rxLaunch(viewModelScope) {
-            block {
+        viewModelScope.rxLaunch<ZMResponse<List<UserInfoData>>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
                         userApi.getCompanyUserByQuery(query).apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             // Server messages mentioning the API itself are not shown to the user
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                                 // The call runs on Dispatchers.IO, so the toast is posted to the
                                 // app's handler instead of being shown here.
                                 CoreApp.instance.sHandler.post {
@@ -80,7 +80,7 @@ class SearchViewModel : BaseViewModel() {
             }
 
 
-            onSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         userChannel.send(it.data)
@@ -91,7 +91,7 @@ class SearchViewModel : BaseViewModel() {
                     }
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     // Reached only when rxLaunch reports an error from outside the caught call. It
                     // emits null, the same as a failed response.
@@ -102,8 +102,8 @@ class SearchViewModel : BaseViewModel() {
     }
 
     fun queryVehicleByPlate(query: String) {
-        rxLaunch(viewModelScope) {
-            block {
+        viewModelScope.rxLaunch<ZMResponse<CarRegDTO>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     // The plate goes in a body with the single key "query". The body is built
                     // before the try, so a failure here is not turned into code 110.
@@ -112,7 +112,7 @@ class SearchViewModel : BaseViewModel() {
                         drivingApi.queryVehicleByPlate(body).apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             // Server messages mentioning the API itself are not shown to the user
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                                 CoreApp.instance.sHandler.post {
                                     ToastUtils.show(
                                         CoreApp.instance,
@@ -143,7 +143,7 @@ class SearchViewModel : BaseViewModel() {
                 }
             }
 
-            onSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     if (it.success) {
                         carChannel.send(it.data)
@@ -152,7 +152,7 @@ class SearchViewModel : BaseViewModel() {
                     }
                 }
             }
-            onError {
+            onError = {
                 viewModelScope.launch {
                     carChannel.send(null)
                 }

@@ -26,7 +26,7 @@ class WorkingCarViewModel : BaseViewModel() {
     var carUseChannel: SingleEventChannel<List<CarUseDTO>?> = SingleEventChannel()
 
     fun requestWorkingCar(query: String? = null) {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<List<CarUseDTO>>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
@@ -43,7 +43,7 @@ class WorkingCarViewModel : BaseViewModel() {
                         // Only failures with a non-empty message that doesn't contain 接口 are
                         // toasted. The toast is posted to the handler because this code runs on
                         // Dispatchers.IO.
-                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                             CoreApp.instance().sHandler.post(ToastMessageRunnable(zmResponse))
                         }
                         zmResponse
