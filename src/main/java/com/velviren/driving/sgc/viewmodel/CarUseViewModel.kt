@@ -241,7 +241,7 @@ class CarUseViewModel : BaseViewModel() {
     }
 
     fun fetchVehicleUsageInspectConfig() {
-        viewModelScope.rxLaunch<ZMResponse<List<VehicleInspectConfig>>> {
+        viewModelScope.rxLaunch<ZMResponse<MutableList<VehicleInspectConfig>>> {
             block = {
                 drivingApi.getVehicleUsageConfig()
             }

@@ -27,7 +27,7 @@ class PlatformViewModel : BaseViewModel(){
 
     val companyGoldenRuleChannel = SingleEventChannel<List<CompanyGoldenRule>>()
 
-    fun getCompanyGoldenRule(){
+    fun loadCompanyGoldenRule(){
         viewModelScope.rxLaunch<ZMResponse<List<CompanyGoldenRule>>> {
             block = {
                 withContext(Dispatchers.IO) {
@@ -93,7 +93,7 @@ class PlatformViewModel : BaseViewModel(){
     /**
      * Same flow as getCompanyGoldenRule, but for the single statement and its channel.
      */
-    fun getCompanyStatement() {
+    fun loadCompanyStatement() {
         viewModelScope.rxLaunch<ZMResponse<CompanyStatement>> {
             block = {
                 withContext(Dispatchers.IO) {

@@ -12,7 +12,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.device.JsonUtils
 import app.listener.StatusTitleHost
-import ce.b0
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.ApprovalBean
 import com.gyf.cactus.core.bean.BaiduPoint
@@ -46,6 +45,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * 管理员查看-车辆使用
@@ -141,11 +141,11 @@ class AdminCommonUseActivity :
      */
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0.f(layoutEnd).n6(1, TimeUnit.SECONDS).A5(::onNaviClick)
-        b0.f(mViewBinding.btnCancel).n6(1, TimeUnit.SECONDS).A5(::onCancelClick)
-        b0.f(mViewBinding.btnConfirm).n6(1, TimeUnit.SECONDS).A5(::onConfirmClick)
-        b0.f(mViewBinding.viewRisk).n6(1, TimeUnit.SECONDS).A5(::onRiskClick)
-        b0.f(mViewBinding.ivMileage).n6(1, TimeUnit.SECONDS).A5(::onMileageClick)
+        layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onNaviClick)
+        mViewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onCancelClick)
+        mViewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onConfirmClick)
+        mViewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onRiskClick)
+        mViewBinding.ivMileage.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onMileageClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -4,11 +4,11 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 
 import java.io.File
 
-import pl.CompressListener
+import top.zibin.luban.OnNewCompressListener
 
 internal class CompressCallback(
     private val listener: OnKeyValueResultCallbackListener?,
-) : CompressListener {
+) : OnNewCompressListener {
 
     override fun onStart() {}
 

@@ -1,25 +1,25 @@
 package com.velviren.driving.sgc.activities.auth
 
 import com.velviren.core.ext.ToastUtils
-import pd.c
-import pd.v_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * mode and limit are passed unchanged to openImagePicker once every permission is granted.
  */
 class PermissionCallback(private val activity: PlatformAuthActivity,
                          private val mode: Int,
-                         private val limit: Int,) : c {
-    override fun a(permissions: MutableList<String>, deniedForever: Boolean) {
+                         private val limit: Int,) : OnPermissionCallback {
+    override fun onDenied(permissions: MutableList<String>, deniedForever: Boolean) {
         // A permanent denial goes to v_2.y; other denials only show a toast.
         if (deniedForever) {
-            v_2.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             ToastUtils.showToast(activity, "获取权限失败")
         }
     }
 
-    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         // A partial grant never opens the picker, only shows a toast.
         if (allGranted) {
             //打开图片选取器

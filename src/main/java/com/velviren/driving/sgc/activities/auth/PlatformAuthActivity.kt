@@ -55,7 +55,8 @@ import com.velviren.stepcounter.utils.DateUtils2
 import app.device.JsonUtils
 import app.listener.DecisionListener
 import permission.PermissionUtils
-import compress.CompressBuilder
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 import java.io.File
 
@@ -703,11 +704,11 @@ class PlatformAuthActivity :
         ) {
             // Compression is skipped for any source for which the filter returns false; a GIF
             // whose path has an http prefix always gets false, since both clauses fail.
-            CompressBuilder
+            Luban
                 .with(context)
                 .load(source)
                 .ignoreBy(100)
-                .setRenameMapper { filePath ->
+                .setRenameListener { filePath ->
                     val indexOf = filePath.indexOf(".")
                     // The suffix starts at the first "." in filePath, e.g. "IMG_1.png" becomes
                     // "CMP_<time>.png"; with no dot the new name ends in ".jpg".
@@ -718,7 +719,7 @@ class PlatformAuthActivity :
                     return@filter (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path))
                             || !PictureMimeType.isUrlHasGif(path)
                 }
-                .setCompressListener(object : compress.OnCompressListener {
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {
 
                     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.b0
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -30,6 +29,7 @@ import app.device.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(ActivitySignCarInspectBinding::inflate) {
 
@@ -135,9 +135,9 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
             }
         })
 
-        b0.f(viewBinding.btnSubmit)
-            .n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        viewBinding.btnSubmit.clicks()
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 val taskList = inspectConfigAdapter.data
                 val empty = taskList.find { it.configValue == null }   //检测配置项是否有遗漏的
                 if (null != empty) {

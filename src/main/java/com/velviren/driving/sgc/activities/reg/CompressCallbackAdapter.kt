@@ -4,14 +4,14 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 
 import java.io.File
 
-import pl.CompressListener
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * 回调适配器
  */
 class CompressCallbackAdapter(
     private val listener: OnKeyValueResultCallbackListener?
-) : CompressListener {
+) : OnNewCompressListener {
     /**
      * A failed compression still calls back for this source, with null in place of a path.
      */

@@ -13,7 +13,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.b0
 import com.gyf.cactus.core.bean.dto.Attachments
 import com.gyf.cactus.core.bean.dto.CarRegDTO
 import com.gyf.cactus.core.bean.rx.RxApplicationEvent
@@ -52,9 +51,10 @@ import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import pd.v_2
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
 
 /**
  * Form for registering or editing a rented vehicle. Each of the four image slots uploads its
@@ -158,8 +158,8 @@ class PlatformResentCarRegActivity :
         // to it.
         driverAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v_2.j(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
-                    v_2.j(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
+                if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
+                    XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
                     openImagePicker(mImageEngine, TYPE_DRIVER_CAR, 1)
                 } else {
                     requestMediaPermission(TYPE_DRIVER_CAR, 1)
@@ -185,8 +185,8 @@ class PlatformResentCarRegActivity :
 
         driverCertAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v_2.j(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
-                    v_2.j(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
+                if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
+                    XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
                     openImagePicker(mImageEngine, TYPE_LICENSE, 1)
                 } else {
                     requestMediaPermission(TYPE_LICENSE, 1)
@@ -211,8 +211,8 @@ class PlatformResentCarRegActivity :
 
         contractAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v_2.j(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
-                    v_2.j(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
+                if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
+                    XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
                     openImagePicker(mImageEngine, TYPE_CONTRACT, 1)
                 } else {
                     requestMediaPermission(TYPE_CONTRACT, 1)
@@ -238,8 +238,8 @@ class PlatformResentCarRegActivity :
 
         insuranceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v_2.j(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
-                    v_2.j(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
+                if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
+                    XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
                     openImagePicker(mImageEngine, TYPE_INSURANCE, 1)
                 } else {
                     requestMediaPermission(TYPE_INSURANCE, 1)
@@ -262,23 +262,23 @@ class PlatformResentCarRegActivity :
             }
         })
 
-        b0.f(mViewBinding.viewFactoryDate).n6(1, TimeUnit.SECONDS)
-            .A5({
+        mViewBinding.viewFactoryDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe({
                 onFactoryDateClick(it)
             })
 
-        b0.f(mViewBinding.viewNextDistanceDate).n6(1, TimeUnit.SECONDS)
-            .A5({
+        mViewBinding.viewNextDistanceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe({
                 onNextMaintenanceDateClick(it)
             })
 
-        b0.f(mViewBinding.viewInsuranceDate).n6(1, TimeUnit.SECONDS)
-            .A5({
+        mViewBinding.viewInsuranceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe({
                 onInsuranceDateClick(it)
             })
 
-        b0.f(mViewBinding.btnSubmit).n6(1, TimeUnit.SECONDS)
-            .A5({
+        mViewBinding.btnSubmit.clicks().throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe({
                 onSubmitClick(it)
             })
     }
@@ -781,10 +781,10 @@ class PlatformResentCarRegActivity :
             "温馨提示",
             "${resources.getString(R.string.app_name)}需要您的相机和存储权限，用于图片的上传，是否同意?", object : DecisionListener {
                 override fun onConfirm() {
-                    v_2.a0(this@PlatformResentCarRegActivity)
-                        .q("android.permission.READ_MEDIA_IMAGES")
-                        .q("android.permission.CAMERA")
-                        .s { _, _ ->
+                    XXPermissions.with(this@PlatformResentCarRegActivity)
+                        .permission("android.permission.READ_MEDIA_IMAGES")
+                        .permission("android.permission.CAMERA")
+                        .request { _, _ ->
                             openImagePicker(mImageEngine, type, maxNum)
                         }
                 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.f
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -29,6 +28,7 @@ import app.device.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
     ActivityCombineCarAddBinding::inflate
@@ -57,7 +57,7 @@ class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        viewBinding.viewLicense.f().n6(1, TimeUnit.SECONDS).A5 { openLicenseSearch() }
+        viewBinding.viewLicense.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { openLicenseSearch() }
 
         // The listener is wired only if initApproverList has already created the adapter;
         // otherwise nothing is attached.
@@ -75,7 +75,7 @@ class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
             override fun onItemClick(view: View?, position: Int) {}
         })
 
-        viewBinding.btnSubmit.f().n6(1, TimeUnit.SECONDS).A5 { submitAssociation() }
+        viewBinding.btnSubmit.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { submitAssociation() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.b0
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.QuestionOptions
 import com.gyf.cactus.core.bean.SafeQuestionConfig
@@ -55,12 +54,13 @@ import com.velviren.stepcounter.utils.DateUtils2
 import app.device.JsonUtils
 import app.listener.DecisionListener
 import kotlinx.coroutines.launch
-import pd.c
-import pd.v_2
-import pl.f
-import pl.i_2
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
+import top.zibin.luban.Luban
 
 /**
  * 安全观察
@@ -192,10 +192,10 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             result: ArrayList<Uri>,
             listener: OnKeyValueResultCallbackListener?
         ) {
-            f.o(context)
-                .y(result)
-                .p(100)
-                .E { path ->
+            Luban.with(context)
+                .load(result)
+                .ignoreBy(100)
+                .setRenameListener { path ->
                     val indexOf = path.lastIndexOf(".")
                     val postfix = if (indexOf != -1) {
                         path.substring(indexOf)
@@ -204,22 +204,22 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                     }
                     DateUtils.getCreateFileName("CMP_") + postfix
                 }
-                .l { path ->
+                .filter { path ->
                     PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)
                             || !PictureMimeType.isUrlHasGif(path)
                 }
-                .C(object : i_2 {
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {
                     }
-                    override fun b(source: String, compressFile: File) {
+                    override fun onGranted(source: String, compressFile: File) {
                         listener?.onCallback(source, compressFile.absolutePath)
                     }
                     // On failure a null path is passed back, so every source still gets exactly
                     // one callback.
-                    override fun a(source: String, e: Throwable) {
+                    override fun onDenied(source: String, e: Throwable) {
                         listener?.onCallback(source, null)
                     }
-                }).r()
+                }).launch()
         }
     }
     private val mAdapter by lazy { BBAAdapter() }
@@ -314,19 +314,19 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             resources.getString(R.string.app_name) + "需要您的相机和存储权限，用于图片的上传，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    v_2.a0(this@BBSActivity)
-                        .q(Manifest.permission.READ_MEDIA_IMAGES)
-                        .q(Manifest.permission.CAMERA)
-                        .s(object : c {
-                            override fun a(permissions: MutableList<String>, never: Boolean) {
+                    XXPermissions.with(this@BBSActivity)
+                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                        .permission(Manifest.permission.CAMERA)
+                        .request(object : OnPermissionCallback {
+                            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                                 if (never) {
-                                    v_2.y(this@BBSActivity, permissions)
+                                    XXPermissions.startPermissionActivity(this@BBSActivity, permissions)
                                 } else {
                                     ToastUtils.showToast(this@BBSActivity, "获取权限失败")
                                 }
                             }
 
-                            override fun b(permissions: MutableList<String>, all: Boolean) {
+                            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                                 // The gallery opens only when every requested permission was
                                 // granted. A partial grant just shows a toast.
                                 if (all) {
@@ -449,8 +449,8 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             override fun onAddClick() {
                 // The picker opens directly only when both the media and camera permissions are
                 // held. Otherwise the user is asked first.
-                if (v_2.j(this@BBSActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
-                    v_2.j(this@BBSActivity, Manifest.permission.CAMERA)
+                if (XXPermissions.isGranted(this@BBSActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
+                    XXPermissions.isGranted(this@BBSActivity, Manifest.permission.CAMERA)
                 ) {
                     // Both counts are 1, matching the adapter's maxCount, so one image is picked
                     // and uploaded per attempt.
@@ -483,22 +483,22 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                 position
             )
         }
-        b0.f(mViewBinding.viewBbsDate)
-            .n6(1, TimeUnit.SECONDS
-            ).A5 { onObserveDateClick(
+        mViewBinding.viewBbsDate.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS
+            ).subscribe { onObserveDateClick(
                 v,
                 it
             ) }
-        b0.f(mViewBinding.viewObserver)
-            .n6(1, TimeUnit.SECONDS
-            ).A5 { onObserverClick(
+        mViewBinding.viewObserver.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS
+            ).subscribe { onObserverClick(
                 v,
                 it
             ) }
 
-        b0.f(mViewBinding.btnGo)
-            .n6(1, TimeUnit.SECONDS
-            ).A5 { onSubmitClick(
+        mViewBinding.btnGo.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS
+            ).subscribe { onSubmitClick(
                 v,
                 it
             ) }

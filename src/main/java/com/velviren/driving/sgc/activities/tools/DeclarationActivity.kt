@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cache.CompanyStatementStore
+import store.CompanyStatementStore
 import app.listener.StatusTitleHost
 import com.gyf.cactus.core.bean.CompanyStatement
 import com.velviren.core.base.BaseActivity

@@ -54,8 +54,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import permission.PermissionCallback
 import permission.PermissionUtils
-import compress.CompressBuilder
-import compress.CompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnCarBinding::inflate) {
 
@@ -380,7 +380,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
     }
 
     private fun compressImages(context: Context, source: ArrayList<Uri>?, listener: OnKeyValueResultCallbackListener?) {
-        CompressBuilder.with(context)
+        Luban.with(context)
             .load(source)
             .ignoreBy(100)
             .setRenameListener { filePath ->
@@ -392,14 +392,14 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
             .filter { p -> PictureMimeType.isUrlHasImage(p) && !PictureMimeType.isHasHttp(p) || !PictureMimeType.isUrlHasGif(p) }
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
 
-                override fun onCompressSuccess(source: String, compressFile: File) {
+                override fun onSuccess(source: String, compressFile: File) {
                     listener?.onCallback(source, compressFile.absolutePath)
                 }
 
-                override fun onCompressError(source: String, e: Throwable) {
+                override fun onError(source: String, e: Throwable) {
                     // Reports a null result for this source instead of dropping it, so the picker
                     // still gets a callback for every input.
                     listener?.onCallback(source, null)

@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.b0
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.RRARiskPointDTO
 import com.gyf.cactus.core.manager.MainManager
@@ -31,10 +30,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.device.f
-import pd.c
-import pd.v_2
 import app.listener.o0
 import com.velviren.driving.R
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 class AddCacheRiskActivity :
     BaseActivity<ActivityAddRiskEditBinding>(ActivityAddRiskEditBinding::inflate) {
@@ -109,14 +109,14 @@ class AddCacheRiskActivity :
 
         // throttleFirst lets only the first tap in each one-second window through, so a double tap
         // opens one dialog or screen.
-        b0.f(layoutEnd).throttleFirst(1, TimeUnit.SECONDS).subscribe {//删除
+        layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//删除
             RRADeleteDialog.newInstance("确认删除吗？", DeleteListener())
                 .show(supportFragmentManager, "RRADeleteDialog")
         }
 
-        b0.f(mViewBinding.flPic).throttleFirst(1, TimeUnit.SECONDS).subscribe {//上传照片
+        mViewBinding.flPic.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//上传照片
 
-            if (!v_2.j(
+            if (!XXPermissions.isGranted(
                     this,
                     "android.permission.MANAGE_EXTERNAL_STORAGE"
                 )
@@ -127,7 +127,7 @@ class AddCacheRiskActivity :
             }
         }
 
-        b0.f(mViewBinding.clRisk1).throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险大类
+        mViewBinding.clRisk1.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险大类
             val intent = Intent(this, RRARiskTypeSelectActivity::class.java).apply {
                 putExtra("title", "新增风险大类")
                 putExtra("id", 0)
@@ -138,7 +138,7 @@ class AddCacheRiskActivity :
         }
 
 
-        b0.f(mViewBinding.clRisk2).throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险小类
+        mViewBinding.clRisk2.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险小类
 
             // -1 means no big category chosen yet. Small categories are listed per big category,
             // so that choice must come first.
@@ -156,7 +156,7 @@ class AddCacheRiskActivity :
         }
 
 
-        b0.f(mViewBinding.clRisk3).throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险源
+        mViewBinding.clRisk3.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险源
 
             // Sources are listed per small category, so a small category must be chosen first.
             if (categoryMinId == -1) {
@@ -174,7 +174,7 @@ class AddCacheRiskActivity :
         }
 
 
-        b0.f(mViewBinding.tvLocation).throttleFirst(1, TimeUnit.SECONDS)
+        mViewBinding.tvLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {//查看风险地址
                 val intent = Intent(this, RRALocationSelectActivity::class.java).apply {
                     putExtra("isShowLocation", false)
@@ -183,7 +183,7 @@ class AddCacheRiskActivity :
             }
 
 
-        b0.f(mViewBinding.btnEditLocation).throttleFirst(1, TimeUnit.SECONDS)
+        mViewBinding.btnEditLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {//编辑风险地址
 
                 val intent = Intent(this, RRALocationSelectActivity::class.java).apply {
@@ -193,7 +193,7 @@ class AddCacheRiskActivity :
 
             }
 
-        b0.f(mViewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mViewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             checkAndSave()
         }
 
@@ -445,17 +445,17 @@ class AddCacheRiskActivity :
 
                     // The same test runs as on the picture tap. If it already passes, the picker
                     // opens without asking again.
-                    if (!v_2.j(
+                    if (!XXPermissions.isGranted(
                             this@AddCacheRiskActivity,
                             "android.permission.MANAGE_EXTERNAL_STORAGE"
                         )
                     ) {
 
-                        v_2.a0(this@AddCacheRiskActivity)
-                            .q("android.permission.MANAGE_EXTERNAL_STORAGE")
-                            .s(object : c {
+                        XXPermissions.with(this@AddCacheRiskActivity)
+                            .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                            .request(object : OnPermissionCallback {
                                 // called when permissions are granted
-                                override fun b(
+                                override fun onGranted(
                                     permissions: List<String>,
                                     allGranted: Boolean
                                 ) {
@@ -470,14 +470,14 @@ class AddCacheRiskActivity :
                                 }
 
                                 // called when permissions are denied
-                                override fun a(
+                                override fun onDenied(
                                     permissions: List<String>,
                                     neverAskAgain: Boolean
                                 ) {
                                     // With "never ask again" set, the denied list is handed to
                                     // v_2.y instead of showing a toast.
                                     if (neverAskAgain) {
-                                        v_2.y(
+                                        XXPermissions.startPermissionActivity(
                                             this@AddCacheRiskActivity,
                                             permissions
                                         )

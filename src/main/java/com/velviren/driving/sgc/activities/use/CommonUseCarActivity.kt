@@ -53,8 +53,8 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.TimeComparator
 import com.velviren.stepcounter.utils.addTo
-import compress.CompressListener
-import compress.Compressor
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import app.device.JsonUtils
 import kotlinx.coroutines.launch
 import app.listener.DecisionListener
@@ -472,7 +472,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             .setMaxSelectNum(maxImageNum)
             .setCompressEngine(CompressFileEngine { context, files, call ->
                 // 图片压缩
-                Compressor.with(context)
+                Luban.with(context)
                     .load(files)
                     .ignoreBy(100)
                     .setRenameListener { filePath ->
@@ -485,7 +485,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     .filter { path ->
                         PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path) || !PictureMimeType.isUrlHasGif(path)
                     }
-                    .setCompressListener(object : CompressListener {
+                    .setCompressListener(object : OnNewCompressListener {
                         override fun onStart() {
                         }
 

@@ -2,13 +2,13 @@ package com.velviren.driving.sgc.activities.use
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
-import pl.CompressListener
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * 压缩回调
  */
 class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) :
-    CompressListener {
+    OnNewCompressListener {
 
     override fun onStart() {
     }

@@ -2,24 +2,24 @@ package com.velviren.driving.sgc.activities.use
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import java.io.File
-import pl.i_2
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * 压缩回调转换
  */
 class CompressCallbackAdapter(private val listener: OnKeyValueResultCallbackListener?) :
-    i_2 {
+    OnNewCompressListener {
     override fun onStart() {
     }
 
-    override fun b(source: String, compressFile: File) {
+    override fun onSuccess(source: String, compressFile: File) {
         listener?.onCallback(source, compressFile.absolutePath)
     }
 
     /**
      * A failure still reports the source, but with a null path; the throwable itself is dropped.
      */
-    override fun a(source: String, e: Throwable) {
+    override fun onError(source: String, e: Throwable) {
         listener?.onCallback(source, null)
     }
 }

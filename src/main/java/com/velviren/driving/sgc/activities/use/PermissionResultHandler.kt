@@ -1,8 +1,8 @@
 package com.velviren.driving.sgc.activities.use
 
 import com.velviren.core.ext.ToastUtils
-import pd.c
-import pd.v_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * 处理选择图片权限返回
@@ -11,12 +11,12 @@ class PermissionResultHandler(
     private val activity: ShortResentUseCarActivity,
     private val mode: Int,
     private val requestCode: Int
-) : c {
+) : OnPermissionCallback {
     /**
      * The selector opens only when every requested permission is granted; a partial grant only
      * shows a toast.
      */
-    override fun b(permissions: MutableList<String>, allGranted: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
             activity.openPictureSelector(activity.mImageEngine, mode, requestCode)
         } else {
@@ -27,9 +27,9 @@ class PermissionResultHandler(
     /**
      * doNotAskAgain hands off to v_2.w; otherwise only a failure toast is shown.
      */
-    override fun a(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            v_2.w(activity)
+            XXPermissions.startPermissionActivity(activity)
         } else {
             ToastUtils.showToast(activity, "获取权限失败")
         }

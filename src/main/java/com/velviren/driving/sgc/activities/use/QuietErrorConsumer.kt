@@ -1,11 +1,11 @@
 package com.velviren.driving.sgc.activities.use
 
-import ej.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Every throwable passed in is dropped, with no log or rethrow.
  */
-internal object QuietErrorConsumer : g_2<Throwable> {
+internal object QuietErrorConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) = ignoreError(it)
 
     private fun ignoreError(it: Throwable) {

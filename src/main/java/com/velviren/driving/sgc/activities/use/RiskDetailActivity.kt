@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.b0
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.RRARiskPointDTO
 import com.gyf.cactus.core.bean.RRARiskPointDetailBean
@@ -32,12 +31,13 @@ import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.listener.DecisionListener
-import pd.c
-import pd.v_2
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 class RiskDetailActivity :
     BaseActivity<ActivityAddRiskEditBinding>(ActivityAddRiskEditBinding::inflate) {
@@ -187,9 +187,9 @@ class RiskDetailActivity :
             })
         addressInfoEvent.addTo(this)
 
-        b0.f(mViewBinding.flPic).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.flPic.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
-            if (!v_2.j(
+            if (!XXPermissions.isGranted(
                     this@RiskDetailActivity,
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE
                 )
@@ -200,7 +200,7 @@ class RiskDetailActivity :
             }
         }
 
-        b0.f(layoutEnd).n6(1L, TimeUnit.SECONDS).A5 {
+        layoutEnd.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Delete is not gated by mEnableUpdate. It only acts when the shared store holds mId.
             // In that case it removes the point, posts "RISK_EVENT" and closes. Otherwise the
             // screen stays open.
@@ -223,7 +223,7 @@ class RiskDetailActivity :
         }
 
         // 风险大类
-        b0.f(mViewBinding.clRisk1).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.clRisk1.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             val intent = createIntent(
                 RRARiskTypeSelectActivity::class.java,
@@ -237,7 +237,7 @@ class RiskDetailActivity :
         }
 
         // 风险小类
-        b0.f(mViewBinding.clRisk2).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.clRisk2.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             // A small category can only be picked after a big category is chosen. -1 means no
             // choice.
@@ -256,7 +256,7 @@ class RiskDetailActivity :
         }
 
         // 风险源
-        b0.f(mViewBinding.clRisk3).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.clRisk3.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             // A risk source is looked up by the small category id, so it requires a small category
             // first.
@@ -274,19 +274,19 @@ class RiskDetailActivity :
         }
 
         // 位置
-        b0.f(mViewBinding.tvLocation).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.tvLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 位置
-        b0.f(mViewBinding.btnEditLocation).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.btnEditLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 确认
-        b0.f(mViewBinding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        mViewBinding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             saveInfo()
         }
     }
@@ -508,20 +508,20 @@ class RiskDetailActivity :
             "${resources.getString(R.string.app_name)}需要您的存储权限，用于上传风险点，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    if (!v_2.j(
+                    if (!XXPermissions.isGranted(
                             this@RiskDetailActivity,
                             Manifest.permission.MANAGE_EXTERNAL_STORAGE
                         )
                     ) {
-                        v_2.a0(this@RiskDetailActivity)
-                            .q(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            .s(object : c {
-                                override fun a(
+                        XXPermissions.with(this@RiskDetailActivity)
+                            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                            .request(object : OnPermissionCallback {
+                                override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
                                 ) {
                                     if (doNotAskAgain) {
-                                        v_2.y(
+                                        XXPermissions.startPermissionActivity(
                                             this@RiskDetailActivity,
                                             permissions
                                         )
@@ -530,7 +530,7 @@ class RiskDetailActivity :
                                     }
                                 }
 
-                                override fun b(
+                                override fun onGranted(
                                     permissions: MutableList<String>,
                                     allGranted: Boolean
                                 ) {

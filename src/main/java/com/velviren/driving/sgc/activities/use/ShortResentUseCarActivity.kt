@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.b0
 import com.amap.api.services.core.LatLonPoint
 import com.gyf.cactus.core.bean.RoutePlanResult
 import com.gyf.cactus.core.bean.dto.Attachments
@@ -59,8 +58,9 @@ import app.listener.DecisionListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import pd.v
-import pl.f
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
+import top.zibin.luban.Luban
 
 class ShortResentUseCarActivity :
     BaseActivity<ActivityShortResentUseCarBinding>(ActivityShortResentUseCarBinding::inflate) {
@@ -249,10 +249,10 @@ class ShortResentUseCarActivity :
             resources.getString(R.string.app_name) + "需要您的相机和存储权限，用于图片的上传，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    v.a0(this@ShortResentUseCarActivity)
-                        .q("android.permission.READ_MEDIA_IMAGES")
-                        .q("android.permission.CAMERA")
-                        .s(
+                    XXPermissions.with(this@ShortResentUseCarActivity)
+                        .permission("android.permission.READ_MEDIA_IMAGES")
+                        .permission("android.permission.CAMERA")
+                        .request(
                             PermissionResultHandler(
                                 this@ShortResentUseCarActivity,
                                 type,
@@ -462,8 +462,8 @@ class ShortResentUseCarActivity :
             // Both permissions must already be granted to open the picker directly. Otherwise the
             // explanation dialog is shown first.
             override fun onAddClick() {
-                if (v.j(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
-                    && v.j(this@ShortResentUseCarActivity, "android.permission.CAMERA")
+                if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
+                    && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
                     openPictureSelector(imageEngine, 2, 1)
                 } else {
@@ -488,8 +488,8 @@ class ShortResentUseCarActivity :
         drivingLicenseAdapter?.setActionListener(object :
             GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v.j(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
-                    && v.j(this@ShortResentUseCarActivity, "android.permission.CAMERA")
+                if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
+                    && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
                     openPictureSelector(imageEngine, 3, 1)
                 } else {
@@ -513,8 +513,8 @@ class ShortResentUseCarActivity :
 
         contractAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v.j(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
-                    && v.j(this@ShortResentUseCarActivity, "android.permission.CAMERA")
+                if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
+                    && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
                     openPictureSelector(imageEngine, 1, 1)
                 } else {
@@ -538,8 +538,8 @@ class ShortResentUseCarActivity :
 
         distanceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v.j(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
-                    && v.j(this@ShortResentUseCarActivity, "android.permission.CAMERA")
+                if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
+                    && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
                     openPictureSelector(imageEngine, 5, 1)
                 } else {
@@ -563,8 +563,8 @@ class ShortResentUseCarActivity :
 
         insuranceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v.j(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
-                    && v.j(this@ShortResentUseCarActivity, "android.permission.CAMERA")
+                if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
+                    && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
                     openPictureSelector(imageEngine, 4, 1)
                 } else {
@@ -591,7 +591,7 @@ class ShortResentUseCarActivity :
 
         // throttleFirst ignores taps for one second after the first, so a double tap can't open
         // the inspection screen twice.
-        b0.f(mViewBinding.btnGo)
+        mViewBinding.btnGo.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The checks run in screen order and stop at the first failure, so only one toast
@@ -775,7 +775,7 @@ class ShortResentUseCarActivity :
                 startActivity(intent)
 
             }
-        b0.f(mViewBinding.viewUseCarDate)
+        mViewBinding.viewUseCarDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 val currentTime = mViewBinding.viewUseCarDate.getContent()
@@ -793,7 +793,7 @@ class ShortResentUseCarActivity :
                     "DateSheetDialog"
                 )
             }
-        b0.f(mViewBinding.viewReturnCarDate)
+        mViewBinding.viewReturnCarDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The return time can't be picked until a use time exists. The dialog opens on the
@@ -816,7 +816,7 @@ class ShortResentUseCarActivity :
                     "DateSheetDialog"
                 )
             }
-        b0.f(mViewBinding.viewRisk)
+        mViewBinding.viewRisk.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The risk screen needs a planned route first.
@@ -830,12 +830,12 @@ class ShortResentUseCarActivity :
             }
         // Both the start and end rows open the same waypoint screen, and the result comes back
         // through the RoutePlanResult event.
-        b0.f(mViewBinding.viewStart)
+        mViewBinding.viewStart.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, RRAWayPositionActivity::class.java))
             }
-        b0.f(mViewBinding.viewEnd)
+        mViewBinding.viewEnd.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, RRAWayPositionActivity::class.java))
@@ -893,13 +893,13 @@ class ShortResentUseCarActivity :
             val listener: OnKeyValueResultCallbackListener? = call
             // The compressed file names come from createCompressFileName and the filter from
             // needsCompress. Results reach the picker's listener through CompressCallbackAdapter.
-            f.o(context)
-                .y(source)
-                .p(100)
-                .E { filePath -> createCompressFileName(filePath) }
-                .l { path -> needsCompress(path) }
-                .C(CompressCallbackAdapter(listener))
-                .r()
+            Luban.with(context)
+                .load(source)
+                .ignoreBy(100)
+                .setRenameListener { filePath -> createCompressFileName(filePath) }
+                .filter { path -> needsCompress(path) }
+                .setCompressListener(CompressCallbackAdapter(listener))
+                .launch()
         }
 
         /**
