@@ -40,7 +40,7 @@ class GoldRulerActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvRuler.apply {
+        viewBinding.rvRuler.apply {
             layoutManager = GridLayoutManager(
                 this@GoldRulerActivity,
                 3                       // 每行 3 列
@@ -68,7 +68,7 @@ class GoldRulerActivity :
             loadGoldenRules()
         } else {
             //第一条的内容是标题
-            mViewBinding.tvTitle.text = cityList[0].remark
+            viewBinding.tvTitle.text = cityList[0].remark
             // Element 0 supplies the title and is left out of the grid; a one-element list shows
             // the title over an empty grid.
             adapter.setNewData(cityList.subList(1, cityList.size))
@@ -88,23 +88,23 @@ class GoldRulerActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.clAgreement.setOnClickListener {
+        viewBinding.clAgreement.setOnClickListener {
             agreementChecked = !agreementChecked
             if (agreementChecked) {
                 val drawable = resources.getDrawable(R.mipmap.ic_paymethod_selected)
                 // setCompoundDrawables draws nothing without bounds, so the intrinsic size is
                 // applied first.
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
             } else {
                 val drawable = resources.getDrawable(R.mipmap.ic_paymethod_default)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
             }
         }
 
 
-        mViewBinding.btnGo.setOnClickListener {
+        viewBinding.btnGo.setOnClickListener {
             // Every type, including an unknown one, is blocked until the agreement is ticked.
             if (!agreementChecked) {
                 ToastUtils.show(this, "请阅读并勾选协议")
@@ -165,7 +165,7 @@ class GoldRulerActivity :
 
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.goldRuleStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.goldRuleStatus
 
     override fun getTitleTitle() = intent.getStringExtra("title").orEmpty()
 
@@ -199,7 +199,7 @@ class GoldRulerActivity :
             } else {
                 // value is non-empty here, so index 0 exists; same title-then-items split as the
                 // cached path.
-                mViewBinding.tvTitle.text = value[0].remark
+                viewBinding.tvTitle.text = value[0].remark
                 // 第一条是标题，其余才内容
                 adapter.setNewData(value.subList(1, value.size))
             }

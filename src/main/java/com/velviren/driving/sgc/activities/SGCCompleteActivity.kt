@@ -35,13 +35,13 @@ class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgc
             scope = this,
             seconds = countdownSeconds,
             onStart = {
-                mViewBinding.btnNext.text = "返回（${countdownSeconds}s）"
+                viewBinding.btnNext.text = "返回（${countdownSeconds}s）"
             },
             onFinish = {
                 finish()
             },
             onTick = { sec ->
-                mViewBinding.btnNext.text = "返回（${sec}s）"
+                viewBinding.btnNext.text = "返回（${sec}s）"
             }
         )
     }
@@ -53,7 +53,7 @@ class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgc
     @SuppressLint("CheckResult")
     override fun initListeners() {
         RxView.clicks(
-            mViewBinding.btnNext
+            viewBinding.btnNext
         ).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()

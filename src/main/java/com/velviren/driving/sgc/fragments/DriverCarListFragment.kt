@@ -31,8 +31,7 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
      */
     private var page: Int = 0
 
-    override val statusLayout: StatusLayout
-        get() = binding.viewStatus
+    override fun getStatusLayout(): StatusLayout = binding.viewStatus
 
     companion object {
         /**

@@ -61,8 +61,7 @@ class SubmitOrApprovalFragment : BaseFragment<FragmentSubmitOrApprovalBinding>()
     val refreshLayout
         get() = binding.submitOrApprovalRefresh
 
-    override val statusLayout: StatusLayout
-        get() = binding.submitOrApprovalStatus
+    override fun getStatusLayout(): StatusLayout = binding.submitOrApprovalStatus
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -37,7 +37,7 @@ internal class ApprovalsFetch(
             ) run {
                 // Posted through the top activity's sHandler because this runs on Dispatchers.IO
                 // when called from ApprovalsRequest.
-                CoreApp.topActivity().sHandler.post(ToastMessageRunnable(approvalModel))
+                CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(approvalModel))
             }
             approvalModel
         } catch (e: Throwable) {

@@ -30,7 +30,7 @@ internal class AssocListFetcher(private val model: CarUseViewModel) {
                         // A null msg gives null == false, which is false, so it never toasts.
                         if (list.msg?.contains("接口") == false) {
                             // Posted to sHandler because this block runs on Dispatchers.IO.
-                            CoreApp.instance.sHandler.post(ShowAssocMessageTask(list))
+                            CoreApp.CONTEXT.sHandler.post(ShowAssocMessageTask(list))
                         }
                     }
                 }

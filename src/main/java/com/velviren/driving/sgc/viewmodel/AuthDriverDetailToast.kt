@@ -11,6 +11,6 @@ class AuthDriverDetailToast(@JvmField val zmResponse: ZMResponse<DriverAuthDetai
      * Runs on the thread of the handler it is posted to.
      */
     override fun run() {
-        ToastUtils.show(CoreApp.instance, zmResponse.msg)
+        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
     }
 }

@@ -60,8 +60,8 @@ class AuthViewModel : BaseViewModel() {
                         ) {
                             // The block runs on Dispatchers.IO, so the toast is posted to the
                             // app's handler instead of being shown from this thread.
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result
@@ -125,8 +125,8 @@ class AuthViewModel : BaseViewModel() {
                             && !TextUtils.isEmpty(result.msg)
                             && !result.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result
@@ -179,8 +179,8 @@ class AuthViewModel : BaseViewModel() {
                             && !TextUtils.isEmpty(result.msg)
                             && !result.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result
@@ -235,8 +235,8 @@ class AuthViewModel : BaseViewModel() {
                             && !TextUtils.isEmpty(result.msg)
                             && !result.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result
@@ -290,8 +290,8 @@ class AuthViewModel : BaseViewModel() {
                             && !TextUtils.isEmpty(result.msg)
                             && !result.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result
@@ -345,8 +345,8 @@ class AuthViewModel : BaseViewModel() {
                             && !TextUtils.isEmpty(result.msg)
                             && !result.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, result.msg)
                             }
                         }
                         result

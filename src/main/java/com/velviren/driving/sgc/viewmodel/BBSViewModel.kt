@@ -54,7 +54,7 @@ class BBSViewModel : BaseViewModel() {
                                     .contains("接口")
                             ) {
                                 // Show the server message as a toast through the app handler
-                                CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, list.msg) }
+                                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, list.msg) }
                             }
                         }
                         list
@@ -120,9 +120,9 @@ class BBSViewModel : BaseViewModel() {
                                     .contains("接口")
                             ) {
                                 // Show the server message as a toast through the app handler
-                                CoreApp.instance.sHandler.post {
+                                CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(
-                                        CoreApp.instance,
+                                        CoreApp.CONTEXT,
                                         list.msg
                                     )
                                 }

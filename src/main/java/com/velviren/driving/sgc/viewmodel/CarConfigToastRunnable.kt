@@ -12,6 +12,6 @@ import com.velviren.core.network.ZMResponse
 class CarConfigToastRunnable(private val responses: ZMResponse<List<VehicleInspectConfig>>) :
     Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance, responses.msg)
+        ToastUtils.show(CoreApp.CONTEXT, responses.msg)
     }
 }

@@ -44,7 +44,7 @@ class CarRegViewModel : BaseViewModel() {
                         // not contain the filtered substring.
                         if (responses.code != 200
                             && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance.sHandler.post(CarConfigToastRunnable(responses))
+                            CoreApp.CONTEXT.sHandler.post(CarConfigToastRunnable(responses))
                         }
                         responses
                     } catch (exception: Throwable) {
@@ -101,7 +101,7 @@ class CarRegViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
                             && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance.sHandler.post(VehicleDetailToastRunnable(responses))
+                            CoreApp.CONTEXT.sHandler.post(VehicleDetailToastRunnable(responses))
                         }
                         responses
                     } catch (exception: Throwable) {
@@ -160,7 +160,7 @@ class CarRegViewModel : BaseViewModel() {
                         // non-empty msg on a non-200 code is toasted.
                         if (responses.code != 200
                             && !TextUtils.isEmpty(responses.msg)) {
-                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                            CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, responses.msg) }
                         }
                         responses
                     } catch (exception: Throwable) {
@@ -210,7 +210,7 @@ class CarRegViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
                             && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                            CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, responses.msg) }
                         }
                         responses
                     } catch (exception: Throwable) {
@@ -259,7 +259,7 @@ class CarRegViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + responses.code)
                         if (responses.code != 200
                             && !TextUtils.isEmpty(responses.msg) && !responses.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, responses.msg) }
+                            CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, responses.msg) }
                         }
                         responses
                     } catch (exception: Throwable) {

@@ -118,8 +118,8 @@ class CarUseViewModel : BaseViewModel() {
                     ) {
                         // This block runs on Dispatchers.IO, so the toast is posted to the app's
                         // handler rather than shown from the IO thread.
-                        CoreApp.instance.sHandler.post {
-                            CoreApp.instance.showToast(preResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            CoreApp.CONTEXT.showToast(preResponse.msg)
                         }
                     }
                     preResponse

@@ -31,8 +31,8 @@ suspend fun CarUseViewModel.loadVehicleInspectConfig(): ZMResponse<List<VehicleI
             ) {
                 // This runs on the IO dispatcher, so the toast is posted to the top activity's
                 // handler.
-                CoreApp.topActivity().sHandler.post {
-                    ToastUtils.showToast(CoreApp.topActivity(), zmResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg)
                 }
             }
             zmResponse

@@ -28,8 +28,8 @@ suspend fun CarUseViewModel.requestUsageVehicleOnIo(useDTO: CarUseDTO): ZMRespon
                 && !zmResponse.msg.contains("接口")
             ) {
                 // Runs on the IO dispatcher, so the toast is posted to the top activity's handler.
-                CoreApp.topActivity().sHandler.post {
-                    ToastUtils.showToast(CoreApp.topActivity(), zmResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg)
                 }
             }
             zmResponse

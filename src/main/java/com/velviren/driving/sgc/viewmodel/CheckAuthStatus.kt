@@ -23,7 +23,7 @@ suspend inline fun AuthViewModel.checkAuthStatusRequest(): ZMResponse<Boolean> {
         // Only a non-200 code with a non-empty message not containing "接口" is toasted. The toast
         // is posted as a Runnable to CoreApp's handler because this may run on Dispatchers.IO.
         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-            CoreApp.instance.sHandler.post(CheckAuthStatusToast(zmResponse))
+            CoreApp.CONTEXT.sHandler.post(CheckAuthStatusToast(zmResponse))
         }
         zmResponse
     } catch (e: Throwable) {

@@ -23,7 +23,7 @@ internal class DriverAuthRequest(private val viewModel: AuthViewModel, private v
                 val responseMsg = response.msg
                 // Non-200 codes toast their message unless it is empty or contains "接口".
                 if (response.code != 200 && !responseMsg.isNullOrEmpty() && !responseMsg.contains("接口")) {
-                    CoreApp.instance().sHandler.post(ShowDriverAuthMessage(response))
+                    CoreApp.CONTEXT.sHandler.post(ShowDriverAuthMessage(response))
                 }
             }
         }.getOrElse {

@@ -44,7 +44,7 @@ class DriverListLauncher(
                     ) {
                         // This block runs on Dispatchers.IO, so the toast is posted through
                         // sHandler rather than shown here.
-                        CoreApp.instance().sHandler.post(ShowResponseMessage(zmResponse))
+                        CoreApp.CONTEXT.sHandler.post(ShowResponseMessage(zmResponse))
                     }
                     return@withContext zmResponse
                 } catch (e: Throwable) {

@@ -33,7 +33,7 @@ internal class DriverListRequest(private val query: String?, private val viewMod
                 // Only non-200 codes are toasted, and only when the message is non-empty and does
                 // not contain "接口".
                 if (response.code != 200 && !responseMsg.isNullOrEmpty() && !responseMsg.contains("接口")) {
-                    CoreApp.instance().sHandler.post(ShowMoreResponseMessage(response))
+                    CoreApp.CONTEXT.sHandler.post(ShowMoreResponseMessage(response))
                 }
             }
         }.getOrElse {

@@ -29,7 +29,7 @@ internal class FetchUseRiskConfigRequest(private val model: CarUseViewModel) {
             if (list.code != 200) {
                 if (!TextUtils.isEmpty(list.msg)) {
                     if (list.msg?.contains("接口") == false) {
-                        CoreApp.instance.sHandler.post(ShowRiskConfigMessageTask(list))
+                        CoreApp.CONTEXT.sHandler.post(ShowRiskConfigMessageTask(list))
                     }
                 }
             }

@@ -39,10 +39,10 @@ private class GetApplicationsInIo(
                 && !response.msg.contains("接口")
             ) {
                 val runnable =
-                    Runnable { showMessage(CoreApp.instance, response.msg) }
+                    Runnable { showMessage(CoreApp.CONTEXT, response.msg) }
                 // The message is posted through sHandler instead of being shown here, because this
                 // block runs on an IO thread.
-                CoreApp.instance.sHandler.post(runnable)
+                CoreApp.CONTEXT.sHandler.post(runnable)
             }
             // A non-200 response is still returned unchanged; the caller decides from it what to
             // do.

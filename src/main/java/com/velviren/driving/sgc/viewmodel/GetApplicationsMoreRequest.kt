@@ -38,10 +38,10 @@ private class GetApplicationsMoreRequest(
                 && !response.msg.contains("接口")
             ) {
                 val runnable =
-                    Runnable { showMessage(CoreApp.instance, response.msg) }
+                    Runnable { showMessage(CoreApp.CONTEXT, response.msg) }
                 // Posting through sHandler shows the message on that handler's thread, whichever
                 // thread invoked this.
-                CoreApp.instance.sHandler.post(runnable)
+                CoreApp.CONTEXT.sHandler.post(runnable)
             }
             return response
         } catch (th: Throwable) {

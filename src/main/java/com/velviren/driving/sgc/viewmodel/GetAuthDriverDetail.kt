@@ -26,7 +26,7 @@ suspend inline fun AuthViewModel.getAuthDriverDetailRequest(
         // Only a non-200 code with a non-empty message not containing "接口" is toasted. It is
         // posted to CoreApp's handler rather than shown on the calling thread.
         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-            CoreApp.instance.sHandler.post(AuthDriverDetailToast(zmResponse))
+            CoreApp.CONTEXT.sHandler.post(AuthDriverDetailToast(zmResponse))
         }
         zmResponse
     } catch (e: Throwable) {

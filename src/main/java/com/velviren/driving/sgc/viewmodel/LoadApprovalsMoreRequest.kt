@@ -37,8 +37,8 @@ class LoadApprovalsMoreRequest(private val viewModel: SubmitOrApprovalViewModel,
                     // A toast appears only for a non-200 code whose message is non-empty and lacks
                     // the marker text. It is posted through the app handler because this block
                     // runs on IO.
-                    CoreApp.instance().sHandler.post {
-                        ToastUtils.show(CoreApp.instance(), zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                     }
                 }
                 zmResponse

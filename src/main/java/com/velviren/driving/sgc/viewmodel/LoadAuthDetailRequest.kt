@@ -30,8 +30,8 @@ class LoadAuthDetailRequest(private val viewModel: SubmitOrApprovalViewModel, pr
             // A toast appears only for a non-200 code whose message is non-empty and lacks the
             // marker text, and it is shown through the app handler.
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")){
-                CoreApp.instance().sHandler.post {
-                    ToastUtils.show(CoreApp.instance(), zmResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                 }
             }
             zmResponse

@@ -52,7 +52,7 @@ class MileageReportViewModel : BaseViewModel() {
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                             // The block runs on Dispatchers.IO, so the toast is handed to sHandler
                             // instead of being shown from this thread.
-                            CoreApp.instance.sHandler.post(
+                            CoreApp.CONTEXT.sHandler.post(
                                 SearchMileageToastRunnable(
                                     response
                                 )
@@ -120,7 +120,7 @@ class MileageReportViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Toast server messages on failure, except those mentioning "接口"
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance.sHandler.post(
+                            CoreApp.CONTEXT.sHandler.post(
                                 SendMileageToastRunnable(
                                     response
                                 )

@@ -43,9 +43,9 @@ class PlatformViewModel : BaseViewModel(){
                         ) {
                             // The block runs on Dispatchers.IO, so the toast is posted to the
                             // main-thread handler.
-                            CoreApp.instance.sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.instance,
+                                    CoreApp.CONTEXT,
                                     request.msg
                                 )
                             }
@@ -103,9 +103,9 @@ class PlatformViewModel : BaseViewModel(){
                         if (request.code != 200 && !TextUtils.isEmpty(request.msg)
                             && !request.msg.orEmpty().contains("接口")
                         ) {
-                            CoreApp.instance.sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.instance,
+                                    CoreApp.CONTEXT,
                                     request.msg
                                 )
                             }

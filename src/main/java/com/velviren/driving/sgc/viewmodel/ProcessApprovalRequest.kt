@@ -30,8 +30,8 @@ private class ProcessApprovalRequest(
                     if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                         // Posted to the top activity's handler because this block runs on an IO
                         // thread.
-                        CoreApp.topActivity.sHandler.post {
-                            ToastUtils.showToast(CoreApp.topActivity, response.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                         }
                     }
                 }

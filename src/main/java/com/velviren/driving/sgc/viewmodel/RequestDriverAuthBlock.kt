@@ -32,8 +32,8 @@ internal suspend fun requestDriverAuthBlock(
                 if (!reponse.msg.contains("接口")) {
                     // This runs on Dispatchers.IO, so the toast is posted through the app handler
                     // rather than shown here.
-                    CoreApp.instance.sHandler.post {
-                        ToastUtils.show(CoreApp.instance, reponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, reponse.msg)
                     }
                 }
             }

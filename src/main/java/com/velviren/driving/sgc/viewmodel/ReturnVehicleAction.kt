@@ -33,8 +33,8 @@ internal class ReturnVehicleAction(
                     .contains("接口")
             ) {
                 // Posted to the top activity's handler because this block runs on an IO thread.
-                CoreApp.topActivity.sHandler.post {
-                    ToastUtils.show(CoreApp.topActivity, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             response

@@ -11,6 +11,6 @@ import com.velviren.core.network.ZMResponse
 class SearchMileageToastRunnable(private val response: ZMResponse<MileageBean>) :
     Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -48,9 +48,9 @@ class SearchViewModel : BaseViewModel() {
                             if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                                 // The call runs on Dispatchers.IO, so the toast is posted to the
                                 // app's handler instead of being shown here.
-                                CoreApp.instance.sHandler.post {
+                                CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(
-                                        CoreApp.instance,
+                                        CoreApp.CONTEXT,
                                         msg
                                     )
                                 }
@@ -113,9 +113,9 @@ class SearchViewModel : BaseViewModel() {
                             Log.d("zmResponse", "TypeToken = $code")
                             // Server messages mentioning the API itself are not shown to the user
                             if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
-                                CoreApp.instance.sHandler.post {
+                                CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(
-                                        CoreApp.instance,
+                                        CoreApp.CONTEXT,
                                         msg
                                     )
                                 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 internal class ShowDriverAuthMessage(private val response: ZMResponse<Boolean>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -9,7 +9,7 @@ import com.velviren.core.network.ZMResponse
  */
 class ShowRiskConfigMessageTask(private val response: ZMResponse<*>): Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 
 }

@@ -129,7 +129,7 @@ class SubmitOrApprovalViewModel : BaseViewModel() {
     private fun toastFailure(response: ZMResponse<*>) {
         val msg = response.msg
         if (response.code != 200 && !TextUtils.isEmpty(msg) && msg?.contains("接口") != true) {
-            CoreApp.instance.sHandler.post(ToastRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(ToastRunnable(response))
         }
     }
 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ToastMessageRunnable(private val response: ZMResponse<*>): Runnable {
     override fun run() {
-        CoreApp.topActivity().showToast(response.msg)
+        CoreApp.CONTEXT.showToast(response.msg)
     }
 }

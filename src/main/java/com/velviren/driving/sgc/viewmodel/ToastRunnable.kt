@@ -11,6 +11,6 @@ class ToastRunnable(
      * Shows the response message using CoreApp's application instance.
      */
     override fun run() {
-        ToastUtils.showToast(CoreApp.instance, response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

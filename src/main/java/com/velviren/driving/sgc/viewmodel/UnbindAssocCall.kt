@@ -20,7 +20,7 @@ suspend fun unbindAssocCall(viewModel: CarUseViewModel, id: Int?): ZMResponse<Bo
         // Only non-200 responses with a non-empty message lacking "接口" are posted to CoreApp's
         // handler.
         if (response.code != 200 && !msg.isNullOrEmpty() && !msg.contains("接口")) {
-            CoreApp.instance.sHandler.post(UnbindAssocMessageRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(UnbindAssocMessageRunnable(response))
         }
         response
     } catch (e: Throwable) {

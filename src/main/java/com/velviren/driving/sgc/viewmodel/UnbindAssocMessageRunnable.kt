@@ -12,6 +12,6 @@ internal class UnbindAssocMessageRunnable(
 ) : Runnable {
     override fun run() {
         // Shows the message on whichever activity is on top when this runs.
-        ToastUtils.show(CoreApp.topActivity, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -26,8 +26,8 @@ internal suspend fun CarUseViewModel.loadUsingCar(): ZMResponse<List<CarUseDTO>>
             // toast is posted to the top activity's handler because this code runs on an IO
             // thread.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                CoreApp.topActivity.sHandler.post {
-                    ToastUtils.showToast(CoreApp.topActivity, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                 }
             }
             response

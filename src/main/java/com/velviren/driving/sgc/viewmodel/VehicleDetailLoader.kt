@@ -30,7 +30,7 @@ class VehicleDetailLoader(
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     // The toast is posted through sHandler instead of being shown here, because
                     // this block runs on an IO thread.
-                    CoreApp.instance.sHandler.post(VehicleDetailToastRunnable(zmResponse))
+                    CoreApp.CONTEXT.sHandler.post(VehicleDetailToastRunnable(zmResponse))
                 }
                 zmResponse
             } catch (e: Throwable) {

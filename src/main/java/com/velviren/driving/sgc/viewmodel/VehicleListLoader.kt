@@ -38,7 +38,7 @@ class VehicleListLoader(
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     // The toast is posted through sHandler because this block runs on an IO
                     // thread.
-                    CoreApp.instance.sHandler.post(ToastRunnable(zmResponse))
+                    CoreApp.CONTEXT.sHandler.post(ToastRunnable(zmResponse))
                 }
                 zmResponse
             } catch (e: Throwable) {

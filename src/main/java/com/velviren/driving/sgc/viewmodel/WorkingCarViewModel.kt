@@ -44,7 +44,7 @@ class WorkingCarViewModel : BaseViewModel() {
                         // toasted. The toast is posted to the handler because this code runs on
                         // Dispatchers.IO.
                         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
-                            CoreApp.instance().sHandler.post(ToastMessageRunnable(zmResponse))
+                            CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(zmResponse))
                         }
                         zmResponse
                     } catch (error: Throwable) {

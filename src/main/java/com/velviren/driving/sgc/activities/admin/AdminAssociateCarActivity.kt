@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit
  */
 class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(ActivityAdminCombineCarBinding::inflate), StatusTitleHost {
 
-    override val statusLayout: StatusLayout get() = mViewBinding.viewStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
     override val titleTitle: String get() = intent.getStringExtra("title") ?: ""
 
     private val viewModel: SubmitOrApprovalViewModel by viewModels()
@@ -56,15 +56,15 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
     override fun initView(savedInstanceState: Bundle?) {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mViewBinding.rvStep.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvStep.adapter  = adapter
+        viewBinding.rvStep.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvStep.adapter  = adapter
 
         // Any status other than the three listed, including a missing one, shows the pending icon.
         when (approvalStatus) {
-            "APPROVED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)   // 已通过
-            "REJECTED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)   // 已拒绝
-            "CANCELLED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel) // 已撤销
-            else -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
+            "APPROVED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)   // 已通过
+            "REJECTED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)   // 已拒绝
+            "CANCELLED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel) // 已撤销
+            else -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
         }
     }
 
@@ -128,9 +128,9 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
     override fun initListeners() {
         // throttleFirst drops further taps within one second, so a double tap does not submit
         // twice.
-        mViewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({ onRejectClicked(it) })
-        mViewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({ onApproveClicked(it) })
     }
 
@@ -143,16 +143,16 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
         authModel = model
         // With no peakVehicleInfo nothing is bound and the button row is left as it was.
         model?.peakVehicleInfo?.let { car ->
-            mViewBinding.tvTitle.text = "${car.vehicleManager.toString()}提交的车辆关联"
+            viewBinding.tvTitle.text = "${car.vehicleManager.toString()}提交的车辆关联"
 
             // The header time comes from the intent extra, not from the loaded model.
-            mViewBinding.tvTitleTime.text = DateUtils2.formatDateString(approvalTime, "yyyy-MM-dd HH:mm")
+            viewBinding.tvTitleTime.text = DateUtils2.formatDateString(approvalTime, "yyyy-MM-dd HH:mm")
 
-            mViewBinding.viewLicense.setValue(car.licensePlate.toString())
-            mViewBinding.viewDept.setValue(car.deptName.toString())
-            mViewBinding.viewInsuranceDate.setValue(DateUtils2.formatDateString(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
-            mViewBinding.viewCarManager.setValue(car.vehicleManager.toString())
-            mViewBinding.viewMileage.setValue("${car.mileage}公里")
+            viewBinding.viewLicense.setValue(car.licensePlate.toString())
+            viewBinding.viewDept.setValue(car.deptName.toString())
+            viewBinding.viewInsuranceDate.setValue(DateUtils2.formatDateString(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewBinding.viewCarManager.setValue(car.vehicleManager.toString())
+            viewBinding.viewMileage.setValue("${car.mileage}公里")
 
             //审批流程
             adapter.setNewData(car.approverResultList)
@@ -162,9 +162,9 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
             // The approval buttons appear only when the entry matched by the current user's
             // nickName is PENDING; with no matching entry they stay hidden.
             if(myApprove?.approveStatus == "PENDING"){
-                mViewBinding.llApproval.show()
+                viewBinding.llApproval.show()
             }else{
-                mViewBinding.llApproval.hide()
+                viewBinding.llApproval.hide()
             }
         }
     }
@@ -177,7 +177,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
     private fun onRejectClicked(v: Any?) {
         // Rejecting needs a non-blank reason; approving does not, and sends whatever trimmed text
         // is present, possibly empty.
-        if (TextUtils.isEmpty(mViewBinding.etContent.text.toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.etContent.text.toString().trim())) {
             showToast("请填写驳回理由")
             return
         }
@@ -189,7 +189,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
         val dto = ApprovalDTO().apply {
             requestId = this@AdminAssociateCarActivity.requestId
             approve = isApproved
-            reason = mViewBinding.etContent.text.toString().trim()
+            reason = viewBinding.etContent.text.toString().trim()
         }
         viewModel.processApproval(dto)
     }

@@ -83,10 +83,10 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
     override fun initListeners() {
         // throttleFirst drops taps within one second of the first, so a double tap cannot send two
         // approval requests.
-        RxViews.clicks(mViewBinding.btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Only rejection needs a reason. A blank or whitespace-only reason stops here before
             // the progress dialog opens, while approval submits straight away.
-            if (TextUtils.isEmpty(mViewBinding.etContent.text.toString().trim())) {
+            if (TextUtils.isEmpty(viewBinding.etContent.text.toString().trim())) {
                 ToastUtils.showToast(this, "请填写驳回理由")
                 return@subscribe
             }
@@ -94,7 +94,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             submitApproval(false)
         }
 
-        RxViews.clicks(mViewBinding.ivCert).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.ivCert).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(
                 LocalMedia.generateLocalMedia(
@@ -109,7 +109,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                 .isPreviewFullScreenMode(true)
                 .startActivityPreview(0, false, selectList)
         }
-        RxViews.clicks(mViewBinding.ivEyes).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.ivEyes).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(
                 LocalMedia.generateLocalMedia(
@@ -124,7 +124,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                 .isPreviewFullScreenMode(true)
                 .startActivityPreview(0, false, selectList)
         }
-        RxViews.clicks(mViewBinding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             showPD()
             submitApproval(true)
         }
@@ -140,20 +140,20 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
         // ADJUST_PAN pans the window instead of resizing it, so the focused reason field stays
         // visible above the keyboard.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mViewBinding.rvStep.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvStep.adapter = getApprovalAdapter()
+        viewBinding.rvStep.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvStep.adapter = getApprovalAdapter()
         when (getApprovalStatus()) {
             "CANCELLED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
             }
             "REJECTED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
             }
             "APPROVED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
             }
             else -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
             }
         }
     }
@@ -211,33 +211,33 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
 
     private fun bindDetail(detail: DriverAuthDetail?) {
         detail?.let {
-            mViewBinding.tvTitle.text = "${it.applicantName}提交的驾驶员授权"
-            mViewBinding.tvTitleTime.text =
+            viewBinding.tvTitle.text = "${it.applicantName}提交的驾驶员授权"
+            viewBinding.tvTitleTime.text =
                 DateUtils2.convertPattern(getApprovalTime(), "yyyy-MM-dd HH:mm").toString()
-            mViewBinding.viewNickname.setContent(it.applicantName.toString())
-            mViewBinding.viewPhone.setContent(it.phone.toString())
-            mViewBinding.viewDriverAge.setContent(it.drivingExperience.toString())
-            mViewBinding.viewDept.setContent(it.deptName.toString())
-            mViewBinding.viewGender.setContent(it.gender.toString())
-            mViewBinding.viewJoinCompanyTime.setContent(
+            viewBinding.viewNickname.setContent(it.applicantName.toString())
+            viewBinding.viewPhone.setContent(it.phone.toString())
+            viewBinding.viewDriverAge.setContent(it.drivingExperience.toString())
+            viewBinding.viewDept.setContent(it.deptName.toString())
+            viewBinding.viewGender.setContent(it.gender.toString())
+            viewBinding.viewJoinCompanyTime.setContent(
                 DateUtils2.convertPattern(
                     it.joinDate.toString(),
                     "yyyy-MM-dd HH:mm"
                 )
             )
-            mViewBinding.viewDriverStartTime.setContent(
+            viewBinding.viewDriverStartTime.setContent(
                 DateUtils2.convertPattern(
                     it.firstLicenseDate.toString(),
                     "yyyy-MM-dd HH:mm"
                 )
             )
-            mViewBinding.viewDriverType.setContent(it.licenseType.toString())
+            viewBinding.viewDriverType.setContent(it.licenseType.toString())
             // An expiry string containing "9999" is shown as "长期" instead of being passed to the
             // date formatter. authPeriod below uses the same rule.
             if (it.licenseExpiry?.contains("9999") == true) {
-                mViewBinding.viewDriverEndTime.setContent("长期")
+                viewBinding.viewDriverEndTime.setContent("长期")
             } else {
-                mViewBinding.viewDriverEndTime.setContent(
+                viewBinding.viewDriverEndTime.setContent(
                     DateUtils2.convertPattern(
                         it.licenseExpiry.toString(),
                         "yyyy-MM-dd HH:mm"
@@ -245,28 +245,28 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                 )
             }
             // Only an isTrained value of 1 shows "是". Null or any other value shows "否".
-            mViewBinding.viewSafeCert.setContent(if (it.isTrained?.toInt() == 1) "是" else "否")
-            mViewBinding.viewCertTime.setContent(
+            viewBinding.viewSafeCert.setContent(if (it.isTrained?.toInt() == 1) "是" else "否")
+            viewBinding.viewCertTime.setContent(
                 DateUtils2.convertPattern(
                     it.lastTrainDate.toString(),
                     "yyyy-MM-dd HH:mm"
                 )
             )
             if (it.authPeriod?.contains("9999") == true) {
-                mViewBinding.viewAuthTime.setContent("长期")
+                viewBinding.viewAuthTime.setContent("长期")
             } else {
-                mViewBinding.viewAuthTime.setContent(
+                viewBinding.viewAuthTime.setContent(
                     DateUtils2.convertPattern(
                         it.authPeriod.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                 )
             }
-            mViewBinding.viewScore.setContent(it.examScore.toString())
-            mViewBinding.viewLicense.setContent(it.licenseNumber.toString())
+            viewBinding.viewScore.setContent(it.examScore.toString())
+            viewBinding.viewLicense.setContent(it.licenseNumber.toString())
 
-            Glide.with(this).load(it.certificatePath).into(mViewBinding.ivCert)
-            Glide.with(this).load(it.visionProofPath).into(mViewBinding.ivEyes)
+            Glide.with(this).load(it.certificatePath).into(viewBinding.ivCert)
+            Glide.with(this).load(it.visionProofPath).into(viewBinding.ivEyes)
             getApprovalAdapter().setNewData(it.approverResultList)
             //当前登录用户的审批节点
             val isCurrentStep = it.approverResultList?.firstOrNull { bean ->
@@ -277,9 +277,9 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             bindRuleToggles(it.peakDriverApprovalDetails, isCurrentStep?.approveStatus== "PENDING")
 
             if (isCurrentStep?.approveStatus == "PENDING") {
-                mViewBinding.llApproval.show()
+                viewBinding.llApproval.show()
             } else {
-                mViewBinding.llApproval.hide()
+                viewBinding.llApproval.hide()
             }
         }
     }
@@ -288,25 +288,25 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
         // For "APPROVAL" the rules card is always shown, even with no stored details. For other
         // types it is hidden when the detail has no rule data.
         if (getApprovalType() == "APPROVAL") {
-            mViewBinding.cardApprovalOther.show()
+            viewBinding.cardApprovalOther.show()
         } else {
             if (details == null) {
-                mViewBinding.cardApprovalOther.hide()
+                viewBinding.cardApprovalOther.hide()
             } else {
-                mViewBinding.cardApprovalOther.show()
+                viewBinding.cardApprovalOther.show()
             }
         }
 
-        mViewBinding.viewSafeCertEnable.bindStatus(details?.validDriverLicense, enabled)
-        mViewBinding.viewEyesEnable.bindStatus(details?.physicalConditionQualified, enabled)
-        mViewBinding.viewVehicleComplianceEnable.bindStatus(details?.vehicleCompliance, enabled)
-        mViewBinding.viewCompanyRuler.bindStatus(details?.policyAcknowledged, enabled)
-        mViewBinding.viewGoldRuler.bindStatus(details?.goldenRules, enabled)
-        mViewBinding.viewSafeRuler.bindStatus(details?.disciplineMeasures, enabled)
-        mViewBinding.viewAccidentRuler.bindStatus(details?.accidentReport, enabled)
-        mViewBinding.viewDriverLicenseEnable.bindStatus(details?.driverLicenseCopy, enabled)
-        mViewBinding.viewDrivingLicenseEnable.bindStatus(details?.vehicleLicenseCopy, enabled)
-        mViewBinding.viewInsuranceEnable.bindStatus(details?.insuranceCopy, enabled)
+        viewBinding.viewSafeCertEnable.bindStatus(details?.validDriverLicense, enabled)
+        viewBinding.viewEyesEnable.bindStatus(details?.physicalConditionQualified, enabled)
+        viewBinding.viewVehicleComplianceEnable.bindStatus(details?.vehicleCompliance, enabled)
+        viewBinding.viewCompanyRuler.bindStatus(details?.policyAcknowledged, enabled)
+        viewBinding.viewGoldRuler.bindStatus(details?.goldenRules, enabled)
+        viewBinding.viewSafeRuler.bindStatus(details?.disciplineMeasures, enabled)
+        viewBinding.viewAccidentRuler.bindStatus(details?.accidentReport, enabled)
+        viewBinding.viewDriverLicenseEnable.bindStatus(details?.driverLicenseCopy, enabled)
+        viewBinding.viewDrivingLicenseEnable.bindStatus(details?.vehicleLicenseCopy, enabled)
+        viewBinding.viewInsuranceEnable.bindStatus(details?.insuranceCopy, enabled)
     }
 
     private fun submitApproval(approve: Boolean) {
@@ -314,24 +314,24 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
         dto.requestId = getRequestId()
         dto.approve = approve
         // The trimmed reason is sent for approvals too, where it may be empty.
-        dto.reason = mViewBinding.etContent.text.toString().trim()
+        dto.reason = viewBinding.etContent.text.toString().trim()
         // All ten toggle states are read back from the views at submit time, whether or not they
         // were editable. Their order matches bindRuleToggles.
         val details = DriverApprovalDetails()
-        details.validDriverLicense = mViewBinding.viewSafeCertEnable.getStatus()
-        details.physicalConditionQualified = mViewBinding.viewEyesEnable.getStatus()
-        details.vehicleCompliance = mViewBinding.viewVehicleComplianceEnable.getStatus()
-        details.policyAcknowledged = mViewBinding.viewCompanyRuler.getStatus()
-        details.goldenRules = mViewBinding.viewGoldRuler.getStatus()
-        details.disciplineMeasures = mViewBinding.viewSafeRuler.getStatus()
-        details.accidentReport = mViewBinding.viewAccidentRuler.getStatus()
-        details.driverLicenseCopy = mViewBinding.viewDriverLicenseEnable.getStatus()
-        details.vehicleLicenseCopy = mViewBinding.viewDrivingLicenseEnable.getStatus()
-        details.insuranceCopy = mViewBinding.viewInsuranceEnable.getStatus()
+        details.validDriverLicense = viewBinding.viewSafeCertEnable.getStatus()
+        details.physicalConditionQualified = viewBinding.viewEyesEnable.getStatus()
+        details.vehicleCompliance = viewBinding.viewVehicleComplianceEnable.getStatus()
+        details.policyAcknowledged = viewBinding.viewCompanyRuler.getStatus()
+        details.goldenRules = viewBinding.viewGoldRuler.getStatus()
+        details.disciplineMeasures = viewBinding.viewSafeRuler.getStatus()
+        details.accidentReport = viewBinding.viewAccidentRuler.getStatus()
+        details.driverLicenseCopy = viewBinding.viewDriverLicenseEnable.getStatus()
+        details.vehicleLicenseCopy = viewBinding.viewDrivingLicenseEnable.getStatus()
+        details.insuranceCopy = viewBinding.viewInsuranceEnable.getStatus()
         dto.peakDriverApprovalDetails = details
         submitViewModel.processApproval(dto)
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.viewApprovalStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewApprovalStatus
 
 }

@@ -81,7 +81,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.viewApprovalStatus
+        return viewBinding.viewApprovalStatus
     }
 
     override fun initData() {
@@ -154,12 +154,12 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
     override fun initListeners() {
         // throttleFirst drops further taps within one second, so a double tap sends a single
         // approval request.
-        RxViews.clicks(mViewBinding.btnCancel)
+        RxViews.clicks(viewBinding.btnCancel)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 handleRejectClick(it)
             }
-        RxViews.clicks(mViewBinding.btnConfirm)
+        RxViews.clicks(viewBinding.btnConfirm)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 handleApproveClick(it)
@@ -179,7 +179,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
         // 软键盘弹出时平移界面
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mViewBinding.rvStep.run {
+        viewBinding.rvStep.run {
             layoutManager = LinearLayoutManager(this@AdminCommonRegActivity)
             adapter = approvalAdapter
         }
@@ -187,23 +187,23 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
         // An empty or unrecognised status, including a missing extra, shows the pending icon.
         when (approvalStatus) {
             "APPROVED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
             }
 
             "REJECTED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
             }
 
             "CANCELLED" -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
             }
 
             else -> {
-                mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
+                viewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
             }
         }
 
-        mViewBinding.rvInspect.run {
+        viewBinding.rvInspect.run {
             layoutManager = LinearLayoutManager(this@AdminCommonRegActivity)
             adapter = inspectAdapter
         }
@@ -212,7 +212,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
     private fun handleRejectClick(o: Any?) {
         // Only rejection needs a reason. A blank or whitespace-only text stops here before the
         // progress dialog opens.
-        if (TextUtils.isEmpty(mViewBinding.etContent.text.toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.etContent.text.toString().trim())) {
             ToastUtils.showToast(this, "请填写驳回理由")
             return
         }
@@ -270,57 +270,57 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
             it.peakVehicleInfo?.let {
 
                 // The header time comes from the intent extra, not from the loaded detail.
-                mViewBinding.tvTitleTime.text =
+                viewBinding.tvTitleTime.text =
                     DateUtils2.formatDate(approvalTime, "yyyy-MM-dd HH:mm").toString()
 
                 // A missing extra gives -1, which falls through to the generic vehicle
                 // registration title.
                 when (vehicleType) {
-                    0 -> mViewBinding.tvTitle.text = "${it.vehicleManager}提交的公车登记"
-                    1 -> mViewBinding.tvTitle.text = "${it.vehicleManager}提交的私家车登记"
-                    2 -> mViewBinding.tvTitle.text = "${it.vehicleManager}提交的长租车登记"
+                    0 -> viewBinding.tvTitle.text = "${it.vehicleManager}提交的公车登记"
+                    1 -> viewBinding.tvTitle.text = "${it.vehicleManager}提交的私家车登记"
+                    2 -> viewBinding.tvTitle.text = "${it.vehicleManager}提交的长租车登记"
                     else -> {
-                        mViewBinding.tvTitle.text = "${it.vehicleManager}提交的车辆登记"
+                        viewBinding.tvTitle.text = "${it.vehicleManager}提交的车辆登记"
                     }
                 }
 
-                mViewBinding.viewNickname.setValue(it.vehicleManager.toString())
-                mViewBinding.viewPhone.setValue(it.contactNumber.toString())
-                mViewBinding.viewLicense.setValue(it.licensePlate.toString())
-                mViewBinding.viewDept.setValue(it.deptName.toString())
-                mViewBinding.viewFactory.setValue(it.brandModel.toString())
-                mViewBinding.viewSeat.setValue(it.seatCount.toString())
-                mViewBinding.viewFactoryDate.setValue(
+                viewBinding.viewNickname.setValue(it.vehicleManager.toString())
+                viewBinding.viewPhone.setValue(it.contactNumber.toString())
+                viewBinding.viewLicense.setValue(it.licensePlate.toString())
+                viewBinding.viewDept.setValue(it.deptName.toString())
+                viewBinding.viewFactory.setValue(it.brandModel.toString())
+                viewBinding.viewSeat.setValue(it.seatCount.toString())
+                viewBinding.viewFactoryDate.setValue(
                     DateUtils2.formatDate(it.manufactureDate.toString(), "yyyy-MM-dd HH:mm")
                 )
-                mViewBinding.viewInsuranceDate.setValue(
+                viewBinding.viewInsuranceDate.setValue(
                     DateUtils2.formatDate(
                         it.insuranceExpiryDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                 )
-                mViewBinding.viewCarManager.setValue(it.vehicleManager.toString())
-                mViewBinding.viewPhone.setValue(it.contactNumber.toString())
-                mViewBinding.viewDistance.setValue("${it.mileage}公里")
-                mViewBinding.viewNextDistance.setValue("${it.nextMaintenanceMileage}公里")
-                mViewBinding.viewNextDistanceDate.setValue(
+                viewBinding.viewCarManager.setValue(it.vehicleManager.toString())
+                viewBinding.viewPhone.setValue(it.contactNumber.toString())
+                viewBinding.viewDistance.setValue("${it.mileage}公里")
+                viewBinding.viewNextDistance.setValue("${it.nextMaintenanceMileage}公里")
+                viewBinding.viewNextDistanceDate.setValue(
                     DateUtils2.formatDate(
                         it.nextMaintenanceDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                 )
 
-                mViewBinding.viewInsurance.setValue(it.thirdPartyInsurance.toString())
+                viewBinding.viewInsurance.setValue(it.thirdPartyInsurance.toString())
 
                 val account12123 = it.account12123 ?: ""
                 val password12123 = it.password12123 ?: ""
 
                 // A null or empty value is shown as the "未填写" placeholder instead of blank text.
-                mViewBinding.view12123Account.setValue(
+                viewBinding.view12123Account.setValue(
                     if (TextUtils.isEmpty(account12123)) "未填写"
                     else account12123
                 )
-                mViewBinding.view12123Pwd.setValue(
+                viewBinding.view12123Pwd.setValue(
                     if (TextUtils.isEmpty(password12123)) "未填写"
                     else password12123
                 )
@@ -365,12 +365,12 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     false
                 )
 
-                mViewBinding.rvDriverLicense.run {
+                viewBinding.rvDriverLicense.run {
                     layoutManager = driverLicenseLayoutManager
                     adapter = driverLicenseAdapter
                 }
 
-                mViewBinding.rvDriverCar.run {
+                viewBinding.rvDriverCar.run {
                     layoutManager = driverCarLayoutManager
                     adapter = driverCarAdapter
                 }
@@ -391,9 +391,9 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 }
 
                 if (me?.approveStatus == "PENDING") {
-                    mViewBinding.llApproval.visible()
+                    viewBinding.llApproval.visible()
                 } else {
-                    mViewBinding.llApproval.gone()
+                    viewBinding.llApproval.gone()
                 }
             }
         }
@@ -404,7 +404,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
             // The trimmed text is sent for approvals too, so it may be empty there.
             requestId = this@AdminCommonRegActivity.requestId
             this.approve = approve
-            reason = mViewBinding.etContent.text.toString().trim()
+            reason = viewBinding.etContent.text.toString().trim()
         }
         viewModel.processApproval(approvalDTO)
     }

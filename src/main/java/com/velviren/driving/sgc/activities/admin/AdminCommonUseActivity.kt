@@ -74,7 +74,7 @@ class AdminCommonUseActivity :
     private val viewModel: SubmitOrApprovalViewModel by viewModels()
     var driverAuthModel: DriverAuthModel? = null
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.viewStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
     override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 
     override fun initData() {
@@ -142,10 +142,10 @@ class AdminCommonUseActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onNaviClick)
-        mViewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onCancelClick)
-        mViewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onConfirmClick)
-        mViewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onRiskClick)
-        mViewBinding.ivMileage.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onMileageClick)
+        viewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onCancelClick)
+        viewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onConfirmClick)
+        viewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onRiskClick)
+        viewBinding.ivMileage.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onMileageClick)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -154,20 +154,20 @@ class AdminCommonUseActivity :
         // The window pans instead of resizing when the keyboard opens over the reason input.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mViewBinding.rvStep.adapter = approvalAdapter
-        mViewBinding.rvStep.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvStep.adapter = approvalAdapter
+        viewBinding.rvStep.layoutManager = LinearLayoutManager(this)
 
-        mViewBinding.rvInspect.adapter = inspectAdapter
-        mViewBinding.rvInspect.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvInspect.adapter = inspectAdapter
+        viewBinding.rvInspect.layoutManager = LinearLayoutManager(this)
 
-        mViewBinding.rvRisk.adapter = riskAdapter
-        mViewBinding.rvRisk.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvRisk.adapter = riskAdapter
+        viewBinding.rvRisk.layoutManager = LinearLayoutManager(this)
 
         when (approvalStatus) {
-            "APPROVED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
-            "REJECTED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
-            "CANCELLED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
-            else -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
+            "APPROVED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
+            "REJECTED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
+            "CANCELLED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
+            else -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_pending)
         }
     }
 
@@ -184,7 +184,7 @@ class AdminCommonUseActivity :
     private fun onCancelClick(view: Any?) {
         // Rejecting needs a non-blank reason after trimming. Approving sends whatever reason is
         // entered, even an empty one.
-        if (TextUtils.isEmpty(mViewBinding.etContent.text.toString().trim())) {
+        if (TextUtils.isEmpty(viewBinding.etContent.text.toString().trim())) {
             ToastUtils.showToast(this, "请填写驳回理由")
         } else {
             showPD()
@@ -240,41 +240,41 @@ class AdminCommonUseActivity :
         // their earlier state.
         val vuDTO = model?.peakVehicleUsage ?: return
         RouteStore.points = vuDTO.pointOssDTO?.records
-        mViewBinding.tvTitleTime.text =
+        viewBinding.tvTitleTime.text =
             DateUtils2.formatDate(approvalTime, "yyyy-MM-dd HH:mm").toString()
         when (vehicleType) {
-            0 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的公车使用"
-            1 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的私家车使用"
-            2 -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的长租车使用"
-            else -> mViewBinding.tvTitle.text = vuDTO.userName + "提交的车辆使用"
+            0 -> viewBinding.tvTitle.text = vuDTO.userName + "提交的公车使用"
+            1 -> viewBinding.tvTitle.text = vuDTO.userName + "提交的私家车使用"
+            2 -> viewBinding.tvTitle.text = vuDTO.userName + "提交的长租车使用"
+            else -> viewBinding.tvTitle.text = vuDTO.userName + "提交的车辆使用"
         }
-        mViewBinding.viewNickname.setContent(vuDTO.userName.toString())
-        mViewBinding.viewPhone.setContent(vuDTO.phone.toString())
-        mViewBinding.viewLicense.setContent(vuDTO.licensePlate.toString())
-        mViewBinding.viewReason.setContent(vuDTO.purpose.toString())
-        mViewBinding.viewStart.setContent(vuDTO.departureLocation.toString())
-        mViewBinding.viewEnd.setContent(vuDTO.destination.toString())
-        mViewBinding.viewPlaneDistance.setContent("${vuDTO.distance}公里")
-        mViewBinding.tvWeatherTitle.text =
+        viewBinding.viewNickname.setContent(vuDTO.userName.toString())
+        viewBinding.viewPhone.setContent(vuDTO.phone.toString())
+        viewBinding.viewLicense.setContent(vuDTO.licensePlate.toString())
+        viewBinding.viewReason.setContent(vuDTO.purpose.toString())
+        viewBinding.viewStart.setContent(vuDTO.departureLocation.toString())
+        viewBinding.viewEnd.setContent(vuDTO.destination.toString())
+        viewBinding.viewPlaneDistance.setContent("${vuDTO.distance}公里")
+        viewBinding.tvWeatherTitle.text =
             "途经线路是否将遭遇潜在极端天气或地质灾害"
         // An empty or null weather string is shown as "no hazard" in the neutral colours. Any text
         // is shown as a hazard in red.
         if (TextUtils.isEmpty(vuDTO.weather)) {
-            mViewBinding.tvStatus.text = "否"
-            mViewBinding.tvWeatherContent.text = "暂无灾害"
-            mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_324A59))
-            mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.black))
+            viewBinding.tvStatus.text = "否"
+            viewBinding.tvWeatherContent.text = "暂无灾害"
+            viewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_324A59))
+            viewBinding.tvStatus.setTextColor(resources.getColor(R.color.black))
         } else {
-            mViewBinding.tvStatus.text = "是"
-            mViewBinding.tvWeatherContent.text = vuDTO.weather
-            mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_C25353))
-            mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.color_C25353))
+            viewBinding.tvStatus.text = "是"
+            viewBinding.tvWeatherContent.text = vuDTO.weather
+            viewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_C25353))
+            viewBinding.tvStatus.setTextColor(resources.getColor(R.color.color_C25353))
         }
         // 途经点就显示RRA的途径点
         val tujingString = vuDTO.wayPoints
         val riskListString = vuDTO.riskPoints
         if (TextUtils.isEmpty(tujingString)) {
-            mViewBinding.viewTujing.setContent("暂无途经点")
+            viewBinding.viewTujing.setContent("暂无途经点")
         } else {
             // Way points are converted in place and then stored in RouteStore.wayPoints. If the
             // conversion returns fewer than two values, the point keeps its coordinates, and a
@@ -291,12 +291,12 @@ class AdminCommonUseActivity :
                 }
             }
             RouteStore.wayPoints = tujingList?.toMutableList()
-            mViewBinding.viewTujing.setContent(tujingListText?.joinToString(",").toString())
+            viewBinding.viewTujing.setContent(tujingListText?.joinToString(",").toString())
         }
 
         if (riskListString.isNullOrEmpty()) {
-            mViewBinding.viewRisk.setContent("暂无风险点")
-            mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
+            viewBinding.viewRisk.setContent("暂无风险点")
+            viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
         } else {
             // RouteStore.riskPoints is shared state, so old entries are cleared before the map is
             // filled again from this request.
@@ -325,26 +325,26 @@ class AdminCommonUseActivity :
             // case shows "查看".
             if (approvalType == "APPROVAL") {
                 if (approvalStatus == "PENDING") {
-                    mViewBinding.viewRisk.setContent("编辑查看")
+                    viewBinding.viewRisk.setContent("编辑查看")
                 } else {
-                    mViewBinding.viewRisk.setContent("查看")
+                    viewBinding.viewRisk.setContent("查看")
                 }
             } else {
-                mViewBinding.viewRisk.setContent("查看")
+                viewBinding.viewRisk.setContent("查看")
             }
-            mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.color_0D5F64))
+            viewBinding.viewRisk.setContentColor(resources.getColor(R.color.color_0D5F64))
         }
 
-        mViewBinding.viewUseCarDate.setContent(
+        viewBinding.viewUseCarDate.setContent(
             DateUtils2.formatDate(vuDTO.usageTime.toString(), "yyyy-MM-dd HH:mm")
         )
-        mViewBinding.viewReturnCarDate.setContent(
+        viewBinding.viewReturnCarDate.setContent(
             DateUtils2.formatDate(vuDTO.estimatedReturnTime.toString(), "yyyy-MM-dd HH:mm")
         )
-        mViewBinding.viewDistance.setContent("${vuDTO.departureMileage}公里") // 里程
+        viewBinding.viewDistance.setContent("${vuDTO.departureMileage}公里") // 里程
         Glide.with(this)
             .load(vuDTO.departureMileagePhoto)
-            .into(mViewBinding.ivMileage)
+            .into(viewBinding.ivMileage)
 
 
         approvalAdapter.setNewData(vuDTO.approverResultList)
@@ -356,10 +356,10 @@ class AdminCommonUseActivity :
             vuDTO.approverResultList?.find { it.nickName == MainManager.userInfo?.nickName }
         if (myInfo?.approveStatus == "PENDING") {
             canApprove = true
-            mViewBinding.llApproval.visible()
+            viewBinding.llApproval.visible()
         } else {
             canApprove = false
-            mViewBinding.llApproval.gone()
+            viewBinding.llApproval.gone()
         }
     }
 
@@ -370,7 +370,7 @@ class AdminCommonUseActivity :
         val dto = ApprovalDTO()
         dto.requestId = requestId
         dto.approve = b
-        dto.reason = mViewBinding.etContent.text.toString().trim()
+        dto.reason = viewBinding.etContent.text.toString().trim()
         // Risk points are held in converted coordinates while on screen and turned back here
         // before sending. Only riskPoint is rewritten; latitude and longitude keep the converted
         // values, so a second submit converts from the same input and gives the same result. A

@@ -74,7 +74,7 @@ class AdminResentRegActivity :
         this.driverAuthModel = authModel; if (authModel == null) return
         val vehicleInfo = authModel.peakVehicleInfo ?: return
 
-        mViewBinding.run {
+        viewBinding.run {
             tvTitleTime.text = DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm").toString()
             when (vehicleType) {
                 0 -> tvTitle.text = vehicleInfo.vehicleManager + "提交的公车登记"
@@ -151,7 +151,7 @@ class AdminResentRegActivity :
             this.approve = approve
             // The reason is trimmed the same way as the rejection check, so "  ok " is sent as
             // "ok".
-            reason = mViewBinding.etContent.text.toString().trim()
+            reason = viewBinding.etContent.text.toString().trim()
         }
         viewModel.processApproval(dto)
     }
@@ -208,7 +208,7 @@ class AdminResentRegActivity :
     }
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.run {
+        viewBinding.run {
             // throttleFirst drops further clicks within one second of the first. This keeps a
             // double tap from sending the approval twice.
             ivDriverCar.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { previewDriverCar() }
@@ -251,7 +251,7 @@ class AdminResentRegActivity :
     fun onCancelClick() {
         // Rejection needs a reason that is non-blank after trimming. Approval sends whatever is in
         // the field, possibly empty.
-        if (mViewBinding.etContent.text.toString().trim().isEmpty()) {
+        if (viewBinding.etContent.text.toString().trim().isEmpty()) {
             ToastUtils.showToast(this, "请填写驳回理由");
             return
         }
@@ -271,7 +271,7 @@ class AdminResentRegActivity :
         // ADJUST_PAN shifts the window so the focused reason field stays above the keyboard
         // without resizing the layout.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mViewBinding.run {
+        viewBinding.run {
             rvStep.layoutManager=LinearLayoutManager(this@AdminResentRegActivity)
             rvStep.adapter = approvalAdapter
             //审核状态
@@ -287,7 +287,7 @@ class AdminResentRegActivity :
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.authDetail
+        return viewBinding.authDetail
     }
 
     override fun getTitleTitle(): String {

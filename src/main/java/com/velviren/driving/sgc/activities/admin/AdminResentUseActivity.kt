@@ -78,17 +78,17 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
     override fun initListeners() {
         RxViews.clicks(layoutEnd).throttleFirst(1L, TimeUnit.SECONDS).subscribe { showMapNavi() }
         // 拒绝审批
-        RxViews.clicks(mViewBinding.btnCancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onCancelClick(it) }
+        RxViews.clicks(viewBinding.btnCancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onCancelClick(it) }
         // 同意审批
-        RxViews.clicks(mViewBinding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onConfirmClick(it) }
+        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onConfirmClick(it) }
 
-        RxViews.clicks(mViewBinding.viewRisk).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onRiskClick(it) }
+        RxViews.clicks(viewBinding.viewRisk).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onRiskClick(it) }
 
-        RxViews.clicks(mViewBinding.ivDriverCar).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverCarPhoto(it) }
-        RxViews.clicks(mViewBinding.ivDriverLicense).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverLicensePhoto(it) }
-        RxViews.clicks(mViewBinding.ivAgreement).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewAgreementPhoto(it) }
-        RxViews.clicks(mViewBinding.ivMileage).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewMileagePhoto(it) }
-        RxViews.clicks(mViewBinding.ivInsurance).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewInsurancePhoto(it) }
+        RxViews.clicks(viewBinding.ivDriverCar).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverCarPhoto(it) }
+        RxViews.clicks(viewBinding.ivDriverLicense).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverLicensePhoto(it) }
+        RxViews.clicks(viewBinding.ivAgreement).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewAgreementPhoto(it) }
+        RxViews.clicks(viewBinding.ivMileage).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewMileagePhoto(it) }
+        RxViews.clicks(viewBinding.ivInsurance).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewInsurancePhoto(it) }
     }
 
     override fun initData() {
@@ -154,20 +154,20 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         icCommon2.setImageResource(R.mipmap.ic_navi)
         // ADJUST_PAN pans the window so the reason field stays visible above the keyboard.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mViewBinding.rvStep.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
-        mViewBinding.rvStep.adapter = approvalAdapter
-        mViewBinding.rvInspect.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
-        mViewBinding.rvInspect.adapter = inspectAdapter
+        viewBinding.rvStep.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
+        viewBinding.rvStep.adapter = approvalAdapter
+        viewBinding.rvInspect.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
+        viewBinding.rvInspect.adapter = inspectAdapter
 
-        mViewBinding.rvRisk.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
-        mViewBinding.rvRisk.adapter = riskAdapter
+        viewBinding.rvRisk.layoutManager = LinearLayoutManager(this@AdminResentUseActivity)
+        viewBinding.rvRisk.adapter = riskAdapter
 
         // 状态设置图标
         when (approvalStatus) {
-            "APPROVED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
-            "REJECTED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
-            "CANCELLED" -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
-            else -> mViewBinding.ivApproval.setImageResource(R.mipmap.ic_pending) // 其它 → 待审批
+            "APPROVED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_approved)
+            "REJECTED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_reject)
+            "CANCELLED" -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_cancel)
+            else -> viewBinding.ivApproval.setImageResource(R.mipmap.ic_pending) // 其它 → 待审批
         }
 
 
@@ -178,42 +178,42 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
             model.peakVehicleUsage?.let { da ->
                 // 保存 pointOssDTO 中的轨迹点
                 RouteStore.setOssPoints(da.pointOssDTO?.records)
-                mViewBinding.tvTitleTime.text = "${DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm")}"
+                viewBinding.tvTitleTime.text = "${DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm")}"
                 // vehicleType defaults to -1 when the extra is absent, which gives the generic
                 // title.
                 when (vehicleType) {
-                    0 -> mViewBinding.tvTitle.text = "${da.userName}提交的公车使用"
-                    1 -> mViewBinding.tvTitle.text = "${da.userName}提交的私家车使用"
-                    2 -> mViewBinding.tvTitle.text = "${da.userName}提交的长租车使用"
-                    3 -> mViewBinding.tvTitle.text = "${da.userName}提交的短租车使用"
-                    else -> mViewBinding.tvTitle.text = "${da.userName}提交的车辆使用"
+                    0 -> viewBinding.tvTitle.text = "${da.userName}提交的公车使用"
+                    1 -> viewBinding.tvTitle.text = "${da.userName}提交的私家车使用"
+                    2 -> viewBinding.tvTitle.text = "${da.userName}提交的长租车使用"
+                    3 -> viewBinding.tvTitle.text = "${da.userName}提交的短租车使用"
+                    else -> viewBinding.tvTitle.text = "${da.userName}提交的车辆使用"
                 }
-                mViewBinding.viewNickname.setContent("${da.userName}")
-                mViewBinding.viewPhone.setContent("${da.phone}")
-                mViewBinding.viewLicense.setContent("${da.licensePlate}")
-                mViewBinding.viewReason.setContent("${da.purpose}")
-                mViewBinding.viewStart.setContent("${da.departureLocation}")
-                mViewBinding.viewEnd.setContent("${da.destination}")
-                mViewBinding.viewPlaneDistance.setContent("${da.distance}公里")
-                mViewBinding.tvWeatherTitle.setText("途经线路是否将遭遇潜在极端天气或地质灾害")
+                viewBinding.viewNickname.setContent("${da.userName}")
+                viewBinding.viewPhone.setContent("${da.phone}")
+                viewBinding.viewLicense.setContent("${da.licensePlate}")
+                viewBinding.viewReason.setContent("${da.purpose}")
+                viewBinding.viewStart.setContent("${da.departureLocation}")
+                viewBinding.viewEnd.setContent("${da.destination}")
+                viewBinding.viewPlaneDistance.setContent("${da.distance}公里")
+                viewBinding.tvWeatherTitle.setText("途经线路是否将遭遇潜在极端天气或地质灾害")
                 // An empty or null weather string shows "否" in normal colors. Any text shows "是"
                 // and the text in red.
                 if (TextUtils.isEmpty(da.weather)) {
-                    mViewBinding.tvStatus.setText("否")
-                    mViewBinding.tvWeatherContent.setText("暂无灾害")
-                    mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_324A59))
-                    mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.black))
+                    viewBinding.tvStatus.setText("否")
+                    viewBinding.tvWeatherContent.setText("暂无灾害")
+                    viewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_324A59))
+                    viewBinding.tvStatus.setTextColor(resources.getColor(R.color.black))
                 } else {
-                    mViewBinding.tvStatus.setText("是")
-                    mViewBinding.tvWeatherContent.setText(da.weather)
-                    mViewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_C25353))
-                    mViewBinding.tvStatus.setTextColor(resources.getColor(R.color.color_C25353))
+                    viewBinding.tvStatus.setText("是")
+                    viewBinding.tvWeatherContent.setText(da.weather)
+                    viewBinding.tvWeatherTitle.setTextColor(resources.getColor(R.color.color_C25353))
+                    viewBinding.tvStatus.setTextColor(resources.getColor(R.color.color_C25353))
                 }
 
                 val wayJson = da.wayPoints
                 val riskList = da.riskPoints
                 if (TextUtils.isEmpty(wayJson)) {
-                    mViewBinding.viewTujing.setContent("暂无途经点")
+                    viewBinding.viewTujing.setContent("暂无途经点")
                 } else {
                     // Way points are converted in place before they are stored in RouteStore. The
                     // navigation dialog parses wayPoints again from the raw JSON, so Baidu and
@@ -235,11 +235,11 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                         }
                     }
                     RouteStore.setWayPoints(points?.toMutableList())
-                    mViewBinding.viewTujing.setContent("${tujing?.joinToString(",")}")
+                    viewBinding.viewTujing.setContent("${tujing?.joinToString(",")}")
                 }
                 if (riskList.isNullOrEmpty()) {
-                    mViewBinding.viewRisk.setContent("暂无风险点")
-                    mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
+                    viewBinding.viewRisk.setContent("暂无风险点")
+                    viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
                 } else {
 
                     // The map is emptied before refilling, so it holds only this request's risk
@@ -267,21 +267,21 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                     if (approvalType == "APPROVAL") {
                         //待审批才可以编辑
                         if (approvalStatus == "PENDING") {
-                            mViewBinding.viewRisk.setContent("编辑查看")
+                            viewBinding.viewRisk.setContent("编辑查看")
                         } else {
-                            mViewBinding.viewRisk.setContent("查看")
+                            viewBinding.viewRisk.setContent("查看")
                         }
                     } else {
-                        mViewBinding.viewRisk.setContent("查看")
+                        viewBinding.viewRisk.setContent("查看")
                     }
-                    mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.color_0D5F64))
+                    viewBinding.viewRisk.setContentColor(resources.getColor(R.color.color_0D5F64))
                 }
                 // 车辆申请
-                mViewBinding.viewUseCarDate.setContent(DateUtils2.convertPattern("${da.usageTime}", "yyyy-MM-dd HH:mm"))
-                mViewBinding.viewReturnCarDate.setContent(DateUtils2.convertPattern("${da.estimatedReturnTime}", "yyyy-MM-dd HH:mm"))
+                viewBinding.viewUseCarDate.setContent(DateUtils2.convertPattern("${da.usageTime}", "yyyy-MM-dd HH:mm"))
+                viewBinding.viewReturnCarDate.setContent(DateUtils2.convertPattern("${da.estimatedReturnTime}", "yyyy-MM-dd HH:mm"))
                 // 车辆图片
-                mViewBinding.viewDistance.setContent("${da.departureMileage}公里")
-                Glide.with(this@AdminResentUseActivity).load(da.departureMileagePhoto).into(mViewBinding.ivMileage)
+                viewBinding.viewDistance.setContent("${da.departureMileage}公里")
+                Glide.with(this@AdminResentUseActivity).load(da.departureMileagePhoto).into(viewBinding.ivMileage)
                 // 资质上传
                 val licensePics = da.attachments?.filter { it.fileType == 5 }?.map { it.url }
                 val carPics = da.attachments?.filter { it.fileType == 2 }?.map { it.url }
@@ -294,19 +294,19 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                     // A preview field is set only when an attachment of that kind exists.
                     // Otherwise it keeps its earlier value, which starts as null.
                     licensePhoto = licensePics.first()
-                    Glide.with(this@AdminResentUseActivity).load(licensePics.first()).into(mViewBinding.ivDriverLicense)
+                    Glide.with(this@AdminResentUseActivity).load(licensePics.first()).into(viewBinding.ivDriverLicense)
                 }
                 if (!carPics.isNullOrEmpty()) {
                     carPhoto = carPics.first()
-                    Glide.with(this@AdminResentUseActivity).load(carPics.first()).into(mViewBinding.ivDriverCar)
+                    Glide.with(this@AdminResentUseActivity).load(carPics.first()).into(viewBinding.ivDriverCar)
                 }
                 if (!insurances.isNullOrEmpty()) {
                     insurancePhoto = insurances.first()
-                    Glide.with(this@AdminResentUseActivity).load(insurances.first()).into(mViewBinding.ivInsurance)
+                    Glide.with(this@AdminResentUseActivity).load(insurances.first()).into(viewBinding.ivInsurance)
                 }
                 if (!agreement.isNullOrEmpty()) {
                     agreementPhoto = agreement.first()
-                    Glide.with(this@AdminResentUseActivity).load(agreement.first()).into(mViewBinding.ivAgreement)
+                    Glide.with(this@AdminResentUseActivity).load(agreement.first()).into(viewBinding.ivAgreement)
                 }
                 approvalAdapter.setNewData(da.approverResultList)
                 riskAdapter.setNewData(da.risks)
@@ -317,10 +317,10 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                 val admin = da.approverResultList?.find { it.nickName == MainManager.userInfo?.nickName }
                 if (admin?.approveStatus == "PENDING") {
                     canApprove = true
-                    mViewBinding.llApproval.visible()
+                    viewBinding.llApproval.visible()
                 } else {
                     canApprove = false
-                    mViewBinding.llApproval.gone()
+                    viewBinding.llApproval.gone()
                 }
             }
         }
@@ -406,7 +406,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
 
     /** 拒绝审批 */
     private fun onCancelClick(view: Any?) {
-        val status = mViewBinding.etContent.text.toString().trim()
+        val status = viewBinding.etContent.text.toString().trim()
         // A reject needs a non-blank reason. An approve sends whatever is in the field, trimmed,
         // and may send it empty.
         if (TextUtils.isEmpty(status)) {
@@ -428,7 +428,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         val payload = ApprovalDTO().apply {
             requestId = this@AdminResentUseActivity.requestId
             this.approve = approve
-            reason = mViewBinding.etContent.text.toString().trim()
+            reason = viewBinding.etContent.text.toString().trim()
             // 将 Map<Long, RRARiskPointDTO> 转为 List 传入，若为空则传 null
             riskPoints = RouteStore.riskPoints?.values?.map {
                 // 坐标转换后再上传
@@ -455,7 +455,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.viewStatus
+        return viewBinding.viewStatus
     }
 
     private fun onRiskClick(view: Any?) {

@@ -62,7 +62,7 @@ class AdminReturnCarActivity :
     private var enableUpdate = false
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.viewStatus
+        return viewBinding.viewStatus
     }
 
     override fun getTitleTitle(): String {
@@ -70,7 +70,7 @@ class AdminReturnCarActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.ivApproval.setImageResource(R.mipmap.ic_return)
+        viewBinding.ivApproval.setImageResource(R.mipmap.ic_return)
     }
 
     override fun initData() {
@@ -130,13 +130,13 @@ class AdminReturnCarActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // Taps within one second of the previous accepted tap are ignored.
-        RxViews.clicks(mViewBinding.viewRisk).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.viewRisk).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openRiskPoints()
         }
-        RxViews.clicks(mViewBinding.ivMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.ivMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             previewDepartureMileage()
         }
-        RxViews.clicks(mViewBinding.ivReturnMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.ivReturnMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             previewReturnMileage()
         }
     }
@@ -230,20 +230,20 @@ class AdminReturnCarActivity :
     private fun showReturnInfo(model: DriverAuthModel?) {
         authModel = model
         model?.vehicleReturnInfo?.let { returnInfo ->
-            mViewBinding.viewPhone.setContent("${returnInfo.returnMark}")
-            mViewBinding.viewReturnCarDate.setContent(
+            viewBinding.viewPhone.setContent("${returnInfo.returnMark}")
+            viewBinding.viewReturnCarDate.setContent(
                 DateUtils2.formatTime(
                     "${returnInfo.returnTime}",
                     "yyyy-MM-dd HH:mm"
                 )
             )
             // A null mileage renders as "null公里".
-            mViewBinding.viewReturnDistance.setContent("${returnInfo.returnMileage}公里")
+            viewBinding.viewReturnDistance.setContent("${returnInfo.returnMileage}公里")
             // A null mark shows as empty here, unlike the template above.
-            mViewBinding.viewReturnNote.setContent(returnInfo.returnMark ?: "")
+            viewBinding.viewReturnNote.setContent(returnInfo.returnMark ?: "")
             Glide.with(this)
                 .load(returnInfo.returnMileagePhoto)
-                .into(mViewBinding.ivReturnMileage)
+                .into(viewBinding.ivReturnMileage)
             // 显示行程信息
             returnInfo.vehicleUsage?.let { showUsageInfo(it) }
         }
@@ -253,32 +253,32 @@ class AdminReturnCarActivity :
         // 途经点和风险点
         val wayPointJson = usage.wayPoints
         val riskPointsList = usage.riskPoints
-        mViewBinding.tvTitleTime.text = "${
+        viewBinding.tvTitleTime.text = "${
             DateUtils2.formatTime(approvalTime, "yyyy-MM-dd HH:mm")
         }"
-        mViewBinding.tvTitle.text = "${usage.userName}提交的车辆归还"
-        mViewBinding.viewNickname.setContent("${usage.userName}")
-        mViewBinding.viewLicense.setContent("${usage.licensePlate}")
-        mViewBinding.viewReason.setContent("${usage.purpose}")
-        mViewBinding.viewPhone.setContent("${usage.phone}")
-        mViewBinding.viewStart.setContent("${usage.departureLocation}")
-        mViewBinding.viewEnd.setContent("${usage.destination}")
-        mViewBinding.viewUseCarDate.setContent(
+        viewBinding.tvTitle.text = "${usage.userName}提交的车辆归还"
+        viewBinding.viewNickname.setContent("${usage.userName}")
+        viewBinding.viewLicense.setContent("${usage.licensePlate}")
+        viewBinding.viewReason.setContent("${usage.purpose}")
+        viewBinding.viewPhone.setContent("${usage.phone}")
+        viewBinding.viewStart.setContent("${usage.departureLocation}")
+        viewBinding.viewEnd.setContent("${usage.destination}")
+        viewBinding.viewUseCarDate.setContent(
             DateUtils2.formatTime("${usage.usageTime}", "yyyy-MM-dd HH:mm")
         )
-        mViewBinding.viewPlanReturnCarDate.setContent(
+        viewBinding.viewPlanReturnCarDate.setContent(
             DateUtils2.formatTime("${usage.estimatedReturnTime}", "yyyy-MM-dd HH:mm")
         )
-        mViewBinding.viewDistance.setContent("${usage.departureMileage}公里")
+        viewBinding.viewDistance.setContent("${usage.departureMileage}公里")
 
         // 出发里程照片
         Glide.with(this)
             .load(usage.departureMileagePhoto)
-            .into(mViewBinding.ivMileage)
+            .into(viewBinding.ivMileage)
 
         // This is true for both null and empty text.
         if (TextUtils.isEmpty(wayPointJson)) {
-            mViewBinding.viewTujing.setContent("暂无途经点")
+            viewBinding.viewTujing.setContent("暂无途经点")
         } else {
             // 解析途经点数据并转换坐标
             val wayPointsList = JsonUtils.fromJsonList(wayPointJson, RRAWayPoint::class.java)
@@ -299,12 +299,12 @@ class AdminReturnCarActivity :
             // toList hands RouteStore a new list holding the same point objects.
             RouteStore.wayPoints = wayPointsList?.toList()
             // A null parse result shows the text "null".
-            mViewBinding.viewTujing.setContent("${wayPointsName?.joinToString(",")}")
+            viewBinding.viewTujing.setContent("${wayPointsName?.joinToString(",")}")
         }
 
         if (riskPointsList.isNullOrEmpty()) {
-            mViewBinding.viewRisk.setContent("暂无风险点")
-            mViewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
+            viewBinding.viewRisk.setContent("暂无风险点")
+            viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
         } else {
             // Points from an earlier load are dropped first. If RouteStore.riskPoints is null, the
             // puts below do nothing.
@@ -335,7 +335,7 @@ class AdminReturnCarActivity :
 
             // This is shown even when every entry was skipped. In that case openRiskPoints finds
             // nothing and returns.
-            mViewBinding.viewRisk.setContent("点击查看")
+            viewBinding.viewRisk.setContent("点击查看")
         }
     }
 }

@@ -106,9 +106,9 @@ class PlatformAuthActivity :
 
     override fun initData() {
         DriverInfoCache.driverAuth
-        mViewBinding.viewNickname.setContent(MainManager.o3()?.nickName ?: "")
-        mViewBinding.viewDept.setContent(MainManager.o3()?.departmentName ?: "")
-        mViewBinding.viewPhone.setContent(MainManager.o3()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.o3()?.nickName ?: "")
+        viewBinding.viewDept.setContent(MainManager.o3()?.departmentName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.o3()?.phone ?: "")
         lifecycleScope.launch {
             // The collector runs only while the activity is at least STARTED. The progress dialog
             // is dismissed on every emission, but the screen closes only when message is
@@ -148,33 +148,33 @@ class PlatformAuthActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.viewGender.setOnNavigationItemSelectedListener(object : TopIndicatorView.OnItemSelectedListener {
+        viewBinding.viewGender.setOnNavigationItemSelectedListener(object : TopIndicatorView.OnItemSelectedListener {
             override fun onItemSelected(position: Int, text: String) {
                 gender = text
             }
         })
-        mViewBinding.viewCertChoice.setOnNavigationItemSelectedListener(object : TopIndicatorView.OnItemSelectedListener {
+        viewBinding.viewCertChoice.setOnNavigationItemSelectedListener(object : TopIndicatorView.OnItemSelectedListener {
             override fun onItemSelected(position: Int, text: String) {
                 // Only the text "是" counts as trained; it is sent as 1, anything else as 0.
                 trained = text == "是"
             }
         })
-        mViewBinding.viewJoinCompanyTime.setOnClickListener {
+        viewBinding.viewJoinCompanyTime.setOnClickListener {
             showJoinTimePicker(it)
         }
-        mViewBinding.viewDriverStartTime.setOnClickListener {
+        viewBinding.viewDriverStartTime.setOnClickListener {
             showFirstLicenseDatePicker(it)
         }
-        mViewBinding.viewDriverEndTime.setOnClickListener {
+        viewBinding.viewDriverEndTime.setOnClickListener {
             showLicenseExpiryPicker(it)
         }
-        mViewBinding.viewDriverType.setOnClickListener {
+        viewBinding.viewDriverType.setOnClickListener {
             showDriverTypePicker(it)
         }
-        mViewBinding.viewCertTime.setOnClickListener {
+        viewBinding.viewCertTime.setOnClickListener {
             showCertTimePicker(it)
         }
-        mViewBinding.viewAuthTime.setOnClickListener {
+        viewBinding.viewAuthTime.setOnClickListener {
             showAuthTimePicker(it)
         }
         personAdapter?.setListener(object : GridPersonAdapter.PersonActionListener {
@@ -241,7 +241,7 @@ class PlatformAuthActivity :
                     .startActivityPreview(position, false, eyesAdapter?.data)
             }
         })
-        mViewBinding.btnSubmit.setOnClickListener {
+        viewBinding.btnSubmit.setOnClickListener {
             submitAuth(it)
         }
     }
@@ -278,27 +278,27 @@ class PlatformAuthActivity :
 
     private fun initApproverList() {
         val layoutManager = FlexboxLayoutManager(this, FlexDirection.ROW, FlexWrap.WRAP)
-        mViewBinding.rvApr.layoutManager = layoutManager
-        (mViewBinding.rvApr.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        viewBinding.rvApr.layoutManager = layoutManager
+        (viewBinding.rvApr.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         personAdapter = GridPersonAdapter(this, personList)
-        mViewBinding.rvApr.adapter = personAdapter
+        viewBinding.rvApr.adapter = personAdapter
     }
 
     private fun initCertList() {
-        mViewBinding.rvCert.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvCert.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        viewBinding.rvCert.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvCert.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         certAdapter = GridImageAdapter(this, certList)
         // Each proof grid holds one image, and the same value limits the picker through maxCount.
         certAdapter?.setMaxCount(1)
-        mViewBinding.rvCert.adapter = certAdapter
+        viewBinding.rvCert.adapter = certAdapter
     }
 
     private fun initEyesList() {
-        mViewBinding.rvEyes.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvEyes.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        viewBinding.rvEyes.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvEyes.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         eyesAdapter = GridImageAdapter(this, eyesList)
         eyesAdapter?.setMaxCount(1)
-        mViewBinding.rvEyes.adapter = eyesAdapter
+        viewBinding.rvEyes.adapter = eyesAdapter
     }
 
     private fun openImagePicker(
@@ -468,14 +468,14 @@ class PlatformAuthActivity :
      */
     fun submitAuth(v: View?) {
         // 手机号码必填
-        val phoneNumber = mViewBinding.viewPhone.getContent()
+        val phoneNumber = viewBinding.viewPhone.getContent()
         if (TextUtils.isEmpty(phoneNumber)) {
             ToastUtils.showToast(this, "请输入手机号")
             return
         }
 
         // 驾龄必填
-        val drivingAge = mViewBinding.etAge.text.toString().trim()
+        val drivingAge = viewBinding.etAge.text.toString().trim()
         if (TextUtils.isEmpty(drivingAge)) {
             ToastUtils.showToast(this, "请输入驾龄")
             return
@@ -488,46 +488,46 @@ class PlatformAuthActivity :
         }
 
         // 入司时间必填
-        val entryTime = mViewBinding.viewJoinCompanyTime.getContent()
+        val entryTime = viewBinding.viewJoinCompanyTime.getContent()
         if (TextUtils.isEmpty(entryTime)) {
             ToastUtils.showToast(this, "请选择入司时间")
             return
         }
 
         // 首次领证日期必填
-        val firstLicenseDate = mViewBinding.viewDriverStartTime.getContent()
+        val firstLicenseDate = viewBinding.viewDriverStartTime.getContent()
         if (TextUtils.isEmpty(firstLicenseDate)) {
             ToastUtils.showToast(this, "请选择首次领证日期")
             return
         }
 
         // 准驾车型必填
-        val licenseType = mViewBinding.viewDriverType.getContent()
+        val licenseType = viewBinding.viewDriverType.getContent()
         if (TextUtils.isEmpty(licenseType)) {
             ToastUtils.showToast(this, "请选择准驾车型")
             return
         }
 
         // 驾驶证有效期必填（长期或固定日期二选一）
-        val licenseEndDate = mViewBinding.viewDriverEndTime.getContent()
+        val licenseEndDate = viewBinding.viewDriverEndTime.getContent()
         if (TextUtils.isEmpty(licenseEndDate)) {
             ToastUtils.showToast(this, "请选择驾驶证有效期")
             return
         }
         // 最近一次培训时间必填
-        val lastTrainingDate = mViewBinding.viewCertTime.getContent()
+        val lastTrainingDate = viewBinding.viewCertTime.getContent()
         if (TextUtils.isEmpty(lastTrainingDate)) {
             ToastUtils.showToast(this, "请选择最近一次培训时间")
             return
         }
         // 考核分数必填
-        val score = mViewBinding.viewScore.getContent()
+        val score = viewBinding.viewScore.getContent()
         if (TextUtils.isEmpty(score)) {
             ToastUtils.showToast(this, "请输入考核分数")
             return
         }
         // 驾驶证号必填
-        val licenseNumber = mViewBinding.viewLicense.getContent()
+        val licenseNumber = viewBinding.viewLicense.getContent()
         if (TextUtils.isEmpty(licenseNumber)) {
             ToastUtils.showToast(this, "请输入驾驶证号")
             return
@@ -548,7 +548,7 @@ class PlatformAuthActivity :
         }
 
         // 授权时限必填
-        val authPeriod = mViewBinding.viewAuthTime.getContent()
+        val authPeriod = viewBinding.viewAuthTime.getContent()
         if (TextUtils.isEmpty(authPeriod)) {
             ToastUtils.showToast(this, "请选择授权时限")
             return
@@ -564,7 +564,7 @@ class PlatformAuthActivity :
         }
         // 请求参数
         val dto = DriverAuthDTO().apply {
-            applicantName = mViewBinding.viewNickname.getContent()
+            applicantName = viewBinding.viewNickname.getContent()
             phone = phoneNumber
             // Only emptiness is checked above, so toInt() throws NumberFormatException if the
             // field holds anything other than an integer in Int range.
@@ -608,13 +608,13 @@ class PlatformAuthActivity :
     fun showJoinTimePicker(v: View?) {
         val datePicker = DateSheetDialog.newInstance(
             "选择入司时间",
-            mViewBinding.viewJoinCompanyTime.getContent(),
+            viewBinding.viewJoinCompanyTime.getContent(),
             object : DateSheetDialog.OnDateSelectListener {
 
                 override fun onSelect(
                     date: String?
                 ) {
-                    mViewBinding.viewJoinCompanyTime.setContent(date ?: "")
+                    viewBinding.viewJoinCompanyTime.setContent(date ?: "")
                 }
             })
         datePicker.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -623,13 +623,13 @@ class PlatformAuthActivity :
     fun showFirstLicenseDatePicker(v: View?) {
         val dateSheetDialog = DateSheetDialog.newInstance(
             "选择首次领证日期",
-            mViewBinding.viewDriverStartTime.getContent(),
+            viewBinding.viewDriverStartTime.getContent(),
             object : DateSheetDialog.OnDateSelectListener {
 
                 override fun onSelect(
                     date: String?
                 ) {
-                    mViewBinding.viewDriverStartTime.setContent(date ?: "")
+                    viewBinding.viewDriverStartTime.setContent(date ?: "")
                 }
             })
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -643,7 +643,7 @@ class PlatformAuthActivity :
             true,
             object : DateSheetDialog.OnDateSelectListener {
                 override fun onSelect(date: String?) {
-                    mViewBinding.viewDriverEndTime.setContent(date ?: "")
+                    viewBinding.viewDriverEndTime.setContent(date ?: "")
                 }
             })
         dialog.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -655,7 +655,7 @@ class PlatformAuthActivity :
             object : CommonOptionDialog.OnOptionSelectedListener {
 
                 override fun onOptionSelected(index: Int, option: String) {
-                    mViewBinding.viewDriverType.setContent(option)
+                    viewBinding.viewDriverType.setContent(option)
                 }
             })
         dialog.showSafely(supportFragmentManager, "CommonOptionDialog")
@@ -664,11 +664,11 @@ class PlatformAuthActivity :
     fun showCertTimePicker(v: View?) {
         val dateSheetDialog = DateSheetDialog.newInstance(
             "选择最近一次培训时间",
-            mViewBinding.viewCertTime.getContent(),
+            viewBinding.viewCertTime.getContent(),
             object : DateSheetDialog.OnDateSelectListener {
 
                 override fun onSelect(date: String?) {
-                    mViewBinding.viewCertTime.setContent(date ?: "")
+                    viewBinding.viewCertTime.setContent(date ?: "")
                 }
             })
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -677,13 +677,13 @@ class PlatformAuthActivity :
     fun showAuthTimePicker(v: View?) {
         val dateSheetDialog = DateSheetDialog.newInstance(
             "选择授权时限",
-            mViewBinding.viewAuthTime.getContent(),
+            viewBinding.viewAuthTime.getContent(),
             object : DateSheetDialog.OnDateSelectListener {
 
                 override fun onSelect(
                     date: String?
                 ) {
-                    mViewBinding.viewAuthTime.setContent(date ?: "")
+                    viewBinding.viewAuthTime.setContent(date ?: "")
                 }
             })
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")

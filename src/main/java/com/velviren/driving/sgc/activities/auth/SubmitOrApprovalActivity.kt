@@ -101,7 +101,7 @@ class SubmitOrApprovalActivity :
 
     override fun initListeners() {
 
-        mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -167,7 +167,7 @@ class SubmitOrApprovalActivity :
         } else {
             if (position - 2 <= 0) 0 else position - 2
         }
-        mViewBinding.rvStatus.scrollToItem(pos, 5f)
+        viewBinding.rvStatus.scrollToItem(pos, 5f)
         lastPosition = position
     }
 
@@ -189,7 +189,7 @@ class SubmitOrApprovalActivity :
         }
 
         // 初始化状态列表
-        mViewBinding.rvStatus.apply {
+        viewBinding.rvStatus.apply {
             // Guards against stacking a second spacing decoration if this setup runs again on the
             // same list.
             if (itemDecorationCount == 0)
@@ -228,7 +228,7 @@ class SubmitOrApprovalActivity :
             }
         }
 
-        mViewBinding.magicIndicator.navigator = commonNavigator
+        viewBinding.magicIndicator.navigator = commonNavigator
 
         setupViewPager()
     }
@@ -252,25 +252,25 @@ class SubmitOrApprovalActivity :
 
         pagerAdapter?.replaceFragments(fragments)
 
-        mViewBinding.viewPager.adapter = pagerAdapter
-        mViewBinding.viewPager.offscreenPageLimit = 1
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.viewPager)
+        viewBinding.viewPager.adapter = pagerAdapter
+        viewBinding.viewPager.offscreenPageLimit = 1
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
 
         // authType n opens tab n + 1 without animation, so authType 2 opens tab 3. Values outside
         // 0 to 3 leave the first tab showing.
         if (authType != -1) {
             when (authType) {
-                0 -> mViewBinding.viewPager.setCurrentItem(1, false)
-                1 -> mViewBinding.viewPager.setCurrentItem(2, false)
-                2 ->  mViewBinding.viewPager.setCurrentItem(3, false)
-                3 -> mViewBinding.viewPager.setCurrentItem(4, false)
+                0 -> viewBinding.viewPager.setCurrentItem(1, false)
+                1 -> viewBinding.viewPager.setCurrentItem(2, false)
+                2 ->  viewBinding.viewPager.setCurrentItem(3, false)
+                3 -> viewBinding.viewPager.setCurrentItem(4, false)
                 else -> { }
             }
         }
     }
     private fun navigateToTab(index: Int, view: View) {
         // 切换到对应Tab
-        mViewBinding.viewPager.setCurrentItem(index)
+        viewBinding.viewPager.setCurrentItem(index)
 
     }
 }

@@ -58,7 +58,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvCourse)
+            }, viewBinding.rvCourse)
         }
     }
     /**
@@ -143,7 +143,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
     }
 
     override fun initData() {
-        mViewBinding.courseRefresh.autoRefresh()
+        viewBinding.courseRefresh.autoRefresh()
 
         //课程列表
         lifecycleScope.launch {
@@ -177,7 +177,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.courseRefresh.setOnRefreshListener {
+        viewBinding.courseRefresh.setOnRefreshListener {
             loadCourses()
         }
 
@@ -218,7 +218,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvCourse.apply {
+        viewBinding.rvCourse.apply {
             layoutManager = GridLayoutManager(this@CourseActivity, 2)
             // Avoids stacking a second spacing decoration if the view is set up again.
             if (itemDecorationCount == 0) {
@@ -262,7 +262,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             val courseList = value?.records
             // The refresh indicator is finished first, on every result, including empty or offline
             // ones.
-            activity.mViewBinding.courseRefresh.finishRefresh()
+            activity.viewBinding.courseRefresh.finishRefresh()
 
             if (NetWorkUtils.isNetworkAvailable()) {
                 // The empty view shows only when the new page is empty and the adapter still holds
@@ -296,7 +296,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
         }
     }
 
-    override fun getStatusLayout(): StatusLayout =mViewBinding.courseStatus
+    override fun getStatusLayout(): StatusLayout =viewBinding.courseStatus
 
     override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 }

@@ -10,6 +10,6 @@ internal class NextDistanceDateCallback(
      * Shows the picked date string unchanged in viewNextDistanceDate.
      */
     override fun invoke(date: String) {
-        activity.mViewBinding.viewNextDistanceDate.setValue(date)
+        activity.viewBinding.viewNextDistanceDate.setValue(date)
     }
 }

@@ -179,7 +179,7 @@ class PlatformResentCarRegActivity :
 
             // Hides the label that is shown once the slot holds an image.
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
-                mViewBinding.tvDriver.gone()
+                viewBinding.tvDriver.gone()
             }
         })
 
@@ -205,7 +205,7 @@ class PlatformResentCarRegActivity :
             }
 
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
-                mViewBinding.tvDriverCert.gone()
+                viewBinding.tvDriverCert.gone()
             }
         })
 
@@ -258,26 +258,26 @@ class PlatformResentCarRegActivity :
             }
 
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
-                mViewBinding.tvInsurance.gone()
+                viewBinding.tvInsurance.gone()
             }
         })
 
-        mViewBinding.viewFactoryDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.viewFactoryDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 onFactoryDateClick(it)
             })
 
-        mViewBinding.viewNextDistanceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.viewNextDistanceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 onNextMaintenanceDateClick(it)
             })
 
-        mViewBinding.viewInsuranceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.viewInsuranceDate.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 onInsuranceDateClick(it)
             })
 
-        mViewBinding.btnSubmit.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnSubmit.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe({
                 onSubmitClick(it)
             })
@@ -288,18 +288,18 @@ class PlatformResentCarRegActivity :
             // Edit mode: field text comes from the stored DTO.
             carRegDto = JsonUtils.fromJson(mCarJson, CarRegDTO::class.java)
             carRegDto?.run {
-                mViewBinding.viewLicense.setContent("$licensePlate")
-                mViewBinding.viewFactory.setContent("$brandModel")
-                mViewBinding.viewSeat.setContent("$seatCount")
-                mViewBinding.viewFactoryDate.setContent("$manufactureDate")
-                mViewBinding.viewDept.setContent("$deptName")
-                mViewBinding.viewInsuranceDate.setContent("$insuranceExpiryDate")
-                mViewBinding.viewDriverManager.setContent("$vehicleManager")
-                mViewBinding.viewPhone.setContent("$contactNumber")
-                mViewBinding.viewDistance.setContent("$mileage")
-                mViewBinding.viewNextDistance.setContent("$nextMaintenanceMileage")
-                mViewBinding.viewNextDistanceDate.setContent("$nextMaintenanceDate")
-                mViewBinding.viewResentCompany.setContent(rentalCompany ?: "")
+                viewBinding.viewLicense.setContent("$licensePlate")
+                viewBinding.viewFactory.setContent("$brandModel")
+                viewBinding.viewSeat.setContent("$seatCount")
+                viewBinding.viewFactoryDate.setContent("$manufactureDate")
+                viewBinding.viewDept.setContent("$deptName")
+                viewBinding.viewInsuranceDate.setContent("$insuranceExpiryDate")
+                viewBinding.viewDriverManager.setContent("$vehicleManager")
+                viewBinding.viewPhone.setContent("$contactNumber")
+                viewBinding.viewDistance.setContent("$mileage")
+                viewBinding.viewNextDistance.setContent("$nextMaintenanceMileage")
+                viewBinding.viewNextDistanceDate.setContent("$nextMaintenanceDate")
+                viewBinding.viewResentCompany.setContent(rentalCompany ?: "")
 
                 // fileType 4 is the contract, 5 the driving licence, 2 the car photo and 3
                 // insurance; submit writes the same codes. The map also stores each URL, so if one
@@ -328,9 +328,9 @@ class PlatformResentCarRegActivity :
                 }
                 driverCertAdapter?.setList(tempDriverCertList)
                 if (tempDriverCertList.isNotEmpty()) {
-                    mViewBinding.tvDriverCert.visible()
+                    viewBinding.tvDriverCert.visible()
                 } else {
-                    mViewBinding.tvDriverCert.gone()
+                    viewBinding.tvDriverCert.gone()
                 }
 
                 val driverCarPicList = attachments?.filter { it.fileType == 2 }?.map {
@@ -345,9 +345,9 @@ class PlatformResentCarRegActivity :
                 driverAdapter?.setList(tempDriverCarList)
 
                 if (tempDriverCarList.isNotEmpty()) {
-                    mViewBinding.tvDriver.visible()
+                    viewBinding.tvDriver.visible()
                 } else {
-                    mViewBinding.tvDriver.gone()
+                    viewBinding.tvDriver.gone()
                 }
 
                 val insurancePicList = attachments?.filter { it.fileType == 3 }?.map {
@@ -362,16 +362,16 @@ class PlatformResentCarRegActivity :
                 insuranceAdapter?.setList(tempInsuranceList)
 
                 if (tempInsuranceList.isNotEmpty()) {
-                    mViewBinding.tvInsurance.visible()
+                    viewBinding.tvInsurance.visible()
                 } else {
-                    mViewBinding.tvInsurance.gone()
+                    viewBinding.tvInsurance.gone()
                 }
             }
         } else {
             // New registration: department, phone and manager default to the signed-in user.
-            mViewBinding.viewDept.setContent(MainManager.userInfo?.departmentName ?: "")
-            mViewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
-            mViewBinding.viewDriverManager.setContent(MainManager.userInfo?.nickName ?: "")
+            viewBinding.viewDept.setContent(MainManager.userInfo?.departmentName ?: "")
+            viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
+            viewBinding.viewDriverManager.setContent(MainManager.userInfo?.nickName ?: "")
         }
         // Collection pauses when the activity drops below STARTED and resumes when it starts
         // again.
@@ -383,17 +383,17 @@ class PlatformResentCarRegActivity :
                         when (pickType) {
                             TYPE_DRIVER_CAR -> {
                                 carPhotoUrl = it
-                                mViewBinding.tvDriver.visible()
+                                viewBinding.tvDriver.visible()
                             }
 
                             TYPE_INSURANCE -> {
                                 insuranceUrl = it
-                                mViewBinding.tvInsurance.visible()
+                                viewBinding.tvInsurance.visible()
                             }
 
                             TYPE_LICENSE -> {
                                 drivingLicenseUrl = it
-                                mViewBinding.tvDriverCert.visible()
+                                viewBinding.tvDriverCert.visible()
                             }
 
                             TYPE_CONTRACT -> {
@@ -438,9 +438,9 @@ class PlatformResentCarRegActivity :
         // ADJUST_PAN keeps the window size and pans to the focused field when the keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         if (mIsUpdate) {
-            mViewBinding.btnSubmit.text = "修改"
+            viewBinding.btnSubmit.text = "修改"
         } else {
-            mViewBinding.btnSubmit.text = "下一步"
+            viewBinding.btnSubmit.text = "下一步"
         }
         // The adapters must exist before initListeners attaches to them.
         initContractList()
@@ -457,62 +457,62 @@ class PlatformResentCarRegActivity :
      * then date order, then uploaded images.
      */
     private fun onSubmitClick(click: Unit) {
-        val licenseNo = mViewBinding.viewLicense.getContent()
+        val licenseNo = viewBinding.viewLicense.getContent()
         if (TextUtils.isEmpty(licenseNo)) {
             ToastUtils.showToast(this, "请输入车牌号")
             return
         }
-        val factoryBrand = mViewBinding.viewFactory.getContent()
+        val factoryBrand = viewBinding.viewFactory.getContent()
         if (TextUtils.isEmpty(factoryBrand)) {
             ToastUtils.showToast(this, "请输入车辆品牌和型号")
             return
         }
-        val seatCount = mViewBinding.viewSeat.getContent()
+        val seatCount = viewBinding.viewSeat.getContent()
         if (TextUtils.isEmpty(seatCount)) {
             ToastUtils.showToast(this, "请输入座位数")
             return
         }
-        val factoryDate = mViewBinding.viewFactoryDate.getContent()
+        val factoryDate = viewBinding.viewFactoryDate.getContent()
         if (TextUtils.isEmpty(factoryDate)) {
             ToastUtils.showToast(this, "请选择车辆出厂日期")
             return
         }
-        val insuranceDate = mViewBinding.viewInsuranceDate.getContent()
+        val insuranceDate = viewBinding.viewInsuranceDate.getContent()
         if (TextUtils.isEmpty(insuranceDate)) {
             ToastUtils.showToast(this, "请选择保险到期时间")
             return
         }
-        val driverManager = mViewBinding.viewDriverManager.getContent()
+        val driverManager = viewBinding.viewDriverManager.getContent()
         if (TextUtils.isEmpty(driverManager)) {
             ToastUtils.showToast(this, "请输入车辆管理员")
             return
         }
 
-        val phone = mViewBinding.viewPhone.getContent()
+        val phone = viewBinding.viewPhone.getContent()
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showToast(this, "请输入手机号")
             return
         }
 
-        val carDistance = mViewBinding.viewDistance.getContent()
+        val carDistance = viewBinding.viewDistance.getContent()
         if (TextUtils.isEmpty(carDistance)) {
             ToastUtils.showToast(this, "请输入驾驶里程")
             return
         }
 
-        val resentCompany = mViewBinding.viewResentCompany.getContent()
+        val resentCompany = viewBinding.viewResentCompany.getContent()
         if (TextUtils.isEmpty(resentCompany)) {
             ToastUtils.showToast(this, "请输入租车公司")
             return
         }
 
-        val nextKeep = mViewBinding.viewNextDistance.getContent()
+        val nextKeep = viewBinding.viewNextDistance.getContent()
         if (TextUtils.isEmpty(nextKeep)) {
             ToastUtils.showToast(this, "请输入下次保养的里程")
             return
         }
 
-        val nextKeepDate = mViewBinding.viewNextDistanceDate.getContent()
+        val nextKeepDate = viewBinding.viewNextDistanceDate.getContent()
         if (TextUtils.isEmpty(nextKeepDate)) {
             ToastUtils.showToast(this, "请输入下次保养的日期")
             return
@@ -622,21 +622,21 @@ class PlatformResentCarRegActivity :
 
     fun onFactoryDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择出厂日期") {
-            mViewBinding.viewFactoryDate.setContent(it)
+            viewBinding.viewFactoryDate.setContent(it)
         }.showDialog(supportFragmentManager, "DateSheetDialog")
     }
 
 
     fun onNextMaintenanceDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择下次保养时间") {
-            mViewBinding.viewNextDistanceDate.setContent(it)
+            viewBinding.viewNextDistanceDate.setContent(it)
         }.showDialog(supportFragmentManager, "DateSheetDialog")
     }
 
 
     fun onInsuranceDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择保险到期时间") {
-            mViewBinding.viewInsuranceDate.setContent(it)
+            viewBinding.viewInsuranceDate.setContent(it)
         }.showDialog(supportFragmentManager, "DateSheetDialog")
     }
 
@@ -720,7 +720,7 @@ class PlatformResentCarRegActivity :
                 }
 
                 TYPE_DRIVER_CAR -> {
-                    mViewBinding.tvDriver.visible()
+                    viewBinding.tvDriver.visible()
                     val overLength = driverAdapter?.run {
                         list.size == maxCount
                     } ?: false
@@ -731,7 +731,7 @@ class PlatformResentCarRegActivity :
                 }
 
                 TYPE_LICENSE -> {
-                    mViewBinding.tvDriverCert.visible()
+                    viewBinding.tvDriverCert.visible()
                     val overLength = driverCertAdapter?.run {
                         list.size == maxCount
                     } ?: false
@@ -742,7 +742,7 @@ class PlatformResentCarRegActivity :
                 }
 
                 TYPE_INSURANCE -> {
-                    mViewBinding.tvInsurance.visible()
+                    viewBinding.tvInsurance.visible()
                     val overLength = insuranceAdapter?.run {
                         list.size == maxCount
                     } ?: false
@@ -862,46 +862,46 @@ class PlatformResentCarRegActivity :
      * image.
      */
     private fun initContractList() {
-        mViewBinding.rvContract?.apply {
+        viewBinding.rvContract?.apply {
             layoutManager = LinearLayoutManager(this@PlatformResentCarRegActivity)
             (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         }
         contractAdapter = GridImageAdapter(this@PlatformResentCarRegActivity, contractMedia)
         contractAdapter?.maxCount = 1
-        mViewBinding.rvContract?.adapter = contractAdapter
+        viewBinding.rvContract?.adapter = contractAdapter
     }
 
     private fun initDriverList() {
-        mViewBinding.rvDriver?.apply {
+        viewBinding.rvDriver?.apply {
             layoutManager = LinearLayoutManager(this@PlatformResentCarRegActivity)
             (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         }
         driverAdapter = GridImageAdapter(this@PlatformResentCarRegActivity, driverMedia)
         driverAdapter?.maxCount = 1
         driverAdapter?.hintText = "车辆照片"
-        mViewBinding.rvDriver?.adapter = driverAdapter
+        viewBinding.rvDriver?.adapter = driverAdapter
     }
 
     private fun initDriverCertList() {
-        mViewBinding.rvDriverCert?.apply {
+        viewBinding.rvDriverCert?.apply {
             layoutManager = LinearLayoutManager(this@PlatformResentCarRegActivity)
             (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         }
         driverCertAdapter = GridImageAdapter(this, driverCertMedia)
         driverCertAdapter?.maxCount = 1
         driverCertAdapter?.hintText = "行驶证"
-        mViewBinding.rvDriverCert?.adapter = driverCertAdapter
+        viewBinding.rvDriverCert?.adapter = driverCertAdapter
     }
 
     private fun initInsuranceList() {
-        mViewBinding.rvInsurance?.apply {
+        viewBinding.rvInsurance?.apply {
             layoutManager = LinearLayoutManager(this@PlatformResentCarRegActivity)
             (itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         }
         insuranceAdapter = GridImageAdapter(this@PlatformResentCarRegActivity, insuranceMedia)
         insuranceAdapter?.maxCount = 1
         insuranceAdapter?.hintText = "商业保险"
-        mViewBinding.rvInsurance?.adapter = insuranceAdapter
+        viewBinding.rvInsurance?.adapter = insuranceAdapter
     }
 
     /**

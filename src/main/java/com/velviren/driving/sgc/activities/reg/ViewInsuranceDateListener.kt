@@ -8,6 +8,6 @@ internal class ViewInsuranceDateListener(
 ) : (String) -> Unit {
     override fun invoke(dateString: String) {
         // The string is shown as given, with no formatting or check.
-        activity.mViewBinding.viewInsuranceDate.setContent(dateString)
+        activity.viewBinding.viewInsuranceDate.setContent(dateString)
     }
 }

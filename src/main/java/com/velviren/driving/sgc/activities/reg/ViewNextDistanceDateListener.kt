@@ -8,6 +8,6 @@ internal class ViewNextDistanceDateListener(
 ) : (String) -> Unit {
     override fun invoke(dateString: String) {
         // The string is shown as given, with no formatting or check.
-        activity.mViewBinding.viewNextDistanceDate.setContent(dateString)
+        activity.viewBinding.viewNextDistanceDate.setContent(dateString)
     }
 }

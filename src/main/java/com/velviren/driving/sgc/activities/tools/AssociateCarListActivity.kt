@@ -42,7 +42,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.viewRefresh?.d0(::onRefreshCar)
+        viewBinding.viewRefresh?.d0(::onRefreshCar)
         // Only the first tap in any one-second window opens the add page, so a quick double tap
         // cannot open it twice.
         layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS)
@@ -62,7 +62,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
     override fun initView(savedInstanceState: Bundle?) {
         visible(iv = icCommon)
         icCommon.setImageResource(R.mipmap.ic_add_car)
-        mViewBinding.viewRefresh?.run {
+        viewBinding.viewRefresh?.run {
             K(false)
             V(150)
             t(0.4f)
@@ -71,14 +71,14 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
             z(false)
         }
 
-        mViewBinding.rvCar.run {
+        viewBinding.rvCar.run {
             layoutManager = LinearLayoutManager(this@AssociateCarListActivity)
             adapter = mAdapter
         }
     }
 
     override fun initData() {
-        mViewBinding.viewRefresh.a0()
+        viewBinding.viewRefresh.a0()
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED, and it restarts each
             // time the activity starts again.
@@ -97,8 +97,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
     override val titleTitle: String
         get() = "车辆关联"
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.viewCarStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewCarStatus
 
     /**
      * 增加车辆
@@ -241,7 +240,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
                 // Each list emission closes any progress dialog left open by an unbind or a
                 // reload.
                 dismissPD()
-                mViewBinding.viewRefresh.p()
+                viewBinding.viewRefresh.p()
                 // Network state is checked first, so with no network the retry view is shown even
                 // when a list has arrived.
                 if (NetWorkUtils.isNetworkAvailable()) {
@@ -278,7 +277,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
      */
     private fun onRefreshCar(it: RefreshListener) {
         // Scrolling back to the top first means the reloaded list is shown from its first row.
-        mViewBinding.rvCar?.scrollToPosition(0)
+        viewBinding.rvCar?.scrollToPosition(0)
         reloadCarList()
     }
 

@@ -102,7 +102,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             val dialog = DateSheetDialog.newInstance (
                 "选择观察日期"
             ) { alDate ->
-                activity.mViewBinding.viewBbsDate.updateContent(alDate)
+                activity.viewBinding.viewBbsDate.updateContent(alDate)
             }
             dialog.showSafely(activity.supportFragmentManager, "DateSheetDialog")
         }
@@ -120,7 +120,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
          * dismisses it.
          */
         private fun onSubmitClick(activity: BBSActivity, v: Any) {
-            val binding = activity.mViewBinding
+            val binding = activity.viewBinding
             val observeDate = binding.viewBbsDate.content
             if (TextUtils.isEmpty(observeDate)) {
                 ToastUtils.showToast(activity, "请选择观察日期")
@@ -238,17 +238,17 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
      * 初始化图片布局
      */
     private fun initImageRecycler() {
-        mViewBinding.rvSafe?.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvSafe?.layoutManager = LinearLayoutManager(this)
 
         // Disabling change animations stops the image row from cross-fading when it is rebound.
-        val itemAnimator = mViewBinding.rvSafe.itemAnimator as SimpleItemAnimator?
+        val itemAnimator = viewBinding.rvSafe.itemAnimator as SimpleItemAnimator?
         itemAnimator?.supportsChangeAnimations = false
         // maxCount 1 limits the grid to a single image, which matches the single imgUrl in the
         // request.
         imageAdapter = GridImageAdapter(this, selectedMedia).apply {
             maxCount  = 1
         }
-        mViewBinding.rvSafe?.adapter = imageAdapter
+        viewBinding.rvSafe?.adapter = imageAdapter
     }
     /**
      * 打开图库选择器
@@ -483,20 +483,20 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                 position
             )
         }
-        mViewBinding.viewBbsDate.clicks()
+        viewBinding.viewBbsDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onObserveDateClick(
                 v,
                 it
             ) }
-        mViewBinding.viewObserver.clicks()
+        viewBinding.viewObserver.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onObserverClick(
                 v,
                 it
             ) }
 
-        mViewBinding.btnGo.clicks()
+        viewBinding.btnGo.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onSubmitClick(
                 v,
@@ -510,7 +510,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
         window.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         )
-        mViewBinding.rvOption.run {
+        viewBinding.rvOption.run {
             layoutManager = LinearLayoutManager(this@BBSActivity)
             adapter = mAdapter
         }
@@ -529,10 +529,10 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             // An empty or unparsable extra leaves userInfo null. The department, ids and nickname
             // for the request all come from this object.
             userInfo = JsonUtils.fromJsonOrNull(userInfoJson, UserInfoData::class.java)
-            mViewBinding.viewObserver.updateContent(userInfo?.nickName.toString())
-            mViewBinding.viewObserverDept.updateContent(userInfo?.departmentName.toString())
+            viewBinding.viewObserver.updateContent(userInfo?.nickName.toString())
+            viewBinding.viewObserverDept.updateContent(userInfo?.departmentName.toString())
             // The department row is shown only after a person has been picked.
-            visible(mViewBinding.viewObserverDept)
+            visible(viewBinding.viewObserverDept)
         }
 
     }

@@ -25,8 +25,7 @@ class DeclarationActivity :
     val platformViewModel: PlatformViewModel by viewModels()
     private var agreed = false
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.declarationStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.declarationStatus
     /**
      * A missing "title" extra yields an empty title.
      */
@@ -41,8 +40,8 @@ class DeclarationActivity :
         // A cached statement skips the network load entirely.
         val statement = CompanyStatementStore.cachedStatement()
         if (statement != null) {
-            mViewBinding.tvContent.text = statement.statement
-            mViewBinding.tvTitle.text = statement.title
+            viewBinding.tvContent.text = statement.statement
+            viewBinding.tvTitle.text = statement.title
         } else {
             loadStatement()
         }
@@ -57,7 +56,7 @@ class DeclarationActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.clAgreement.setOnClickListener {
+        viewBinding.clAgreement.setOnClickListener {
             agreed = !agreed
             if (agreed) {
                 val drawable =
@@ -70,7 +69,7 @@ class DeclarationActivity :
                     drawable.minimumWidth,
                     drawable.minimumHeight
                 )
-                mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
             } else {
                 val drawable =
                     resources.getDrawable(R.mipmap.ic_paymethod_default)
@@ -80,10 +79,10 @@ class DeclarationActivity :
                     drawable.minimumWidth,
                     drawable.minimumHeight
                 )
-                mViewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbAgreement.setCompoundDrawables(drawable, null, null, null)
             }
         }
-        mViewBinding.btnGo.setOnClickListener {
+        viewBinding.btnGo.setOnClickListener {
             // Continuing needs the agreement box to be ticked, and agreed starts false.
             if (!agreed) {
                 ToastUtils.showToast(this, "请阅读并勾选协议")
@@ -115,8 +114,8 @@ class DeclarationActivity :
                 setOnRetryListener { loadStatement() }
                 return
             }
-            mViewBinding.tvContent.text = value.statement
-            mViewBinding.tvTitle.text = value.title
+            viewBinding.tvContent.text = value.statement
+            viewBinding.tvTitle.text = value.title
         }
     }
 }

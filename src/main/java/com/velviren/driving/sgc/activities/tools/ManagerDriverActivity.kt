@@ -32,13 +32,12 @@ class ManagerDriverActivity :
     override val titleTitle: String
         get() = "驾驶员管理"
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.viewStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
 
     val viewModel: AuthViewModel by viewModels()
 
     /**
-     * Lazy, so mViewBinding is only read once initView first uses the adapter.
+     * Lazy, so viewBinding is only read once initView first uses the adapter.
      */
     val adapter by lazy {
         DriverManagerAdapter().apply {
@@ -53,7 +52,7 @@ class ManagerDriverActivity :
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvDriver)
+            }, viewBinding.rvDriver)
         }
     }
 
@@ -77,27 +76,27 @@ class ManagerDriverActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.viewRefresh.d0 { onRefreshTriggered(it) }
+        viewBinding.viewRefresh.d0 { onRefreshTriggered(it) }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             openDriverDetail(adapter, view, position)
         }
 
-        mViewBinding.tvSearch.setOnClickListener {
+        viewBinding.tvSearch.setOnClickListener {
             onSearchClick(it)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvDriver.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvDriver.adapter = adapter
+        viewBinding.rvDriver.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvDriver.adapter = adapter
         // refresh layout behaviour
-        mViewBinding.viewRefresh.K(false)
-        mViewBinding.viewRefresh.b0(true)
-        mViewBinding.viewRefresh.V(150)
-        mViewBinding.viewRefresh.t(0.4f)
-        mViewBinding.viewRefresh.Z(1f)
-        mViewBinding.viewRefresh.e(false)
+        viewBinding.viewRefresh.K(false)
+        viewBinding.viewRefresh.b0(true)
+        viewBinding.viewRefresh.V(150)
+        viewBinding.viewRefresh.t(0.4f)
+        viewBinding.viewRefresh.Z(1f)
+        viewBinding.viewRefresh.e(false)
     }
 
     private fun onRefreshTriggered(it: j) {
@@ -109,7 +108,7 @@ class ManagerDriverActivity :
         // Only an empty list refreshes on resume, so coming back from the detail screen keeps the
         // loaded rows and scroll position.
         if (adapter.data.isNullOrEmpty()) {
-            mViewBinding.viewRefresh.a0()
+            viewBinding.viewRefresh.a0()
         }
     }
 
@@ -151,14 +150,14 @@ class ManagerDriverActivity :
 
     fun onSearchClick(view: View) {
         // The query is trimmed. An empty string is still sent.
-        val content =mViewBinding.etQuery.text.toString().trim()
+        val content =viewBinding.etQuery.text.toString().trim()
         showPD()
         viewModel.loadDriverList(content)
     }
 
     fun reloadList() {
         // Jump to the top first so the reloaded data is seen from its start.
-        mViewBinding.rvDriver.scrollToPosition(0)
+        viewBinding.rvDriver.scrollToPosition(0)
         viewModel.loadNextPage()
     }
 
@@ -175,7 +174,7 @@ class ManagerDriverActivity :
             // The progress dialog from search or retry is dismissed on every result, including
             // empty ones.
             activity.dismissPD()
-            activity.mViewBinding.viewRefresh.p()
+            activity.viewBinding.viewRefresh.p()
             // A null model is handled like an empty result.
             val records = model?.records ?: emptyList()
             if (records.isNotEmpty()) {

@@ -27,7 +27,7 @@ class ManagerWorkingCarActivity :
 
     val mAdapter by lazy { WorkingCarAdapter() }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.viewStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
 
     override fun getTitleTitle(): String = "工作中的车辆"
 
@@ -66,16 +66,16 @@ class ManagerWorkingCarActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvCar.layoutManager = LinearLayoutManager(this@ManagerWorkingCarActivity)
-        mViewBinding.rvCar.adapter = mAdapter
+        viewBinding.rvCar.layoutManager = LinearLayoutManager(this@ManagerWorkingCarActivity)
+        viewBinding.rvCar.adapter = mAdapter
 
-        VehicleEditHelper.setup(mViewBinding.etQuery)
+        VehicleEditHelper.setup(viewBinding.etQuery)
     }
 
     override fun initListeners() {
-        mViewBinding.tvSearch.setOnClickListener {
+        viewBinding.tvSearch.setOnClickListener {
             // Trimmed text is searched even when blank.
-            val number = mViewBinding.etQuery.text.toString().trim()
+            val number = viewBinding.etQuery.text.toString().trim()
             showPD()
             viewModel.searchWorkingCar(number)
         }

@@ -37,11 +37,11 @@ class MileageReportActivity :
                     if (it != null) {
                         // The label uses the picker values at the moment the result arrives, not
                         // the values that were sent with the query.
-                        val startTime = mViewBinding.viewStartTime.getContent()
-                        val endTime = mViewBinding.viewEndTime.getContent()
-                        mViewBinding.clMileageDetail.visible()
-                        mViewBinding.tvTime.text = "$startTime 至 $endTime"
-                        mViewBinding.tvDesc.text =
+                        val startTime = viewBinding.viewStartTime.getContent()
+                        val endTime = viewBinding.viewEndTime.getContent()
+                        viewBinding.clMileageDetail.visible()
+                        viewBinding.tvTime.text = "$startTime 至 $endTime"
+                        viewBinding.tvDesc.text =
                             "当前时间段行驶总公里：${ContextColorExt.toDecimalString(it.distance, 2)}公里"
                     }
                 }
@@ -69,19 +69,19 @@ class MileageReportActivity :
     override fun initListeners() {
         // throttleFirst passes the first click and drops any further clicks in the next second, so
         // fast taps do not open stacked pickers or send repeated requests.
-        mViewBinding.viewStartTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.viewStartTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 showStartTimePicker(event)
             }
-        mViewBinding.viewEndTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.viewEndTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 showEndTimePicker(event)
             }
-        mViewBinding.btnQuery.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.btnQuery.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 onQueryClick(event)
             }
-        mViewBinding.btnSend.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.btnSend.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 onSendClick(event)
             }
@@ -94,23 +94,23 @@ class MileageReportActivity :
 
     private fun showStartTimePicker(event: Any) {
         DateSheetDialog.factory.newInstance("选择开始时间") {
-            mViewBinding.viewStartTime.setContentText(it)
+            viewBinding.viewStartTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun showEndTimePicker(event: Any) {
         DateSheetDialog.factory.newInstance("选择结束时间") {
-            mViewBinding.viewEndTime.setContentText(it)
+            viewBinding.viewEndTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun onQueryClick(event: Any) {
-        val startTime = mViewBinding.viewStartTime.getContent()
+        val startTime = viewBinding.viewStartTime.getContent()
         if (TextUtils.isEmpty(startTime)) {
             ToastUtils.showToast(this, "请选择开始时间")
             return
         }
-        val endTime = mViewBinding.viewEndTime.getContent()
+        val endTime = viewBinding.viewEndTime.getContent()
         if (TextUtils.isEmpty(endTime)) {
             ToastUtils.showToast(this, "请选择结束时间")
             return
@@ -121,12 +121,12 @@ class MileageReportActivity :
     }
 
     private fun onSendClick(event: Any) {
-        val startTime = mViewBinding.viewStartTime.getContent()
+        val startTime = viewBinding.viewStartTime.getContent()
         if (TextUtils.isEmpty(startTime)) {
             ToastUtils.showToast(this, "请选择开始时间")
             return
         }
-        val endTime = mViewBinding.viewEndTime.getContent()
+        val endTime = viewBinding.viewEndTime.getContent()
         if (TextUtils.isEmpty(endTime)) {
             ToastUtils.showToast(this, "请选择结束时间")
             return

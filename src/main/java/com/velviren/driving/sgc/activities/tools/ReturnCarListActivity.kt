@@ -26,8 +26,7 @@ import kotlinx.coroutines.launch
 class ReturnCarListActivity : BaseActivity<ActivityReturnCarListBinding>(ActivityReturnCarListBinding::inflate),
     StatusTitleHost {
 
-    override val statusLayout: StatusLayout
-        get() = viewBinding.viewStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
 
 
     private val carUseViewModel: CarUseViewModel by viewModels()

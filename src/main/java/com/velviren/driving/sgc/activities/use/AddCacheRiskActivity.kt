@@ -100,10 +100,10 @@ class AddCacheRiskActivity :
             latitude = it?.latitude.toString()
             longitude = it?.longitude.toString()
 
-            mViewBinding.tvLocation.visible()
-            mViewBinding.btnEditLocation.gone()
+            viewBinding.tvLocation.visible()
+            viewBinding.btnEditLocation.gone()
 
-            mViewBinding.tvLocation.text = riskPlace
+            viewBinding.tvLocation.text = riskPlace
         }, {})
         subscribe.addTo(this);
 
@@ -114,7 +114,7 @@ class AddCacheRiskActivity :
                 .show(supportFragmentManager, "RRADeleteDialog")
         }
 
-        mViewBinding.flPic.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//上传照片
+        viewBinding.flPic.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//上传照片
 
             if (!XXPermissions.isGranted(
                     this,
@@ -127,7 +127,7 @@ class AddCacheRiskActivity :
             }
         }
 
-        mViewBinding.clRisk1.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险大类
+        viewBinding.clRisk1.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险大类
             val intent = Intent(this, RRARiskTypeSelectActivity::class.java).apply {
                 putExtra("title", "新增风险大类")
                 putExtra("id", 0)
@@ -138,7 +138,7 @@ class AddCacheRiskActivity :
         }
 
 
-        mViewBinding.clRisk2.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险小类
+        viewBinding.clRisk2.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险小类
 
             // -1 means no big category chosen yet. Small categories are listed per big category,
             // so that choice must come first.
@@ -156,7 +156,7 @@ class AddCacheRiskActivity :
         }
 
 
-        mViewBinding.clRisk3.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险源
+        viewBinding.clRisk3.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {//风险源
 
             // Sources are listed per small category, so a small category must be chosen first.
             if (categoryMinId == -1) {
@@ -174,7 +174,7 @@ class AddCacheRiskActivity :
         }
 
 
-        mViewBinding.tvLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.tvLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {//查看风险地址
                 val intent = Intent(this, RRALocationSelectActivity::class.java).apply {
                     putExtra("isShowLocation", false)
@@ -183,7 +183,7 @@ class AddCacheRiskActivity :
             }
 
 
-        mViewBinding.btnEditLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnEditLocation.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {//编辑风险地址
 
                 val intent = Intent(this, RRALocationSelectActivity::class.java).apply {
@@ -193,7 +193,7 @@ class AddCacheRiskActivity :
 
             }
 
-        mViewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             checkAndSave()
         }
 
@@ -206,9 +206,9 @@ class AddCacheRiskActivity :
             icCommon2.setImageResource(R.mipmap.ic_rra_category_delete)
             icCommon2.visible()
 
-            mViewBinding.btnNext.text = "更新"
+            viewBinding.btnNext.text = "更新"
         } else {
-            mViewBinding.btnNext.text = "保存"
+            viewBinding.btnNext.text = "保存"
         }
     }
 
@@ -237,19 +237,19 @@ class AddCacheRiskActivity :
                         dismissPD()
                         if (!TextUtils.isEmpty(value)) {
                             imgUrl = value
-                            mViewBinding.tvPic.gone()
+                            viewBinding.tvPic.gone()
 
                             // Once a picture is uploaded, a known place replaces the edit button
                             // with the address text.
                             if (!TextUtils.isEmpty(riskPlace)) {
-                                mViewBinding.tvLocation.visible()
-                                mViewBinding.btnEditLocation.gone()
+                                viewBinding.tvLocation.visible()
+                                viewBinding.btnEditLocation.gone()
 
-                                mViewBinding.tvLocation.text = riskPlace
+                                viewBinding.tvLocation.text = riskPlace
                             }
 
                             Glide.with(this@AddCacheRiskActivity).load(imgUrl)
-                                .into(mViewBinding.ivPic)
+                                .into(viewBinding.ivPic)
                         }
 
                     }
@@ -359,7 +359,7 @@ class AddCacheRiskActivity :
 
             // The source details panel is hidden after any category change, because the previous
             // source no longer applies.
-            mViewBinding.clRiskSource.gone()
+            viewBinding.clRiskSource.gone()
             val name = data?.getStringExtra("name") ?: ""
 
             val type = data?.getIntExtra("type", -1)
@@ -370,16 +370,16 @@ class AddCacheRiskActivity :
                 categoryBigName = name
 
 
-                mViewBinding.tvRisk1Desc.text = name
-                mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+                viewBinding.tvRisk1Desc.text = name
+                viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
 
-                mViewBinding.tvRisk2Desc.text = "请选择"
-                mViewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                viewBinding.tvRisk2Desc.text = "请选择"
+                viewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
                 categoryMinId = -1
                 sourceId = -1
 
-                mViewBinding.tvRisk3Desc.text = "请选择"
-                mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                viewBinding.tvRisk3Desc.text = "请选择"
+                viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
             } else if (type == 2) {
                 // A new small category only clears the source, because the big category still
                 // holds.
@@ -387,11 +387,11 @@ class AddCacheRiskActivity :
                 categoryMinName = name
                 sourceId = -1
 
-                mViewBinding.tvRisk2Desc.text = name
-                mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+                viewBinding.tvRisk2Desc.text = name
+                viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
 
-                mViewBinding.tvRisk3Desc.text = "请选择"
-                mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                viewBinding.tvRisk3Desc.text = "请选择"
+                viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
             }
 
             return
@@ -403,7 +403,7 @@ class AddCacheRiskActivity :
             // A missing id becomes -1, which checkAndSave rejects as "no source chosen".
             sourceId = data?.getIntExtra("id", -1)
 
-            mViewBinding.clRiskSource.visible()
+            viewBinding.clRiskSource.visible()
             sourceName = data?.getStringExtra("name") ?: ""
             val fileUrl = data?.getStringExtra("imgUrl") ?: ""
             measure = data?.getStringExtra("measure") ?: ""
@@ -413,18 +413,18 @@ class AddCacheRiskActivity :
             sourceFlag = fileUrl
 
 
-            mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvRisk3Desc.text = sourceName
+            viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk3Desc.text = sourceName
 
 
 
-            mViewBinding.tvRiskResult.text = potentialFallout
-            mViewBinding.tvRiskMethod.text = measure
+            viewBinding.tvRiskResult.text = potentialFallout
+            viewBinding.tvRiskMethod.text = measure
 
 
             Glide.with(this)
                 .load(fileUrl)
-                .into(mViewBinding.ivRiskPic)
+                .into(viewBinding.ivRiskPic)
             return
         }
 
@@ -548,11 +548,11 @@ class AddCacheRiskActivity :
             potentialFallout = riskPointDto.potentialFallout
             measure = riskPointDto.measure
             if (TextUtils.isEmpty(riskPointDto.riskPlace)) {
-                mViewBinding.btnEditLocation.visible()
-                mViewBinding.tvLocation.gone()
+                viewBinding.btnEditLocation.visible()
+                viewBinding.tvLocation.gone()
             } else {
-                mViewBinding.tvLocation.visible()
-                mViewBinding.btnEditLocation.gone()
+                viewBinding.tvLocation.visible()
+                viewBinding.btnEditLocation.gone()
             }
 
 
@@ -569,27 +569,27 @@ class AddCacheRiskActivity :
             }
 
 
-            mViewBinding.tvPic.gone()
-            mViewBinding.clRiskSource.visible()
+            viewBinding.tvPic.gone()
+            viewBinding.clRiskSource.visible()
 
 
-            Glide.with(this).load(riskPointDto.sourceFlag).into(mViewBinding.ivRiskPic)
+            Glide.with(this).load(riskPointDto.sourceFlag).into(viewBinding.ivRiskPic)
 
-            mViewBinding.tvLocation.text = riskPointDto.riskPlace
+            viewBinding.tvLocation.text = riskPointDto.riskPlace
 
-            mViewBinding.tvRisk1Desc.text = riskPointDto.categoryBigName
-            mViewBinding.tvRisk2Desc.text = riskPointDto.categoryMinName
-            mViewBinding.tvRisk3Desc.text = riskPointDto.sourceName
+            viewBinding.tvRisk1Desc.text = riskPointDto.categoryBigName
+            viewBinding.tvRisk2Desc.text = riskPointDto.categoryMinName
+            viewBinding.tvRisk3Desc.text = riskPointDto.sourceName
 
-            mViewBinding.tvRiskResult.text = riskPointDto.potentialFallout
-            mViewBinding.tvRiskMethod.text = riskPointDto.measure
-            Glide.with(this).load(riskPointDto.imgUrl).into(mViewBinding.ivPic)
+            viewBinding.tvRiskResult.text = riskPointDto.potentialFallout
+            viewBinding.tvRiskMethod.text = riskPointDto.measure
+            Glide.with(this).load(riskPointDto.imgUrl).into(viewBinding.ivPic)
 
-            mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvProbabilityDesc.setTextColor(Color.BLACK)
-            mViewBinding.tvEffectDesc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+            viewBinding.tvProbabilityDesc.setTextColor(Color.BLACK)
+            viewBinding.tvEffectDesc.setTextColor(Color.BLACK)
         }
 
     }

@@ -14,7 +14,7 @@ internal class CarListCollector private constructor(
 ) : FlowCollector<List<CarRegDTO>?> {
 
     constructor(activity: CommonUseCarActivity) : this(
-        { activity.associatedCars }, { activity.associatedCars = it }, { activity.mViewBinding.viewLicense.setHintText(it) })
+        { activity.associatedCars }, { activity.associatedCars = it }, { activity.viewBinding.viewLicense.setHintText(it) })
 
     constructor(activity: LongResentUseCarActivity) : this(
         { activity.carRegList }, { activity.carRegList = it }, { activity.viewBinding.viewLicense.setHintText(it) })

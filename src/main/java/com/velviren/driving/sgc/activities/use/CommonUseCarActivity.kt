@@ -107,8 +107,8 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         // Seeds the plate list from the cache, so the plate picker works before fetchAssocList
         // delivers; the collector at 109 replaces it.
         associatedCars = DriverInfoCache.getCarRegList()
-        mViewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
-        mViewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
         carUseViewModel.fetchAssocList()
         carUseViewModel.fetchUsingCar()
         // repeatOnLifecycle stops each collection when the activity stops and restarts it on the
@@ -150,7 +150,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             endPoint = result?.endPoint
             distance = result?.distance
             weather = result?.weather
-            mViewBinding.run {
+            viewBinding.run {
                 viewStart.setContent(startAddress)
                 viewEnd.setContent(endAddress)
 
@@ -201,46 +201,46 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
         // throttleFirst drops further taps within one second, so a double tap opens only one
         // inspect screen.
-        mViewBinding.btnGo.free().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnGo.free().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The checks run in screen order and each returns on failure, so a tap shows at
                 // most one toast.
-                val licensePlate = mViewBinding.viewLicense.getContent()
+                val licensePlate = viewBinding.viewLicense.getContent()
                 if (TextUtils.isEmpty(licensePlate)) {
                     toast("请选择车牌号")
                     return@subscribe
                 }
-                val phone = mViewBinding.viewPhone.getContent()
+                val phone = viewBinding.viewPhone.getContent()
                 if (TextUtils.isEmpty(phone)) {
                     toast("请输入手机号")
                     return@subscribe
                 }
-                val purpose = mViewBinding.etContent.text.toString().trim()
+                val purpose = viewBinding.etContent.text.toString().trim()
                 if (TextUtils.isEmpty(purpose)) {
                     toast("请输入出发事由")
                     return@subscribe
                 }
-                val startLocation = mViewBinding.viewStart.getContent()
+                val startLocation = viewBinding.viewStart.getContent()
                 if (TextUtils.isEmpty(startLocation)) {
                     toast("请选择出发地")
                     return@subscribe
                 }
-                val endLocation = mViewBinding.viewEnd.getContent()
+                val endLocation = viewBinding.viewEnd.getContent()
                 if (TextUtils.isEmpty(endLocation)) {
                     toast("请选择目的地")
                     return@subscribe
                 }
-                val startTime = mViewBinding.viewUseCarDate.getContent()
+                val startTime = viewBinding.viewUseCarDate.getContent()
                 if (TextUtils.isEmpty(startTime)) {
                     toast("请选择用车时间")
                     return@subscribe
                 }
-                val endTime = mViewBinding.viewReturnCarDate.getContent()
+                val endTime = viewBinding.viewReturnCarDate.getContent()
                 if (TextUtils.isEmpty(endTime)) {
                     toast("请选择车辆返还时间")
                     return@subscribe
                 }
-                val distance = mViewBinding.viewDistance.getContent()
+                val distance = viewBinding.viewDistance.getContent()
                 if (TextUtils.isEmpty(distance)) {
                     toast("请输入出发时公里数")
                     return@subscribe
@@ -301,7 +301,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 startActivity(intent)
             }
 
-        mViewBinding.viewRisk.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewRisk.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Risk points can only be added after a route has been planned.
             if (RouteStore.getRoutePlanResult() == null) {
                 toast("请先规划线路")
@@ -318,17 +318,17 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 if (it == "RISK_EVENT") {
                     val points = RouteStore.getRiskPoints()
                     if (points?.isNotEmpty() == true) {
-                        mViewBinding.viewRisk.setContent("继续添加")
+                        viewBinding.viewRisk.setContent("继续添加")
                     } else {
-                        mViewBinding.viewRisk.setContent("请添加")
+                        viewBinding.viewRisk.setContent("请添加")
                     }
                 }
             }.addTo(this)
 
         // Start and end both open the same position screen. It receives only the date part
         // ("yyyy-MM-dd") of the usage time, so a usage time must be chosen first.
-        mViewBinding.viewStart.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val startTime = mViewBinding.viewUseCarDate.getContent()
+        viewBinding.viewStart.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
             } else {
@@ -338,8 +338,8 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             }
         }
 
-        mViewBinding.viewEnd.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val startTime = mViewBinding.viewUseCarDate.getContent()
+        viewBinding.viewEnd.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
             } else {
@@ -349,13 +349,13 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             }
         }
 
-        mViewBinding.viewUseCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val content = mViewBinding.viewUseCarDate.getContent()
+        viewBinding.viewUseCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val content = viewBinding.viewUseCarDate.getContent()
             DateSheetDialog.newInstance(
                 "选择用车时间",
                 content
             ) { date ->
-                mViewBinding.run {
+                viewBinding.run {
                     viewUseCarDate.setContent(date)
                     val currentTime = viewReturnCarDate.getContent()
                     if (!TextUtils.isEmpty(currentTime)) {
@@ -378,23 +378,23 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 }
             }.showSafely(supportFragmentManager, "DateSheetDialog")
         }
-        mViewBinding.viewReturnCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val startTime = mViewBinding.viewUseCarDate.getContent()
+        viewBinding.viewReturnCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
             } else {
-                val endTime = mViewBinding.viewReturnCarDate.getContent()
+                val endTime = viewBinding.viewReturnCarDate.getContent()
                 // The dialog opens on the current return time, or on the usage time when no return
                 // time is set yet.
                 DateSheetDialog.newInstance(
                     "选择返还时间",
                     if (TextUtils.isEmpty(endTime)) startTime!! else endTime!!
                 ) { date ->
-                    mViewBinding.viewReturnCarDate.setContent(date)
+                    viewBinding.viewReturnCarDate.setContent(date)
                 }.showSafely(supportFragmentManager, "DateSheetDialog")
             }
         }
-        mViewBinding.viewLicense.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewLicense.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // With no linked cars, the screen for adding a car opens directly. Otherwise the
             // option dialog's second callback opens the same screen with "isAdd" set to true.
             if (associatedCars.isNullOrEmpty()) {
@@ -408,7 +408,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     ArrayList(options ?: emptyList()),
                     true,
                     { _, content ->
-                        mViewBinding.viewLicense.setContent(content)
+                        viewBinding.viewLicense.setContent(content)
                     },
                     {
                         val intent =
@@ -452,12 +452,12 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
     }
 
     private fun initImageList() {
-        mViewBinding.rvDistance?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvDistance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
+        viewBinding.rvDistance?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvDistance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations = false
         imageAdapter = GridImageAdapter(this, selectedMedia).apply {
             setMaxCount(1)
         }
-        mViewBinding.rvDistance?.adapter = imageAdapter
+        viewBinding.rvDistance?.adapter = imageAdapter
     }
 
     private fun openImagePicker(
@@ -642,8 +642,8 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         initImageList()
         initPictureStyle()
-        mViewBinding.rvRules.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvRules.adapter = useVehicleAdapter
+        viewBinding.rvRules.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvRules.adapter = useVehicleAdapter
     }
 
     override fun onDestroy() {

@@ -128,10 +128,10 @@ class RRALocationSelectActivity :
      */
     private fun initMap(savedInstanceState: Bundle?) {
         // 1. 在Activity的onCreate方法中调用MapView的onCreate方法
-        mViewBinding.mapview?.onCreate(savedInstanceState)
+        viewBinding.mapview?.onCreate(savedInstanceState)
 
         // 2. 获取aMap实例
-        aMap = mViewBinding.mapview?.map
+        aMap = viewBinding.mapview?.map
 
         // 3. 如果aMap实例不为null，则进行地图设置
         aMap?.let { map ->
@@ -181,7 +181,7 @@ class RRALocationSelectActivity :
     private fun initBottomSheet() {
 
         // 获取底部弹框实例，并设置基础参数
-        val bottomSheetBehavior = BottomSheetBehavior.from(mViewBinding.clRate)
+        val bottomSheetBehavior = BottomSheetBehavior.from(viewBinding.clRate)
         bottomSheetBehavior.isHideable = false // 是否隐藏, 默认false
         // For example, a 2000 px screen with peekRatio 0.3 gives a 600 px peek height.
         bottomSheetBehavior.peekHeight = (DisplayUtils.getScreenHeight(this) * peekRatio).toInt() // 设置默认高度
@@ -227,13 +227,13 @@ class RRALocationSelectActivity :
         })
 
         //搜索结果
-        mViewBinding.rvSug.run {
+        viewBinding.rvSug.run {
             layoutManager = LinearLayoutManager(this@RRALocationSelectActivity)
             adapter = suggestionAdapter
         }
 
         //默认的地址
-        mViewBinding.rvPoi.run {
+        viewBinding.rvPoi.run {
             layoutManager = LinearLayoutManager(this@RRALocationSelectActivity)
             adapter = poiAdapter
         }
@@ -337,7 +337,7 @@ class RRALocationSelectActivity :
     }
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.etLocation?.addTextChangedListener(object : TextWatcher {
+        viewBinding.etLocation?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -362,7 +362,7 @@ class RRALocationSelectActivity :
                             // visibility are left as they were.
                             val tipList = list?.filter { it.point != null }
                             if (!tipList.isNullOrEmpty()) {
-                                mViewBinding.rvSug?.visibility = View.VISIBLE
+                                viewBinding.rvSug?.visibility = View.VISIBLE
                                 suggestionAdapter.setNewData(tipList)
                             }
                         }
@@ -372,7 +372,7 @@ class RRALocationSelectActivity :
 
             }
         })
-        RxViews.clicks(mViewBinding.flSearch).n6(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
+        RxViews.clicks(viewBinding.flSearch).n6(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
             .A5 { checkLocationPermission(it) }
         suggestionAdapter.setOnItemChildClickListener { adapter, _, position ->
 
@@ -493,7 +493,7 @@ class RRALocationSelectActivity :
 
     override fun onResume() {
         super.onResume()
-        mViewBinding.mapview?.onResume()
+        viewBinding.mapview?.onResume()
     }
 
     /**
@@ -515,7 +515,7 @@ class RRALocationSelectActivity :
         val startPoint= if (travelLatLng.isNotEmpty()) travelLatLng.first() else null
         val endPoint  = if (travelLatLng.isNotEmpty()) travelLatLng.last() else null
         travelPointManager.drawRouteWithMarkers(aMap,startPoint,endPoint,travelLatLng){
-               mViewBinding?.mapview?.map?.getMapScreenShot(object :AMap.OnMapScreenShotListener{
+               viewBinding?.mapview?.map?.getMapScreenShot(object :AMap.OnMapScreenShotListener{
                    override fun onMapScreenShot(p0: Bitmap?) {
                    }
 
@@ -528,12 +528,12 @@ class RRALocationSelectActivity :
 
     override fun onPause() {
         super.onPause()
-        mViewBinding.mapview?.onPause()
+        viewBinding.mapview?.onPause()
     }
 
     override fun onDestroy() {
         // The MapView is destroyed before the base class tears down the activity.
-        mViewBinding.mapview?.onDestroy()
+        viewBinding.mapview?.onDestroy()
         super.onDestroy()
     }
 

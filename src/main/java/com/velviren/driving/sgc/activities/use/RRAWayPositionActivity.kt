@@ -125,7 +125,7 @@ class RRAWayPositionActivity :
         val editPoints = mutableListOf<RoutePointBean>()
         editPoints.add(RoutePointBean().apply { isStart = true; content = "请输入起点" })
         editPoints.add(RoutePointBean().apply { isEnd = true; content = "请输入终点" })
-        mViewBinding.rraTopSearchPoint.setData(true, editPoints)
+        viewBinding.rraTopSearchPoint.setData(true, editPoints)
 
         lifecycleScope.launch {
             // Collection pauses when the screen stops and resumes on start; collectLatest drops an
@@ -172,15 +172,15 @@ class RRAWayPositionActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.apply {
+        viewBinding.apply {
             rraLocationPreview.setListeners(
                 {
                     // 重新编辑：显示顶部输入框。
                     // 先检查位置权限
                     if (LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
-                        hide(mViewBinding.rraLocationPreview)
-                        hide(mViewBinding.rvSug)
-                        show(mViewBinding.rraTopSearchPoint)
+                        hide(viewBinding.rraLocationPreview)
+                        hide(viewBinding.rvSug)
+                        show(viewBinding.rraTopSearchPoint)
                     } else {
                         showMessageDialog(
                             "温馨提示",
@@ -193,7 +193,7 @@ class RRAWayPositionActivity :
                     finish()
                 }, // onCancel
                 { type ->
-                    mViewBinding.mapView.map?.clear()
+                    viewBinding.mapView.map?.clear()
                     // Changing the route strategy clears the map and replans the same point list
                     // with the new type.
                     planRoute(routePoints, type)
@@ -222,7 +222,7 @@ class RRAWayPositionActivity :
                         // Only the first returned path is drawn and used for weather.
                         if (result.paths.size > 0) {
                             aMap?.clear()
-                            hide(mViewBinding.rvSug)
+                            hide(viewBinding.rvSug)
                             driveResult = result
                             val drivePath = driveResult?.paths?.get(0)
                             if (drivePath != null) {
@@ -253,7 +253,7 @@ class RRAWayPositionActivity :
             })
 
             // 顶部搜索点的回调
-            mViewBinding.rraTopSearchPoint.setCallbacks(
+            viewBinding.rraTopSearchPoint.setCallbacks(
                 { position, keyWord ->
                     // onSearch
                     if (!LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
@@ -283,9 +283,9 @@ class RRAWayPositionActivity :
                 },// onMarkerClick
                 {
                     // onPreview
-                    hide(mViewBinding.rraTopSearchPoint)
-                    hide(mViewBinding.rvSug)
-                    show(mViewBinding.rraLocationPreview)
+                    hide(viewBinding.rraTopSearchPoint)
+                    hide(viewBinding.rvSug)
+                    show(viewBinding.rraLocationPreview)
                 }
             )
 
@@ -307,32 +307,32 @@ class RRAWayPositionActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.rvSug.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvSug.adapter = suggestionAdapter
+        viewBinding.rvSug.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvSug.adapter = suggestionAdapter
 
-        mViewBinding.rvWeather?.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvWeather?.adapter = weatherAdapter
+        viewBinding.rvWeather?.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvWeather?.adapter = weatherAdapter
         initRouteSearch()
         initMap(savedInstanceState)
     }
 
     private fun onSuggestionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        hide(mViewBinding.rvSug)
+        hide(viewBinding.rvSug)
         // Guards against a stale position after the list changed.
         if (adapter.data.isNullOrEmpty() || adapter.data.size <= position) return
         val any = adapter.data[position]
         when (any) {
             is Tip -> {
-                mViewBinding.rraTopSearchPoint.selectTip(tipPosition, any)
+                viewBinding.rraTopSearchPoint.selectTip(tipPosition, any)
             }
         }
         // Hidden again after the tip is applied, in case selecting it showed the list.
-        hide(mViewBinding.rvSug)
+        hide(viewBinding.rvSug)
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
-        mViewBinding.mapView.onCreate(savedInstanceState)
-        mViewBinding.mapView.map?.let { map ->
+        viewBinding.mapView.onCreate(savedInstanceState)
+        viewBinding.mapView.map?.let { map ->
             aMap = map
             // zoomBy changes the zoom relative to the current level rather than setting an
             // absolute level.
@@ -393,25 +393,25 @@ class RRAWayPositionActivity :
 
     override fun onResume() {
         super.onResume()
-        mViewBinding.mapView.onResume()
+        viewBinding.mapView.onResume()
         // Checked on every resume so the banner updates after the user returns from system
         // settings.
         if (LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
-            hide(mViewBinding.clPermission)
+            hide(viewBinding.clPermission)
         } else {
-            show(mViewBinding.clPermission)
+            show(viewBinding.clPermission)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        mViewBinding.mapView.onPause()
+        viewBinding.mapView.onPause()
     }
 
     override fun onDestroy() {
         // Map and location client are released before super.onDestroy, while the binding is still
         // usable.
-        mViewBinding.mapView.onDestroy()
+        viewBinding.mapView.onDestroy()
         locationClient?.onDestroy()
         RxNPBusUtils.unregister(this)
         super.onDestroy()
@@ -419,7 +419,7 @@ class RRAWayPositionActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mViewBinding?.mapView?.onSaveInstanceState(outState)
+        viewBinding?.mapView?.onSaveInstanceState(outState)
     }
 
     /**
@@ -727,9 +727,9 @@ class RRAWayPositionActivity :
         endBean: RoutePointBean?,
         routePoints: List<RoutePointBean>?
     ) {
-        hide(mViewBinding.rvSug)
-        hide(mViewBinding.rraTopSearchPoint)
-        show(mViewBinding.rraLocationPreview)
-        mViewBinding.rraLocationPreview.showPreview(startBean?.address, endBean?.address, routePoints)
+        hide(viewBinding.rvSug)
+        hide(viewBinding.rraTopSearchPoint)
+        show(viewBinding.rraLocationPreview)
+        viewBinding.rraLocationPreview.showPreview(startBean?.address, endBean?.address, routePoints)
     }
 }

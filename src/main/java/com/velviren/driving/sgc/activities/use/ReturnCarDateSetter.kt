@@ -6,6 +6,6 @@ internal class ReturnCarDateSetter(private val activity: ShortResentUseCarActivi
      * The date string is shown as given, with no parsing or format check.
      */
     override operator fun invoke(date: String) {
-        activity.mViewBinding.viewReturnCarDate.setContent(date)
+        activity.viewBinding.viewReturnCarDate.setContent(date)
     }
 }

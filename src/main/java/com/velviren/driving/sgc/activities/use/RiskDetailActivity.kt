@@ -95,7 +95,7 @@ class RiskDetailActivity :
                 rraViewModel.rraRiskPointDetailModel.flow().collect { item ->
 
                     if (item != null) {
-                        mViewBinding.clRiskSource.show()
+                        viewBinding.clRiskSource.show()
                         riskPointDetail = item
                         imgUrl = item.imgUrl
                         riskPlace = item.riskPlace
@@ -116,31 +116,31 @@ class RiskDetailActivity :
                         measure = item.riskSourceDTO?.measure
                         sourceImgUrl = item.riskSourceDTO?.imgUrl
 
-                        mViewBinding.tvRisk1Desc.text = categoryBigName
-                        mViewBinding.tvRisk2Desc.text = categoryMinName
+                        viewBinding.tvRisk1Desc.text = categoryBigName
+                        viewBinding.tvRisk2Desc.text = categoryMinName
 
-                        mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
-                        mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
 
-                        mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-                        mViewBinding.tvRisk3Desc.text = sourceName
-                        mViewBinding.tvRiskResult.text = potentialFallout
-                        mViewBinding.tvRiskMethod.text = measure
+                        viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk3Desc.text = sourceName
+                        viewBinding.tvRiskResult.text = potentialFallout
+                        viewBinding.tvRiskMethod.text = measure
                         Glide.with(this@RiskDetailActivity).load(sourceImgUrl)
-                            .into(mViewBinding.ivRiskPic)
+                            .into(viewBinding.ivRiskPic)
 
                         // The place label only replaces the edit button when there is both a
                         // picture and a place. Otherwise the edit button stays visible, so a
                         // location can still be chosen.
                         if (!TextUtils.isEmpty(imgUrl)) {
-                            mViewBinding.tvPic.hide()
+                            viewBinding.tvPic.hide()
                             if (!TextUtils.isEmpty(riskPlace)) {
-                                mViewBinding.tvLocation.show()
-                                mViewBinding.btnEditLocation.hide()
-                                mViewBinding.tvLocation.text = riskPlace
+                                viewBinding.tvLocation.show()
+                                viewBinding.btnEditLocation.hide()
+                                viewBinding.tvLocation.text = riskPlace
                             }
                             Glide.with(this@RiskDetailActivity).load(imgUrl)
-                                .into(mViewBinding.ivPic)
+                                .into(viewBinding.ivPic)
                         }
                     }
                 }
@@ -155,14 +155,14 @@ class RiskDetailActivity :
                     // no picture was ever uploaded.
                     if (!TextUtils.isEmpty(url)) {
                         imgUrl = url
-                        mViewBinding.tvPic.hide()
+                        viewBinding.tvPic.hide()
                         if (!TextUtils.isEmpty(riskPlace)) {
-                            mViewBinding.tvLocation.show()
-                            mViewBinding.btnEditLocation.hide()
-                            mViewBinding.tvLocation.text = riskPlace
+                            viewBinding.tvLocation.show()
+                            viewBinding.btnEditLocation.hide()
+                            viewBinding.tvLocation.text = riskPlace
                         }
                         Glide.with(this@RiskDetailActivity).load(imgUrl)
-                            .into(mViewBinding.ivPic)
+                            .into(viewBinding.ivPic)
                     }
                 }
             }
@@ -179,15 +179,15 @@ class RiskDetailActivity :
                 latitude = it?.latitude.toString()
                 longitude = it?.longitude.toString()
 
-                mViewBinding.tvLocation.show()
-                mViewBinding.btnEditLocation.hide()
-                mViewBinding.tvLocation.text = riskPlace
+                viewBinding.tvLocation.show()
+                viewBinding.btnEditLocation.hide()
+                viewBinding.tvLocation.text = riskPlace
             }, {
                 // 处理 onError
             })
         addressInfoEvent.addTo(this)
 
-        mViewBinding.flPic.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.flPic.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             if (!XXPermissions.isGranted(
                     this@RiskDetailActivity,
@@ -223,7 +223,7 @@ class RiskDetailActivity :
         }
 
         // 风险大类
-        mViewBinding.clRisk1.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.clRisk1.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             val intent = createIntent(
                 RRARiskTypeSelectActivity::class.java,
@@ -237,7 +237,7 @@ class RiskDetailActivity :
         }
 
         // 风险小类
-        mViewBinding.clRisk2.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.clRisk2.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             // A small category can only be picked after a big category is chosen. -1 means no
             // choice.
@@ -256,7 +256,7 @@ class RiskDetailActivity :
         }
 
         // 风险源
-        mViewBinding.clRisk3.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.clRisk3.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             // A risk source is looked up by the small category id, so it requires a small category
             // first.
@@ -274,19 +274,19 @@ class RiskDetailActivity :
         }
 
         // 位置
-        mViewBinding.tvLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.tvLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 位置
-        mViewBinding.btnEditLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnEditLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (!mEnableUpdate) return@A5
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 确认
-        mViewBinding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             saveInfo()
         }
     }
@@ -296,12 +296,12 @@ class RiskDetailActivity :
         // picture and location views. The click handlers also return early when mEnableUpdate is
         // false.
         if (!mEnableUpdate) {
-            mViewBinding.tvRisk1Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.tvRisk2Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.tvRisk3Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.btnNext.hide()
-            mViewBinding.flPic.isEnabled = false
-            mViewBinding.tvLocation.isEnabled = false
+            viewBinding.tvRisk1Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.tvRisk2Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.tvRisk3Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.btnNext.hide()
+            viewBinding.flPic.isEnabled = false
+            viewBinding.tvLocation.isEnabled = false
         } else {
             icCommon2.setImageResource(R.mipmap.ic_rra_category_delete)
             icCommon2.show()
@@ -315,25 +315,25 @@ class RiskDetailActivity :
         if (requestCode == 200 && resultCode == 200) {
             // Any new category choice invalidates the previously shown risk source, so its panel
             // is hidden until a source is picked again.
-            mViewBinding.clRiskSource.hide()
+            viewBinding.clRiskSource.hide()
             val name = data?.getStringExtra("name") ?: ""
             when (data?.getIntExtra("type", -1)) {
                 1 -> {//选中大类
                     categoryBigId = data?.getIntExtra("id", -1)
                     categoryBigName = name
 
-                    mViewBinding.tvRisk1Desc.text = name
-                    mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
-                    mViewBinding.tvRisk2Desc.text = "请选择"
-                    mViewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk1Desc.text = name
+                    viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+                    viewBinding.tvRisk2Desc.text = "请选择"
+                    viewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
 
                     // Changing the big category clears the small category and the source. saveInfo
                     // then requires both to be chosen again.
                     categoryMinId = -1
                     sourceId = -1
 
-                    mViewBinding.tvRisk3Desc.text = "请选择"
-                    mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk3Desc.text = "请选择"
+                    viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
                 }
 
                 2 -> {//选中小类
@@ -343,38 +343,38 @@ class RiskDetailActivity :
 
                     // Changing the small category clears only the source.
                     sourceId = -1
-                    mViewBinding.tvRisk2Desc.text = name
-                    mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
-                    mViewBinding.tvRisk3Desc.text = "请选择"
-                    mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk2Desc.text = name
+                    viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+                    viewBinding.tvRisk3Desc.text = "请选择"
+                    viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
                 }
             }
         }// 选择风险源
         else if (requestCode == 201 && resultCode == 200) {
             sourceId = data?.getIntExtra("id", -1)
-            mViewBinding.clRiskSource.show()
+            viewBinding.clRiskSource.show()
             sourceName = data?.getStringExtra("name") ?: ""
             val imgUrl = data?.getStringExtra("imgUrl") ?: ""
             measure = data?.getStringExtra("measure") ?: ""
             potentialFallout = data?.getStringExtra("potentialFallout") ?: ""
             sourceImgUrl = imgUrl
 
-            mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvRisk3Desc.text = sourceName
-            mViewBinding.tvRiskResult.text = potentialFallout
-            mViewBinding.tvRiskMethod.text = measure
+            viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk3Desc.text = sourceName
+            viewBinding.tvRiskResult.text = potentialFallout
+            viewBinding.tvRiskMethod.text = measure
 
             Glide.with(this).load(imgUrl)
-                .into(mViewBinding.ivRiskPic)
+                .into(viewBinding.ivRiskPic)
         } else if (requestCode == 202 && resultCode == 200) {  // 位置返回
             val name = data?.getStringExtra("address") ?: ""
             if (!TextUtils.isEmpty(name)) {
                 latitude = data?.getStringExtra("latitude") ?: ""
                 longitude = data?.getStringExtra("longitude") ?: ""
                 riskPlace = name
-                mViewBinding.tvLocation.show()
-                mViewBinding.btnEditLocation.hide()
-                mViewBinding.tvLocation.text = riskPlace
+                viewBinding.tvLocation.show()
+                viewBinding.btnEditLocation.hide()
+                viewBinding.tvLocation.text = riskPlace
             }
         }
     }

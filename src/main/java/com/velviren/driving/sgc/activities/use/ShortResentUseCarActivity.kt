@@ -107,55 +107,55 @@ class ShortResentUseCarActivity :
      * at most one image.
      */
     private fun initContractAdapter() {
-        mViewBinding.rvContract?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvContract.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        viewBinding.rvContract?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvContract.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         contractAdapter = GridImageAdapter(this, contractImages)
         contractAdapter?.maxCount = 1
         contractAdapter?.hintText = "租车合同"
-        mViewBinding.rvContract?.adapter = contractAdapter
+        viewBinding.rvContract?.adapter = contractAdapter
     }
 
     /**
      * The mileage slot sets no hintText, unlike the other four slots.
      */
     private fun initDistanceAdapter() {
-        mViewBinding.rvDistance?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvDistance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        viewBinding.rvDistance?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvDistance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         distanceAdapter = GridImageAdapter(this, distanceImages)
         distanceAdapter?.maxCount = 1
-        mViewBinding.rvDistance?.adapter = distanceAdapter
+        viewBinding.rvDistance?.adapter = distanceAdapter
     }
 
     private fun initVehiclePhotoAdapter() {
-        mViewBinding.rvDriver?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvDriver.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        viewBinding.rvDriver?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvDriver.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         vehiclePhotoAdapter = GridImageAdapter(this, vehiclePhotoImages)
         vehiclePhotoAdapter?.maxCount = 1
         vehiclePhotoAdapter?.hintText = "车辆照片"
-        mViewBinding.rvDriver?.adapter = vehiclePhotoAdapter
+        viewBinding.rvDriver?.adapter = vehiclePhotoAdapter
     }
 
     private fun initDrivingLicenseAdapter() {
-        mViewBinding.rvDriverCert?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvDriverCert.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        viewBinding.rvDriverCert?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvDriverCert.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         drivingLicenseAdapter = GridImageAdapter(this, drivingLicenseImages)
         drivingLicenseAdapter?.maxCount = 1
         drivingLicenseAdapter?.hintText = "行驶证"
-        mViewBinding.rvDriverCert?.adapter = drivingLicenseAdapter
+        viewBinding.rvDriverCert?.adapter = drivingLicenseAdapter
     }
 
     private fun initInsuranceAdapter() {
-        mViewBinding.rvInsurance?.layoutManager = LinearLayoutManager(this)
-        (mViewBinding.rvInsurance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        viewBinding.rvInsurance?.layoutManager = LinearLayoutManager(this)
+        (viewBinding.rvInsurance.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
         insuranceAdapter = GridImageAdapter(this, insuranceImages)
         insuranceAdapter?.maxCount = 1
         insuranceAdapter?.hintText = "商业保险"
-        mViewBinding.rvInsurance?.adapter = insuranceAdapter
+        viewBinding.rvInsurance?.adapter = insuranceAdapter
     }
 
     /**
@@ -370,8 +370,8 @@ class ShortResentUseCarActivity :
         carUseViewModel.fetchUseRiskConfig()
         // Name and phone are prefilled from the logged-in user, and are empty when there is no
         // user info.
-        mViewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
-        mViewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
         lifecycleScope.launch {
             collectInitData1(
                 this@ShortResentUseCarActivity,
@@ -400,26 +400,26 @@ class ShortResentUseCarActivity :
                 endPoint = event?.endPoint
                 distance = event?.distance
                 weather = event?.weather
-                mViewBinding.viewStart.setContent(startAddress)
-                mViewBinding.viewEnd.setContent(endAddress)
+                viewBinding.viewStart.setContent(startAddress)
+                viewBinding.viewEnd.setContent(endAddress)
                 if (!RouteStore.getWayPoints().isNullOrEmpty()) {
                     // Waypoint addresses are shown as one comma-separated string.
                     val tujing = RouteStore.getWayPoints()?.map { it.address }?.joinToString(",").toString()
-                    mViewBinding.viewTujing.visible()
-                    mViewBinding.viewTujing.setContent(tujing)
+                    viewBinding.viewTujing.visible()
+                    viewBinding.viewTujing.setContent(tujing)
                 }else{
-                    mViewBinding.viewTujing.gone()
+                    viewBinding.viewTujing.gone()
                 }
-                mViewBinding.viewRisk.visible()
-                mViewBinding.viewPlanMileage.setContent("${distance}公里")
-                mViewBinding.viewPlanMileage.visible()
-                mViewBinding.viewWeather.visible()
+                viewBinding.viewRisk.visible()
+                viewBinding.viewPlanMileage.setContent("${distance}公里")
+                viewBinding.viewPlanMileage.visible()
+                viewBinding.viewWeather.visible()
                 // An empty weather value shows the "no disaster weather" placeholder instead of a
                 // blank.
                 if (TextUtils.isEmpty(weather)) {
-                    mViewBinding.viewWeather.setContent("暂无灾害气象")
+                    viewBinding.viewWeather.setContent("暂无灾害气象")
                 } else {
-                    mViewBinding.viewWeather.setContent("${weather}")
+                    viewBinding.viewWeather.setContent("${weather}")
                 }
             }, { })
             .addTo(this)
@@ -439,9 +439,9 @@ class ShortResentUseCarActivity :
             .subscribe { event ->
                 if (event == "RISK_EVENT") {
                     if (!RouteStore.getRiskPoints().isNullOrEmpty()) {
-                        mViewBinding.viewRisk.setContent("继续添加")
+                        viewBinding.viewRisk.setContent("继续添加")
                     } else {
-                        mViewBinding.viewRisk.setContent("请添加")
+                        viewBinding.viewRisk.setContent("请添加")
                     }
                 }
             }.addTo(this)
@@ -591,51 +591,51 @@ class ShortResentUseCarActivity :
 
         // throttleFirst ignores taps for one second after the first, so a double tap can't open
         // the inspection screen twice.
-        mViewBinding.btnGo.clicks()
+        viewBinding.btnGo.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The checks run in screen order and stop at the first failure, so only one toast
                 // shows per tap.
-                val carLicense = mViewBinding.viewLicense.getContent()
+                val carLicense = viewBinding.viewLicense.getContent()
                 if (TextUtils.isEmpty(carLicense)) {
                     ToastUtils.show(this, "请选择车牌号")
                     return@subscribe
                 }
-                val phone = mViewBinding.viewPhone.getContent()
+                val phone = viewBinding.viewPhone.getContent()
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show(this, "请输入手机号")
                     return@subscribe
                 }
-                val purpose = mViewBinding.etContent.text.toString().trim()
+                val purpose = viewBinding.etContent.text.toString().trim()
                 if (TextUtils.isEmpty(purpose)) {
                     ToastUtils.show(this, "请输入出发事由")
                     return@subscribe
                 }
 
-                val startLocation = mViewBinding.viewStart.getContent()
+                val startLocation = viewBinding.viewStart.getContent()
                 if (TextUtils.isEmpty(startLocation)) {
                     ToastUtils.show(this, "请选择出发地")
                     return@subscribe
                 }
 
-                val endLocation = mViewBinding.viewEnd.getContent()
+                val endLocation = viewBinding.viewEnd.getContent()
                 if (TextUtils.isEmpty(endLocation)) {
                     ToastUtils.show(this, "请选择目的地")
                     return@subscribe
                 }
-                val useTime = mViewBinding.viewUseCarDate.getContent()
+                val useTime = viewBinding.viewUseCarDate.getContent()
                 if (TextUtils.isEmpty(useTime)) {
                     ToastUtils.show(this, "请选择用车时间")
                     return@subscribe
                 }
 
-                val returnTime = mViewBinding.viewReturnCarDate.getContent()
+                val returnTime = viewBinding.viewReturnCarDate.getContent()
                 if (TextUtils.isEmpty(returnTime)) {
                     ToastUtils.show(this, "请选择车辆返还时间")
                     return@subscribe
                 }
 
-                val distance = mViewBinding.viewDistance.getContent()
+                val distance = viewBinding.viewDistance.getContent()
                 if (TextUtils.isEmpty(distance)) {
                     ToastUtils.show(this, "请输入出发时公里数")
                     return@subscribe
@@ -775,17 +775,17 @@ class ShortResentUseCarActivity :
                 startActivity(intent)
 
             }
-        mViewBinding.viewUseCarDate.clicks()
+        viewBinding.viewUseCarDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                val currentTime = mViewBinding.viewUseCarDate.getContent()
+                val currentTime = viewBinding.viewUseCarDate.getContent()
                 DateSheetDialog.factory.create("选择用车时间", currentTime, object :
                     IDateLister {
                     // Choosing the use time also resets the return time to the same value. This
                     // keeps the return time from sitting earlier than a newly picked use time.
                     override fun onDateTime(dateStr: String) {
-                        mViewBinding.viewUseCarDate.setContent(dateStr)
-                        mViewBinding.viewReturnCarDate.setContent(dateStr)
+                        viewBinding.viewUseCarDate.setContent(dateStr)
+                        viewBinding.viewReturnCarDate.setContent(dateStr)
                     }
 
                 }).showSafely(
@@ -793,22 +793,22 @@ class ShortResentUseCarActivity :
                     "DateSheetDialog"
                 )
             }
-        mViewBinding.viewReturnCarDate.clicks()
+        viewBinding.viewReturnCarDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The return time can't be picked until a use time exists. The dialog opens on the
                 // current return time, or on the use time when none is set.
-                val currentTime = mViewBinding.viewUseCarDate.getContent()
+                val currentTime = viewBinding.viewUseCarDate.getContent()
                 if (TextUtils.isEmpty(currentTime)) {
                     ToastUtils.show(this, "请先选择用车时间")
                     return@subscribe
                 }
-                val currentEndTime = mViewBinding.viewReturnCarDate.getContent()
+                val currentEndTime = viewBinding.viewReturnCarDate.getContent()
                 DateSheetDialog.factory.create("选择返还时间",
                     if (TextUtils.isEmpty(currentEndTime)) currentTime else currentEndTime,
                     object : IDateLister {
                         override fun onDateTime(dateStr: String) {
-                            mViewBinding.viewReturnCarDate.setContent(dateStr)
+                            viewBinding.viewReturnCarDate.setContent(dateStr)
                         }
 
                     }).showSafely(
@@ -816,7 +816,7 @@ class ShortResentUseCarActivity :
                     "DateSheetDialog"
                 )
             }
-        mViewBinding.viewRisk.clicks()
+        viewBinding.viewRisk.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The risk screen needs a planned route first.
@@ -830,12 +830,12 @@ class ShortResentUseCarActivity :
             }
         // Both the start and end rows open the same waypoint screen, and the result comes back
         // through the RoutePlanResult event.
-        mViewBinding.viewStart.clicks()
+        viewBinding.viewStart.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, RRAWayPositionActivity::class.java))
             }
-        mViewBinding.viewEnd.clicks()
+        viewBinding.viewEnd.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(Intent(this, RRAWayPositionActivity::class.java))
@@ -847,7 +847,7 @@ class ShortResentUseCarActivity :
         // ADJUST_PAN shifts the window instead of resizing it when the keyboard opens over the
         // purpose field.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mViewBinding.rvRules.apply {
+        viewBinding.rvRules.apply {
             layoutManager = LinearLayoutManager(this@ShortResentUseCarActivity)
             adapter = useVehicleAdapter
         }

@@ -1,7 +1,7 @@
 package com.velviren.driving.sgc.activities.use
 
 internal class UseCarDateListener private constructor(private val show: (String) -> Unit) : (String) -> Unit {
-    constructor(activity: CommonUseCarActivity) : this({ activity.mViewBinding.viewUseCarDate.setContentText(it) })
+    constructor(activity: CommonUseCarActivity) : this({ activity.viewBinding.viewUseCarDate.setContentText(it) })
 
     constructor(activity: LongResentUseCarActivity) : this({ activity.viewBinding.viewUseCarDate.setContent(it) })
 

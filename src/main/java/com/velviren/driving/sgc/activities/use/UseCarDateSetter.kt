@@ -6,6 +6,6 @@ internal class UseCarDateSetter(private val activity: ShortResentUseCarActivity)
      * The date string is shown as given, with no parsing or format check.
      */
     override operator fun invoke(date: String) {
-        activity.mViewBinding.viewUseCarDate.setContent(date)
+        activity.viewBinding.viewUseCarDate.setContent(date)
     }
 }

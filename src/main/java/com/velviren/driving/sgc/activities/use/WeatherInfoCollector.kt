@@ -43,7 +43,7 @@ class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
         activity.routeOverlay = routeOverlay
 
         //展示路线信息区域
-        activity.mViewBinding.clInfoRoot.visible()
+        activity.viewBinding.clInfoRoot.visible()
 
         //规划路线标记物
         activity.addWayPointMarkers()
@@ -52,11 +52,11 @@ class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
         val distance = activity.selectedDrivePath?.distance?.toInt() ?: 0
         // With no selected path, both distance and duration show as 0.
         val duration = activity.selectedDrivePath?.duration?.toInt() ?: 0
-        activity.mViewBinding.tvTime.text = LatLngConverter.formatDuration((duration))
-        activity.mViewBinding.tvDistance.text = LatLngConverter.formatDistance(distance)
+        activity.viewBinding.tvTime.text = LatLngConverter.formatDuration((duration))
+        activity.viewBinding.tvDistance.text = LatLngConverter.formatDistance(distance)
 
         //预览路线
-        activity.mViewBinding.rraLocationPreview.preview(true)
+        activity.viewBinding.rraLocationPreview.preview(true)
 
 
         //将天气正常的集合保存
