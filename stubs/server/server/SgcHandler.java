@@ -309,8 +309,8 @@ final class SgcHandler {
             else if ("PENDING".equals(str(r, "currentStatus"))) pending++;
         }
         JsonObject count = new JsonObject();
-        count.addProperty("pendingCount", pending);
-        count.addProperty("applicationCount", applications);
+        count.addProperty("pendingApprovalsCount", pending);
+        count.addProperty("myApprovalsCount", applications);
         return count;
     }
 

@@ -145,7 +145,7 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
         // When offline, show the retry status and return before the adapter is touched, so items
         // already shown stay. Retry shows the empty view and then reloads.
         if (!NetWorkUtils.isNetworkAvailable()) {
-            sGCStatus(object : StatusLayout.OnRetryListener {
+            showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout) {
                     showEmpty(-1)
                     loadData()

@@ -85,8 +85,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
                     if(NetWorkUtils.isNetworkAvailable()){
                         bindVehicleInfo(model)
                     }else{
-                        showStatus(-1)
-                        setRetryListener {
+                        showError{
                             showPD()
                             viewModel.loadAuthDetail(requestId)
                         }
@@ -148,11 +147,11 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
             // The header time comes from the intent extra, not from the loaded model.
             viewBinding.tvTitleTime.text = DateUtils2.formatDateString(approvalTime, "yyyy-MM-dd HH:mm")
 
-            viewBinding.viewLicense.setValue(car.licensePlate.toString())
-            viewBinding.viewDept.setValue(car.deptName.toString())
-            viewBinding.viewInsuranceDate.setValue(DateUtils2.formatDateString(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
-            viewBinding.viewCarManager.setValue(car.vehicleManager.toString())
-            viewBinding.viewMileage.setValue("${car.mileage}公里")
+            viewBinding.viewLicense.setContent(car.licensePlate.toString())
+            viewBinding.viewDept.setContent(car.deptName.toString())
+            viewBinding.viewInsuranceDate.setContent(DateUtils2.formatDateString(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewBinding.viewCarManager.setContent(car.vehicleManager.toString())
+            viewBinding.viewMileage.setContent("${car.mileage}公里")
 
             //审批流程
             adapter.setNewData(car.approverResultList)

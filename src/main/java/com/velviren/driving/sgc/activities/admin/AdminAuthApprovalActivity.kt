@@ -174,8 +174,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                     if (NetWorkUtils.isNetworkAvailable()) {
                         bindDetail(driverAuthModel?.driverAuthDetail)
                     } else {
-                        showStatus(-1)
-                        setOnRetryListener { layout ->
+                        showError{ layout ->
                             showPD()
                             submitViewModel.loadAuthDetail(getRequestId())
                         }
@@ -297,16 +296,16 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             }
         }
 
-        viewBinding.viewSafeCertEnable.bindStatus(details?.validDriverLicense, enabled)
-        viewBinding.viewEyesEnable.bindStatus(details?.physicalConditionQualified, enabled)
-        viewBinding.viewVehicleComplianceEnable.bindStatus(details?.vehicleCompliance, enabled)
-        viewBinding.viewCompanyRuler.bindStatus(details?.policyAcknowledged, enabled)
-        viewBinding.viewGoldRuler.bindStatus(details?.goldenRules, enabled)
-        viewBinding.viewSafeRuler.bindStatus(details?.disciplineMeasures, enabled)
-        viewBinding.viewAccidentRuler.bindStatus(details?.accidentReport, enabled)
-        viewBinding.viewDriverLicenseEnable.bindStatus(details?.driverLicenseCopy, enabled)
-        viewBinding.viewDrivingLicenseEnable.bindStatus(details?.vehicleLicenseCopy, enabled)
-        viewBinding.viewInsuranceEnable.bindStatus(details?.insuranceCopy, enabled)
+        viewBinding.viewSafeCertEnable.updateStatus(details?.validDriverLicense, enabled)
+        viewBinding.viewEyesEnable.updateStatus(details?.physicalConditionQualified, enabled)
+        viewBinding.viewVehicleComplianceEnable.updateStatus(details?.vehicleCompliance, enabled)
+        viewBinding.viewCompanyRuler.updateStatus(details?.policyAcknowledged, enabled)
+        viewBinding.viewGoldRuler.updateStatus(details?.goldenRules, enabled)
+        viewBinding.viewSafeRuler.updateStatus(details?.disciplineMeasures, enabled)
+        viewBinding.viewAccidentRuler.updateStatus(details?.accidentReport, enabled)
+        viewBinding.viewDriverLicenseEnable.updateStatus(details?.driverLicenseCopy, enabled)
+        viewBinding.viewDrivingLicenseEnable.updateStatus(details?.vehicleLicenseCopy, enabled)
+        viewBinding.viewInsuranceEnable.updateStatus(details?.insuranceCopy, enabled)
     }
 
     private fun submitApproval(approve: Boolean) {
@@ -318,16 +317,16 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
         // All ten toggle states are read back from the views at submit time, whether or not they
         // were editable. Their order matches bindRuleToggles.
         val details = DriverApprovalDetails()
-        details.validDriverLicense = viewBinding.viewSafeCertEnable.getStatus()
-        details.physicalConditionQualified = viewBinding.viewEyesEnable.getStatus()
-        details.vehicleCompliance = viewBinding.viewVehicleComplianceEnable.getStatus()
-        details.policyAcknowledged = viewBinding.viewCompanyRuler.getStatus()
-        details.goldenRules = viewBinding.viewGoldRuler.getStatus()
-        details.disciplineMeasures = viewBinding.viewSafeRuler.getStatus()
-        details.accidentReport = viewBinding.viewAccidentRuler.getStatus()
-        details.driverLicenseCopy = viewBinding.viewDriverLicenseEnable.getStatus()
-        details.vehicleLicenseCopy = viewBinding.viewDrivingLicenseEnable.getStatus()
-        details.insuranceCopy = viewBinding.viewInsuranceEnable.getStatus()
+        details.validDriverLicense = viewBinding.viewSafeCertEnable.status
+        details.physicalConditionQualified = viewBinding.viewEyesEnable.status
+        details.vehicleCompliance = viewBinding.viewVehicleComplianceEnable.status
+        details.policyAcknowledged = viewBinding.viewCompanyRuler.status
+        details.goldenRules = viewBinding.viewGoldRuler.status
+        details.disciplineMeasures = viewBinding.viewSafeRuler.status
+        details.accidentReport = viewBinding.viewAccidentRuler.status
+        details.driverLicenseCopy = viewBinding.viewDriverLicenseEnable.status
+        details.vehicleLicenseCopy = viewBinding.viewDrivingLicenseEnable.status
+        details.insuranceCopy = viewBinding.viewInsuranceEnable.status
         dto.peakDriverApprovalDetails = details
         submitViewModel.processApproval(dto)
     }

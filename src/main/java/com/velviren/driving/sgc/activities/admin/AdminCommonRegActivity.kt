@@ -105,8 +105,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     if (NetWorkUtils.isNetworkAvailable()) {
                         showVehicleInfo(it)
                     } else {
-                        showStatus(-1)
-                        setOnRetryListener(object : StatusLayout.OnRetryListener {
+                        showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 showPD()
                                 viewModel.loadAuthDetail(requestId)
@@ -284,43 +283,43 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     }
                 }
 
-                viewBinding.viewNickname.setValue(it.vehicleManager.toString())
-                viewBinding.viewPhone.setValue(it.contactNumber.toString())
-                viewBinding.viewLicense.setValue(it.licensePlate.toString())
-                viewBinding.viewDept.setValue(it.deptName.toString())
-                viewBinding.viewFactory.setValue(it.brandModel.toString())
-                viewBinding.viewSeat.setValue(it.seatCount.toString())
-                viewBinding.viewFactoryDate.setValue(
+                viewBinding.viewNickname.setContent(it.vehicleManager.toString())
+                viewBinding.viewPhone.setContent(it.contactNumber.toString())
+                viewBinding.viewLicense.setContent(it.licensePlate.toString())
+                viewBinding.viewDept.setContent(it.deptName.toString())
+                viewBinding.viewFactory.setContent(it.brandModel.toString())
+                viewBinding.viewSeat.setContent(it.seatCount.toString())
+                viewBinding.viewFactoryDate.setContent(
                     DateUtils2.formatDate(it.manufactureDate.toString(), "yyyy-MM-dd HH:mm")
                 )
-                viewBinding.viewInsuranceDate.setValue(
+                viewBinding.viewInsuranceDate.setContent(
                     DateUtils2.formatDate(
                         it.insuranceExpiryDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                 )
-                viewBinding.viewCarManager.setValue(it.vehicleManager.toString())
-                viewBinding.viewPhone.setValue(it.contactNumber.toString())
-                viewBinding.viewDistance.setValue("${it.mileage}公里")
-                viewBinding.viewNextDistance.setValue("${it.nextMaintenanceMileage}公里")
-                viewBinding.viewNextDistanceDate.setValue(
+                viewBinding.viewCarManager.setContent(it.vehicleManager.toString())
+                viewBinding.viewPhone.setContent(it.contactNumber.toString())
+                viewBinding.viewDistance.setContent("${it.mileage}公里")
+                viewBinding.viewNextDistance.setContent("${it.nextMaintenanceMileage}公里")
+                viewBinding.viewNextDistanceDate.setContent(
                     DateUtils2.formatDate(
                         it.nextMaintenanceDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
                 )
 
-                viewBinding.viewInsurance.setValue(it.thirdPartyInsurance.toString())
+                viewBinding.viewInsurance.setContent(it.thirdPartyInsurance.toString())
 
                 val account12123 = it.account12123 ?: ""
                 val password12123 = it.password12123 ?: ""
 
                 // A null or empty value is shown as the "未填写" placeholder instead of blank text.
-                viewBinding.view12123Account.setValue(
+                viewBinding.view12123Account.setContent(
                     if (TextUtils.isEmpty(account12123)) "未填写"
                     else account12123
                 )
-                viewBinding.view12123Pwd.setValue(
+                viewBinding.view12123Pwd.setContent(
                     if (TextUtils.isEmpty(password12123)) "未填写"
                     else password12123
                 )

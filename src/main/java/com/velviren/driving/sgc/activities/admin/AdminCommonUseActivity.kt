@@ -92,10 +92,9 @@ class AdminCommonUseActivity :
                             // 有网络
                             bindVehicleUsage(result)
                         } else {
-                            showStatus(-1)
                             // Retry shows progress and reloads the same requestId. The result
                             // comes back through this same collector.
-                            setOnRetryListener(object : StatusLayout.OnRetryListener {
+                            showError(object : StatusLayout.OnRetryListener {
                                 override fun onRetry(layout: StatusLayout) {
                                     showPD()
                                     viewModel.loadAuthDetail(requestId)

@@ -82,21 +82,21 @@ class AdminResentRegActivity :
                 2 -> tvTitle.text = vehicleInfo.vehicleManager + "提交的长租车登记"
                 else -> tvTitle.text = vehicleInfo.vehicleManager + "提交的车辆登记"
             }
-            viewNickname.setValue(vehicleInfo.vehicleManager.toString())
-            viewPhone.setValue(vehicleInfo.contactNumber.toString())
-            viewLicense.setValue(vehicleInfo.licensePlate.toString())
-            viewDept.setValue(vehicleInfo.deptName.toString())
-            viewFactory.setValue(vehicleInfo.brandModel.toString())
-            viewSeat.setValue(vehicleInfo.seatCount.toString())
-            viewFactoryDate.setValue(DateUtils2.convertPattern(vehicleInfo.manufactureDate.toString(), "yyyy-MM-dd HH:mm"))
-            viewInsuranceDate.setValue(DateUtils2.convertPattern(vehicleInfo.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
-            viewCarManager.setValue(vehicleInfo.vehicleManager.toString())
-            viewPhone.setValue(vehicleInfo.contactNumber.toString())
+            viewNickname.setContent(vehicleInfo.vehicleManager.toString())
+            viewPhone.setContent(vehicleInfo.contactNumber.toString())
+            viewLicense.setContent(vehicleInfo.licensePlate.toString())
+            viewDept.setContent(vehicleInfo.deptName.toString())
+            viewFactory.setContent(vehicleInfo.brandModel.toString())
+            viewSeat.setContent(vehicleInfo.seatCount.toString())
+            viewFactoryDate.setContent(DateUtils2.convertPattern(vehicleInfo.manufactureDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewInsuranceDate.setContent(DateUtils2.convertPattern(vehicleInfo.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewCarManager.setContent(vehicleInfo.vehicleManager.toString())
+            viewPhone.setContent(vehicleInfo.contactNumber.toString())
             // The unit is appended to the raw value: 1200 becomes "1200公里".
-            viewDistance.setValue(vehicleInfo.mileage.toString() + "公里")
-            viewResentCompany.setValue(vehicleInfo.rentalCompany.toString())
-            viewNextDistance.setValue(vehicleInfo.nextMaintenanceMileage.toString() + "公里")
-            viewNextDistanceDate.setValue(DateUtils2.convertPattern(vehicleInfo.nextMaintenanceDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewDistance.setContent(vehicleInfo.mileage.toString() + "公里")
+            viewResentCompany.setContent(vehicleInfo.rentalCompany.toString())
+            viewNextDistance.setContent(vehicleInfo.nextMaintenanceMileage.toString() + "公里")
+            viewNextDistanceDate.setContent(DateUtils2.convertPattern(vehicleInfo.nextMaintenanceDate.toString(), "yyyy-MM-dd HH:mm"))
             approvalAdapter.setNewData(vehicleInfo.approverResultList)//审批结果
 
 
@@ -170,8 +170,7 @@ class AdminResentRegActivity :
                     if (NetWorkUtils.isNetworkAvailable()) {
                         bindVehicleInfo(authModel)
                     } else {
-                        showStatus(-1)
-                        setOnRetryListener {
+                        showError{
                             showPD()
                             viewModel.loadAuthDetail(requestId)
                         }

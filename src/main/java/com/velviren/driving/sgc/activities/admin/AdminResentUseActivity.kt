@@ -110,8 +110,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                         showVehicleUsage(model)
                     } else {
                         // 页面没网时展示网络异常页
-                        showStatus(-1)
-                        setOnRetryListener(object : StatusLayout.OnRetryListener {
+                        showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 showPD()
                                 viewModel.loadAuthDetail(requestId)

@@ -88,8 +88,7 @@ class AdminReturnCarActivity :
                     if (NetWorkUtils.isNetworkAvailable()) {
                         showReturnInfo(model)
                     } else {
-                        showStatus(-1)
-                        setOnRetry {
+                        showError{
                             showPD()
                             viewModel.loadAuthDetail(requestId)
                         }

@@ -5,6 +5,6 @@ package com.velviren.driving.sgc.activities.auth
  */
 internal class AuthTimeListener(private val activity: PlatformAuthActivity) : (String) -> Unit {
     override fun invoke(date: String) {
-        activity.viewBinding.viewAuthTime.setValue(date)
+        activity.viewBinding.viewAuthTime.setContent(date)
     }
 }

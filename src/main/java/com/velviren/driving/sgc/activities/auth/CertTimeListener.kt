@@ -5,6 +5,6 @@ package com.velviren.driving.sgc.activities.auth
  */
 internal class CertTimeListener(private val activity: PlatformAuthActivity) : (String) -> Unit {
     override fun invoke(date: String) {
-        activity.viewBinding.viewCertTime.setValue(date)
+        activity.viewBinding.viewCertTime.setContent(date)
     }
 }

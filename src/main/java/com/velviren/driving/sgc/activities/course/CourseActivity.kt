@@ -279,7 +279,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 // When offline, existing items stay visible. Only an empty list shows the error
                 // view, whose retry shows progress and reloads.
                 if (activity.adapter.data.isEmpty()) {
-                    activity.showNetworkError {
+                    activity.showError {
                         activity.showPD()
                         activity.loadCourses()
                     }

@@ -10,6 +10,6 @@ internal class InsuranceDateCallback(
      * Shows the picked date string unchanged in viewInsuranceDate.
      */
     override fun invoke(date: String) {
-        activity.viewBinding.viewInsuranceDate.setValue(date)
+        activity.viewBinding.viewInsuranceDate.setContent(date)
     }
 }

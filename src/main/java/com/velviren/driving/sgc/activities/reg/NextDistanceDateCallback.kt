@@ -10,6 +10,6 @@ internal class NextDistanceDateCallback(
      * Shows the picked date string unchanged in viewNextDistanceDate.
      */
     override fun invoke(date: String) {
-        activity.viewBinding.viewNextDistanceDate.setValue(date)
+        activity.viewBinding.viewNextDistanceDate.setContent(date)
     }
 }

@@ -184,14 +184,13 @@ class ManagerDriverActivity :
                 // An empty result with no network shows the retry view. Otherwise it is shown as a
                 // genuine empty list.
                 if (!NetWorkUtils.isNetworkAvailable()) {
-                    activity.showNetworkError(object : StatusLayout.OnRetryListener {
+                    activity.showError(object : StatusLayout.OnRetryListener {
                         override fun onRetry(layout: StatusLayout) {
                             activity.showPD()
                             activity.reloadList()
                         }
                     })
                 } else {
-                    activity.showStatus(-1)
                     activity.showEmpty()
                 }
             }

@@ -53,7 +53,7 @@ class ManagerWorkingCarActivity :
                         // shown, so old rows are cleared.
                         mAdapter.setNewData(list)
                     } else {
-                        showNetworkError(object : StatusLayout.OnRetryListener {
+                        showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout?) {
                                 setStatus(-1)
                                 viewModel.requestWorkingCar()

@@ -11,6 +11,6 @@ internal class LicenseInputListener(private val activity: CommonUseCarActivity) 
      * old value.
      */
     override fun invoke(license: String?, index: Int) {
-        activity.viewBinding.viewLicense.setValue(license ?: "")
+        activity.viewBinding.viewLicense.setContent(license ?: "")
     }
 }

@@ -6,7 +6,7 @@ package com.velviren.driving.sgc.activities.use
 internal class ReturnCarDateListener private constructor(private val show: (String) -> Unit) :
     (String) -> Unit {
 
-    constructor(activity: CommonUseCarActivity) : this({ activity.viewBinding.viewReturnCarDate.setValue(it) })
+    constructor(activity: CommonUseCarActivity) : this({ activity.viewBinding.viewReturnCarDate.setContent(it) })
 
     constructor(activity: LongResentUseCarActivity) : this({ activity.viewBinding.viewReturnCarDate.setContent(it) })
 
