@@ -136,6 +136,20 @@ final class SgcHandler {
         request.add("payload", call.params.deepCopy());
         JsonArray steps = new JsonArray();
         steps.add(step(user.nickName, "APPROVED", "发起申请", null));
+        // the approvers the applicant chose (user ids), each a pending step
+        JsonElement approvers = call.params.get("approverList");
+        if (approvers != null && approvers.isJsonArray()) {
+            for (JsonElement id : approvers.getAsJsonArray()) {
+                if (id.isJsonNull()) continue;
+                for (User u : store.users()) {
+                    if (u.id == id.getAsInt() && u.id != user.id) {
+                        JsonObject pending = step(u.nickName, "PENDING", "审批人", null);
+                        pending.addProperty("userId", u.id);
+                        steps.add(pending);
+                    }
+                }
+            }
+        }
         request.add("approverResultList", steps);
         store.table(REQUESTS).add(request);
         return true;
@@ -278,6 +292,7 @@ final class SgcHandler {
             JsonObject r = requests.get(i);
             boolean own = r.get("applicantId").getAsInt() == user.id;
             if (mine != own || r.get("companyId").getAsInt() != user.companyId) continue;
+            if (!mine && !approverOf(r, user)) continue;
             if (!mine && !"PENDING".equals(str(r, "currentStatus")) && status == null) continue;
             if (authType >= 0 && r.get("authType").getAsInt() != authType) continue;
             if (status != null && !status.equals(str(r, "currentStatus"))) continue;
@@ -306,7 +321,7 @@ final class SgcHandler {
         for (JsonObject r : call.server.store.table(REQUESTS)) {
             if (r.get("companyId").getAsInt() != user.companyId) continue;
             if (r.get("applicantId").getAsInt() == user.id) applications++;
-            else if ("PENDING".equals(str(r, "currentStatus"))) pending++;
+            else if ("PENDING".equals(str(r, "currentStatus")) && approverOf(r, user)) pending++;
         }
         JsonObject count = new JsonObject();
         count.addProperty("pendingApprovalsCount", pending);
@@ -327,14 +342,27 @@ final class SgcHandler {
         summary(r).entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
         d.addProperty("applicantName", str(r, "nickName"));
         int authType = r.get("authType").getAsInt();
-        if (authType == 1) d.add("peakVehicleInfo", payload);
-        if (authType == 3) d.add("peakVehicleInfo", find(call, VEHICLES, "id", payload.get("vehicleId").getAsInt()));
-        if (authType == 2) d.add("peakVehicleUsage", payload);
+        JsonObject part = payload.deepCopy();
+        part.add("approverResultList", r.get("approverResultList"));
+        if (authType == 0) {
+            part.addProperty("applicantName", str(r, "nickName"));
+            part.addProperty("deptName", str(r, "deptName"));
+            if (r.has("peakDriverApprovalDetails")) part.add("peakDriverApprovalDetails", r.get("peakDriverApprovalDetails"));
+            d.add("driverAuthDetail", part);
+        }
+        if (authType == 1) d.add("peakVehicleInfo", part);
+        if (authType == 3) {
+            JsonObject vehicle = find(call, VEHICLES, "id", payload.get("vehicleId").getAsInt()).deepCopy();
+            vehicle.add("approverResultList", r.get("approverResultList"));
+            d.add("peakVehicleInfo", vehicle);
+        }
+        if (authType == 2) d.add("peakVehicleUsage", part);
         if (authType == 4) {
-            JsonObject back = payload.deepCopy();
-            back.add("vehicleUsage", find(call, USAGES, "id", payload.get("usageId").getAsInt()));
-            d.add("vehicleReturnInfo", back);
-            d.add("peakVehicleUsage", back.get("vehicleUsage"));
+            JsonObject usage = find(call, USAGES, "id", payload.get("usageId").getAsInt()).deepCopy();
+            usage.add("approverResultList", r.get("approverResultList"));
+            part.add("vehicleUsage", usage);
+            d.add("vehicleReturnInfo", part);
+            d.add("peakVehicleUsage", usage);
         }
         return d;
     }
@@ -356,14 +384,51 @@ final class SgcHandler {
         if (r.get("applicantId").getAsInt() == user.id) throw new Refusal("不能审批本人的申请");
         if (r.get("companyId").getAsInt() != user.companyId) throw new Refusal("无权审批");
         if (!"PENDING".equals(str(r, "currentStatus"))) throw new Refusal("该申请已处理");
+        if (!approverOf(r, user)) throw new Refusal("您不是该申请的审批人");
         String approve = call.str("approve");
         boolean approved = "true".equalsIgnoreCase(approve) || "1".equals(approve);
         String reason = call.str("reason");
         if (!approved && reason == null) throw new Refusal("请输入拒绝原因");
-        r.addProperty("currentStatus", approved ? "APPROVED" : "REJECTED");
-        r.getAsJsonArray("approverResultList").add(step(user.nickName, approved ? "APPROVED" : "REJECTED", "审批", reason));
-        if (approved) take(call, r, call.params);
+        JsonObject mine = null;
+        boolean waiting = false;
+        for (JsonElement e : r.getAsJsonArray("approverResultList")) {
+            JsonObject step = e.getAsJsonObject();
+            if (!"PENDING".equals(str(step, "approveStatus"))) continue;
+            if (mine == null && step.has("userId") && step.get("userId").getAsInt() == user.id) mine = step;
+            else waiting = true;
+        }
+        if (mine == null) {
+            mine = step(user.nickName, "PENDING", "审批人", null);
+            r.getAsJsonArray("approverResultList").add(mine);
+        }
+        mine.addProperty("approveStatus", approved ? "APPROVED" : "REJECTED");
+        mine.addProperty("approveReason", reason);
+        mine.addProperty("createTime", now());
+        if (decisionDetails(call) != null) r.add("peakDriverApprovalDetails", decisionDetails(call));
+        // a rejection ends the request; it is approved once no chosen approver is still waiting
+        if (!approved) r.addProperty("currentStatus", "REJECTED");
+        else if (!waiting) {
+            r.addProperty("currentStatus", "APPROVED");
+            take(call, r, r);
+        }
         return true;
+    }
+
+    /** Whether the user may approve the request: a step of theirs, or no approvers were chosen. */
+    private static boolean approverOf(JsonObject r, User user) {
+        boolean chosen = false;
+        for (JsonElement e : r.getAsJsonArray("approverResultList")) {
+            JsonObject step = e.getAsJsonObject();
+            if (!step.has("userId")) continue;
+            chosen = true;
+            if (step.get("userId").getAsInt() == user.id) return true;
+        }
+        return !chosen && r.get("applicantId").getAsInt() != user.id;
+    }
+
+    private static JsonElement decisionDetails(Call call) {
+        JsonElement details = call.params.get("peakDriverApprovalDetails");
+        return details == null || details.isJsonNull() ? null : details;
     }
 
     private static void take(Call call, JsonObject r, JsonObject decision) throws Refusal {
@@ -380,6 +445,7 @@ final class SgcHandler {
                 driver.addProperty("deptName", str(r, "deptName"));
                 driver.addProperty("companyId", r.get("companyId").getAsInt());
                 if (decision.has("peakDriverApprovalDetails")) driver.add("peakDriverApprovalDetails", decision.get("peakDriverApprovalDetails"));
+                driver.add("approverResultList", decision.get("approverResultList"));
                 store.table(DRIVERS).add(driver);
                 break;
             }

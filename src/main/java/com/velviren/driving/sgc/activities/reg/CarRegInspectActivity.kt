@@ -151,7 +151,7 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
                     // the list.
                     if (0 == asize) {
                         ToastUtils.showToast(this@CarRegInspectActivity, "请选择审批人")
-                        return@A5
+                        return@subscribe
                     }
                     val list = approverAdapter?.data?.map { it.id }
 

@@ -188,7 +188,7 @@ class RiskDetailActivity :
         addressInfoEvent.addTo(this)
 
         viewBinding.flPic.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             if (!XXPermissions.isGranted(
                     this@RiskDetailActivity,
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -224,7 +224,7 @@ class RiskDetailActivity :
 
         // 风险大类
         viewBinding.clRisk1.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             val intent = createIntent(
                 RRARiskTypeSelectActivity::class.java,
                 "title" to "新增风险大类",
@@ -238,7 +238,7 @@ class RiskDetailActivity :
 
         // 风险小类
         viewBinding.clRisk2.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             // A small category can only be picked after a big category is chosen. -1 means no
             // choice.
             if (categoryBigId != -1) {
@@ -257,7 +257,7 @@ class RiskDetailActivity :
 
         // 风险源
         viewBinding.clRisk3.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             // A risk source is looked up by the small category id, so it requires a small category
             // first.
             if (categoryMinId != -1) {
@@ -275,13 +275,13 @@ class RiskDetailActivity :
 
         // 位置
         viewBinding.tvLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 位置
         viewBinding.btnEditLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            if (!mEnableUpdate) return@A5
+            if (!mEnableUpdate) return@subscribe
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
