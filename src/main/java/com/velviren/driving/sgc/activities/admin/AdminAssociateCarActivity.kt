@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.bean.DriverAuthModel
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.manager.MainManager
@@ -101,7 +101,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
                     dismissPD()
                     // On failure only the dialog is dismissed; the page stays open so the user can
                     // retry.
-                    if (success) {
+                    if (success == true) {
                         // 发送全局事件，通知审批列表刷新数据
                         notifyApprovalComplete()
                         finish()
@@ -114,7 +114,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.asFlow().collect { success ->
                     dismissPD()
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete()
                         finish()
                     }

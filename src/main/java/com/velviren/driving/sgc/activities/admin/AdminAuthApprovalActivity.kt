@@ -188,7 +188,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                     dismissPD()
                     // Only a successful result broadcasts and closes the screen. On failure the
                     // dialog is dismissed and the user stays here to retry.
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete()
                         finish()
                     }
@@ -199,7 +199,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 submitViewModel.cancelResultChannel.asFlow().collect { success ->
                     dismissPD()
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete()
                         finish()
                     }

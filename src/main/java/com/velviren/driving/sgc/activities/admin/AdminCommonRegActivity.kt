@@ -122,7 +122,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 // so the user can try again.
                 viewModel.submitResultChannel.asFlow().collect {
                     dismissPD()
-                    if (it) {
+                    if (it == true) {
 
                         // The notification is posted before finish so listeners can refresh while
                         // this screen closes.
@@ -138,7 +138,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.asFlow().collect {
                     dismissPD()
-                    if (it) {
+                    if (it == true) {
 
                         notifyApprovalComplete()
 

@@ -112,7 +112,7 @@ class AdminCommonUseActivity :
                         dismissPD()
                         // A false result only hides progress, so the page stays open and the user
                         // can submit again.
-                        if (it) {
+                        if (it == true) {
                             notifyApprovalComplete()
                             finish() // 关闭页面
                         }
@@ -125,7 +125,7 @@ class AdminCommonUseActivity :
                 viewModel.cancelResultChannel.asFlow()
                     .collect {
                         dismissPD()
-                        if (it) {
+                        if (it == true) {
                             notifyApprovalComplete()
                             finish() // 关闭页面
                         }

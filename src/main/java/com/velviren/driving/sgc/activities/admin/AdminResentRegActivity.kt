@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.DriverAuthModel
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
@@ -185,7 +185,7 @@ class AdminResentRegActivity :
                     dismissPD()
                     // On failure only the progress dialog closes and the screen stays open. On
                     // success the completion event is posted before finish.
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete() //审批成功
                         finish()
                     }
@@ -196,7 +196,7 @@ class AdminResentRegActivity :
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.receiveAsFlow().collect { success ->
                     dismissPD()
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete() //审批成功
                         finish()
                     }

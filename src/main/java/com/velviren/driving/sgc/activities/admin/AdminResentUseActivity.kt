@@ -128,7 +128,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                     dismissPD()
                     // Only a true result posts the completion event and closes the page. A false
                     // result just hides the progress dialog and the user stays here.
-                    if (result) {
+                    if (result == true) {
                         notifyApprovalComplete()
                         finish()
                     }
@@ -139,7 +139,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.asFlow().collect { result ->
                     dismissPD()
-                    if (result) {
+                    if (result == true) {
                         notifyApprovalComplete()
                         finish()
                     }

@@ -103,7 +103,7 @@ class AdminReturnCarActivity :
                     dismissPD()
                     // On failure the dialog is dismissed and the page stays open for another
                     // attempt.
-                    if (success) {
+                    if (success == true) {
                         // The event is posted before finish so listeners refresh while this page
                         // closes.
                         notifyApprovalComplete()
@@ -117,7 +117,7 @@ class AdminReturnCarActivity :
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.asFlow().collect { success ->
                     dismissPD()
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete()
                         finish()
                     }

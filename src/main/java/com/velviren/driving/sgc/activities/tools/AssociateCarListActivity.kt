@@ -14,7 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.DecisionListener
 import app.listener.StatusTitleHost
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.dto.CarRegDTO
 import com.velviren.core.base.BaseActivity

@@ -432,7 +432,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                     .collect { success ->
                         dismissPD()
                         // The screen closes only on success. On failure the entered data is kept.
-                        if (success) {
+                        if (success == true) {
                             ToastUtils.showToast(this@BBSActivity, "提交成功")
                             finish()
                         }

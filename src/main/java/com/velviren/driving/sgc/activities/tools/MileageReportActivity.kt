@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ContextColorExt
 import com.velviren.core.ext.ToastUtils
@@ -53,7 +53,7 @@ class MileageReportActivity :
                 viewModel.sendResultChannel.toFlow().collect() {
                     // The dialog closes on both outcomes, but only success shows a toast.
                     dismissPD()
-                    if (it) {
+                    if (it == true) {
                         ToastUtils.showToast(this@MileageReportActivity, "发送成功")
                     }
                 }

@@ -153,7 +153,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                     dismissPD()
                     // On false the progress dialog is dismissed and the user stays on the form to
                     // retry.
-                    if (it) {
+                    if (it == true) {
                         // Posted before finish() so listeners on the bus can refresh before this
                         // screen closes.
                         RxNPBusUtils.post("RETURN_CAR")

@@ -80,7 +80,7 @@ import com.hjq.permissions.OnPermissionCallback
 class LongResentUseCarActivity :
     BaseActivity<ActivityLongResentUseCarBinding>(ActivityLongResentUseCarBinding::inflate) {
 
-    override val titleTitle = "长期租车使用申请"
+    override fun getTitleTitle(): String = "长期租车使用申请"
 
     val userViewModel by viewModels<UserViewModel>()
     val carUseViewModel by viewModels<CarUseViewModel>()

@@ -54,7 +54,7 @@ class RRARiskTypeSelectActivity : BaseActivity<ActivityRraRiskTypeSelectBinding>
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 riskViewModel.rraAddCategorytModel.asFlow().collect {
-                    if (it) {
+                    if (it == true) {
                         // Refetching pushes the updated list through the collector above, so the
                         // new category appears.
                         riskViewModel.getRiskCategory(riskId)
