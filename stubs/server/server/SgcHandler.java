@@ -347,6 +347,7 @@ final class SgcHandler {
         if (authType == 0) {
             part.addProperty("applicantName", str(r, "nickName"));
             part.addProperty("deptName", str(r, "deptName"));
+            if (payload.has("trained")) part.add("isTrained", payload.get("trained"));
             if (r.has("peakDriverApprovalDetails")) part.add("peakDriverApprovalDetails", r.get("peakDriverApprovalDetails"));
             d.add("driverAuthDetail", part);
         }

@@ -3,5 +3,7 @@ package com.gyf.cactus.core.bean
 /** The numbers of approvals by state. Written from the fields its callers read; Gson fills it. */
 data class ApprovalCount(
     var pending: Int? = null,
-    var total: Int? = null
+    var total: Int? = null,
+    var myApprovalsCount: Int? = null,
+    var pendingApprovalsCount: Int? = null
 )

@@ -6,10 +6,15 @@ data class DriverAuthModel(
     var status: Int? = null,
     var peakVehicleUsage: VehicleUsage? = null,
     var peakVehicleInfo: VehicleInfo? = null,
-    var vehicleReturnInfo: VehicleReturnInfo? = null
+    var vehicleReturnInfo: VehicleReturnInfo? = null,
+    var driverAuthDetail: DriverAuthDetail? = null
 )
 
 /** The return of a vehicle, with the usage it ends. */
 data class VehicleReturnInfo(
-    var vehicleUsage: VehicleUsage? = null
+    var vehicleUsage: VehicleUsage? = null,
+    var returnTime: String? = null,
+    var returnMileage: Double? = null,
+    var returnMark: String? = null,
+    var returnMileagePhoto: String? = null
 )

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit
 class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(ActivityAdminCombineCarBinding::inflate), StatusTitleHost {
 
     override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
-    override val titleTitle: String get() = intent.getStringExtra("title") ?: ""
+    override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 
     private val viewModel: SubmitOrApprovalViewModel by viewModels()
     private var authModel: DriverAuthModel? = null
@@ -145,11 +145,11 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
             viewBinding.tvTitle.text = "${car.vehicleManager.toString()}提交的车辆关联"
 
             // The header time comes from the intent extra, not from the loaded model.
-            viewBinding.tvTitleTime.text = DateUtils2.formatDateString(approvalTime, "yyyy-MM-dd HH:mm")
+            viewBinding.tvTitleTime.text = DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm")
 
             viewBinding.viewLicense.setContent(car.licensePlate.toString())
             viewBinding.viewDept.setContent(car.deptName.toString())
-            viewBinding.viewInsuranceDate.setContent(DateUtils2.formatDateString(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewBinding.viewInsuranceDate.setContent(DateUtils2.convertPattern(car.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
             viewBinding.viewCarManager.setContent(car.vehicleManager.toString())
             viewBinding.viewMileage.setContent("${car.mileage}公里")
 

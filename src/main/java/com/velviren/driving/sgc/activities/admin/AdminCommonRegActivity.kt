@@ -270,7 +270,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
 
                 // The header time comes from the intent extra, not from the loaded detail.
                 viewBinding.tvTitleTime.text =
-                    DateUtils2.formatDate(approvalTime, "yyyy-MM-dd HH:mm").toString()
+                    DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm").toString()
 
                 // A missing extra gives -1, which falls through to the generic vehicle
                 // registration title.
@@ -290,7 +290,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 viewBinding.viewFactory.setContent(it.brandModel.toString())
                 viewBinding.viewSeat.setContent(it.seatCount.toString())
                 viewBinding.viewFactoryDate.setContent(
-                    DateUtils2.formatDate(it.manufactureDate.toString(), "yyyy-MM-dd HH:mm")
+                    DateUtils2.convertPattern(it.manufactureDate.toString(), "yyyy-MM-dd HH:mm")
                 )
                 viewBinding.viewInsuranceDate.setContent(
                     DateUtils2.formatDate(

@@ -240,7 +240,7 @@ class AdminCommonUseActivity :
         val vuDTO = model?.peakVehicleUsage ?: return
         RouteStore.points = vuDTO.pointOssDTO?.records
         viewBinding.tvTitleTime.text =
-            DateUtils2.formatDate(approvalTime, "yyyy-MM-dd HH:mm").toString()
+            DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm").toString()
         when (vehicleType) {
             0 -> viewBinding.tvTitle.text = vuDTO.userName + "提交的公车使用"
             1 -> viewBinding.tvTitle.text = vuDTO.userName + "提交的私家车使用"
@@ -335,10 +335,10 @@ class AdminCommonUseActivity :
         }
 
         viewBinding.viewUseCarDate.setContent(
-            DateUtils2.formatDate(vuDTO.usageTime.toString(), "yyyy-MM-dd HH:mm")
+            DateUtils2.convertPattern(vuDTO.usageTime.toString(), "yyyy-MM-dd HH:mm")
         )
         viewBinding.viewReturnCarDate.setContent(
-            DateUtils2.formatDate(vuDTO.estimatedReturnTime.toString(), "yyyy-MM-dd HH:mm")
+            DateUtils2.convertPattern(vuDTO.estimatedReturnTime.toString(), "yyyy-MM-dd HH:mm")
         )
         viewBinding.viewDistance.setContent("${vuDTO.departureMileage}公里") // 里程
         Glide.with(this)

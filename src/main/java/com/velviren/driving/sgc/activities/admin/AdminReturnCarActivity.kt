@@ -253,7 +253,7 @@ class AdminReturnCarActivity :
         val wayPointJson = usage.wayPoints
         val riskPointsList = usage.riskPoints
         viewBinding.tvTitleTime.text = "${
-            DateUtils2.formatTime(approvalTime, "yyyy-MM-dd HH:mm")
+            DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm")
         }"
         viewBinding.tvTitle.text = "${usage.userName}提交的车辆归还"
         viewBinding.viewNickname.setContent("${usage.userName}")
@@ -263,10 +263,10 @@ class AdminReturnCarActivity :
         viewBinding.viewStart.setContent("${usage.departureLocation}")
         viewBinding.viewEnd.setContent("${usage.destination}")
         viewBinding.viewUseCarDate.setContent(
-            DateUtils2.formatTime("${usage.usageTime}", "yyyy-MM-dd HH:mm")
+            DateUtils2.convertPattern("${usage.usageTime}", "yyyy-MM-dd HH:mm")
         )
         viewBinding.viewPlanReturnCarDate.setContent(
-            DateUtils2.formatTime("${usage.estimatedReturnTime}", "yyyy-MM-dd HH:mm")
+            DateUtils2.convertPattern("${usage.estimatedReturnTime}", "yyyy-MM-dd HH:mm")
         )
         viewBinding.viewDistance.setContent("${usage.departureMileage}公里")
 

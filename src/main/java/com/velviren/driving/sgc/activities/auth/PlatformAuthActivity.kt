@@ -572,26 +572,26 @@ class PlatformAuthActivity :
             deptId = MainManager.o3()?.departmentId
             companyId = MainManager.o3()?.companyId
             this.gender = this@PlatformAuthActivity.gender
-            joinDate = DateUtils2.formatDate(entryTime)
-            this.firstLicenseDate = DateUtils2.formatDate(firstLicenseDate)
+            joinDate = DateUtils2.convertPatternNoSeconds(entryTime)
+            this.firstLicenseDate = DateUtils2.convertPatternNoSeconds(firstLicenseDate)
             this.licenseType = licenseType
             // Any expiry text containing 长期 is sent as the fixed value "9999-12-31 00:00:00"
             // instead of going through DateUtils2.formatDate.
             if (licenseEndDate.contains("长期")) {
                 this.licenseExpiry = "9999-12-31 00:00:00"
             } else {
-                val expiry = DateUtils2.formatDate(licenseEndDate)
+                val expiry = DateUtils2.convertPatternNoSeconds(licenseEndDate)
                 this.licenseExpiry = expiry
             }
             this.trained = if (this@PlatformAuthActivity.trained) 1 else 0
-            this.lastTrainDate = DateUtils2.formatDate(lastTrainingDate)
+            this.lastTrainDate = DateUtils2.convertPatternNoSeconds(lastTrainingDate)
             // Same as drivingAge: a non-integer or out-of-range score makes toInt() throw here,
             // before any request is sent.
             this.examScore = score.toInt()
             this.certificatePath = this@PlatformAuthActivity.certificatePath
             this.licenseNumber = licenseNumber
             this.visionProofPath = this@PlatformAuthActivity.visionProofPath
-            this.authPeriod = DateUtils2.formatDate(authPeriod)
+            this.authPeriod = DateUtils2.convertPatternNoSeconds(authPeriod)
             this.approverList = approverIds
         }
         showPD()

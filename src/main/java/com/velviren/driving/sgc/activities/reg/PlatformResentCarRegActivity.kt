@@ -561,8 +561,8 @@ class PlatformResentCarRegActivity :
         carReqDTO.licensePlate = licenseNo
         carReqDTO.brandModel = factoryBrand
         carReqDTO.seatCount = seatCount
-        carReqDTO.manufactureDate = DateUtils2.formatDate(factoryDate)
-        carReqDTO.insuranceExpiryDate = DateUtils2.formatDate(insuranceDate)
+        carReqDTO.manufactureDate = DateUtils2.convertPatternNoSeconds(factoryDate)
+        carReqDTO.insuranceExpiryDate = DateUtils2.convertPatternNoSeconds(insuranceDate)
         // Department is taken from the signed-in user, not from the viewDept text, in both modes.
         carReqDTO.deptId = MainManager.userInfo?.departmentId
         carReqDTO.deptName = MainManager.userInfo?.departmentName
@@ -570,7 +570,7 @@ class PlatformResentCarRegActivity :
         carReqDTO.contactNumber = phone
         carReqDTO.mileage = carDistance.toDouble()
         carReqDTO.nextMaintenanceMileage = nextKeep.toDouble()
-        carReqDTO.nextMaintenanceDate = DateUtils2.formatDate(nextKeepDate)
+        carReqDTO.nextMaintenanceDate = DateUtils2.convertPatternNoSeconds(nextKeepDate)
         carReqDTO.rentalCompany = resentCompany
 
         // One attachment per slot, in the order car photo, driving licence, insurance, contract.

@@ -94,8 +94,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
         }
     }
 
-    override val titleTitle: String
-        get() = "车辆关联"
+    override fun getTitleTitle(): String = "车辆关联"
 
     override fun getStatusLayout(): StatusLayout = viewBinding.viewCarStatus
 

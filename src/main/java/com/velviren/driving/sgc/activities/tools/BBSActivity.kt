@@ -168,7 +168,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             val questionOptions = activity.mAdapter.data
             activity.bbsViewModel.safetyObservationAnswer(
                 safetyObservationDTO = SafetyObservationDTO().apply {
-                    this.observationDate = DateUtils2.formatDate(observeDate)
+                    this.observationDate = DateUtils2.convertPatternNoSeconds(observeDate)
                     this.observedPerson = observerName
                     this.department = activity.userInfo?.departmentName
                     this.deptId = activity.userInfo?.departmentId

@@ -29,8 +29,7 @@ class DeclarationActivity :
     /**
      * A missing "title" extra yields an empty title.
      */
-    override val titleTitle: String
-        get() = intent.getStringExtra("title") ?: ""
+    override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 
     override fun initView(savedInstanceState: Bundle?) {
 

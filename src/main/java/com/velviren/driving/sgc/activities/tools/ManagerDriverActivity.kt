@@ -29,8 +29,7 @@ class ManagerDriverActivity :
     BaseActivity<ActivityManagerDriverBinding>(ActivityManagerDriverBinding::inflate),
     StatusTitleHost {
 
-    override val titleTitle: String
-        get() = "驾驶员管理"
+    override fun getTitleTitle(): String = "驾驶员管理"
 
     override fun getStatusLayout(): StatusLayout = viewBinding.viewStatus
 

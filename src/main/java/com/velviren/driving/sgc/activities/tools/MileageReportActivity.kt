@@ -117,7 +117,7 @@ class MileageReportActivity :
         }
         // The progress dialog stays open until mileageChannel emits.
         showPD()
-        viewModel.searchMileageReport(DateUtils2.parseTime(startTime), DateUtils2.parseTime(endTime))
+        viewModel.searchMileageReport(DateUtils2.convertPatternNoSeconds(startTime), DateUtils2.convertPatternNoSeconds(endTime))
     }
 
     private fun onSendClick(event: Any) {
@@ -135,7 +135,7 @@ class MileageReportActivity :
         // passes back.
         MileageEmailReportDialog.show(supportFragmentManager) {
             ToastUtils.showToast(this, "邮件已发送，稍后查看")
-            viewModel.sendMileageReport(DateUtils2.parseTime(startTime), DateUtils2.parseTime(endTime), it)
+            viewModel.sendMileageReport(DateUtils2.convertPatternNoSeconds(startTime), DateUtils2.convertPatternNoSeconds(endTime), it)
         }
     }
 }

@@ -131,8 +131,8 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
             viewBinding.viewStart.setContent(car.departureLocation.toString())
             viewBinding.viewEnd.setContent(car.destination.toString())
             // A null time is passed as "" so formatTime always receives a non-null string.
-            viewBinding.viewUseCarDate.setContent(DateUtils2.formatTime(car.usageTime ?: "", "yyyy-MM-dd HH:mm"))
-            viewBinding.viewReturnCarDate.setContent(DateUtils2.formatTime(car.estimatedReturnTime ?: "", "yyyy-MM-dd HH:mm"))
+            viewBinding.viewUseCarDate.setContent(DateUtils2.convertPattern(car.usageTime ?: "", "yyyy-MM-dd HH:mm"))
+            viewBinding.viewReturnCarDate.setContent(DateUtils2.convertPattern(car.estimatedReturnTime ?: "", "yyyy-MM-dd HH:mm"))
             viewBinding.viewDistance.setContent("${car.departureMileage}公里")
         }
 
@@ -194,7 +194,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         }
 
         // Only BEFORE is rejected, so a return time equal to the usage time is accepted.
-        val comparison = TimeComparator.compare(DateUtils2.parseTime(returnTime), DateUtils2.parseTime(useTime))
+        val comparison = TimeComparator.compare(returnTime, DateUtils2.convertPattern(useTime, "yyyy-MM-dd HH:mm"))
         if (comparison == TimeComparator.TimeComparisonResult.BEFORE) {
             ToastUtils.showToast(this, "还车时间不得早于用车时间")
             return
@@ -216,7 +216,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         showPD()
 
         val dto = VehicleReturnDTO()
-        dto.setReturnTime(DateUtils2.parseTime(returnTime))
+        dto.setReturnTime(DateUtils2.convertPatternNoSeconds(returnTime))
         dto.setReturnMileage(distanceStr.toDouble())
         dto.setReturnMark(remark)
         dto.setReturnMileagePhoto(mileagePhotoUrl)

@@ -287,8 +287,8 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     departureCoordinates = "${startPoint?.latitude},${startPoint?.longitude}"
                     destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
                     wayUrl = RouteStore.getRouteId()
-                    usageTime = DateUtils2.toDateTime(startTime)
-                    estimatedReturnTime = DateUtils2.toDateTime(endTime)
+                    usageTime = DateUtils2.convertPatternNoSeconds(startTime)
+                    estimatedReturnTime = DateUtils2.convertPatternNoSeconds(endTime)
                     departureMileage = distance!!
                     departureMileagePhoto = mileagePhotoPath
                     risks = useVehicleAdapter.data
@@ -333,7 +333,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 toast("请先选择用车时间")
             } else {
                 val intent = Intent(this@CommonUseCarActivity, RRAWayPositionActivity::class.java)
-                intent.putExtra("startTime", DateUtils2.toDateTime(startTime!!, "yyyy-MM-dd"))
+                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd"))
                 startActivity(intent)
             }
         }
@@ -344,7 +344,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 toast("请先选择用车时间")
             } else {
                 val intent = Intent(this@CommonUseCarActivity, RRAWayPositionActivity::class.java)
-                intent.putExtra("startTime", DateUtils2.toDateTime(startTime!!, "yyyy-MM-dd"))
+                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd"))
                 startActivity(intent)
             }
         }

@@ -641,8 +641,8 @@ class LongResentUseCarActivity :
                 // routeId and the two times come from RouteStore and the picked dates, formatted
                 // by DateUtils2 for the DTO.
                 carUseDTO.wayUrl = RouteStore.routeId
-                carUseDTO.usageTime = DateUtils2.formatUsageTime(useCarDate)
-                carUseDTO.estimatedReturnTime = DateUtils2.formatReturnTime(returnCarDate)
+                carUseDTO.usageTime = DateUtils2.convertPatternNoSeconds(useCarDate)
+                carUseDTO.estimatedReturnTime = DateUtils2.convertPatternNoSeconds(returnCarDate)
                 carUseDTO.departureMileage = tempDistance
                 carUseDTO.departureMileagePhoto = mileagePhotoUrl
                 // The mileage photo travels in departureMileagePhoto, not in this list. The list
@@ -692,7 +692,7 @@ class LongResentUseCarActivity :
                 // The DTO travels as a JSON string extra, so UseCarInspectActivity has to parse
                 // "dto" back.
                 launchActivity<UseCarInspectActivity>(
-                    "title" to titleTitle, "dto" to JsonUtils.toJson(carUseDTO)
+                    "title" to getTitleTitle(), "dto" to JsonUtils.toJson(carUseDTO)
                 )
             }
         viewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {

@@ -740,8 +740,8 @@ class ShortResentUseCarActivity :
                     dto.riskPoints = mutableList
                 }
                 dto.wayUrl = RouteStore.getRouteId()
-                dto.usageTime = DateUtils2.addZeroIfNeeded(useTime)
-                dto.estimatedReturnTime = DateUtils2.addZeroIfNeeded(returnTime)
+                dto.usageTime = DateUtils2.convertPatternNoSeconds(useTime)
+                dto.estimatedReturnTime = DateUtils2.convertPatternNoSeconds(returnTime)
                 dto.departureMileage = distance
                 dto.departureMileagePhoto = mileagePhotoPath
                 // These fileType codes differ from the pickType codes: vehicle 2, licence 5,

@@ -46,8 +46,7 @@ class UseCarInspectActivity :
     val viewModel by viewModels<CarUseViewModel>()
 
 
-    override val titleTitle: String
-        get() = intent.getStringExtra("title") ?: ""
+    override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 
     override fun initData() {
         val dto = intent.getStringExtra("dto") ?: ""
