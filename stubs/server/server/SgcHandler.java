@@ -497,11 +497,20 @@ final class SgcHandler {
     private static Object companyUsers(Call call) throws Refusal {
         User user = call.user();
         String query = call.str("query");
-        List<User> out = new ArrayList<>();
+        List<JsonObject> out = new ArrayList<>();
         for (User u : call.server.store.users()) {
             if (u.id == user.id || u.companyId != user.companyId) continue;
             if (query != null && !u.nickName.contains(query) && !u.phone.contains(query)) continue;
-            out.add(u);
+            // what a person picker shows, not the account's tokens
+            JsonObject person = new JsonObject();
+            person.addProperty("id", u.id);
+            person.addProperty("nickName", u.nickName);
+            person.addProperty("phone", u.phone);
+            person.addProperty("avatar", u.avatar);
+            person.addProperty("departmentId", u.departmentId);
+            person.addProperty("departmentName", u.departmentName);
+            person.addProperty("companyName", u.companyName);
+            out.add(person);
         }
         return out;
     }

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 
 import com.velviren.core.ext.ToastUtils
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 
 object MapNavigator {
@@ -40,10 +40,10 @@ object MapNavigator {
         dname: String,
         waypoints: String = "" // 可选的经过的点
     ) {
-        // The install check uses App.instance; the passed context is used only to start the
+        // The install check uses CoreApp.CONTEXT; the passed context is used only to start the
         // activity and show the toast.
         if (isPackageInstalled(
-                App.instance,
+                CoreApp.CONTEXT,
                 "com.baidu.BaiduMap"
             )
         ) {
@@ -77,7 +77,7 @@ object MapNavigator {
         dname: String
     ) {
         if (isPackageInstalled(
-                App.instance,
+                CoreApp.CONTEXT,
                 "com.autonavi.minimap"
             )
         ) {
@@ -118,7 +118,7 @@ object MapNavigator {
         waypoints: String = ""
     ) {
         if (isPackageInstalled(
-                App.instance,
+                CoreApp.CONTEXT,
                 "com.tencent.map"
             )
         ) {

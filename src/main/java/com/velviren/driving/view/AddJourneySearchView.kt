@@ -72,7 +72,7 @@ class AddJourneySearchView @JvmOverloads constructor(
             return
         }
         val listToInsert = RoutePointBean()
-        listToInsert.way = true  // 标记为途经点
+        listToInsert.isWay = true  // 标记为途经点
         listToInsert.content = "输入途经点" // 默认内容
         listToInsert.inputContent = ""
         listToInsert.deleteStatus = true

@@ -36,7 +36,7 @@ class RRAViewModel : BaseViewModel() {
 
 
   fun saveCustomCategory(body: RRACategoryBody?) {
-    rxLaunch(viewModelScope) {
+    viewModelScope.rxLaunch<ZMResponse<Any>> {
       block = { drivingApi.saveCustomCategory(body) }
       onSuccess = { response ->
         viewModelScope.launch {
@@ -60,7 +60,7 @@ class RRAViewModel : BaseViewModel() {
    * rraAddRiskSourcetModel.
    */
   fun saveCustomCategory(body: RRARiskSourceBody?) {
-    rxLaunch(viewModelScope) {
+    viewModelScope.rxLaunch<ZMResponse<Any>> {
       block = { drivingApi.saveCustomRiskSource(body) }
       onSuccess = { response ->
         viewModelScope.launch {
@@ -80,7 +80,7 @@ class RRAViewModel : BaseViewModel() {
   }
 
   fun getRiskCategory(id: Int?) {
-    rxLaunch(viewModelScope) {
+    viewModelScope.rxLaunch<ZMResponse<MutableList<RRARiskCategoryBean>>> {
       block = {
         withContext(Dispatchers.IO) {
           // Exceptions from the call are caught and turned into a response, so a network failure
@@ -90,10 +90,10 @@ class RRAViewModel : BaseViewModel() {
             Log.d("zmResponse", "TypeToken = " + response.code)
             // A toast is shown only for a non-200 code with a non-empty message that does not
             // contain "接口".
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-              (CoreApp.instance()).sHandler.post {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+              CoreApp.CONTEXT.sHandler.post {
                 ToastUtils.showToast(
-                  CoreApp.instance(),
+                  CoreApp.CONTEXT,
                   response.msg
                 )
               }
@@ -144,7 +144,7 @@ class RRAViewModel : BaseViewModel() {
   }
 
   fun getRiskPointDetail(id: Long?) {
-    rxLaunch(viewModelScope) {
+    viewModelScope.rxLaunch<ZMResponse<RRARiskPointDetailBean>> {
       block = { drivingApi.getRiskPointDetail(id) }
       onSuccess = { response ->
         viewModelScope.launch {
@@ -164,8 +164,8 @@ class RRAViewModel : BaseViewModel() {
   }
 
   fun getRiskSourceCategory(id: Int?) {
-    rxLaunch(viewModelScope) {
-      block = { drivingApi.getRiskSourceCategory(id) }
+    viewModelScope.rxLaunch<ZMResponse<MutableList<RRARiskSourceBean>>> {
+      block = { drivingApi.getRiskSources(id) }
       onSuccess = { response ->
         viewModelScope.launch {
           if (response.success) {

@@ -8,7 +8,6 @@ class RoutePointBean {
     var isStart: Boolean = false
     var isEnd: Boolean = false
     var isWay: Boolean = false
-    var way: Boolean = false
     var deleteStatus: Boolean = false
     var content: String? = null
     var inputContent: String? = null

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import ce.b0
 import cn.hutool.core.date.DateUtil
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity
 import com.github.gzuliyujiang.wheelpicker.entity.DatimeEntity
@@ -19,6 +18,7 @@ import com.velviren.core.ext.setVisible
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogDateOptionBinding
 import java.util.concurrent.TimeUnit
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * 日历弹窗
@@ -77,11 +77,11 @@ class DateSheetDialog : BaseDialogFragment() {
         // With the option row shown, the wheels start hidden and only appear after "no" is
         // checked.
         if (withOption) {
-            setVisible(viewBinding.llDate)
+            viewBinding.llDate.setVisible()
             setGone(viewBinding.optionView)
         } else {
             setGone(viewBinding.llDate)
-            setVisible(viewBinding.optionView)
+            viewBinding.optionView.setVisible()
         }
 
         viewBinding.tvDesc.text = title
@@ -103,7 +103,7 @@ class DateSheetDialog : BaseDialogFragment() {
         // These bounds lie thirty years before and after now, and the default must fall between
         // them.
         val endDatime = DatimeEntity.yearOnFuture(30)
-        viewBinding.optionView.p(DatimeEntity.yearOnFuture(-30), endDatime, defaultDatime)
+        viewBinding.optionView.setRange(DatimeEntity.yearOnFuture(-30), endDatime, defaultDatime)
 
         val year = defaultDatime.date.year
         val month = String.format("%02d", defaultDatime.date.month)
@@ -133,14 +133,14 @@ class DateSheetDialog : BaseDialogFragment() {
                 }
                 R.id.rb_no -> {
                     optionSelected = false
-                    setVisible(viewBinding.optionView)
+                    viewBinding.optionView.setVisible()
                 }
                 else -> {}
             }
         }
 
         // Throttled confirm clicks: at most one per second
-        b0.f(viewBinding.btnConfirm).n6(1L, TimeUnit.SECONDS).A5 {
+        viewBinding.btnConfirm.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Only the listener set by the chosen factory is non-null. So when withOption is
             // false, pairListener never fires, and when it is true, stringListener never fires.
             if (withOption) {

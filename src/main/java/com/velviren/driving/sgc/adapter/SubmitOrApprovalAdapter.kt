@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.bean.ApprovalBean
 import com.velviren.driving.R
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 
 /**
  * 申请记录/审核记录列表适配器类
@@ -28,7 +28,7 @@ class SubmitOrApprovalAdapter(val businessType: String?) :
             holder.setText(R.id.tv_name, it.nickName)
             holder.setText(R.id.tv_dept, it.deptName)
             // The string template turns a null createTime into "null" before formatting.
-            holder.setText(R.id.tv_time_info, DateUtils.formatTime("${it.createTime}", "yyyy-MM-dd HH:mm"))
+            holder.setText(R.id.tv_time_info, DateUtils2.convertPattern("${it.createTime}", "yyyy-MM-dd HH:mm"))
             // In this adapter library the flag means visible, so the plate row appears only when
             // licensePlate is non-empty.
             holder.setGone(R.id.ll_license, !TextUtils.isEmpty(it.licensePlate))

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.bean.dto.CarUseDTO
 import com.velviren.driving.R
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 
 /**
  * 使用中的车辆适配器
@@ -20,7 +20,7 @@ class UsingCarAdapter :
             holder.setText(R.id.tv_end_content, it.destination)
             holder.setText(
                 R.id.tv_return_car_date_content,
-                DateUtils.formatTime("${it.estimatedReturnTime ?: ""}", "yyyy-MM-dd HH:mm")
+                DateUtils2.convertPattern("${it.estimatedReturnTime ?: ""}", "yyyy-MM-dd HH:mm")
             )
             // type 0 and 1 pick their own icons, and every other value uses
             // ic_platform_car_resent.

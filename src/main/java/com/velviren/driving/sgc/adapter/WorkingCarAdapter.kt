@@ -56,7 +56,7 @@ class WorkingCarAdapter : BaseQuickAdapter<CarUseDTO, BaseViewHolder>(R.layout.i
       // null. The second argument is the display pattern, to minute precision.
       holder.getView<PlatformInputV3View>(R.id.view_return_car_date).also { view ->
         view.setContent(
-          DateUtils2.reformatDateTime(
+          DateUtils2.convertPattern(
             it.estimatedReturnTime ?: "",
             "yyyy-MM-dd HH:mm"
           )

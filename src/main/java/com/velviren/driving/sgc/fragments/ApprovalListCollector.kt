@@ -21,7 +21,6 @@ internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragm
             // reloads.
             if (NetWorkUtils.isNetworkAvailable()) {
                 // 有网
-                fragment.setEmptyIcon(-1)
                 fragment.showEmpty()
             } else {
                 fragment.showError(RetryLoadListener(fragment))

@@ -64,12 +64,12 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
             adapter = this@DriverCarListFragment.adapter
         }
         binding.viewRefresh?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -88,14 +88,14 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
     override fun initListeners() {
         adapter.setOnItemChildClickListener { adp, view, position ->
             val car = adp.data[position] as CarRegDTO
-            mActivity?.let {
+            activity?.let {
                 val intent = Intent(it, DriverCarDetailActivity::class.java)
                 // The id extra is added only when the car has one.
                 car.id?.let { id -> intent.putExtra("id", id) }
                 startActivity(intent)
             }
         }
-        binding.viewRefresh?.d0 {
+        binding.viewRefresh?.setOnRefreshListener {
             onRefresh()
         }
     }
@@ -105,7 +105,7 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
         // Reload on resume only while the list is empty, so returning to a filled list keeps its
         // items.
         if (adapter.data.isEmpty()) {
-            binding.viewRefresh?.a0()
+            binding.viewRefresh?.autoRefresh()
         }
     }
 
@@ -139,7 +139,7 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
      */
     private fun handleCars(result: List<CarRegDTO>?) {
         val refreshLayout = binding.viewRefresh
-        refreshLayout.p()
+        refreshLayout.finishRefresh()
         // Each result ends load-more, so this list only ever shows the page passed to newInstance.
         adapter.loadMoreEnd()
         // When offline, show the retry status and return before the adapter is touched, so items

@@ -20,7 +20,7 @@ class LicenseTimeView @JvmOverloads constructor(
 
     lateinit var binding: LayoutLicenseTimeBinding
 
-    var dateSelectedListener: ((year: Int, month: Int, day: Int) -> Unit)? = null
+    private var dateSelectedListener: ((year: Int, month: Int, day: Int) -> Unit)? = null
 
     init {
         binding = LayoutLicenseTimeBinding.inflate(LayoutInflater.from(context), this, true)

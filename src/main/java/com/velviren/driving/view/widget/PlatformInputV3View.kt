@@ -37,7 +37,7 @@ class PlatformInputV3View @JvmOverloads constructor(context: Context, attrs: Att
         ta.recycle()
 
         binding.tvTitle.text = title
-        if (showLine) visible(binding.viewLine) else gone(binding.viewLine)
+        if (showLine) binding.viewLine.visible() else binding.viewLine.gone()
     }
 
     fun setContentWithColor(cContent:String,useBlack :Boolean){

@@ -38,7 +38,7 @@ class PlatformInputView @JvmOverloads constructor(context: Context, attrs: Attri
         ta.recycle()
 
         binding.tvTitle.text = title
-        if (showLine) visible(binding.viewLine) else gone(binding.viewLine)
+        if (showLine) binding.viewLine.visible() else binding.viewLine.gone()
         binding.etInput.hint = hint
         // enabled defaults to true. A disabled field cannot be edited, and its text is greyed to
         // #A9ACAE.

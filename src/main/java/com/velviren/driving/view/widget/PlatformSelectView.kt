@@ -31,7 +31,7 @@ class PlatformSelectView @JvmOverloads constructor(context: Context, attrs: Attr
         textColor  = ta.getColor(R.styleable.PlatformSelectView_cSelect_textColor,resources.getColor(R.color.black))
         ta.recycle()
         if (arrowRes != -1) {
-            visible(binding.ivArrow)
+            binding.ivArrow.visible()
             binding.ivArrow.setImageResource(arrowRes)
         } else {
             // Without a custom arrow, ivArrow keeps the visibility and image set in the layout.
@@ -42,7 +42,7 @@ class PlatformSelectView @JvmOverloads constructor(context: Context, attrs: Attr
         // until setContent is called.
         binding.tvContent.text = placeholder
         binding.tvContent.setTextColor(textColor)
-        if (showLine) visible(binding.viewLine) else gone(binding.viewLine)
+        if (showLine) binding.viewLine.visible() else binding.viewLine.gone()
     }
 
     fun setContent(cContent: String) {

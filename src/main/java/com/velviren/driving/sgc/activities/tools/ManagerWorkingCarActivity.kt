@@ -69,7 +69,7 @@ class ManagerWorkingCarActivity :
         viewBinding.rvCar.layoutManager = LinearLayoutManager(this@ManagerWorkingCarActivity)
         viewBinding.rvCar.adapter = mAdapter
 
-        VehicleEditHelper.setup(viewBinding.etQuery)
+        VehicleEditHelper.attach(viewBinding.etQuery)
     }
 
     override fun initListeners() {

@@ -50,7 +50,7 @@ class ReturnCarListActivity : BaseActivity<ActivityReturnCarListBinding>(Activit
             }
         }
         showPD()
-        carUseViewModel.getUsingCar()
+        carUseViewModel.fetchUsingCar()
     }
 
     override fun initListeners() {
@@ -62,7 +62,7 @@ class ReturnCarListActivity : BaseActivity<ActivityReturnCarListBinding>(Activit
             }
         }
         RxNPBusUtils.rxBus.ofType(String::class.java).subscribe({ event ->
-            if (event == "RETURN_CAR") carUseViewModel.getUsingCar()
+            if (event == "RETURN_CAR") carUseViewModel.fetchUsingCar()
         }, {}).addTo(this)
     }
 

@@ -1,0 +1,148 @@
+package com.velviren.driving.sgc
+
+import android.os.Looper
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.bean.ApprovalModel
+import com.gyf.cactus.core.bean.dto.ApprovalDTO
+import com.gyf.cactus.core.bean.dto.DriverAuthDTO
+import com.velviren.core.CoreApp
+import com.velviren.driving.sgc.viewmodel.AuthViewModel
+import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.DrivingServer
+import server.Store
+
+/** The application the sgc tests run in: the common base without the app's start-up work. */
+class SgcTestApp : CoreApp() {
+    override fun onMainProcessCreate() {}
+    override fun onTokenExpired() {}
+}
+
+/**
+ * Driver authorisation through approval: the applicant's request reaches the chosen approver, and
+ * the approver's decision is what the applicant then sees; the server's refusals reach the screens
+ * as failed results.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SgcTestApp::class)
+class SgcApprovalFlowTest {
+    private lateinit var server: DrivingServer
+    private lateinit var applicant: Store.User
+    private lateinit var approver: Store.User
+
+    @Before
+    fun start() {
+        server = DrivingServer.start(18080)
+        applicant = user("张三")
+        approver = user("李四")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun user(name: String): Store.User = server.store.addUser(Store.User().apply {
+        nickName = name
+        phone = "1380000" + name.hashCode().toString().takeLast(4)
+        companyId = 3
+        departmentName = "运输部"
+    })
+
+    private fun signIn(user: Store.User) {
+        DrivingPreferences.token = server.store.newToken(user)
+    }
+
+    /** Starts the call, lets the main looper run until the flow gives one value, and returns it. */
+    private fun <T> awaitFirst(flow: Flow<T?>, call: () -> Unit): T? {
+        val none = Any()
+        var result: Any? = none
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { result = flow.first() }
+        call()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result === none && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        scope.cancel()
+        assertTrue("no result within 10 s", result !== none)
+        @Suppress("UNCHECKED_CAST")
+        return result as T?
+    }
+
+    private fun applyForAuthorisation(): Boolean? {
+        signIn(applicant)
+        val dto = DriverAuthDTO().apply {
+            applicantName = applicant.nickName
+            licenseNumber = "440101199001011234"
+            licenseType = "C1"
+            trained = 1
+            approverList = listOf(approver.id)
+        }
+        val auth = AuthViewModel()
+        return awaitFirst(auth.saveResultChannel.flow) { auth.requestDriverAuth(dto) }
+    }
+
+    private fun SubmitOrApprovalViewModel.mine(status: String?): ApprovalModel? =
+        awaitFirst(applicationsChannel.flow) { getApplications(0, status) }
+
+    @Test
+    fun approvalChangesWhatTheApplicantSees() {
+        assertEquals(true, applyForAuthorisation())
+        val vm = SubmitOrApprovalViewModel()
+        assertEquals("PENDING", vm.mine(null)?.records?.single()?.currentStatus)
+
+        signIn(approver)
+        val waiting = awaitFirst(vm.applicationsChannel.flow) { vm.getApprovals(null, "PENDING") }
+        val request = waiting?.records?.single()
+        assertEquals(applicant.nickName, request?.nickName)
+        val decision = ApprovalDTO().apply { requestId = request?.requestId; approve = true }
+        assertEquals(true, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(decision) })
+
+        signIn(applicant)
+        assertEquals(1, vm.mine("APPROVED")?.records?.size)
+        assertEquals(0, vm.mine("PENDING")?.records?.size)
+        val detail = awaitFirst(vm.authDetailChannel.flow) { vm.loadAuthDetail(request?.requestId) }
+        assertEquals(listOf("APPROVED", "APPROVED"), detail?.driverAuthDetail?.approverResultList?.map { it.approveStatus })
+    }
+
+    @Test
+    fun refusalsReachTheScreensAsFailures() {
+        assertEquals(true, applyForAuthorisation())
+        val vm = SubmitOrApprovalViewModel()
+        val requestId = vm.mine(null)?.records?.single()?.requestId
+
+        // the applicant may not approve the own request; a rejection needs a reason
+        val own = ApprovalDTO().apply { this.requestId = requestId; approve = true }
+        assertEquals(false, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(own) })
+        signIn(approver)
+        val bare = ApprovalDTO().apply { this.requestId = requestId; approve = false }
+        assertEquals(false, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(bare) })
+
+        // a withdrawn request can no longer be approved
+        signIn(applicant)
+        assertEquals(true, awaitFirst(vm.cancelResultChannel.flow) { vm.cancelApproval(requestId) })
+        signIn(approver)
+        assertFalse(awaitFirst(vm.submitResultChannel.flow) {
+            vm.processApproval(ApprovalDTO().apply { this.requestId = requestId; approve = true })
+        } == true)
+        assertEquals("CANCELLED", awaitFirst(vm.applicationsChannel.flow) { vm.getApprovals(null, "CANCELLED") }
+            ?.records?.single()?.currentStatus)
+    }
+}
