@@ -38,11 +38,11 @@ class BBSViewModel : BaseViewModel() {
     var answerChannel: SingleEventChannel<Boolean> = SingleEventChannel()
 
     fun requestBBSConfig() {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<List<SafeQuestionConfig>>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val api = drivingApi.safetyQuestionConfig()
+                        val api = drivingApi.getSafetyQuestion()
                         val list = api
                         Log.d("zmResponse", "TypeToken = ${list.code}")
                         if (list.code != 200) {
@@ -54,7 +54,7 @@ class BBSViewModel : BaseViewModel() {
                                     .contains("接口")
                             ) {
                                 // Show the server message as a toast through the app handler
-                                CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, list.msg) }
+                                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, list.msg) }
                             }
                         }
                         list
@@ -108,7 +108,7 @@ class BBSViewModel : BaseViewModel() {
     }
 
     fun safetyObservationAnswer(safetyObservationDTO: SafetyObservationDTO?) {
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
@@ -120,9 +120,9 @@ class BBSViewModel : BaseViewModel() {
                                     .contains("接口")
                             ) {
                                 // Show the server message as a toast through the app handler
-                                CoreApp.instance.sHandler.post {
+                                CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(
-                                        CoreApp.instance,
+                                        CoreApp.CONTEXT,
                                         list.msg
                                     )
                                 }

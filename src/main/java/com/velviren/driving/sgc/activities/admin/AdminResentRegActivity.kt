@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.DriverAuthModel
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
@@ -74,7 +74,7 @@ class AdminResentRegActivity :
         this.driverAuthModel = authModel; if (authModel == null) return
         val vehicleInfo = authModel.peakVehicleInfo ?: return
 
-        mViewBinding.run {
+        viewBinding.run {
             tvTitleTime.text = DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm").toString()
             when (vehicleType) {
                 0 -> tvTitle.text = vehicleInfo.vehicleManager + "提交的公车登记"
@@ -82,21 +82,21 @@ class AdminResentRegActivity :
                 2 -> tvTitle.text = vehicleInfo.vehicleManager + "提交的长租车登记"
                 else -> tvTitle.text = vehicleInfo.vehicleManager + "提交的车辆登记"
             }
-            viewNickname.setValue(vehicleInfo.vehicleManager.toString())
-            viewPhone.setValue(vehicleInfo.contactNumber.toString())
-            viewLicense.setValue(vehicleInfo.licensePlate.toString())
-            viewDept.setValue(vehicleInfo.deptName.toString())
-            viewFactory.setValue(vehicleInfo.brandModel.toString())
-            viewSeat.setValue(vehicleInfo.seatCount.toString())
-            viewFactoryDate.setValue(DateUtils2.convertPattern(vehicleInfo.manufactureDate.toString(), "yyyy-MM-dd HH:mm"))
-            viewInsuranceDate.setValue(DateUtils2.convertPattern(vehicleInfo.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
-            viewCarManager.setValue(vehicleInfo.vehicleManager.toString())
-            viewPhone.setValue(vehicleInfo.contactNumber.toString())
+            viewNickname.setContent(vehicleInfo.vehicleManager.toString())
+            viewPhone.setContent(vehicleInfo.contactNumber.toString())
+            viewLicense.setContent(vehicleInfo.licensePlate.toString())
+            viewDept.setContent(vehicleInfo.deptName.toString())
+            viewFactory.setContent(vehicleInfo.brandModel.toString())
+            viewSeat.setContent(vehicleInfo.seatCount.toString())
+            viewFactoryDate.setContent(DateUtils2.convertPattern(vehicleInfo.manufactureDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewInsuranceDate.setContent(DateUtils2.convertPattern(vehicleInfo.insuranceExpiryDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewCarManager.setContent(vehicleInfo.vehicleManager.toString())
+            viewPhone.setContent(vehicleInfo.contactNumber.toString())
             // The unit is appended to the raw value: 1200 becomes "1200公里".
-            viewDistance.setValue(vehicleInfo.mileage.toString() + "公里")
-            viewResentCompany.setValue(vehicleInfo.rentalCompany.toString())
-            viewNextDistance.setValue(vehicleInfo.nextMaintenanceMileage.toString() + "公里")
-            viewNextDistanceDate.setValue(DateUtils2.convertPattern(vehicleInfo.nextMaintenanceDate.toString(), "yyyy-MM-dd HH:mm"))
+            viewDistance.setContent(vehicleInfo.mileage.toString() + "公里")
+            viewResentCompany.setContent(vehicleInfo.rentalCompany.toString())
+            viewNextDistance.setContent(vehicleInfo.nextMaintenanceMileage.toString() + "公里")
+            viewNextDistanceDate.setContent(DateUtils2.convertPattern(vehicleInfo.nextMaintenanceDate.toString(), "yyyy-MM-dd HH:mm"))
             approvalAdapter.setNewData(vehicleInfo.approverResultList)//审批结果
 
 
@@ -151,7 +151,7 @@ class AdminResentRegActivity :
             this.approve = approve
             // The reason is trimmed the same way as the rejection check, so "  ok " is sent as
             // "ok".
-            reason = mViewBinding.etContent.text.toString().trim()
+            reason = viewBinding.etContent.text.toString().trim()
         }
         viewModel.processApproval(dto)
     }
@@ -170,8 +170,7 @@ class AdminResentRegActivity :
                     if (NetWorkUtils.isNetworkAvailable()) {
                         bindVehicleInfo(authModel)
                     } else {
-                        showStatus(-1)
-                        setOnRetryListener {
+                        showError{
                             showPD()
                             viewModel.loadAuthDetail(requestId)
                         }
@@ -186,7 +185,7 @@ class AdminResentRegActivity :
                     dismissPD()
                     // On failure only the progress dialog closes and the screen stays open. On
                     // success the completion event is posted before finish.
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete() //审批成功
                         finish()
                     }
@@ -197,7 +196,7 @@ class AdminResentRegActivity :
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cancelResultChannel.receiveAsFlow().collect { success ->
                     dismissPD()
-                    if (success) {
+                    if (success == true) {
                         notifyApprovalComplete() //审批成功
                         finish()
                     }
@@ -208,7 +207,7 @@ class AdminResentRegActivity :
     }
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.run {
+        viewBinding.run {
             // throttleFirst drops further clicks within one second of the first. This keeps a
             // double tap from sending the approval twice.
             ivDriverCar.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { previewDriverCar() }
@@ -251,7 +250,7 @@ class AdminResentRegActivity :
     fun onCancelClick() {
         // Rejection needs a reason that is non-blank after trimming. Approval sends whatever is in
         // the field, possibly empty.
-        if (mViewBinding.etContent.text.toString().trim().isEmpty()) {
+        if (viewBinding.etContent.text.toString().trim().isEmpty()) {
             ToastUtils.showToast(this, "请填写驳回理由");
             return
         }
@@ -271,7 +270,7 @@ class AdminResentRegActivity :
         // ADJUST_PAN shifts the window so the focused reason field stays above the keyboard
         // without resizing the layout.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        mViewBinding.run {
+        viewBinding.run {
             rvStep.layoutManager=LinearLayoutManager(this@AdminResentRegActivity)
             rvStep.adapter = approvalAdapter
             //审核状态
@@ -287,7 +286,7 @@ class AdminResentRegActivity :
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.authDetail
+        return viewBinding.authDetail
     }
 
     override fun getTitleTitle(): String {

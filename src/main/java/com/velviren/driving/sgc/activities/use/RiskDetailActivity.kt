@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.b0
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.RRARiskPointDTO
 import com.gyf.cactus.core.bean.RRARiskPointDetailBean
@@ -32,12 +31,13 @@ import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.listener.DecisionListener
-import pd.c
-import pd.v_2
 import java.io.File
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import com.jakewharton.rxbinding4.view.clicks
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 
 class RiskDetailActivity :
     BaseActivity<ActivityAddRiskEditBinding>(ActivityAddRiskEditBinding::inflate) {
@@ -95,7 +95,7 @@ class RiskDetailActivity :
                 rraViewModel.rraRiskPointDetailModel.flow().collect { item ->
 
                     if (item != null) {
-                        mViewBinding.clRiskSource.show()
+                        viewBinding.clRiskSource.show()
                         riskPointDetail = item
                         imgUrl = item.imgUrl
                         riskPlace = item.riskPlace
@@ -116,31 +116,31 @@ class RiskDetailActivity :
                         measure = item.riskSourceDTO?.measure
                         sourceImgUrl = item.riskSourceDTO?.imgUrl
 
-                        mViewBinding.tvRisk1Desc.text = categoryBigName
-                        mViewBinding.tvRisk2Desc.text = categoryMinName
+                        viewBinding.tvRisk1Desc.text = categoryBigName
+                        viewBinding.tvRisk2Desc.text = categoryMinName
 
-                        mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
-                        mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
 
-                        mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-                        mViewBinding.tvRisk3Desc.text = sourceName
-                        mViewBinding.tvRiskResult.text = potentialFallout
-                        mViewBinding.tvRiskMethod.text = measure
+                        viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+                        viewBinding.tvRisk3Desc.text = sourceName
+                        viewBinding.tvRiskResult.text = potentialFallout
+                        viewBinding.tvRiskMethod.text = measure
                         Glide.with(this@RiskDetailActivity).load(sourceImgUrl)
-                            .into(mViewBinding.ivRiskPic)
+                            .into(viewBinding.ivRiskPic)
 
                         // The place label only replaces the edit button when there is both a
                         // picture and a place. Otherwise the edit button stays visible, so a
                         // location can still be chosen.
                         if (!TextUtils.isEmpty(imgUrl)) {
-                            mViewBinding.tvPic.hide()
+                            viewBinding.tvPic.hide()
                             if (!TextUtils.isEmpty(riskPlace)) {
-                                mViewBinding.tvLocation.show()
-                                mViewBinding.btnEditLocation.hide()
-                                mViewBinding.tvLocation.text = riskPlace
+                                viewBinding.tvLocation.show()
+                                viewBinding.btnEditLocation.hide()
+                                viewBinding.tvLocation.text = riskPlace
                             }
                             Glide.with(this@RiskDetailActivity).load(imgUrl)
-                                .into(mViewBinding.ivPic)
+                                .into(viewBinding.ivPic)
                         }
                     }
                 }
@@ -155,14 +155,14 @@ class RiskDetailActivity :
                     // no picture was ever uploaded.
                     if (!TextUtils.isEmpty(url)) {
                         imgUrl = url
-                        mViewBinding.tvPic.hide()
+                        viewBinding.tvPic.hide()
                         if (!TextUtils.isEmpty(riskPlace)) {
-                            mViewBinding.tvLocation.show()
-                            mViewBinding.btnEditLocation.hide()
-                            mViewBinding.tvLocation.text = riskPlace
+                            viewBinding.tvLocation.show()
+                            viewBinding.btnEditLocation.hide()
+                            viewBinding.tvLocation.text = riskPlace
                         }
                         Glide.with(this@RiskDetailActivity).load(imgUrl)
-                            .into(mViewBinding.ivPic)
+                            .into(viewBinding.ivPic)
                     }
                 }
             }
@@ -179,17 +179,17 @@ class RiskDetailActivity :
                 latitude = it?.latitude.toString()
                 longitude = it?.longitude.toString()
 
-                mViewBinding.tvLocation.show()
-                mViewBinding.btnEditLocation.hide()
-                mViewBinding.tvLocation.text = riskPlace
+                viewBinding.tvLocation.show()
+                viewBinding.btnEditLocation.hide()
+                viewBinding.tvLocation.text = riskPlace
             }, {
                 // 处理 onError
             })
         addressInfoEvent.addTo(this)
 
-        b0.f(mViewBinding.flPic).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
-            if (!v_2.j(
+        viewBinding.flPic.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
+            if (!XXPermissions.isGranted(
                     this@RiskDetailActivity,
                     Manifest.permission.MANAGE_EXTERNAL_STORAGE
                 )
@@ -200,7 +200,7 @@ class RiskDetailActivity :
             }
         }
 
-        b0.f(layoutEnd).n6(1L, TimeUnit.SECONDS).A5 {
+        layoutEnd.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Delete is not gated by mEnableUpdate. It only acts when the shared store holds mId.
             // In that case it removes the point, posts "RISK_EVENT" and closes. Otherwise the
             // screen stays open.
@@ -223,8 +223,8 @@ class RiskDetailActivity :
         }
 
         // 风险大类
-        b0.f(mViewBinding.clRisk1).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
+        viewBinding.clRisk1.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
             val intent = createIntent(
                 RRARiskTypeSelectActivity::class.java,
                 "title" to "新增风险大类",
@@ -237,8 +237,8 @@ class RiskDetailActivity :
         }
 
         // 风险小类
-        b0.f(mViewBinding.clRisk2).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
+        viewBinding.clRisk2.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
             // A small category can only be picked after a big category is chosen. -1 means no
             // choice.
             if (categoryBigId != -1) {
@@ -256,8 +256,8 @@ class RiskDetailActivity :
         }
 
         // 风险源
-        b0.f(mViewBinding.clRisk3).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
+        viewBinding.clRisk3.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
             // A risk source is looked up by the small category id, so it requires a small category
             // first.
             if (categoryMinId != -1) {
@@ -274,19 +274,19 @@ class RiskDetailActivity :
         }
 
         // 位置
-        b0.f(mViewBinding.tvLocation).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
+        viewBinding.tvLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 位置
-        b0.f(mViewBinding.btnEditLocation).n6(1L, TimeUnit.SECONDS).A5 {
-            if (!mEnableUpdate) return@A5
+        viewBinding.btnEditLocation.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            if (!mEnableUpdate) return@subscribe
             startActivity(createIntent(RRALocationSelectActivity::class.java))
         }
 
         // 确认
-        b0.f(mViewBinding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        viewBinding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             saveInfo()
         }
     }
@@ -296,12 +296,12 @@ class RiskDetailActivity :
         // picture and location views. The click handlers also return early when mEnableUpdate is
         // false.
         if (!mEnableUpdate) {
-            mViewBinding.tvRisk1Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.tvRisk2Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.tvRisk3Desc.setCompoundDrawables(null, null, null, null)
-            mViewBinding.btnNext.hide()
-            mViewBinding.flPic.isEnabled = false
-            mViewBinding.tvLocation.isEnabled = false
+            viewBinding.tvRisk1Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.tvRisk2Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.tvRisk3Desc.setCompoundDrawables(null, null, null, null)
+            viewBinding.btnNext.hide()
+            viewBinding.flPic.isEnabled = false
+            viewBinding.tvLocation.isEnabled = false
         } else {
             icCommon2.setImageResource(R.mipmap.ic_rra_category_delete)
             icCommon2.show()
@@ -315,25 +315,25 @@ class RiskDetailActivity :
         if (requestCode == 200 && resultCode == 200) {
             // Any new category choice invalidates the previously shown risk source, so its panel
             // is hidden until a source is picked again.
-            mViewBinding.clRiskSource.hide()
+            viewBinding.clRiskSource.hide()
             val name = data?.getStringExtra("name") ?: ""
             when (data?.getIntExtra("type", -1)) {
                 1 -> {//选中大类
                     categoryBigId = data?.getIntExtra("id", -1)
                     categoryBigName = name
 
-                    mViewBinding.tvRisk1Desc.text = name
-                    mViewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
-                    mViewBinding.tvRisk2Desc.text = "请选择"
-                    mViewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk1Desc.text = name
+                    viewBinding.tvRisk1Desc.setTextColor(Color.BLACK)
+                    viewBinding.tvRisk2Desc.text = "请选择"
+                    viewBinding.tvRisk2Desc.setTextColor(Color.parseColor("#AAAAAA"))
 
                     // Changing the big category clears the small category and the source. saveInfo
                     // then requires both to be chosen again.
                     categoryMinId = -1
                     sourceId = -1
 
-                    mViewBinding.tvRisk3Desc.text = "请选择"
-                    mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk3Desc.text = "请选择"
+                    viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
                 }
 
                 2 -> {//选中小类
@@ -343,38 +343,38 @@ class RiskDetailActivity :
 
                     // Changing the small category clears only the source.
                     sourceId = -1
-                    mViewBinding.tvRisk2Desc.text = name
-                    mViewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
-                    mViewBinding.tvRisk3Desc.text = "请选择"
-                    mViewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
+                    viewBinding.tvRisk2Desc.text = name
+                    viewBinding.tvRisk2Desc.setTextColor(Color.BLACK)
+                    viewBinding.tvRisk3Desc.text = "请选择"
+                    viewBinding.tvRisk3Desc.setTextColor(Color.parseColor("#AAAAAA"))
                 }
             }
         }// 选择风险源
         else if (requestCode == 201 && resultCode == 200) {
             sourceId = data?.getIntExtra("id", -1)
-            mViewBinding.clRiskSource.show()
+            viewBinding.clRiskSource.show()
             sourceName = data?.getStringExtra("name") ?: ""
             val imgUrl = data?.getStringExtra("imgUrl") ?: ""
             measure = data?.getStringExtra("measure") ?: ""
             potentialFallout = data?.getStringExtra("potentialFallout") ?: ""
             sourceImgUrl = imgUrl
 
-            mViewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
-            mViewBinding.tvRisk3Desc.text = sourceName
-            mViewBinding.tvRiskResult.text = potentialFallout
-            mViewBinding.tvRiskMethod.text = measure
+            viewBinding.tvRisk3Desc.setTextColor(Color.BLACK)
+            viewBinding.tvRisk3Desc.text = sourceName
+            viewBinding.tvRiskResult.text = potentialFallout
+            viewBinding.tvRiskMethod.text = measure
 
             Glide.with(this).load(imgUrl)
-                .into(mViewBinding.ivRiskPic)
+                .into(viewBinding.ivRiskPic)
         } else if (requestCode == 202 && resultCode == 200) {  // 位置返回
             val name = data?.getStringExtra("address") ?: ""
             if (!TextUtils.isEmpty(name)) {
                 latitude = data?.getStringExtra("latitude") ?: ""
                 longitude = data?.getStringExtra("longitude") ?: ""
                 riskPlace = name
-                mViewBinding.tvLocation.show()
-                mViewBinding.btnEditLocation.hide()
-                mViewBinding.tvLocation.text = riskPlace
+                viewBinding.tvLocation.show()
+                viewBinding.btnEditLocation.hide()
+                viewBinding.tvLocation.text = riskPlace
             }
         }
     }
@@ -508,20 +508,20 @@ class RiskDetailActivity :
             "${resources.getString(R.string.app_name)}需要您的存储权限，用于上传风险点，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    if (!v_2.j(
+                    if (!XXPermissions.isGranted(
                             this@RiskDetailActivity,
                             Manifest.permission.MANAGE_EXTERNAL_STORAGE
                         )
                     ) {
-                        v_2.a0(this@RiskDetailActivity)
-                            .q(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                            .s(object : c {
-                                override fun a(
+                        XXPermissions.with(this@RiskDetailActivity)
+                            .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                            .request(object : OnPermissionCallback {
+                                override fun onDenied(
                                     permissions: MutableList<String>,
                                     doNotAskAgain: Boolean
                                 ) {
                                     if (doNotAskAgain) {
-                                        v_2.y(
+                                        XXPermissions.startPermissionActivity(
                                             this@RiskDetailActivity,
                                             permissions
                                         )
@@ -530,7 +530,7 @@ class RiskDetailActivity :
                                     }
                                 }
 
-                                override fun b(
+                                override fun onGranted(
                                     permissions: MutableList<String>,
                                     allGranted: Boolean
                                 ) {
