@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.TagLogger
-import analytics.logDebug
+import com.velviren.core.ext.logDebug
 import cn.jpush.android.api.JPushInterface
 import com.bumptech.glide.Glide
 import com.gyf.cactus.Cactus
@@ -54,18 +54,16 @@ import com.velviren.driving.utils.NetBroadcastReceiver
 import com.velviren.driving.view.BottomNavigationView
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.db.DBJourneyHelper
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import event.AccountStatusEvent
-import immersion.StatusBarHelper
 import app.device.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.listener.ChatMotionListener
-import listener.OnStringListener
 import permission.PermissionHelper
 import app.driving.prefs.DrivingPreferences
 import app.tracking.FilteredPose
@@ -84,14 +82,14 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     private var currentFragment: BaseFragment<*>? = null
 
     private var pendingUserNameCheck = true
-    private var updateUserDialog: UpdateUserDialog? = null
-    private var privacyDialog: DialogPrivacy? = null
+    var updateUserDialog: UpdateUserDialog? = null
+    var privacyDialog: DialogPrivacy? = null
     private var netBroadcastReceiver: NetBroadcastReceiver? = null
     private var netReceiverRegistered = false
-    private val viewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
 
-    private val userViewModel: UserViewModel by viewModels()
-    private val messageViewModel: MessageViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val messageViewModel: MessageViewModel by viewModels()
     private val fragmentMap: HashMap<Int, BaseFragment<*>> by lazy { HashMap() }
     private var textToSpeech: TextToSpeech? = null
 
@@ -105,8 +103,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             }
         }
         pendingUserNameCheck = true
-        StatusBarHelper.darkFont(immersionBar.statusBarColor(R.color.tran), true)
-            .init()
+        immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true).init()
         initCore(savedInstanceState)
         MainManager.m0()?.h0()
         updatePointStatus()
@@ -117,54 +114,54 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         // go out.
         selectTab(currentTabIndex)
         userViewModel.getWorkingHours()
-        userViewModel.getUserInfo_2()
+        userViewModel.fetchUserInfo()
         userViewModel.queryDrivingMode()
         userViewModel.queryMenuConfig()
         userViewModel.getApiKey()
         userViewModel.getCoreMotion()
         userViewModel.getCompanyConfig()
-        viewModel.queryWeather()
+        MainManager.m0()?.a1()
         userViewModel.queryAlgorithmConfig()
-        viewModel.queryHomeData()
-        messageViewModel.queryUnreadMessages()
+        mainViewModel.checkImprove()
+        messageViewModel.requestMessageNum()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                userInfoBlock()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                updateUserNameBlock()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                LaunchAndRepeatWithViewLifecycleBlock(this@MainNavActivity).run()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                LastScoreCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                ImproveCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                PrivacyVersionCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                PrivacyStatusCollectBlock(this@MainNavActivity).collectFlow()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                messageCountBlock()
             }
         }
     }
@@ -186,7 +183,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     // between e0() plus T3() and W0("8").
                     if (MainManager.y3()) {
                         MainManager.R4(false)
-                        DrivingPreferences.setClickServerEnd(true)
+                        DrivingPreferences.isClickServerEnd = true
                         val manager = MainManager.m0()
                         manager?.x0()
                         if (MainManager.u0() || MainManager.w0()) {
@@ -198,13 +195,13 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     }
                 }
 
-                "CONFIRM_MESSAGE" -> messageViewModel.queryUnreadMessages()
-                "ANALYSE_FINISH" -> messageViewModel.queryUnreadMessages()
-                "DAILY_CHECK_COMPLETE" -> userViewModel.getUserInfo_2()
+                "CONFIRM_MESSAGE" -> messageViewModel.requestMessageNum()
+                "ANALYSE_FINISH" -> messageViewModel.requestMessageNum()
+                "DAILY_CHECK_COMPLETE" -> userViewModel.fetchUserInfo()
                 "BACKGROUND_TO_FRONT" -> {
                     // Keep-live is started only when permitted and not already recorded as
                     // running.
-                    if (PermissionHelper.isKeepLiveAllowed() && !DrivingPreferences.isKeepAlive()) {
+                    if (PermissionHelper.isKeepLiveAllowed() && !DrivingPreferences.isKeepAlive) {
                         LogUtils.debug("did_driving", "background to front startKeepLive")
                         App.instance.startKeepLive()
                     }
@@ -219,8 +216,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
                     MainManager.m0()?.Y0()
                     MainManager.m0()?.h0()
-                    viewModel.refreshHomeStatus()
-                    viewModel.queryHomeData()
+                    mainViewModel.getCompanySpeed()
+                    mainViewModel.checkImprove()
                     userViewModel.queryAlgorithmConfig()
                     userViewModel.getWorkingHours()
                     userViewModel.queryMenuConfig()
@@ -230,10 +227,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                     collectUserInfoIfNeeded()
                     // The date is stored before the request. Later BACKGROUND_TO_FRONT events on
                     // the same day skip the privacy query, whatever its outcome.
-                    if (DateUtils.getToday() != DrivingPreferences.getPrivacyTime()) {
-                        DrivingPreferences.setPrivacyTime(
-                            DateUtils.getToday()
-                        )
+                    if (DateUtils2.getCurrentDate() != DrivingPreferences.privacyTime) {
+                        DrivingPreferences.privacyTime = DateUtils2.getCurrentDate()
                         userViewModel.getPrivacyVersion()
                     }
                     userViewModel.getCompanyConfig()
@@ -333,12 +328,12 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                collectSyncJourneyEvent()
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                userInfoRefreshBlock()
             }
         }
 
@@ -449,11 +444,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         TagLogger.logTagMapDebug(
             "status",
             linkedMapOf(
-                "scoreOpen" to DrivingPreferences.getScoreOpen(),
-                "weatherPushOpen" to DrivingPreferences.getWeatherPushOpen(),
-                "dangerousOpen" to DrivingPreferences.getDangerousOpen(),
-                "everyDayOpen" to DrivingPreferences.getEveryDayOpen(),
-                "weatherEarlyOpen" to DrivingPreferences.getWeatherEarlyOpen(),
+                "scoreOpen" to DrivingPreferences.scoreOpen,
+                "weatherPushOpen" to DrivingPreferences.weatherPushOpen,
+                "dangerousOpen" to DrivingPreferences.dangerousOpen,
+                "everyDayOpen" to DrivingPreferences.everyDayOpen,
+                "weatherEarlyOpen" to DrivingPreferences.weatherEarlyOpen,
                 "collection" to DrivingPreferences.isCollSensor(),
                 "location" to PermissionHelper.isLocationEnabled(),
                 "enterAir" to MainManager.u0()
@@ -483,9 +478,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     private fun refreshUserData() {
         val id = JPushInterface.getRegistrationID(this)
         if (!TextUtils.isEmpty(id)) {
-            viewModel.uploadRegistrationId(id)
+            mainViewModel.requestJpush(id)
         }
-        userViewModel.getUserInfo_2()
+        userViewModel.fetchUserInfo()
         userViewModel.checkUpdate()
     }
 
@@ -503,13 +498,13 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     private fun collectUserInfoIfNeeded() {
-        if (1152 != DrivingPreferences.getSensorStill()) {
+        if (1152 != DrivingPreferences.newDrivingCode) {
             userViewModel.collectionUserInfo()
         }
     }
 
     override fun onDestroy() {
-        logDebug("销毁")
+        logDebug(this, "销毁")
         // Bus subscriptions are released before the speech engine is stopped and shut down.
         RxNPBusUtils.unregister(this)
         textToSpeech?.stop()
@@ -529,6 +524,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         }
     }
 
+    fun refreshMessageCount() = updatePointStatus()
+
     /**
      * 更新未读消息数量
      */
@@ -536,11 +533,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         // The badge on item 4 is the count of locally stored journeys plus the stored total. For
         // example, 3 local journeys and a total of 5 show 8.
         lifecycleScope.launch {
-            val userId = DrivingPreferences.getUserId()
+            val userId = DrivingPreferences.userId
             val localList = DBJourneyHelper.getUserJourneys(userId)
             runOnUiThread {
                 viewBinding.bottomNavigationBar.updateMsgCount(
-                    localList.size + DrivingPreferences.getTotalCount(),
+                    localList.size + DrivingPreferences.totalCount,
                     4
                 )
             }
@@ -596,11 +593,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         if (!MainManager.y3() && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    DrivingPreferences.getUserId()
+                    DrivingPreferences.userId
                 }
                 Cactus.h.a().m()?.t0()
                 withContext(Dispatchers.IO) {
-                    DrivingPreferences.getUserId()
+                    DrivingPreferences.userId
                 }
                 updatePointStatus()
             }
@@ -657,15 +654,15 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         }
     }
 
-    private fun showUpdateUserDialog() {
+    fun promptSetNickname() {
         // The name dialog appears at most once per pass; initView re-arms the flag.
         if (pendingUserNameCheck) {
             pendingUserNameCheck = false
             updateUserDialog =
                 UpdateUserDialog.newInstance(
                     true,
-                    object : OnStringListener {
-                        override fun onStringValue(userName: String) {
+                    object : UpdateUserDialog.PhoneNumberListener {
+                        override fun onSubmit(userName: String) {
                             // Names of up to 8 characters are accepted. Longer or empty input only
                             // shows a toast, and no request is sent.
                             if (userName.length > 8) {
@@ -742,8 +739,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 if (fragmentMap[3] is RouteFragment) {
                     (fragmentMap[3] as RouteFragment).refreshJourneys()
                 }
-                viewModel.queryJourneys()
-                viewModel.queryStatistics()
+                mainViewModel.getLastScore()
+                mainViewModel.checkAchieve()
             }
             "START_DRIVING_ACTION" -> {
                 RxNPBusUtils.post("START_DRIVING_ACTION")

@@ -54,8 +54,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import permission.PermissionCallback
 import permission.PermissionUtils
-import compress.CompressBuilder
-import compress.CompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnCarBinding::inflate) {
 
@@ -131,8 +131,8 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
             viewBinding.viewStart.setContent(car.departureLocation.toString())
             viewBinding.viewEnd.setContent(car.destination.toString())
             // A null time is passed as "" so formatTime always receives a non-null string.
-            viewBinding.viewUseCarDate.setContent(DateUtils2.formatTime(car.usageTime ?: "", "yyyy-MM-dd HH:mm"))
-            viewBinding.viewReturnCarDate.setContent(DateUtils2.formatTime(car.estimatedReturnTime ?: "", "yyyy-MM-dd HH:mm"))
+            viewBinding.viewUseCarDate.setContent(DateUtils2.convertPattern(car.usageTime ?: "", "yyyy-MM-dd HH:mm"))
+            viewBinding.viewReturnCarDate.setContent(DateUtils2.convertPattern(car.estimatedReturnTime ?: "", "yyyy-MM-dd HH:mm"))
             viewBinding.viewDistance.setContent("${car.departureMileage}公里")
         }
 
@@ -153,7 +153,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                     dismissPD()
                     // On false the progress dialog is dismissed and the user stays on the form to
                     // retry.
-                    if (it) {
+                    if (it == true) {
                         // Posted before finish() so listeners on the bus can refresh before this
                         // screen closes.
                         RxNPBusUtils.post("RETURN_CAR")
@@ -194,7 +194,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         }
 
         // Only BEFORE is rejected, so a return time equal to the usage time is accepted.
-        val comparison = TimeComparator.compare(DateUtils2.parseTime(returnTime), DateUtils2.parseTime(useTime))
+        val comparison = TimeComparator.compare(returnTime, DateUtils2.convertPattern(useTime, "yyyy-MM-dd HH:mm"))
         if (comparison == TimeComparator.TimeComparisonResult.BEFORE) {
             ToastUtils.showToast(this, "还车时间不得早于用车时间")
             return
@@ -216,7 +216,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         showPD()
 
         val dto = VehicleReturnDTO()
-        dto.setReturnTime(DateUtils2.parseTime(returnTime))
+        dto.setReturnTime(DateUtils2.convertPatternNoSeconds(returnTime))
         dto.setReturnMileage(distanceStr.toDouble())
         dto.setReturnMark(remark)
         dto.setReturnMileagePhoto(mileagePhotoUrl)
@@ -380,7 +380,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
     }
 
     private fun compressImages(context: Context, source: ArrayList<Uri>?, listener: OnKeyValueResultCallbackListener?) {
-        CompressBuilder.with(context)
+        Luban.with(context)
             .load(source)
             .ignoreBy(100)
             .setRenameListener { filePath ->
@@ -392,14 +392,14 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
             .filter { p -> PictureMimeType.isUrlHasImage(p) && !PictureMimeType.isHasHttp(p) || !PictureMimeType.isUrlHasGif(p) }
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onStart() {}
 
-                override fun onCompressSuccess(source: String, compressFile: File) {
+                override fun onSuccess(source: String, compressFile: File) {
                     listener?.onCallback(source, compressFile.absolutePath)
                 }
 
-                override fun onCompressError(source: String, e: Throwable) {
+                override fun onError(source: String, e: Throwable) {
                     // Reports a null result for this source instead of dropping it, so the picker
                     // still gets a callback for every input.
                     listener?.onCallback(source, null)
