@@ -5,7 +5,7 @@ package com.gyf.cactus.core.bean
  * type of the period. Written from the fields its callers read; Gson fills it.
  */
 data class WorkHour(
-    var week: String? = null,
+    var week: Int? = null,
     var weekDay: String? = null,
     var startTime: String? = null,
     var endTime: String? = null,
