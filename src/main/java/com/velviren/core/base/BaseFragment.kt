@@ -76,7 +76,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      * Throws outside onCreateView..onDestroyView, so don't read it from callbacks that may outlive
      * the view.
      */
-    protected val binding: VB
+    val binding: VB
         get() = _binding
             ?: throw IllegalArgumentException("ViewBinding is only valid between onCreateView and onDestroyView.")
 

@@ -36,8 +36,8 @@ class DrivingRouteViewModel : BaseViewModel() {
 
     // 首页的数据
     fun queryHome(beginDate: String, endDate: String) {
-        rxLaunch(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch {
+            block {
                 withContext(Dispatchers.IO) {
                     val params: MutableMap<String, Any> = HashMap()
                     params["beginDate"] = beginDate
@@ -48,12 +48,12 @@ class DrivingRouteViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         // 非成功且不是接口提示的消息，在主线程弹出提示
                         if (result.code != 200 && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && result.msg?.contains("接口") != true
                         ) {
                             // Posted to the main-thread handler because this code runs on
                             // Dispatchers.IO.
-                            CoreApp.instance.sHandler.post {
-                                CoreApp.instance.showToast(result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                CoreApp.CONTEXT.showToast(result.msg)
                             }
                         }
                         result
@@ -80,7 +80,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                 }
 
             }
-            setOnSuccess {
+            onSuccess {
                 // send suspends, so it is launched in viewModelScope, which cancels it when the
                 // ViewModel is cleared.
                 viewModelScope.launch {
@@ -88,7 +88,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                 }
 
             }
-            setOnError {
+            onError {
                 viewModelScope.launch {
                     drivingRouteModel.send(null)
                 }
@@ -100,8 +100,8 @@ class DrivingRouteViewModel : BaseViewModel() {
     fun queryJourney(beginDate: String, endDate: String) {
         // A fresh query always restarts at the first page; queryJourneyMore continues from here.
         page = 1
-        rxLaunch(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch {
+            block {
                 withContext(Dispatchers.IO) {
                     val params: MutableMap<String, Any> = HashMap()
                     params["beginDate"] = beginDate
@@ -114,10 +114,10 @@ class DrivingRouteViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         // 非成功且不是接口提示的消息，在主线程弹出提示
                         if (result.code != 200 && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && result.msg?.contains("接口") != true
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                CoreApp.instance.showToast(result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                CoreApp.CONTEXT.showToast(result.msg)
                             }
                         }
                         result
@@ -141,7 +141,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                 }
 
             }
-            setOnSuccess {
+            onSuccess {
                 viewModelScope.launch {
                     // A non-success response sends null, the same as a thrown error, so the
                     // receiver sees one "no data" signal.
@@ -152,7 +152,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError {
                 viewModelScope.launch {
                     drivingRecord.send(null)
                 }
@@ -165,8 +165,8 @@ class DrivingRouteViewModel : BaseViewModel() {
         // Advanced before the request is built. The block reads page when it runs, and the next
         // queryJourney call resets it to 1.
         page += 1
-        rxLaunch(viewModelScope) {
-            setBlock {
+        viewModelScope.rxLaunch {
+            block {
                 withContext(Dispatchers.IO) {
                     val params: MutableMap<String, Any> = HashMap()
                     params["beginDate"] = beginDate
@@ -179,10 +179,10 @@ class DrivingRouteViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         // 非成功且不是接口提示的消息，在主线程弹出提示
                         if (result.code != 200 && !TextUtils.isEmpty(result.msg)
-                            && !result.msg.contains("接口")
+                            && result.msg?.contains("接口") != true
                         ) {
-                            CoreApp.instance.sHandler.post {
-                                CoreApp.instance.showToast(result.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                CoreApp.CONTEXT.showToast(result.msg)
                             }
                         }
                         result
@@ -204,7 +204,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                 }
 
             }
-            setOnSuccess {
+            onSuccess {
                 viewModelScope.launch {
                     if (it.success) {
                         drivingRecord.send(it.data)
@@ -213,7 +213,7 @@ class DrivingRouteViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnError {
+            onError {
                 viewModelScope.launch {
                     drivingRecord.send(null)
                 }

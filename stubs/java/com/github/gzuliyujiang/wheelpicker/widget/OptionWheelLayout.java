@@ -1,6 +1,9 @@
 // Stand-in for the AndroidPicker/WheelPicker library (com.github.gzuliyujiang, not served): a single wheel of options, as layouts declare it.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
+import java.util.List;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -26,5 +29,15 @@ public class OptionWheelLayout extends BaseWheelLayout {
 
     public WheelView getWheelView() {
         return wheelView;
+    }
+
+    public void setData(List<?> data) {
+        wheelView.setData(data);
+    }
+
+    /** Told the position and the option each time the wheel settles on one. */
+    public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {
+        wheelView.setOnWheelChangedListener((view, position) ->
+                listener.onOptionSelected(position, view.getData().get(position)));
     }
 }

@@ -168,6 +168,18 @@ object MainManager {
         return userInfo?.vipType == 1 || userInfo?.vipType == 2
     }
 
+    /**
+     * Paid members, and members on a granted trial (reward days) that has not yet expired; the
+     * member-only pages (analysis, monthly report, the full trip list) stay covered for the rest.
+     */
+    fun isVipOrTrial(): Boolean {
+        if (isVip()) return true
+        val info = userInfo ?: return false
+        val expire = info.vipExpireTime ?: return false
+        // Both sides are "yyyy-MM-dd HH:mm:ss", so text order is time order.
+        return (info.rewardDays ?: 0) > 0 && expire > DateUtils2.getCurrentDateTime()
+    }
+
     fun inUserWhitelist(): Boolean {
         return listOf("22", "195").contains(DrivingPreferences.userId)
     }

@@ -46,7 +46,7 @@ class RouteViewModel : BaseViewModel() {
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
                 // The request runs on the IO dispatcher, so the toast is posted to the main
                 // handler.
-                CoreApp.instance.sHandler.post { CoreApp.instance.showToast(response.msg) }
+                CoreApp.CONTEXT.sHandler.post { CoreApp.CONTEXT.showToast(response.msg) }
             }
             response
         } catch (e: Throwable) {
@@ -68,8 +68,8 @@ class RouteViewModel : BaseViewModel() {
      * @param journeyId Int
      */
     fun queryJourneyDetail(journeyId: Int?) {
-        rxLaunch<RouteDetailInfo>(viewModelScope) {
-            onBlock = {
+        viewModelScope.rxLaunch<RouteDetailInfo> {
+            block = {
                 withContext(Dispatchers.IO) {
                     // Always asks for the first page with at most 10 items.
                     val map = mapOf(
@@ -110,7 +110,7 @@ class RouteViewModel : BaseViewModel() {
                         success = detailResponse.success && tiredConfigResponse.success && analyseConfigResponse.success
                         routeModel = detailResponse.data
                         tiredConfig = tiredConfigResponse.data
-                        analyseConfig = analyseConfigResponse.data
+                        this.analyseConfig = analyseConfigResponse.data
                     }
                 }
             }
@@ -140,8 +140,8 @@ class RouteViewModel : BaseViewModel() {
      * @param state Int
      */
     fun updateRouteState(journeyId: Int, state: Int) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            onBlock = {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     safeRequest {
                         drivingApi.updateJourneyState(journeyId, state)
@@ -171,8 +171,8 @@ class RouteViewModel : BaseViewModel() {
         state: Int,
         reason: String
     ) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            onBlock = {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = {
                 withContext(Dispatchers.IO) {
                     safeRequest {
                         drivingApi.updateApproveState(journeyId, state, reason)

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ApproveStatusCollector(
     private val fragment: RouteFragment
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        onApproveSubmitted(value)
+    override suspend fun emit(value: Boolean?) {
+        onApproveSubmitted(value == true)
     }
 
     private fun onApproveSubmitted(success: Boolean) {

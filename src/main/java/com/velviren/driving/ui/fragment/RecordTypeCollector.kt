@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class RecordTypeCollector(
     private val fragment: RouteFragment
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        applyRecordType(value)
+    override suspend fun emit(value: Boolean?) {
+        applyRecordType(value == true)
     }
 
     private fun applyRecordType(success: Boolean) {

@@ -24,7 +24,6 @@ import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.comm.dialog.RouteTimeDialog
 import com.velviren.driving.databinding.FragmentRouteBinding
 import com.velviren.driving.mvvm.viewmodel.RouteViewModel
-import com.velviren.driving.pay.DrivingPayActivity
 import com.velviren.driving.ui.adapter.route.DrivingRouteAdapter
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.DrivingRouteViewModel
@@ -88,7 +87,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
         }, binding.rvRoute)
         binding.rvRoute.layoutManager = LinearLayoutManager(requireContext())
         binding.rvRoute.adapter = routeAdapter
-        binding.routeRefresh.U {
+        binding.routeRefresh.setOnRefreshListener {
             binding.rvRoute.scrollToPosition(0)
             refreshJourneys()
         }
@@ -113,15 +112,12 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
 
     override fun initListeners() {
         binding.flDate.setOnClickListener { showTimeDialog() }
-        binding.btnConfirm.setOnClickListener {
-            startActivity(android.content.Intent(requireContext(), DrivingPayActivity::class.java))
-        }
         // The blur layer takes every touch, so the list under it cannot be used.
         binding.blurView.setOnTouchListener { _, _ -> true }
-        RxNPBusUtils.getBus().ofType(String::class.java).subscribe {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 // Waits 10 s while driving so the trip just saved is on the server.
-                "INSERT_JOURNEY_SUCCESS" -> if (MainManager.y3()) {
+                "INSERT_JOURNEY_SUCCESS" -> if (MainManager.isDriving) {
                     mainHandler.postDelayed({ refreshJourneys() }, 10000)
                 } else {
                     refreshJourneys()
@@ -132,7 +128,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
             }
         }.addTo(this)
         // A record posted on the bus updates the row with its id.
-        RxNPBusUtils.getBus().ofType(Records::class.java).subscribe { record ->
+        RxNPBusUtils.rxBus.ofType(Records::class.java).subscribe { record: Records ->
             routeAdapter?.data?.find { it.id == record.id }?.apply {
                 type = record.type
                 approveStatus = record.approveStatus

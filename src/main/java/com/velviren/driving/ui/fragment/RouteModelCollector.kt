@@ -23,7 +23,7 @@ internal class RouteModelCollector(
         // stays true.
         if (fragment.needRefresh) {
             fragment.needRefresh = false
-            fragment.binding.routeRefresh.p()
+            fragment.binding.routeRefresh.finishRefresh()
             if (records != null) {
                 if (records.isEmpty()) {
                     fragment.showEmpty()

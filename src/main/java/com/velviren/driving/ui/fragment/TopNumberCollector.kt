@@ -4,7 +4,7 @@ import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.velviren.core.ext.formatNumber
 import com.velviren.driving.R
 import kotlinx.coroutines.flow.FlowCollector
-import timeformat.formatDuration
+import com.velviren.core.ext.formatDuration
 import kotlin.math.abs
 
 /**

@@ -12,8 +12,8 @@ import com.velviren.driving.view.widget.RouteView
  */
 @SuppressLint("CheckResult")
 class DrivingRouteAdapter(
-    private val changeTypeListener: (Int, Int, Records) -> Unit,
-    private val reasonCallback: (String) -> Unit
+    private val changeTypeListener: (Int, Int, Records?) -> Unit,
+    private val reasonCallback: (String?) -> Unit
 ) :
     BaseQuickAdapter<Records, BaseViewHolder>(R.layout.fragment_route_item) {
 
