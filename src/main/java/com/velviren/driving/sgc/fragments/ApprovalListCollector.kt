@@ -10,7 +10,7 @@ internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragm
 
     override suspend fun emit(value: ApprovalModel?) {
         fragment.dismissProgressDialog()
-        fragment.binding.submitOrApprovalRefresh.p()
+        fragment.refreshLayout.finishRefresh()
         val list = value?.records ?: emptyList()
         if (list.isNotEmpty()) {
             fragment.adapter.setNewData(list)
@@ -21,7 +21,6 @@ internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragm
             // reloads.
             if (NetWorkUtils.isNetworkAvailable()) {
                 // 有网
-                fragment.setEmptyIcon(-1)
                 fragment.showEmpty()
             } else {
                 fragment.showError(RetryLoadListener(fragment))
