@@ -18,7 +18,7 @@ internal class ApproveStatusCollector(
 
     private fun onApproveSubmitted(success: Boolean) {
         if (success) {
-            fragment.showToast("您的变更申请已提交")
+            fragment.requireContext().showToast("您的变更申请已提交")
             // Set before posting so listeners receive the updated status.
             fragment.currentRecord?.approveStatus = 0
             fragment.currentRecord?.let { RxNPBusUtils.post(it) }

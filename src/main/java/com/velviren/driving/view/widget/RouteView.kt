@@ -11,20 +11,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.Records
-import com.velviren.core.ext.formatScale
+import com.velviren.core.ext.colorOf
+import com.velviren.core.ext.formatDoubleFixed
+import com.velviren.core.ext.formatDuration
 import com.velviren.core.ext.gone
-import com.velviren.core.ext.resolveColor
 import com.velviren.core.ext.visible
 import com.velviren.core.utils.SpannableTextBuilder
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutRouteViewBinding
-import com.velviren.driving.utils.DecimalUtils
 
 import app.driving.prefs.DrivingPreferences
 
 import kotlin.math.abs
 
-import time.DurationFormatter
 
 class RouteView @JvmOverloads constructor(
     context: Context,
@@ -68,9 +67,9 @@ class RouteView @JvmOverloads constructor(
         this.reasonCallback = reasonCallback
         this.records = records
         bindRecords(records)
-        // When MainManager.isVipByIdType() holds, tvType1 gets route_11 and tvType2 is hidden.
+        // When MainManager.isEnterpriseUser() holds, tvType1 gets route_11 and tvType2 is hidden.
         // Otherwise tvType1 gets route_10 and tvType2 is shown.
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isEnterpriseUser()) {
             binding.tvType1.text = context.resources.getString(R.string.route_11)
             binding.tvType2.gone()
         } else {
@@ -190,8 +189,8 @@ class RouteView @JvmOverloads constructor(
                 val sourceText =
                     SpannableTextBuilder.create().append(context.resources.getString(R.string.route_15))
                         .appendStyled(
-                            DurationFormatter.format(abs(itRecords.duration.toInt())).toString(),
-                            resolveColor(R.color.color_0D5F64, context),
+                            formatDuration(abs(itRecords.duration.toInt())).toString(),
+                            R.color.color_0D5F64.colorOf(context),
                             13,
                             bold = true
                         ).build()
@@ -201,21 +200,16 @@ class RouteView @JvmOverloads constructor(
             // totalDistance is divided by 1000 before rounding to one decimal, so 12345 gives
             // 12.345 and shows as 12.3. It appears only when logging is on.
             val distanceKm =
-                DecimalUtils.round(itRecords.totalDistance / 1000.0, 1)
-                    .formatScale()
-            if (DrivingPreferences.isOpenLog()) {
+                formatDoubleFixed(itRecords.totalDistance / 1000.0, 1)
+            if (DrivingPreferences.isOpenLog) {
                 binding.tvDistance?.let { tv ->
                     val sourceText =
                         SpannableTextBuilder.create().append(context.resources.getString(R.string.route_16))
                             .appendStyled(
-                                "${DecimalUtils.round(itRecords.distance.toDouble(), 1)
-                                    .formatScale()}${resources.getString(R.string.route_7)}，$distanceKm${resources.getString(
+                                "${formatDoubleFixed(itRecords.distance.toDouble(), 1)}${resources.getString(R.string.route_7)}，$distanceKm${resources.getString(
                                     R.string.route_7
                                 )}",
-                                resolveColor(
-                                    R.color.color_0D5F64,
-                                    context
-                                ), 13,
+                                R.color.color_0D5F64.colorOf(context), 13,
                                 bold = true
                             )
                             .build()
@@ -226,12 +220,8 @@ class RouteView @JvmOverloads constructor(
                     val sourceText =
                         SpannableTextBuilder.create().append(context.resources.getString(R.string.route_16))
                             .appendStyled(
-                                "${DecimalUtils.round(itRecords.distance.toDouble(), 1)
-                                    .formatScale()}${resources.getString(R.string.route_7)}",
-                                resolveColor(
-                                    R.color.color_0D5F64,
-                                    context
-                                ), 13,
+                                "${formatDoubleFixed(itRecords.distance.toDouble(), 1)}${resources.getString(R.string.route_7)}",
+                                R.color.color_0D5F64.colorOf(context), 13,
                                 bold = true
                             )
                             .build()
@@ -251,7 +241,7 @@ class RouteView @JvmOverloads constructor(
             } else {
                 // The tag test uses the rounded distance, so 2.04 rounds to 2.0 and is still
                 // tagged as short.
-                if (DecimalUtils.round(itRecords.distance.toDouble(), 1) <= 2.0) {
+                if (Math.round(itRecords.distance * 10) / 10.0 <= 2.0) {
                     binding.ivShortTag.setImageResource(R.mipmap.ic_short_distance)
                     binding.ivShortTag.visibility = View.VISIBLE
                 } else {
