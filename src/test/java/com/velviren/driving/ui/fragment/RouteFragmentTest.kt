@@ -1,0 +1,56 @@
+package com.velviren.driving.ui.fragment
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.velviren.driving.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The trips tab lists the driver's trips from the server, and a trip's type can be changed there. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainTestApp::class)
+class RouteFragmentTest : MainTestSupport() {
+
+    private fun openTripsTab(): RouteFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = RouteFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun tripsTabListsTheServersTripsAndTheirTotals() {
+        trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
+        trip(2, "2026-12-02 08:00:00", 20.0, 1200.0, 90.0)
+
+        val fragment = openTripsTab()
+
+        val rows = waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(2, 1), rows.map { it.id })
+        waitFor("the totals") { fragment.binding.tvTotalCount.text.takeIf { it.isNotEmpty() } }
+        assertEquals("2次", fragment.binding.tvTotalCount.text.toString())
+        assertEquals("30公里", fragment.binding.tvTotalM.text.toString())
+    }
+
+    @Test
+    fun changingATripsTypeIsKeptByTheServerAndShownInTheList() {
+        trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
+        val fragment = openTripsTab()
+        waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
+        val list: RecyclerView = fragment.binding.rvRoute
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        // 因私: type 2
+        list.getChildAt(0).findViewById<View>(R.id.tv_type_2)!!.performClick()
+
+        waitFor("the changed row") { fragment.routeAdapter!!.data[0].type.takeIf { it == 2 } }
+        assertEquals(2, server.store.table("journeys")[0]["type"].asInt)
+    }
+}
