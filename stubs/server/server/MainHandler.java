@@ -40,6 +40,8 @@ final class MainHandler {
         s.route("api/app/journey/queryCompanyHome", MainHandler::companyHome);
         s.route("api/app/score/queryScoreTotal", MainHandler::scoreTotal);
         s.route("api/app/analysis/getDriverAnalysis", MainHandler::analysis);
+        s.route("api/app/notice/getNumberNew", MainHandler::unreadCount);
+        s.route("api/app/notice/readAll", MainHandler::readAll);
         s.route("api/app/workingHour/getWorkingHours", call -> {
             call.user();
             return s.data.get("workingHours");
@@ -224,6 +226,45 @@ final class MainHandler {
             result.add(bean);
         }
         return result;
+    }
+
+    /**
+     * Unread messages of table "notices" (kept by the messages part: userId, type 1 score, 2 weather,
+     * others notices, read) counted per kind for the badges.
+     */
+    private static Object unreadCount(Call call) throws Refusal {
+        int score = 0, weather = 0, notice = 0;
+        for (JsonObject message : notices(call)) {
+            if (message.has("read") && message.get("read").getAsBoolean()) continue;
+            int type = (int) num(message, "type");
+            if (type == 1) score++;
+            else if (type == 2) weather++;
+            else notice++;
+        }
+        Map<String, Object> count = new LinkedHashMap<>();
+        count.put("scoreCount", score);
+        count.put("weatherCount", weather);
+        count.put("noticeCount", notice);
+        count.put("sum", score + weather + notice);
+        return count;
+    }
+
+    /** Marks every message of the kind as read. */
+    private static Object readAll(Call call) throws Refusal {
+        int type = call.integer(0, "type");
+        for (JsonObject message : notices(call)) {
+            if ((int) num(message, "type") == type) message.addProperty("read", true);
+        }
+        return true;
+    }
+
+    private static List<JsonObject> notices(Call call) throws Refusal {
+        String userId = String.valueOf(call.user().id);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject message : call.server.store.table("notices")) {
+            if (userId.equals(str(message, "userId"))) list.add(message);
+        }
+        return list;
     }
 
     private static User owner(Call call, String userId) {
