@@ -10,15 +10,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ApproveStatusCollector(
     private val fragment: RouteFragment
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        onApproveSubmitted(value)
+    override suspend fun emit(value: Boolean?) {
+        onApproveSubmitted(value == true)
     }
 
     private fun onApproveSubmitted(success: Boolean) {
         if (success) {
-            fragment.showToast("您的变更申请已提交")
+            fragment.requireContext().showToast("您的变更申请已提交")
             // Set before posting so listeners receive the updated status.
             fragment.currentRecord?.approveStatus = 0
             fragment.currentRecord?.let { RxNPBusUtils.post(it) }
