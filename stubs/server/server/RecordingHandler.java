@@ -13,8 +13,9 @@ import server.DrivingServer.Refusal;
  * tables "files" and "journeys" for the trips part to list), the after-trip score, and the
  * recording's status calls. A trip's score is worked out from its recorded lines: each line ends
  * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
- * the app's RiskRecorder writes; the score is 100 less 2 per acceleration or braking, 5 per
- * emergency braking and 3 per point above 120 km/h, and never below 0.
+ * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
+ * driving (behavior 4). The score is 100 less 2 per acceleration or braking, 5 per emergency
+ * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0.
  */
 final class RecordingHandler {
 
@@ -24,6 +25,7 @@ final class RecordingHandler {
     private static final int BRAKE = 44;
     private static final int EMERGENCY = 45;
     private static final double OVERSPEED_KMH = 120.0;
+    private static final int PHONE_USE = 4;
 
     private RecordingHandler() {
     }
@@ -114,10 +116,18 @@ final class RecordingHandler {
                 // a line without a speed counts as no speeding
             }
         }
+        int distraction = 0;
+        if (journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()) {
+            for (com.google.gson.JsonElement event : journey.getAsJsonArray("detailDaoList")) {
+                com.google.gson.JsonElement behavior = event.getAsJsonObject().get("dangerousBehavior");
+                distraction += behavior != null && !behavior.isJsonNull() && behavior.getAsInt() == PHONE_USE ? 1 : 0;
+            }
+        }
+        journey.addProperty("distractionCount", distraction);
         journey.addProperty("rapidlyAccelerateCount", accelerate);
         journey.addProperty("brakesCount", brake);
         journey.addProperty("overspeedCount", overspeed);
-        journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed));
+        journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed - 3 * distraction));
         journey.addProperty("scoreRead", false);
         call.server.store.table("journeys").add(journey);
         return id;
@@ -131,7 +141,7 @@ final class RecordingHandler {
             JsonObject journey = journeys.get(i);
             if (journey.get("userId").getAsInt() != user.id) continue;
             JsonObject score = new JsonObject();
-            for (String key : new String[]{"score", "overspeedCount", "rapidlyAccelerateCount", "brakesCount", "distance"}) {
+            for (String key : new String[]{"score", "overspeedCount", "rapidlyAccelerateCount", "brakesCount", "distractionCount", "distance"}) {
                 if (journey.has(key)) score.add(key, journey.get(key));
             }
             score.addProperty("status", journey.get("scoreRead").getAsBoolean() ? 0 : 1);

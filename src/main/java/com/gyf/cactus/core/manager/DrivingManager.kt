@@ -14,19 +14,26 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
+import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.GnsBean
 import com.gyf.cactus.core.bean.UploadBean
 import com.gyf.cactus.core.net.RetrofitHolder
+import com.velviren.main.phone.ComingCallListenManager
+import com.velviren.stepcounter.db.DBDangerousHelper
 import com.velviren.stepcounter.db.DBJourneyHelper
+import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import id.DrivingApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import phonestate.CallStateListener
 import kotlin.math.sqrt
 
 /**
@@ -35,15 +42,21 @@ import kotlin.math.sqrt
  * checks the end rules of [DrivingDetector] once a second, and at the end keeps the trip offline
  * ([DBJourneyHelper]) and uploads it. [MainManager] holds the running instance and the trip state.
  */
-class DrivingManager(private val context: Context) : AMapLocationListener {
+class DrivingManager(private val context: Context) : AMapLocationListener, CallStateListener {
 
     val drivingSensors = DrivingSensors()
     var soundPlayer: SoundPlayer? = null
     private val locationClient = AMapLocationClient(context)
     private val handler = Handler(Looper.getMainLooper())
 
-    /** One writer thread, so the trip's offline record is saved before its points are added. */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+
+    /** The offline record's writes run one after another, in the order they were asked for. */
+    private val writes = Mutex()
+
+    private fun inOrder(block: suspend () -> Unit) {
+        scope.launch { writes.withLock { block() } }
+    }
     private val drivingApi: DrivingApi by lazy {
         RetrofitHolder.buildRetrofit("/love-driving/").create(DrivingApi::class.java)
     }
@@ -77,6 +90,15 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
         locationClient.startLocation()
         MainManager.isLocationStarted = true
         handler.postDelayed(tick, 1000L)
+        ComingCallListenManager.getInstance(context).connect(object : ComingCallListenManager.ManagerListener {
+            override fun onConnectionChanged(conntect: Boolean) {
+                val calls = ComingCallListenManager.getInstance(context)
+                calls.setListener(this@DrivingManager)
+                calls.startPhoneStateListening()
+            }
+
+            override fun onDisconnected() {}
+        })
     }
 
     fun stop() {
@@ -84,6 +106,7 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
         handler.removeCallbacks(tick)
         locationClient.stopLocation()
         drivingSensors.stopSensor()
+        ComingCallListenManager.getInstance(context).stopPhoneListening()
         MainManager.isLocationStarted = false
         MainManager.isSensorStarted = false
         MainManager.isServiceRunning = false
@@ -132,6 +155,29 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
         }
     }
 
+    /**
+     * The call state: a call taken while driving faster than the distraction speed is a phone-use
+     * risk event (behavior 4), kept with the trip's other events.
+     */
+    override fun onStateChanged(state: Int, message: String?) {
+        DrivingPreferences.isCalling = state != 0
+        MainManager.isPhoneUsing = state == 1
+        val minSpeed = MainManager.getAlgorithmConfig()?.distractionMinSpeed ?: 30.0
+        if (state != 1 || !MainManager.isTripStarted || MainManager.currentSpeed < minSpeed) return
+        MainManager.lastCallTime = System.currentTimeMillis()
+        val event = DangerousAddress(
+            journeyId = DrivingPreferences.journeyId,
+            dangerousBehavior = PHONE_USE,
+            happenTime = DateUtils2.getNowDateTime(),
+            latitude = MainManager.currentLatitude,
+            longitude = MainManager.currentLongitude,
+            speed = MainManager.currentSpeed,
+        )
+        MainManager.dangerousAddresses.add(event)
+        soundPlayer?.enqueueResources(PHONE_USE.toString())
+        inOrder { DBDangerousHelper.updateDangerous(event) }
+    }
+
     /** Starts a trip by hand, whatever the speed. */
     fun startDriving() {
         if (MainManager.isTripStarted) return
@@ -150,7 +196,7 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
         lastSensorSteps = 0
         soundPlayer?.enqueueResources("0")
         if (location != null) {
-            scope.launch { DBJourneyHelper.saveJourney(location) }
+            inOrder { DBJourneyHelper.saveJourney(location) }
         }
     }
 
@@ -201,13 +247,13 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
         MainManager.isSensorStarted = false
         soundPlayer?.playEndSound()
         val userId = DrivingPreferences.userId
-        scope.launch { DBJourneyHelper.syncData(userId, true) }
+        inOrder { DBJourneyHelper.syncData(userId, true) }
     }
 
     /** Keeps a batch of recorded lines with the trip's offline record. */
     fun updateTrip(records: List<String>, location: AMapLocation) {
         if (records.isEmpty()) return
-        scope.launch { DBJourneyHelper.updateTrip(records, location) }
+        inOrder { DBJourneyHelper.updateTrip(records, location) }
     }
 
     /**
@@ -249,6 +295,8 @@ class DrivingManager(private val context: Context) : AMapLocationListener {
     }
 
     private companion object {
+        /** The risk behavior of a phone call while driving (distraction). */
+        const val PHONE_USE = 4
         /** TripStarter needs more than 8 locations and tests the first 8. */
         const val START_WINDOW = 9
         const val MAX_SAMPLES = 3600

@@ -1,14 +1,18 @@
 package com.gyf.cactus.core.manager
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.telephony.TelephonyManager
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.Cactus
+import com.velviren.main.phone.ComingCallListenService12
 import com.velviren.stepcounter.db.UserRecordDb
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +45,7 @@ class AutomaticTripTest {
 
     @Before
     fun setUp() {
-        server = DrivingServer.start(DrivingServer.DEFAULT_PORT)
+        server = startServer()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -50,10 +55,26 @@ class AutomaticTripTest {
         DrivingPreferences.userId = user.id.toString()
         DrivingPreferences.token = server.store.newToken(user)
         Cactus.getInstance().register(app)
+        // the call-state service, bound in this process
+        val calls = Robolectric.setupService(ComingCallListenService12::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ComingCallListenService12::class.java), calls.onBind(Intent()))
         UserRecordDb.saveUserToken(DrivingPreferences.userId, DrivingPreferences.token)
         DrivingPreferences.enddrivingNoSpeenTime = 5
         manager = DrivingManager(app)
         manager.start()
+    }
+
+    /** The server on the app's port (api_host), waiting a little while another run holds it. */
+    private fun startServer(): DrivingServer {
+        repeat(40) {
+            try {
+                return DrivingServer.start(DrivingServer.DEFAULT_PORT)
+            } catch (e: IllegalStateException) {
+                Thread.sleep(500)
+            }
+        }
+        return DrivingServer.start(DrivingServer.DEFAULT_PORT)
     }
 
     @After
@@ -63,7 +84,8 @@ class AutomaticTripTest {
     }
 
     private fun drive(kmh: Float, seconds: Int) = repeat(seconds) {
-        time += 1000
+        // a fix a little over a second after the last, so the location request's interval passes
+        time += 1100
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.2 + time % 100_000 / 1e7
             longitude = 121.4
@@ -74,7 +96,7 @@ class AutomaticTripTest {
             extras = Bundle().apply { putInt("satellites", 12) }
         }
         shadowOf(locations).simulateLocation(fix)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
     }
 
     @Test
@@ -82,9 +104,13 @@ class AutomaticTripTest {
         drive(8f, 10)
         assertFalse(MainManager.isTripStarted)
 
-        drive(60f, 10)
+        drive(60f, 15)
         assertTrue(MainManager.isTripStarted)
         assertTrue(MainManager.journeyLines.isNotEmpty())
+        // a call taken at speed
+        val phone = RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK)
+        drive(60f, 2)
 
         drive(0f, 8)
         assertFalse(MainManager.isTripStarted)
@@ -95,8 +121,9 @@ class AutomaticTripTest {
             Thread.sleep(50)
         }
         assertEquals(1, journeys.size)
-        // stopping from 60 km/h within a second is an emergency braking: 100 - 2 - 5
+        // stopping from 60 km/h within a second is an emergency braking (2 + 5), the call 3
         assertEquals(1, journeys[0].get("brakesCount").asInt)
-        assertEquals(93, journeys[0].get("score").asInt)
+        assertEquals(1, journeys[0].get("distractionCount").asInt)
+        assertEquals(90, journeys[0].get("score").asInt)
     }
 }
