@@ -4,14 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.gyf.cactus.core.manager.DrivingManager
-import app.common.support.log.Logger
-import app.keepalive.core.manager.holder.CactusHolder
+import com.gyf.cactus.core.manager.MainManager
+import com.velviren.stepcounter.utils.LogUtils
 
 internal class WakeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        Logger.log("did_driving", "WakeReceiver:$intent")
+        LogUtils.debug("did_driving", "WakeReceiver:$intent")
 
-        val manager: DrivingManager? = CactusHolder.instance.getDrivingManager()
+        val manager: DrivingManager? = MainManager.drivingManager
         manager?.stop()
     }
 }

@@ -1,8 +1,8 @@
 package com.velviren.stepcounter.utils
 
 import android.util.Log
-import io.reactivex.rxjava3.disposables.a_2
-import io.reactivex.rxjava3.disposables.c
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.subjects.Subject
 
@@ -21,17 +21,17 @@ object RxNPBusUtils {
     /**
      * 以订阅者实例为 key，管理多个 Disposable。
      */
-    private val disposablesMap: HashMap<Any, a_2>
+    private val disposablesMap: HashMap<Any, CompositeDisposable>
             by lazy { HashMap() }
 
     /**
      * RxBus 中管理订阅者 Disposable 的封装方法。
      */
-    fun addDisposable(disposable: Any, composite: c) {
+    fun addDisposable(disposable: Any, composite: Disposable) {
         // Reuses the entry already stored under this subscriber, so repeated calls with the same
         // key collect under one map entry.
-        val compositeDisposable = disposablesMap[disposable] ?: a_2()
-        compositeDisposable.b(composite)
+        val compositeDisposable = disposablesMap[disposable] ?: CompositeDisposable()
+        compositeDisposable.add(composite)
         disposablesMap[disposable] = compositeDisposable
     }
 
@@ -47,7 +47,7 @@ object RxNPBusUtils {
             return
         }
         // 释放这个组合器中的所有水管。
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         disposablesMap.remove(disposable)
     }
 
