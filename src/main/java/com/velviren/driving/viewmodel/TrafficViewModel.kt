@@ -7,7 +7,7 @@ import app.loveddt.com.bean.TrafficErrorsBean
 import app.loveddt.com.bean.TrafficQuestionBean
 import app.loveddt.com.bean.TrafficSignBean
 import app.loveddt.com.bean.TrafficSignDetailBean
-import api.TrafficApi
+import app.network.api.TrafficSignApi
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.ext.rxLaunch
 import com.gyf.cactus.core.net.RetrofitHolder
@@ -30,7 +30,7 @@ class TrafficViewModel : BaseViewModel() {
      * The Retrofit base path is "/driving-course/", and most calls below also pass their full path
      * as an argument.
      */
-    val trafficApi: TrafficApi = RetrofitHolder.buildRetrofit("/driving-course/").create(TrafficApi::class.java)
+    val trafficApi: TrafficSignApi = RetrofitHolder.buildRetrofit("/driving-course/").create(TrafficSignApi::class.java)
 
     val trafficSignModel = SingleEventChannel<List<TrafficSignBean>>()
 
@@ -51,9 +51,9 @@ class TrafficViewModel : BaseViewModel() {
     val errorStatus = SingleEventChannel<Boolean>()
 
     fun requestQuestion() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficQuestionBean>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficQuestionBean>?>> {
             block {
-                trafficApi.requestQuestion("/driving-course/category/question")
+                trafficApi.getTrafficQuestions()
             }
             onSuccess {
                 logd(it.query())
@@ -64,15 +64,15 @@ class TrafficViewModel : BaseViewModel() {
                 trafficQuestionModel.send(it.data?: emptyList(), viewModelScope)
             }
             onError {
-                showToast(msg ?: "获取题库失败")
+                ToastUtils.showToast(it.message ?: "获取题库失败")
             }
         }
     }
 
     fun requestTrafficSigns() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>?>> {
             block {
-                trafficApi.requestTrafficSign("/driving-course/category/traffic")
+                trafficApi.getIndex()
             }
             onSuccess {
                 logd(it.query())
@@ -81,20 +81,20 @@ class TrafficViewModel : BaseViewModel() {
                 trafficSignModel.send(it.data ?: emptyList(), viewModelScope)
             }
             onError {
-                showToast(msg ?: "获取交通规则失败")
+                ToastUtils.showToast(it.message ?: "获取交通规则失败")
             }
         }
     }
 
     fun requestTrafficSignsById(typeId: String?, isLearning: Int? = null) {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>?>> {
             block {
                 // A null isLearning selects the API overload that leaves the parameter out, rather
                 // than sending a default value.
                 if (isLearning != null) {
-                    trafficApi.requestTrafficSignDetail(typeId ?: "", isLearning)
+                    trafficApi.getSignByType(requestBody(mapOf("typeId" to (typeId ?: ""), "isLearning" to isLearning)))
                 } else {
-                    trafficApi.requestTrafficSignDetail(typeId ?: "")
+                    trafficApi.getSignByType(requestBody(mapOf("typeId" to (typeId ?: ""))))
                 }
             }
             onSuccess {
@@ -107,16 +107,16 @@ class TrafficViewModel : BaseViewModel() {
                 errorStatus.send(it.data.isNullOrEmpty(), viewModelScope)
             }
             onError {
-                showToast(msg ?: "请求失败")
+                ToastUtils.showToast(it.message ?: "请求失败")
             }
         }
     }
 
     fun saveLearningRecord(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
+        viewModelScope.rxLaunch<ZMResponse<Any?>> {
             block {
                 // A null typeId is sent as an empty string.
-                trafficApi.saveLearningRecord("/driving-course/active/usersd/typeid/view", typeId ?: "")
+                trafficApi.saveLearningRecord(typeId ?: "")
             }
             onSuccess {
                 logd(it.query())
@@ -133,9 +133,9 @@ class TrafficViewModel : BaseViewModel() {
     }
 
     fun requestCollectSign() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>?>> {
             block {
-                trafficApi.requestCollectSigns("/driving-course/user/collect/sign")
+                trafficApi.getCollectSigns()
             }
             onSuccess {
                 logd(it.query())
@@ -144,15 +144,15 @@ class TrafficViewModel : BaseViewModel() {
                 collectionSignModel.send(it.data ?: emptyList(), viewModelScope)
             }
             onError {
-                showToast(msg ?: "获取收藏交通标识失败")
+                ToastUtils.showToast(it.message ?: "获取收藏交通标识失败")
             }
         }
     }
 
     fun requestError() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>?>> {
             block {
-                trafficApi.requestErrors("/driving-course/user/answer/error")
+                trafficApi.getQuestionRecords()
             }
             onSuccess {
                 logd(it.query())
@@ -161,7 +161,7 @@ class TrafficViewModel : BaseViewModel() {
                 errorsSignModel.send(it.data ?: emptyList(), viewModelScope)
             }
             onError {
-                showToast(msg ?: "获取错题记录失败")
+                ToastUtils.showToast(it.message ?: "获取错题记录失败")
             }
         }
     }
@@ -171,11 +171,11 @@ class TrafficViewModel : BaseViewModel() {
      * @param typeId 标识id
      * */
     fun saveCollectRecord(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
+        viewModelScope.rxLaunch<ZMResponse<Any?>> {
             block {
                 // A null typeId puts "0" into the path. The trailing "/true" is part of the
                 // collect endpoint path.
-                trafficApi.saveCollectRecord("/driving-course/collect/sign/${typeId ?: 0}/true")
+                trafficApi.saveCollectRecord("${typeId ?: 0}")
             }
             onSuccess {
                 logd(it.query())
@@ -194,7 +194,7 @@ class TrafficViewModel : BaseViewModel() {
      * @param typeId 标识id
      * */
     fun cancelCollect(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
+        viewModelScope.rxLaunch<ZMResponse<Any?>> {
             block {
                 // Runs the call on the IO dispatcher and catches every Throwable. A failure comes
                 // back from block as a ZMResponse with code 110 and a readable message, so it is
@@ -206,9 +206,9 @@ class TrafficViewModel : BaseViewModel() {
                         // Shows the server message only when the code is not 200, the message is
                         // non-empty and it does not contain "接口". The toast is posted to the app
                         // handler because this code runs on an IO thread.
-                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                            CoreApp.getInstance().sHandler.post {
-                                ToastUtils.show(CoreApp.getInstance(), zmResponse.msg)
+                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && zmResponse.msg?.contains("接口") != true) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse
@@ -225,7 +225,7 @@ class TrafficViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> t.message ?: "No Message Error"
                         }
-                        ZMResponse<Any>(message, 110, null, null, null)
+                        ZMResponse<Any?>(message, 110, null, null, null)
                     }
                 }
             }
@@ -254,14 +254,14 @@ class TrafficViewModel : BaseViewModel() {
         id: String?,
         questionId: String?
     ) {
-        viewModelScope.rxLaunch<ZMResponse<Any>> {
+        viewModelScope.rxLaunch<ZMResponse<Any?>> {
             block {
-                trafficApi.saveQuestionRecord(
+                trafficApi.saveQuestionRecord(requestBody(
                     SubmitResultParams(
                         questionType = questionType,
                         id = id,
                         questionId = questionId,
-                    )
+                    ))
                 )
             }
             onSuccess {
@@ -276,4 +276,9 @@ class TrafficViewModel : BaseViewModel() {
             }
         }
     }
+
+    private fun logd(text: String) = Log.d("TrafficViewModel", text)
+
+    /** The answer as one line for the log. */
+    private fun ZMResponse<*>.query() = "code=$code success=$success msg=$msg"
 }

@@ -1,0 +1,12 @@
+package app.loveddt.com.bean
+
+/**
+ * One option of a sign question; isRight 1 = the right one.
+ */
+class TrafficQuestionOptionBean(
+    var id: String? = null,
+    var optionContext: String? = null,
+    var context: String? = null,
+    var isRight: Int? = null,
+    var isSelected: Boolean = false
+)

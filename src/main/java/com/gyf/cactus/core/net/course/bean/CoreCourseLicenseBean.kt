@@ -1,0 +1,9 @@
+package com.gyf.cactus.core.net.course.bean
+
+/**
+ * A page of certificates (getCertificateList).
+ */
+class CoreCourseLicenseBean(
+    var records: MutableList<CoreCourseLicenseRecord>? = null,
+    var total: Int? = null
+)

@@ -1,0 +1,10 @@
+package com.gyf.cactus.core.net.course.bean
+
+/**
+ * One certificate.
+ */
+class CoreCourseLicenseRecord(
+    var id: Int? = null,
+    var imgUrl: String? = null,
+    var createDate: String? = null
+)

@@ -1,0 +1,13 @@
+package com.gyf.cactus.core.net.course.bean
+
+/**
+ * One option of a core course question; userSelect holds quOption once chosen.
+ */
+class CoreCourseOptionBean(
+    var id: Int? = null,
+    var quOption: String? = null,
+    var quOptionChar: String? = null,
+    var quOptionImg: String? = null,
+    var correct: Int? = null,
+    var userSelect: String? = null
+)

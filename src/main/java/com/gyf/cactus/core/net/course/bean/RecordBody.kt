@@ -1,0 +1,10 @@
+package com.gyf.cactus.core.net.course.bean
+
+/**
+ * Paging of the weekly videos (getAccidentVideo).
+ */
+class RecordBody(
+    var page: Int? = null,
+    var pageSize: Int? = null,
+    var search: Int? = null
+)
