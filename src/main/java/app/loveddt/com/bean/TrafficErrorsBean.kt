@@ -4,6 +4,6 @@ package app.loveddt.com.bean
  * The user's wrong answers of one question type.
  */
 class TrafficErrorsBean(
-    var questionType: Int? = null,
+    var questionType: String? = null,
     var list: MutableList<TrafficQuestionBean>? = null
 )

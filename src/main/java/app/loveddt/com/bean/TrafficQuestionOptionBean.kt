@@ -5,8 +5,9 @@ package app.loveddt.com.bean
  */
 class TrafficQuestionOptionBean(
     var id: String? = null,
+    var questionId: String? = null,
     var optionContext: String? = null,
     var context: String? = null,
     var isRight: Int? = null,
-    var isSelected: Boolean = false
+    var isSelected: Int? = 0
 )

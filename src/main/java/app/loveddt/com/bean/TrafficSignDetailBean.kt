@@ -1,7 +1,7 @@
 package app.loveddt.com.bean
 
 /**
- * One traffic sign: picture, name (title) and meaning (context); isLearning 1 = learned, isCollect 1 = collected.
+ * One traffic sign: picture, name (title) and meaning (context); isLearning 1 = learned, isCollect 1 = collected; showContent whether the reader shows its meaning.
  */
 class TrafficSignDetailBean(
     var id: String? = null,
@@ -11,5 +11,8 @@ class TrafficSignDetailBean(
     var context: String? = null,
     var isLearning: Int? = null,
     var isCollect: Int? = null,
-    var isShowContent: Boolean = false
-)
+    var showContent: Boolean = false
+) {
+    val isShowContent: Boolean
+        get() = showContent
+}

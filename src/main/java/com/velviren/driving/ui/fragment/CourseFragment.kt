@@ -25,7 +25,7 @@ import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.adapter.course.CourseAdapter
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -48,7 +48,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     private class CourseListCollector(private val fragment: CourseFragment)
         : FlowCollector<CoreCourseResultV2?> {
         override suspend fun emit(value: CoreCourseResultV2?) {
-            fragment.mViewBinding.smartRefreshLayout.p();
+            fragment.binding.smartRefreshLayout.finishRefresh();
             val list = mutableListOf<CourseBean>()
             // The list always has exactly two rows, a type 0 row and a type 1 row carrying the
             // records. A null result still yields both rows, with homeCoreData left null.
@@ -71,7 +71,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
 
 
     override fun initData() {
-        mViewBinding.smartRefreshLayout.a0();
+        binding.smartRefreshLayout.autoRefresh();
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and starts again on each return to STARTED, so
             // the latest value is applied once more.
@@ -85,7 +85,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
 
     override fun initListeners() {
 
-        mViewBinding.smartRefreshLayout.d0 {
+        binding.smartRefreshLayout.setOnRefreshListener {
             viewModel.requestCoreCourseV2Home()
         }
 
@@ -133,14 +133,14 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
                 }
             }, {
                 // errors from the bus are ignored
-            }).registerInBus(this);
+            }).addTo(this);
 
     }
 
     // Starts activity T from the host activity, passing each pair as an intent extra by its value type.
     private inline fun <reified T> openActivity(vararg params: Pair<String, Any?>) {
         // If the fragment has no host activity, nothing is started.
-        mActivity?.let { activity ->
+        activity?.let { activity ->
             val list = ArrayList<Pair<String, Any?>>()
             list.addAll(params)
             val intent = Intent(activity, T::class.java)
@@ -182,20 +182,20 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        getImmersionBar()
+        immersionBar
             .statusBarColor(R.color.tran)
             .withStatusBar(true)
-            .targetView(mViewBinding.rootCourse)
+            .targetView(binding.rootCourse)
             .recoverBar()
-        mViewBinding.smartRefreshLayout?.apply {
-            K(false);
-            V(150);
-            t(0.4F)
-            Z(1F)
-            e(true);
-            z(true);
+        binding.smartRefreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4F)
+            setHeaderTriggerRate(1F)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
-        mViewBinding.rvCourse.apply {
+        binding.rvCourse.apply {
             layoutManager = LinearLayoutManager(this@CourseFragment.requireContext())
 
             adapter = this@CourseFragment.mAdapter
@@ -219,10 +219,10 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            getImmersionBar()
+            immersionBar
                 .statusBarColor(R.color.tran)
                 .withStatusBar(true)
-                .targetView(mViewBinding.rootCourse)
+                .targetView(binding.rootCourse)
                 .recoverBar()
         }
     }

@@ -21,7 +21,7 @@ import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
 import com.velviren.driving.ui.adapter.course.CourseItemAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -58,7 +58,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvCourse)
+            }, viewBinding.rvCourse)
         }
     }
     /**
@@ -143,7 +143,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
     }
 
     override fun initData() {
-        mViewBinding.courseRefresh.autoRefresh()
+        viewBinding.courseRefresh.autoRefresh()
 
         //课程列表
         lifecycleScope.launch {
@@ -177,7 +177,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.courseRefresh.setOnRefreshListener {
+        viewBinding.courseRefresh.setOnRefreshListener {
             loadCourses()
         }
 
@@ -218,16 +218,16 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvCourse.apply {
+        viewBinding.rvCourse.apply {
             layoutManager = GridLayoutManager(this@CourseActivity, 2)
             // Avoids stacking a second spacing decoration if the view is set up again.
             if (itemDecorationCount == 0) {
                 addItemDecoration(
                     GridSpacingItemDecoration(
                         2,
-                        DisplayUtils.dp2px(this@CourseActivity, 4.0),
-                        DisplayUtils.dp2px(this@CourseActivity, 4.0),
-                        DisplayUtils.dp2px(this@CourseActivity, 10.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 4.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 4.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 10.0),
                         0,
                         false,
                     )
@@ -262,9 +262,9 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             val courseList = value?.records
             // The refresh indicator is finished first, on every result, including empty or offline
             // ones.
-            activity.mViewBinding.courseRefresh.finishRefresh()
+            activity.viewBinding.courseRefresh.finishRefresh()
 
-            if (NetWorkUtils.isNetworkAvailable()) {
+            if (NetWorkUtils.isNetworkAvailable(this)) {
                 // The empty view shows only when the new page is empty and the adapter still holds
                 // no items.
                 if (courseList.isNullOrEmpty() && activity.adapter.data.isEmpty()) {
@@ -296,7 +296,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
         }
     }
 
-    override fun getStatusLayout(): StatusLayout =mViewBinding.courseStatus
+    override fun getStatusLayout(): StatusLayout =viewBinding.courseStatus
 
     override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
 }

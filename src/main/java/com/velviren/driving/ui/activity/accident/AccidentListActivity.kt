@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.StatusTitleHost
 import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityAccidentListBinding
 import com.velviren.driving.mvvm.viewmodel.AccidentListViewModel
 import com.velviren.driving.ui.adapter.accident.AccidentListAdapter
@@ -30,7 +30,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
      */
     private val adapter by lazy {
         AccidentListAdapter().apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({

@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.backupcourse
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,7 +20,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityBackupCourseStudyBinding
 import com.velviren.driving.sgc.activities.course.CourseActivity
 import com.velviren.driving.ui.adapter.course.BackupCourseAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -46,12 +46,12 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
             setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ }, mViewBinding.rvBackupCourse)
+            setOnLoadMoreListener({ }, viewBinding.rvBackupCourse)
         }
     }
 
     override fun initData() {
-        mViewBinding?.rootRefresh?.a0()
+        viewBinding?.rootRefresh?.autoRefresh()
         lifecycleScope.launch {
             // Collection is cancelled whenever the screen drops below STARTED and restarts on each
             // return, so the collector can receive the course list again after every resume.
@@ -62,7 +62,7 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
     }
 
     override fun initListeners() {
-        mViewBinding.rootRefresh?.d0 { onRefresh(it) }
+        viewBinding.rootRefresh?.setOnRefreshListener { onRefresh(it) }
         adapter.setOnItemChildClickListener { adapter, view, position -> onCourseMoreClick(adapter, view, position) }
         RxNPBusUtils.rxBus.z4(CourseEvent::class.java).h6 { handleCourseEvent(it) }.registerInBus(this)
     }
@@ -116,17 +116,17 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvBackupCourse.run {
+        viewBinding.rvBackupCourse.run {
             layoutManager = LinearLayoutManager(this@BackUpCourseStudyActivity)
             adapter = this@BackUpCourseStudyActivity.adapter
         }
-        mViewBinding?.rootRefresh?.run {
-            K(false)
+        viewBinding?.rootRefresh?.run {
+            setEnableLoadMore(false)
             b0(true)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
         }
     }
 
@@ -149,10 +149,10 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
         }
 
         private fun onCoursesLoaded(courses: List<BackupCourse>?) {
-            activity.mViewBinding.rootRefresh.p()
+            activity.viewBinding.rootRefresh.finishRefresh()
             // Network state is read when the result arrives; offline, the old list stays and the
             // retry action shows progress and reloads.
-            if (NetWorkUtils.isNetworkAvailable()) {
+            if (NetWorkUtils.isNetworkAvailable(this)) {
                 activity.showContent()
                 activity.adapter.setNewData(courses)
             } else {
@@ -194,7 +194,7 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
         }
     }
 
-    private fun onRefresh(it: RefreshListener) {
+    private fun onRefresh(it: RefreshLayout) {
         reloadCourses()
     }
 
@@ -203,7 +203,7 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
     }
 
     override val statusLayout: StatusLayout
-        get() = mViewBinding.statusBackupCourse
+        get() = viewBinding.statusBackupCourse
 
     override val titleTitle: String
         get() = "辅助课程"

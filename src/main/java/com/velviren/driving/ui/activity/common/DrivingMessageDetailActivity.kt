@@ -11,7 +11,7 @@ import app.listener.IndexedConfirmListener
 import app.listener.StatusTitleHost
 import com.gyf.cactus.core.net.driving.bean.MessageBean
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityDrivingMessageDetailBinding
 import com.velviren.driving.mvvm.viewmodel.MessageDetailViewModel
 import com.velviren.driving.mvvm.viewmodel.MessageViewModel
@@ -66,7 +66,7 @@ class DrivingMessageDetailActivity :
 
     private val messageAdapter by lazy {
         DRivingMessageAdapter(messages, this).apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             this.setEnableLoadMore(true)
             this.setPreLoadNumber(3)
             this.setOnLoadMoreListener({

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.MessageV2Model
 import com.gyf.cactus.core.net.driving.bean.MessageBean
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityDrivingMessageDetailBinding
 import com.velviren.driving.sgc.adapter.SgcPushAdapter
 import com.velviren.driving.sgc.viewmodel.SgcViewModel
@@ -44,7 +44,7 @@ class SgcMessageDetailActivity :
 
     val mAdapter by lazy {
         SgcPushAdapter().apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import viewclick.RxViews
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CoreCourseTipDialogFragment
@@ -49,7 +49,7 @@ class CoreCourseActivity: BaseActivity<ActivityCoreCourseBinding>(ActivityCoreCo
                     dismissPD()
                     it.run {
                         // 核心逻辑：校验通过跳考试页，否则弹框
-                        if (this) {
+                        if (this == true) {
                             startActivity(Intent(this@CoreCourseActivity, CoreCourseTestActivity::class.java))
                         } else {
                             val title = "${resources.getString(R.string.course_4)}"

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.cactus.core.net.course.bean.CoreCourseLicenseRecord
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.databinding.ActivityCoreCourseLicenseBinding
@@ -19,8 +19,8 @@ import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import kotlinx.coroutines.launch
 import image.ImageSaver
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.listener.DecisionListener
 import app.listener.StatusTitleHost
 
@@ -33,11 +33,11 @@ class CoreCourseLicenseActivity :
 
     override fun getTitleTitle(): String = resources.getString(R.string.course_10)
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.corecourseLicenseStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.corecourseLicenseStatus
 
     private val mAdapter: CoreCourseLicenseAdapter by lazy {
         CoreCourseLicenseAdapter().apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({
@@ -48,14 +48,14 @@ class CoreCourseLicenseActivity :
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvCorecourseLicense)
+            }, viewBinding.rvCorecourseLicense)
         }
     }
 
     private val viewModel by viewModels<CourseCenterViewModel>()
 
     override fun initData() {
-        mViewBinding.corecourseLicenseRefresh.a0()
+        viewBinding.corecourseLicenseRefresh.autoRefresh()
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the flags above must still
             // hold the pending request.
@@ -71,7 +71,7 @@ class CoreCourseLicenseActivity :
                         // set, the emission only reaches the total check below.
                         if (refreshing) {
                             refreshing = false
-                            mViewBinding.corecourseLicenseRefresh.p()
+                            viewBinding.corecourseLicenseRefresh.finishRefresh()
                             if (it != null && list.isNotEmpty()) {
                                 mAdapter.setNewData(list)
                                 showContent()
@@ -110,7 +110,7 @@ class CoreCourseLicenseActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.corecourseLicenseRefresh.d0 { refreshLayout ->
+        viewBinding.corecourseLicenseRefresh.setOnRefreshListener { refreshLayout ->
             refreshing = true
             viewModel.requestLicense()
         }
@@ -118,7 +118,7 @@ class CoreCourseLicenseActivity :
             val record = adapter.data[position] as CoreCourseLicenseRecord
             // With the permission already held the image is saved at once; otherwise the dialog
             // explains first and then asks.
-            if (PermissionUtils.isGranted(
+            if (XXPermissions.isGranted(
                     this@CoreCourseLicenseActivity, "android.permission.MANAGE_EXTERNAL_STORAGE"
                 )
             ) {
@@ -133,15 +133,15 @@ class CoreCourseLicenseActivity :
     private var loadingMore = false
 
     override fun initView(savedInstanceState: Bundle?) {
-        with(mViewBinding.corecourseLicenseRefresh) {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        with(viewBinding.corecourseLicenseRefresh) {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
-        with(mViewBinding.rvCorecourseLicense) {
+        with(viewBinding.rvCorecourseLicense) {
             layoutManager = LinearLayoutManager(this@CoreCourseLicenseActivity)
             adapter = mAdapter
         }
@@ -152,10 +152,10 @@ class CoreCourseLicenseActivity :
         val todayDate = resources.getString(R.string.dialog_9)
         CommonMessageDialog.newInstance(title, todayDate, object : DecisionListener {
             override fun onConfirm() {
-                PermissionUtils.with(this@CoreCourseLicenseActivity)
+                XXPermissions.with(this@CoreCourseLicenseActivity)
                     // 申请单个权限
                     .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                    .request(object : PermissionCallback {
+                    .request(object : OnPermissionCallback {
                         override fun onGranted(permissions: List<String>, all: Boolean) {
                             // On a partial grant nothing is saved.
                             if (all) {
@@ -171,7 +171,7 @@ class CoreCourseLicenseActivity :
                             // settings page is opened.
                             if (never) {
                                 // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                                PermissionUtils.openSettings(
+                                XXPermissions.startPermissionActivity(
                                     this@CoreCourseLicenseActivity,
                                     permissions
                                 )

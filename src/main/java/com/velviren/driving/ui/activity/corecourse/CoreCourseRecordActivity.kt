@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.corecourse
 
-import af.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -22,7 +22,6 @@ import com.velviren.driving.viewmodel.CourseCenterViewModel
 import app.listener.StatusTitleHost
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import vj.ResUtils
 
 /**
  * 核心课成绩记录界面。
@@ -37,16 +36,16 @@ class CoreCourseRecordActivity : BaseActivity<ActivityCoreCourseRecordBinding>(
             setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ }, mViewBinding.rvCorecourseRecord)
+            setOnLoadMoreListener({ }, viewBinding.rvCorecourseRecord)
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.corecourseRecordStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.corecourseRecordStatus
 
     override fun getTitleTitle(): String = resources.getString(R.string.course_11)
 
     override fun initData() {
-        mViewBinding.corecourseRecordRefresh.a0()
+        viewBinding.corecourseRecordRefresh.autoRefresh()
         lifecycleScope.launch {
             // Collection is cancelled when the screen stops and starts again on the next start, so
             // results are not applied while the screen is in the background.
@@ -57,22 +56,22 @@ class CoreCourseRecordActivity : BaseActivity<ActivityCoreCourseRecordBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.corecourseRecordRefresh.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.corecourseRecordRefresh.run {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
-        mViewBinding.rvCorecourseRecord.run {
+        viewBinding.rvCorecourseRecord.run {
             layoutManager = LinearLayoutManager(this@CoreCourseRecordActivity)
             adapter = this@CoreCourseRecordActivity.adapter
         }
-        mViewBinding.corecourseRecordRefresh.d0(::onRefresh)
+        viewBinding.corecourseRecordRefresh.setOnRefreshListener(::onRefresh)
     }
 
-    private fun onRefresh(refreshLayout: RefreshListener) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // The result reaches the list through the flow collected in initData, not through this
         // call.
         viewModel.coreCourseScoreList()
@@ -99,7 +98,7 @@ class CoreCourseRecordActivity : BaseActivity<ActivityCoreCourseRecordBinding>(
     private class ScoreListCollector(val activity: CoreCourseRecordActivity) : FlowCollector<CoreCourseRecordList?> {
         override suspend fun emit(value: CoreCourseRecordList?) = handleList(value)
         private suspend fun handleList(list: CoreCourseRecordList?) = with(activity) {
-            mViewBinding.corecourseRecordRefresh.p()
+            viewBinding.corecourseRecordRefresh.finishRefresh()
             // A response whose details are null is treated like an empty list, not as an error.
             val dataList = list?.details ?: emptyList()
             // Replacing the data here also clears old rows when the result is empty or failed.
@@ -111,7 +110,7 @@ class CoreCourseRecordActivity : BaseActivity<ActivityCoreCourseRecordBinding>(
                 // is shown.
                 adapter.loadMoreEnd()
             } else if (list != null && dataList.isEmpty()) {
-                showEmpty(ResUtils.getString(R.string.status_layout_no_score))
+                showEmpty(getString(R.string.status_layout_no_score))
             } else {
                 showError(RetryListener(this))
             }

@@ -27,7 +27,7 @@ class CoreCourseRecordDetailActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.rvPager.addOnPageChangeListener(object : RecyclerViewPager.OnPageChangeListener {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 // Kept so the answer sheet opens on the page being viewed.
                 currentPosition = newPosition
@@ -37,10 +37,10 @@ class CoreCourseRecordDetailActivity :
                     mTestAdapter.notifyDataSetChanged()
                 }
                 // The counter is 1-based: index 4 of 10 items shows "5/10".
-                mViewBinding.tvNum.text = "${newPosition + 1}/${mTestAdapter.data.size}"
+                viewBinding.tvNum.text = "${newPosition + 1}/${mTestAdapter.data.size}"
             }
 
-            override fun onPageLimitReached() {
+            override fun onReachEnd() {
                 ToastUtils.showToast(
                     this@CoreCourseRecordDetailActivity,
                     resources.getString(R.string.course_13)
@@ -49,20 +49,20 @@ class CoreCourseRecordDetailActivity :
 
 
         })
-        RxViews.clicks(mViewBinding.clAnswer).n6(1L, TimeUnit.SECONDS)
-            .A5 { showAnswerSheet(it) }
+        RxViews.clicks(viewBinding.clAnswer).throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe { showAnswerSheet(it) }
     }
 
     private fun showAnswerSheet(it: Any) {
         CoreCourseSheetFragment.newInstance(
             mTestAdapter.data,
-            mViewBinding.tvCorrect.text.toString(),
-            mViewBinding.tvIncorrect.text.toString(),
+            viewBinding.tvCorrect.text.toString(),
+            viewBinding.tvIncorrect.text.toString(),
             currentPosition
         ) {
             // The sheet callback passes a question index. `it` here is that index, not
             // showAnswerSheet's parameter.
-            mViewBinding.rvPager.scrollToPosition(it)
+            viewBinding.rvPager.scrollToPosition(it)
         }.show(supportFragmentManager, "CoreCourseSheetFragment")
     }
 
@@ -70,23 +70,23 @@ class CoreCourseRecordDetailActivity :
         mTestAdapter.setNewData(mCoreCourseRecord.resultDetails)
         // onPageChanged has not fired for the first page yet, so the counter is seeded here. An
         // empty resultDetails shows "1/0".
-        mViewBinding.tvNum.text = "1/${mTestAdapter.data.size}"
+        viewBinding.tvNum.text = "1/${mTestAdapter.data.size}"
     }
 
     override fun initView(bundle: Bundle?) {
-        mViewBinding.tvIncorrect.text = mCoreCourseRecord.answerWrongCount.toString()
-        mViewBinding.tvCorrect.text = mCoreCourseRecord.answerRightCount.toString()
+        viewBinding.tvIncorrect.text = mCoreCourseRecord.answerWrongCount.toString()
+        viewBinding.tvCorrect.text = mCoreCourseRecord.answerRightCount.toString()
         setupPager()
     }
 
     private fun setupPager() {
-        mViewBinding.rvPager.apply {
+        viewBinding.rvPager.apply {
             layoutManager =
                 LinearLayoutManager(this@CoreCourseRecordDetailActivity, RecyclerView.HORIZONTAL, false)
             // With no item animator, notifyDataSetChanged above rebinds pages without change
             // animations.
             itemAnimator = null
-            setSinglePageFling(true)
+            singlePageFling = true
             triggerOffset = 0.1f
             flingFactor = 0.1f
             setHasFixedSize(true)

@@ -35,7 +35,7 @@ class CoreCourseStudyActivity :
     override fun initView(bundle: Bundle?) {
         titles.add(resources.getString(R.string.course_6))
         titles.add(resources.getString(R.string.course_7))
-        mViewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
+        viewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
         val commonNavigator = CommonNavigator(this)
         // Adjust mode splits the indicator width evenly between the titles.
         commonNavigator.setAdjustMode(true)
@@ -63,7 +63,7 @@ class CoreCourseStudyActivity :
                 simplePagerTitleView.setOnClickListener {
                     // Title taps drive the pager. ViewPagerHelper.bind drives the indicator back
                     // from pager scrolls.
-                    mViewBinding.shorthandViewPager.currentItem = index
+                    viewBinding.shorthandViewPager.currentItem = index
                 }
                 return simplePagerTitleView
             }
@@ -72,7 +72,7 @@ class CoreCourseStudyActivity :
                 return titles.size
             }
         })
-        mViewBinding.magicIndicator.navigator = commonNavigator
+        viewBinding.magicIndicator.navigator = commonNavigator
         setupViewPager()
     }
 
@@ -84,9 +84,9 @@ class CoreCourseStudyActivity :
         fragments.add(CoreCourseHomeFragment.newInstance(1))
         // Both pages are handed to the adapter before it is attached to the pager.
         pagerAdapter?.replaceFragments(fragments)
-        mViewBinding.shorthandViewPager?.currentItem = 0
-        mViewBinding.shorthandViewPager?.adapter = pagerAdapter
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.shorthandViewPager)
+        viewBinding.shorthandViewPager?.currentItem = 0
+        viewBinding.shorthandViewPager?.adapter = pagerAdapter
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.shorthandViewPager)
     }
 
     override fun getTitleTitle(): String {

@@ -71,8 +71,8 @@ class CoreCourseTestActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.rvPager.addOnPageChangedListener(object :
-            RecyclerViewPager.OnPageChangeListener {
+        viewBinding.rvPager.addOnPageChangedListener(object :
+            RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 currentPosition = newPosition
                 // The counter is 1-based. For example, position 0 of 10 questions shows "1/10".
@@ -90,7 +90,7 @@ class CoreCourseTestActivity :
         // the page's button by its btnType.
         testAdapter.setListeners({ checked, position ->
             if (checked) {
-                mViewBinding.rvPager.scrollToPosition(position + 1)
+                viewBinding.rvPager.scrollToPosition(position + 1)
             }
         }, { position ->
             val item = testAdapter.data[position] as CoreCourseQuestionBean
@@ -120,7 +120,7 @@ class CoreCourseTestActivity :
                 }
 
                 1 -> {
-                    mViewBinding.rvPager.scrollToPosition(position + 1)
+                    viewBinding.rvPager.scrollToPosition(position + 1)
                 }
 
                 2 -> {
@@ -200,9 +200,9 @@ class CoreCourseTestActivity :
         }
     }
 
-    private inner class LicenseStatusCollector : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            handleLicenseStatus(value)
+    private inner class LicenseStatusCollector : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            handleLicenseStatus(value == true)
         }
     }
 
@@ -228,7 +228,7 @@ class CoreCourseTestActivity :
     }
 
     fun initRecyclerView() {
-        mViewBinding.rvPager.apply {
+        viewBinding.rvPager.apply {
             layoutManager = LinearLayoutManager(
                 this@CoreCourseTestActivity,
                 LinearLayoutManager.HORIZONTAL,
@@ -239,8 +239,8 @@ class CoreCourseTestActivity :
             itemAnimator = null
             // A fling moves at most one page, so questions cannot be skipped in bulk.
             singlePageFling = true
-            setTriggerOffset(0.1f)
-            setFlingFactor(0.1f)
+            triggerOffset = 0.1f
+            flingFactor = 0.1f
             setHasFixedSize(true)
             adapter = testAdapter
         }

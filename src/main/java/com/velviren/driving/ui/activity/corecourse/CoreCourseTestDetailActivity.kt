@@ -24,7 +24,7 @@ import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -41,7 +41,7 @@ class CoreCourseTestDetailActivity :
     val viewModel by viewModels<CourseCenterViewModel>()
     var selectedBean: CoreCourseCategoryVideoBean? = null
 
-    // Created on first access and touches mViewBinding, so it must not be read before the binding
+    // Created on first access and touches viewBinding, so it must not be read before the binding
     // is inflated.
     val adapter: CoreCourseHomeDetailAdapter by lazy {
         CoreCourseHomeDetailAdapter().apply {
@@ -49,7 +49,7 @@ class CoreCourseTestDetailActivity :
             setEnableLoadMore(true)
             // Load-more is requested when the list scrolls within 3 items of the end.
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ onLoadMore() }, mViewBinding.rvCorecourseDetail)
+            setOnLoadMoreListener({ onLoadMore() }, viewBinding.rvCorecourseDetail)
         }
     }
 
@@ -81,7 +81,7 @@ class CoreCourseTestDetailActivity :
             val courseList by lazy {
                 intent.getSerializableExtra("list")!! as List<CoreCourseCategoryVideoBean>
             }
-            mViewBinding.rvCorecourseDetail.apply {
+            viewBinding.rvCorecourseDetail.apply {
                 // Two or more courses show as a 2-column grid. One course, or an empty list, uses
                 // a single-column list.
                 if (courseList.size > 1) {
@@ -123,7 +123,7 @@ class CoreCourseTestDetailActivity :
             // Collection is cancelled whenever the activity drops below STARTED and starts again
             // each time it returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getCourseDetailModel()
+                viewModel.courseDetailModel
                     .toFlow()
                     .collect(object : FlowCollector<CoreCourseDetailBean?> {
                         override suspend fun emit(value: CoreCourseDetailBean?) {
@@ -270,18 +270,18 @@ class CoreCourseTestDetailActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout.d0 {
+        viewBinding.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
         // Pull-to-refresh settings
-        mViewBinding.refreshLayout?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.refreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
 
         // Only child-view clicks are routed to onVideoItemClick; no whole-row click listener is
@@ -301,7 +301,7 @@ class CoreCourseTestDetailActivity :
                 finish()
             }
         }, {
-        }).registerInBus(this)
+        }).addTo(this)
     }
 
 
@@ -321,6 +321,6 @@ class CoreCourseTestDetailActivity :
     }
 
     private fun onRefresh() {
-        mViewBinding.refreshLayout?.p()
+        viewBinding.refreshLayout?.finishRefresh()
     }
 }

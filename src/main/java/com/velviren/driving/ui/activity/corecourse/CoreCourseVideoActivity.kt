@@ -15,7 +15,7 @@ import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CoreCourseTipDialogFragment
 import com.velviren.driving.comm.dialog.MessageDialog
 import com.velviren.driving.databinding.ActivityWeekStudyBinding
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.PlayerView
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
@@ -39,7 +39,7 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     private var playProgress = 0
 
     override fun initData() {
-        if (NetWorkUtils.isNetworkAvailable()) {
+        if (NetWorkUtils.isNetworkAvailable(this)) {
             loadCourseDetail()
         } else {
             // On retry, the loading view is shown first and the request is sent again.
@@ -69,8 +69,8 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
 
     override fun initView(savedInstanceState: Bundle?) {
         mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
-        mViewBinding.pvVideoPlayView.setLifecycleOwner(this)
-        mViewBinding.pvVideoPlayView.setOnPlayListener(this)
+        viewBinding.pvVideoPlayView.setLifecycleOwner(this)
+        viewBinding.pvVideoPlayView.setOnPlayListener(this)
 
     }
 
@@ -85,18 +85,18 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     private fun updateDetail(bean: CoreCourseDetailBean?) {
         dismissPD()
         this.courseDetail = bean
-        mViewBinding.pvVideoPlayView.setVideoTitle(courseTitle)
-        mViewBinding.pvVideoPlayView.setVideoSource(bean?.videoUrl)
+        viewBinding.pvVideoPlayView.setVideoTitle(courseTitle)
+        viewBinding.pvVideoPlayView.setVideoSource(bean?.videoUrl)
         // Gestures and the progress bar are both turned off, so the video cannot be skipped or
         // seeked.
-        mViewBinding.pvVideoPlayView.setGestureEnabled(false)
-        mViewBinding.pvVideoPlayView.setProgressEnable(false)
-        mViewBinding.pvVideoPlayView.startPlay(true)
+        viewBinding.pvVideoPlayView.setGestureEnabled(false)
+        viewBinding.pvVideoPlayView.setProgressEnable(false)
+        viewBinding.pvVideoPlayView.startPlay(true)
     }
 
     override fun onDestroy() {
         // The player is released before super.onDestroy(), while the binding is still in use.
-        mViewBinding.pvVideoPlayView.release()
+        viewBinding.pvVideoPlayView.release()
         super.onDestroy()
     }
 
@@ -190,11 +190,11 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
         super.onPlayStart(view)
         // Resumes from the last reported position when playback starts again; 0 means start from
         // the beginning.
-        if (playProgress > 0) mViewBinding.pvVideoPlayView.setProgress(playProgress)
+        if (playProgress > 0) viewBinding.pvVideoPlayView.setProgress(playProgress)
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.courseSdutyStatus
+        return viewBinding.courseSdutyStatus
     }
 
     override fun getTitleTitle(): String {

@@ -12,14 +12,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import tag.TagConfig
-import rx.RxViews
+import rxview.RxViews
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean
 import com.gyf.cactus.core.net.course.bean.CoreCourseVideoOptionBean
 import com.view.text.config.Type
-import com.view.text.l
+import com.view.text.addTag
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.hide
@@ -128,16 +128,16 @@ class CoreCourseVideoTestActivity :
         courseDetail?.let {
             val question = it.courseQuestion
             question?.let {
-                mViewBinding.tvQuestionTitle.text = question.quTitle
+                viewBinding.tvQuestionTitle.text = question.quTitle
 
                 val auxiliaryUrl = question.auxiliaryUrl
-                val ivSign = mViewBinding.ivSign
+                val ivSign = viewBinding.ivSign
                 // TextUtils.isEmpty is also true for null, so a missing URL hides the image
                 // container too.
                 if (TextUtils.isEmpty(auxiliaryUrl)) {
-                    mViewBinding.flContainer.hide()
+                    viewBinding.flContainer.hide()
                 } else {
-                    mViewBinding.flContainer.show()
+                    viewBinding.flContainer.show()
                     ivSign.show()
                     Glide.with(this).load(auxiliaryUrl)
                         .into(ivSign)
@@ -157,7 +157,7 @@ class CoreCourseVideoTestActivity :
                 tagConfig.setRadius(DisplayUtils.dpToPxInt(this, 4.0).toFloat())
                 tagConfig.setTextColor(Color.WHITE)
                 tagConfig.setBackgroundColor(Color.parseColor("#0D5F64"))
-                mViewBinding.tvQuestionTitle.l(tagConfig)
+                viewBinding.tvQuestionTitle.addTag(tagConfig)
 
                 optionAdapter.setNewData(question.optionList)
             }
@@ -170,7 +170,7 @@ class CoreCourseVideoTestActivity :
                 viewModel.courseAnswerModel.asFlow()
                     .collect { result ->
                         dismissPD()
-                        if (result) {
+                        if (result == true) {
                             ToastUtils.show(
                                 this@CoreCourseVideoTestActivity,
                                 resources.getString(R.string.course_31)
@@ -210,7 +210,7 @@ class CoreCourseVideoTestActivity :
     override fun initListeners() {
         optionAdapter.setOnItemChildClickListener(::onOptionItemChildClick)
 
-        RxViews.clicks(mViewBinding.btnSubmit)
+        RxViews.clicks(viewBinding.btnSubmit)
             .subscribe(::onSubmitClick)
     }
 
@@ -222,7 +222,7 @@ class CoreCourseVideoTestActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvOption.apply {
+        viewBinding.rvOption.apply {
             adapter = optionAdapter
             layoutManager = LinearLayoutManager(this@CoreCourseVideoTestActivity)
         }

@@ -3,7 +3,7 @@ package com.velviren.driving.ui.activity.traffic
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityTrafficBinding
@@ -24,9 +24,9 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // The other two cards repeat this wiring with their own target screen and label.
-        b0.f(viewBinding.cardShorthand)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(viewBinding.cardShorthand)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // The tapped card's visible label is sent as the "title" extra, so the opened
                 // screen can show the same wording.
                 startActivity(
@@ -36,9 +36,9 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
                 )
             }
 
-        b0.f(viewBinding.cardTest)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(viewBinding.cardTest)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 startActivity(
                     Intent(this, TrafficTestActivity::class.java).putExtra(
                         "title", viewBinding.tvTest.text
@@ -46,9 +46,9 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
                 )
             }
 
-        b0.f(viewBinding.cardStudy)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(viewBinding.cardStudy)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 startActivity(
                     Intent(this, TrafficCenterActivity::class.java).putExtra(
                         "title", viewBinding.tvStudyCenter.text

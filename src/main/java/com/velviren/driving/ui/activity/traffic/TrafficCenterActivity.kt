@@ -42,7 +42,7 @@ class TrafficCenterActivity :
         // added in setupViewPager.
         titles.add(resources.getString(R.string.course_43))
         titles.add(resources.getString(R.string.course_44))
-        mViewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
+        viewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
         val commonNavigator = CommonNavigator(this)
         // Adjust mode splits the bar width evenly between the two titles.
         commonNavigator.isAdjustMode = true
@@ -87,11 +87,11 @@ class TrafficCenterActivity :
                 index: Int,
                 view: View?,
             ) {
-                it.mViewBinding.viewPager.currentItem = index
+                it.viewBinding.viewPager.currentItem = index
                 tvTitle?.text = titles[index]
             }
         }
-        mViewBinding.magicIndicator.navigator = commonNavigator
+        viewBinding.magicIndicator.navigator = commonNavigator
         setupViewPager()
     }
 
@@ -102,13 +102,13 @@ class TrafficCenterActivity :
         viewPagerAdapter?.detachFragments()
         viewPagerAdapter = NPViewPageAdapter(supportFragmentManager, 0)
         fragments.add(TrafficCollectionFragment.newInstance())
-        fragments.add(TrafficErrorFragment.newInstance())
+        fragments.add(TrafficErrorFragment.create())
         viewPagerAdapter?.replaceFragments(fragments)
         // The pager opens on the collection tab.
-        mViewBinding.viewPager.currentItem = 0
-        mViewBinding.viewPager.adapter = viewPagerAdapter
+        viewBinding.viewPager.currentItem = 0
+        viewBinding.viewPager.adapter = viewPagerAdapter
         // Bind after the adapter is set so that swiping the pager moves the indicator.
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
     }
 
     override fun getTitleTitle(): String {

@@ -46,13 +46,13 @@ class TrafficCollectionActivity :
     }
 
     override fun initView(bundle: Bundle?) {
-        mViewBinding.rvPager.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        mViewBinding.rvPager.setSinglePageFling(true)
+        viewBinding.rvPager.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        viewBinding.rvPager.singlePageFling = true
         // A drag of 10% of a page is enough to move to the next page.
-        mViewBinding.rvPager.setTriggerOffset(.1f)
-        mViewBinding.rvPager.setFlingFactor(.1f)
-        mViewBinding.rvPager.setHasFixedSize(true)
-        mViewBinding.rvPager.setAdapter(detailAdapter)
+        viewBinding.rvPager.triggerOffset = .1f
+        viewBinding.rvPager.flingFactor = .1f
+        viewBinding.rvPager.setHasFixedSize(true)
+        viewBinding.rvPager.setAdapter(detailAdapter)
         icCommon?.visible()
     }
 
@@ -77,7 +77,7 @@ class TrafficCollectionActivity :
 
     @SuppressLint("SetTextI18n")
     override fun initListeners() {
-        mViewBinding.rvPager.addOnPageChangeListener(object : RecyclerViewPager.OnPageChangeListener {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 currentPosition = newPosition
                 updateCollectIcon()
@@ -85,7 +85,7 @@ class TrafficCollectionActivity :
                 tvTitle.text = "${newPosition + 1}/${detailAdapter.data.size}"
             }
 
-            override fun onReachedEnd() {
+            override fun onReachEnd() {
                 ToastUtils.showToast(this@TrafficCollectionActivity, "已经刷到最后一题啦")
             }
         })

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.device.JsonUtils
 import app.loveddt.com.bean.TrafficQuestionBean
-import rx.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.databinding.ActivityTrafficTestBinding
@@ -40,15 +40,15 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(
         }
         testAdapter.setNewData(JsonUtils.fromJsonList(intentData, TrafficQuestionBean::class.java))
         // Shows the first page against the total, e.g. "1/20" for 20 questions.
-        mViewBinding.tvNum.text = "1${"/${testAdapter.data.size}"}"
-        mViewBinding.tvIncorrect.text = "0"
-        mViewBinding.tvCorrect.text = "0"
+        viewBinding.tvNum.text = "1${"/${testAdapter.data.size}"}"
+        viewBinding.tvIncorrect.text = "0"
+        viewBinding.tvCorrect.text = "0"
         // 订阅题目数据
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. Each emitted list replaces
             // the adapter data and resets both counters to 0.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.trafficQuestionModel.questionFlow().collect(QuestionListCollector(this@TrafficErrorTestActivity))
+                viewModel.trafficQuestionModel.flow().collect(QuestionListCollector(this@TrafficErrorTestActivity))
             }
         }
     }
@@ -62,22 +62,22 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(
 
     private fun handleQuestions(list: List<TrafficQuestionBean>?) {
         testAdapter.setNewData(list)
-        mViewBinding.tvNum.text = "1${"/${testAdapter.data.size}"}"
-        mViewBinding.tvIncorrect.text = "0"
-        mViewBinding.tvCorrect.text = "0"
+        viewBinding.tvNum.text = "1${"/${testAdapter.data.size}"}"
+        viewBinding.tvIncorrect.text = "0"
+        viewBinding.tvCorrect.text = "0"
     }
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
 
         testAdapter.setOnAnswerListener { errorCount, correctCount, isAutoNext, bean ->
-            mViewBinding.tvIncorrect.text = errorCount.toString()
-            mViewBinding.tvCorrect.text = correctCount.toString()
+            viewBinding.tvIncorrect.text = errorCount.toString()
+            viewBinding.tvCorrect.text = correctCount.toString()
             if (isAutoNext) {
                 // Clamped to the last index so auto-advance on the final question stays put: with
                 // 10 questions, answering at 9 gives min(10, 9) = 9.
                 val index = min(currentPosition + 1, testAdapter.data.size - 1)
-                mViewBinding.rvPager.scrollToPosition(index)
+                viewBinding.rvPager.scrollToPosition(index)
             }
             // currentPosition changes only in onPageSelected, so the record is built from the page
             // that listener last reported.
@@ -88,40 +88,40 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(
             viewModel.saveQuestionRecord(questionType, optionId, questionId)
         }
 
-        mViewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangeListener {
-            override fun onPageSelected(oldPosition: Int, newPosition: Int) {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
+            override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 currentPosition = newPosition
                 // Positions are 0-based, so page 0 is shown as question 1.
-                mViewBinding.tvNum.text = "${newPosition + 1}${"/${testAdapter.data.size}"}"
+                viewBinding.tvNum.text = "${newPosition + 1}${"/${testAdapter.data.size}"}"
                 tvTitle.text = "${newPosition + 1}${"/${testAdapter.data.size}"}"
             }
 
-            override fun onReachLastPage() {
+            override fun onReachEnd() {
                 ToastUtils.showToast(this@TrafficErrorTestActivity, "已经刷到最后一题啦")
             }
         })
 
         // throttleFirst passes only the first click per second, so rapid taps don't open several
         // answer sheets.
-        mViewBinding.clAnswer.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clAnswer.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val data = testAdapter.data
             // The sheet receives the counts as the displayed text, and its callback jumps the
             // pager to the picked question.
             TrafficSheetFragment.newInstance(
                 data,
-                mViewBinding.tvCorrect.text.toString(),
-                mViewBinding.tvIncorrect.text.toString(),
+                viewBinding.tvCorrect.text.toString(),
+                viewBinding.tvIncorrect.text.toString(),
                 currentPosition
             ) { position ->
-                mViewBinding.rvPager.scrollToPosition(position)
+                viewBinding.rvPager.scrollToPosition(position)
             }.show(supportFragmentManager, "TrafficSheetFragment")
         }
     }
 
     private fun initPager() {
-        mViewBinding.rvPager.apply {
+        viewBinding.rvPager.apply {
             layoutManager = LinearLayoutManager(this@TrafficErrorTestActivity, RecyclerView.HORIZONTAL, false)
-            setSinglePageFling(true)
+            singlePageFling = true
             triggerOffset = 0.1f
             flingFactor = 0.1f
             setHasFixedSize(true)

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loveddt.com.bean.TrafficSignDetailBean
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.hide
@@ -47,7 +47,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
         val list = JsonUtils.fromJsonList(mDatas, TrafficSignDetailBean::class.java)
         mAdapter.setNewData(list)
         // Runs after setNewData so the requested position exists in the adapter.
-        mViewBinding.rvPager.scrollToPosition(currentIndex)
+        viewBinding.rvPager.scrollToPosition(currentIndex)
 
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start.
@@ -55,7 +55,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
                 // Only a successful save made after "known" advances the page. An "unknown" save
                 // clears the flag first, so it never moves on.
                 mTrafficViewModel.saveLearningModel.asFlow().collect { success ->
-                    if (success && pendingComplete) {
+                    if (success == true && pendingComplete) {
                         pendingComplete = false
 
                         // On the last item, completion is posted and the screen finishes. The
@@ -68,7 +68,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
                         // Clamped to the last index. With 10 items, index 9 gives 9 and index 4
                         // gives 5.
                         val next = minOf(mAdapter.data.size - 1, currentIndex + 1)
-                        mViewBinding.rvPager.scrollToPosition(next)
+                        viewBinding.rvPager.scrollToPosition(next)
                     }
                 }
             }
@@ -78,7 +78,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.rvPager.addOnPageChangeListener(object : RecyclerViewPager.OnPageChangeListener {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 currentIndex = newPosition
                 refreshPageState()
@@ -91,7 +91,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             }
         })
 
-        b0.f(mViewBinding.btnKnown).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.btnKnown).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Set before the save so the collector can tell this save from an "unknown" one.
             pendingComplete = true
             // Requires currentIndex to be within the adapter data.
@@ -101,7 +101,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             mTrafficViewModel.saveLearningRecord(bean.id.toString())
         }
 
-        b0.f(mViewBinding.btnUnknown).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.btnUnknown).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             pendingComplete = false
             val bean = mAdapter.data[currentIndex]
             mTrafficViewModel.saveLearningRecord(bean.id.toString())
@@ -115,7 +115,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             mAdapter.notifyDataSetChanged()
         }
 
-        mViewBinding.flShadow.setOnClickListener {
+        viewBinding.flShadow.setOnClickListener {
             mAdapter.data.forEachIndexed { index, bean ->
                 if (index == currentIndex) {
                     bean.showContent = true
@@ -124,7 +124,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             mAdapter.notifyDataSetChanged()
         }
 
-        b0.f(icCommon).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(icCommon).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val bean = mAdapter.data[currentIndex]
             // The local flag and icon flip before the request is sent.
             if (bean.isCollect == 1) {
@@ -143,15 +143,15 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvPager.apply {
+        viewBinding.rvPager.apply {
             layoutManager = LinearLayoutManager(
                 this@TrafficReaderActivity,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
-            setSinglePageFling(true)
-            setTriggerOffset(0.1f)
-            setFlingFactor(0.1f)
+            singlePageFling = true
+            triggerOffset = 0.1f
+            flingFactor = 0.1f
             setHasFixedSize(true)
             adapter = this@TrafficReaderActivity.mAdapter
         }
@@ -179,15 +179,15 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
         // Items with isLearning == 1 hide both buttons and the shadow.
         when (bean.isLearning) {
             1 -> {
-                mViewBinding.btnUnknown.hide()
-                mViewBinding.btnKnown.hide()
-                mViewBinding.flShadow.hide()
+                viewBinding.btnUnknown.hide()
+                viewBinding.btnKnown.hide()
+                viewBinding.flShadow.hide()
             }
 
             else -> {
-                mViewBinding.btnUnknown.show()
-                mViewBinding.btnKnown.show()
-                mViewBinding.flShadow.show()
+                viewBinding.btnUnknown.show()
+                viewBinding.btnKnown.show()
+                viewBinding.flShadow.show()
             }
         }
     }

@@ -42,7 +42,7 @@ class TrafficShorthandDetailActivity : BaseActivity<ActivityTrafficShorthandDeta
         titles.add(resources.getString(R.string.course_46))
         titles.add(resources.getString(R.string.course_47))
 
-        mViewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
+        viewBinding.magicIndicator.setBackgroundResource(R.drawable.round_indicator_bg)
 
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the titles evenly across the indicator's width instead of letting
@@ -61,7 +61,7 @@ class TrafficShorthandDetailActivity : BaseActivity<ActivityTrafficShorthandDeta
                 // selected tab reads white on the pill.
                 clipPagerTitleView.clipColor = Color.WHITE
                 clipPagerTitleView.setOnClickListener { view ->
-                    mViewBinding.shorthandViewPager.currentItem = index
+                    viewBinding.shorthandViewPager.currentItem = index
                 }
                 return clipPagerTitleView
             }
@@ -83,7 +83,7 @@ class TrafficShorthandDetailActivity : BaseActivity<ActivityTrafficShorthandDeta
                 return indicator;
             }
         })
-        mViewBinding.magicIndicator.navigator = commonNavigator
+        viewBinding.magicIndicator.navigator = commonNavigator
 
         setupViewPager()
     }
@@ -96,11 +96,11 @@ class TrafficShorthandDetailActivity : BaseActivity<ActivityTrafficShorthandDeta
         fragments.add(TrafficShorthandFragment.newInstance(typeId, 1))
         fragments.add(TrafficShorthandFragment.newInstance(typeId, 0))
         mPagerAdapter?.replaceFragments(fragments)
-        mViewBinding.shorthandViewPager?.currentItem = 0
-        mViewBinding.shorthandViewPager?.adapter = mPagerAdapter
+        viewBinding.shorthandViewPager?.currentItem = 0
+        viewBinding.shorthandViewPager?.adapter = mPagerAdapter
         // Binding after the adapter is set lets the indicator follow page swipes and scroll
         // offsets.
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.shorthandViewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.shorthandViewPager)
     }
 
     override fun getTitleTitle(): String {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loveddt.com.bean.TrafficQuestionBean
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.driving.databinding.ActivityTrafficTestBinding
@@ -42,9 +42,9 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
                 // and incorrect labels.
                 viewModel.trafficQuestionModel.flow().collect {
                     testAdapter.setNewData(it)
-                    mViewBinding.tvNum.text = "1/${testAdapter.data.size}"
-                    mViewBinding.tvIncorrect.text = "0"
-                    mViewBinding.tvCorrect.text = "0"
+                    viewBinding.tvNum.text = "1/${testAdapter.data.size}"
+                    viewBinding.tvIncorrect.text = "0"
+                    viewBinding.tvCorrect.text = "0"
                 }
             }
         }
@@ -52,14 +52,14 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        testAdapter.onAnswerListener = { errorCount, correctCount, isNext, question ->
-            mViewBinding.tvIncorrect.text = errorCount.toString()
-            mViewBinding.tvCorrect.text = correctCount.toString()
+        testAdapter.setOnAnswerListener { errorCount, correctCount, isNext, question ->
+            viewBinding.tvIncorrect.text = errorCount.toString()
+            viewBinding.tvCorrect.text = correctCount.toString()
             if (isNext) {
                 // Capped at the last index so answering the final question keeps the pager in
                 // place. With 10 questions, position 9 gives 9, not 10.
                 val nextPosition = (currentPosition + 1).coerceAtMost(testAdapter.data.lastIndex)
-                mViewBinding.rvPager.scrollToPosition(nextPosition)
+                viewBinding.rvPager.scrollToPosition(nextPosition)
             }
             val questionType = (testAdapter.data[currentPosition] as TrafficQuestionBean).questionType
             viewModel.saveQuestionRecord(
@@ -69,30 +69,30 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
             )
         }
 
-        mViewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 currentPosition = newPosition
                 // Shown one-based: index 0 of 20 questions reads "1/20".
-                mViewBinding.tvNum.text = "${currentPosition + 1}/${testAdapter.data.size}"
+                viewBinding.tvNum.text = "${currentPosition + 1}/${testAdapter.data.size}"
             }
 
-            override fun onLastPage() {
+            override fun onReachEnd() {
                 this@TrafficTestActivity.showToast("已经刷到最后一题啦")
             }
         })
 
         // Answer sheet opens at most once per second
-        b0.f(mViewBinding.clAnswer).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.clAnswer).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The scores are passed as the label text, so the sheet shows the same numbers as the
             // header.
             TrafficSheetFragment.newInstance(
                 testAdapter.data,
-                mViewBinding.tvCorrect.text.toString(),
-                mViewBinding.tvIncorrect.text.toString(),
+                viewBinding.tvCorrect.text.toString(),
+                viewBinding.tvIncorrect.text.toString(),
                 currentPosition
             ) {
                 // Only moves the pager. The page-change listener then updates currentPosition.
-                mViewBinding.rvPager.scrollToPosition(it)
+                viewBinding.rvPager.scrollToPosition(it)
             }.show(supportFragmentManager, "TrafficSheetFragment")
         }
     }
@@ -102,7 +102,7 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
     }
 
     private fun setupPager() {
-        mViewBinding.rvPager.apply {
+        viewBinding.rvPager.apply {
             layoutManager = LinearLayoutManager(this@TrafficTestActivity, LinearLayoutManager.HORIZONTAL, false)
             singlePageFling = true
             triggerOffset = 0.1f

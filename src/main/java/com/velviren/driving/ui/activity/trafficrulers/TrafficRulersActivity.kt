@@ -8,20 +8,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.f
+import rxview.RxViews
 import com.gyf.cactus.core.net.course.bean.TrafficRulersBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.visible
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityTrafficRulersBinding
 import com.velviren.driving.ui.activity.WebViewActivity
 import com.velviren.driving.ui.adapter.trafficrulers.TrafficRulersAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import app.listener.StatusTitleHost
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,17 +32,17 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
 
     val adapter: TrafficRulersAdapter by lazy {
         TrafficRulersAdapter().apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({
                 // 数据一次性加载完毕，无需加载更多
-            }, mViewBinding.rvTrafficRulers)
+            }, viewBinding.rvTrafficRulers)
         }
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.trafficRulersStatus
+    override fun getStatusLayout(): StatusLayout =
+        viewBinding.trafficRulersStatus
 
 
     override fun isShowTitle(): Boolean {
@@ -56,7 +56,7 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
     }
 
     override fun initData() {
-        mViewBinding.trafficRulersRefresh.a0()
+        viewBinding.trafficRulersRefresh.autoRefresh()
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the flow on each return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -67,13 +67,13 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.trafficRulersRefresh.d0 {
+        viewBinding.trafficRulersRefresh.setOnRefreshListener {
             // Jump to the top first so the reloaded list starts from its first row.
-            mViewBinding.rvTrafficRulers.scrollToPosition(0)
+            viewBinding.rvTrafficRulers.scrollToPosition(0)
             viewModel.getTrafficRulersIndex()
         }
 
-        layoutEnd.f().n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(layoutEnd).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://app.example/course-regulatory/regulatory-inquiry-h5")
             startActivity(intent)
@@ -93,30 +93,30 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
 
         //接收通知事件
         val bus = RxNPBusUtils.rxBus.ofType(String::class.java)
-        bus.h6 {
+        bus.subscribe {
             // Other strings on the shared bus are ignored; only this one reloads the list.
             if (it == "REFRESH_TRAFFIC_RULER") {
                 viewModel.getTrafficRulersIndex()
             }
-        }.registerInBus(this)
+        }.addTo(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ivEnd.visible()
-        ivEnd.setImageResource(R.mipmap.ic_search)
+        icCommon.visible()
+        icCommon.setImageResource(R.mipmap.ic_search)
 
         //设置刷新框架布局
-        mViewBinding.trafficRulersRefresh.apply {
-            K(false)
-            V(150)
-            t(.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.trafficRulersRefresh.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
 
         //设置适配器
-        mViewBinding.rvTrafficRulers.apply {
+        viewBinding.rvTrafficRulers.apply {
             layoutManager = LinearLayoutManager(this@TrafficRulersActivity)
             adapter = this@TrafficRulersActivity.adapter
         }
@@ -132,12 +132,12 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
             activity.run {
                 // Runs on every emission, before a state is picked, so the view is reset even when
                 // no data arrived.
-                mViewBinding.trafficRulersRefresh.p()
+                viewBinding.trafficRulersRefresh.finishRefresh()
                 showComplete()
                 when {
                     // Checked first, so when offline the error view wins even if this emission
                     // carries data.
-                    !NetWorkUtils.isNetworkAvailable() -> {
+                    !NetWorkUtils.isNetworkAvailable(this) -> {
                         showError(StatusRetryListener(this))
                     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.b0
+import rxview.RxViews
 import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -55,14 +55,14 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
             }
         }
 
-        testAdapter.setListener { inCorrectCount, correctCount, isAnswerRight, option ->
-            mViewBinding.tvIncorrect.text = inCorrectCount.toString()
-            mViewBinding.tvCorrect.text = correctCount.toString()
+        testAdapter.setOnAnswerListener { inCorrectCount, correctCount, isAnswerRight, option ->
+            viewBinding.tvIncorrect.text = inCorrectCount.toString()
+            viewBinding.tvCorrect.text = correctCount.toString()
             if (isAnswerRight) {
                 // Clamped to the last index, so a correct answer on the final question keeps the
                 // pager in place; with 10 questions, position 9 stays at 9.
                 val nextPos = minOf(currentPosition + 1, testAdapter.data.size - 1)
-                mViewBinding.rvPager.smoothScrollToPosition(nextPos)
+                viewBinding.rvPager.smoothScrollToPosition(nextPos)
             }
             // 保存对应的题目答案
             viewModel.saveQuestionRecord(
@@ -72,14 +72,14 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
             )
         }
         // 设置翻页监听
-        mViewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangeListener {
+        viewBinding.rvPager.addOnPageChangedListener(object : RecyclerViewPager.OnPageChangedListener {
             override fun onPageChanged(oldPosition: Int, newPosition: Int) {
                 // currentPosition is the base for the auto-advance after a correct answer and the
                 // page the answer sheet opens on.
                 currentPosition = newPosition  // 更新当前位置
                 // Pager positions are 0-based and the label is 1-based; position 0 of 20 shows
                 // "1/20".
-                mViewBinding.tvNum.text = "${newPosition + 1}/${testAdapter.data.size}"
+                viewBinding.tvNum.text = "${newPosition + 1}/${testAdapter.data.size}"
             }
 
             override fun onReachEnd() {
@@ -89,9 +89,9 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
             }
         })
 
-        b0.f(mViewBinding.clAnswer)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 { showTrafficSheet(this@TrafficRulersTestActivity, it) }
+        RxViews.clicks(viewBinding.clAnswer)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { showTrafficSheet(this@TrafficRulersTestActivity, it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
 
     private fun onQuestionsLoaded(list: List<TrafficRulersQuestion>?) {
         testAdapter.setNewData(list)
-        mViewBinding.tvNum.text = "1/${testAdapter.data.size}"
+        viewBinding.tvNum.text = "1/${testAdapter.data.size}"
 
         // 统计正确和错误的数量
         val correctCount = testAdapter.data.count { it.everIsRight == 1 }
@@ -108,8 +108,8 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
         // question) appears in neither total.
         val inCorrectCount = testAdapter.data.count { it.everIsRight == 0 }
 
-        mViewBinding.tvIncorrect.text = inCorrectCount.toString()
-        mViewBinding.tvCorrect.text = correctCount.toString()
+        viewBinding.tvIncorrect.text = inCorrectCount.toString()
+        viewBinding.tvCorrect.text = correctCount.toString()
     }
 
     override fun onDestroy() {
@@ -121,12 +121,12 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
 
     private fun setupPager() {
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mViewBinding.rvPager.layoutManager = layoutManager
-        mViewBinding.rvPager.setSinglePageFling(true)
-        mViewBinding.rvPager.triggerOffset = 0.1f
-        mViewBinding.rvPager.setFlingFactor(0.1f)
-        mViewBinding.rvPager.setHasFixedSize(true)
-        mViewBinding.rvPager.adapter = testAdapter
+        viewBinding.rvPager.layoutManager = layoutManager
+        viewBinding.rvPager.singlePageFling = true
+        viewBinding.rvPager.triggerOffset = 0.1f
+        viewBinding.rvPager.flingFactor = 0.1f
+        viewBinding.rvPager.setHasFixedSize(true)
+        viewBinding.rvPager.adapter = testAdapter
     }
 
     companion object {
@@ -141,11 +141,11 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
         ) {
             TrafficRulerSheetFragment.newInstance(
                 activity.testAdapter.data,
-                activity.mViewBinding.tvCorrect.text.toString(),
-                activity.mViewBinding.tvIncorrect.text.toString(),
+                activity.viewBinding.tvCorrect.text.toString(),
+                activity.viewBinding.tvIncorrect.text.toString(),
                 activity.currentPosition
             ) { position ->
-                activity.mViewBinding.rvPager.scrollToPosition(position)
+                activity.viewBinding.rvPager.scrollToPosition(position)
             }.show(activity.supportFragmentManager, "TrafficSheetFragment")
         }
     }

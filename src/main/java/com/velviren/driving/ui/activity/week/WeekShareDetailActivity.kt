@@ -20,7 +20,7 @@ import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityWeekShareDetailBinding
 import com.velviren.driving.ui.adapter.course.WeekDetailAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.utils.StaggeredDecoration
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
@@ -29,7 +29,7 @@ import com.velviren.stepcounter.utils.addTo
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.listener.StatusTitleHost
 
 /**
@@ -48,7 +48,7 @@ class WeekShareDetailActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.apply {
+        viewBinding.apply {
             rvAccident.apply {
                 layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
                 // 添加间距
@@ -62,13 +62,13 @@ class WeekShareDetailActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.accidentRefresh.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.accidentRefresh.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
         RxNPBusUtils.rxBus
             .z4(CourseEvent::class.java)
@@ -76,7 +76,7 @@ class WeekShareDetailActivity :
                 onCourseEvent(it)
             }
             .addTo(this)
-        mViewBinding.accidentRefresh.d0 {
+        viewBinding.accidentRefresh.setOnRefreshListener {
             onRefresh(it)
         }
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -110,7 +110,7 @@ class WeekShareDetailActivity :
 
     override fun initData() {
         // 刷新
-        mViewBinding.accidentRefresh.a0()
+        viewBinding.accidentRefresh.autoRefresh()
         // 生命周期感知
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -118,10 +118,10 @@ class WeekShareDetailActivity :
                     override suspend fun emit(value: AccidentDetail?) {
                         // Ends the refresh and progress dialog before a status view is chosen, so
                         // neither stays on screen whatever the result.
-                        mViewBinding.accidentRefresh.p()
+                        viewBinding.accidentRefresh.finishRefresh()
                         dismissPD()
                         showContent()
-                        val isAvailable = NetWorkUtils.isNetworkAvailable()
+                        val isAvailable = NetWorkUtils.isNetworkAvailable(this)
                         if (!isAvailable) { // 无网络
                             showNetError(RetryListener(this@WeekShareDetailActivity))
                         } else {
@@ -176,16 +176,16 @@ class WeekShareDetailActivity :
                 } else {
                     adapter.loadMoreEnd()
                 }
-            }, mViewBinding.rvAccident)
+            }, viewBinding.rvAccident)
         }
     }
 
     /**
      * 下拉刷新
      */
-    private fun onRefresh(it: RefreshListener) {
+    private fun onRefresh(it: RefreshLayout) {
         // 刷新列表滚动到顶部
-        mViewBinding.rvAccident.scrollToPosition(0)
+        viewBinding.rvAccident.scrollToPosition(0)
         // 请求数据
         viewModel.getVideo(accidentId)
     }
@@ -246,7 +246,7 @@ class WeekShareDetailActivity :
         get() = intent.getStringExtra("title") ?: ""
 
     override val statusLayout: StatusLayout
-        get() = mViewBinding.accidentStatus
+        get() = viewBinding.accidentStatus
 
     override fun onDestroy() {
         RxNPBusUtils.unregister(this)

@@ -12,7 +12,7 @@ import app.listener.StatusTitleHost
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.comm.dialog.MessageDialog
 import com.velviren.driving.databinding.ActivityWeekStudyBinding
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.PlayerView
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
@@ -39,7 +39,7 @@ class WeekStudyActivity :
     fun getVideoSource(): String? = videoSource
 
     override fun initData() {
-        if (NetWorkUtils.isNetworkAvailable()) {
+        if (NetWorkUtils.isNetworkAvailable(this)) {
             setupPlayer()
         }else{
             // The retry does not check the network again. It shows loading and builds the player

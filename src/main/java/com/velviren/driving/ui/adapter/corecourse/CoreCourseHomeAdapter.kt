@@ -31,7 +31,7 @@ class CoreCourseHomeAdapter : BaseQuickAdapter<CoreCourseHomeVideoBean, BaseView
         // The tile height follows the cover's aspect ratio, so 525 × 0.5625 truncates to 295px.
         params.height = (itemWidth * heightRatio).toInt()
         view.layoutParams = params
-        Glide.with(mContext).t().load(item.cover).into(view)
+        Glide.with(mContext).asBitmap().load(item.cover).into(view)
 
         holder.setText(R.id.tv_video_name, "${item.categoryLevel1}")
         holder.addOnClickListener(R.id.root_item)

@@ -20,7 +20,7 @@ class CoreCourseHomeDetailAdapter : BaseQuickAdapter<CoreCourseCategoryVideoBean
         // Float division keeps the aspect ratio fractional. For example, 720 / 1280 = 0.5625.
         val heightRatio = item.height * 1.0f / item.width
         val view = holder.getView<RoundedImageView>(R.id.core_course_video)
-        Glide.with(mContext).t().load(item.cover).h().into(view)
+        Glide.with(mContext).asBitmap().load(item.cover).centerCrop().into(view)
         // With more than two items the tiles use the two-column width. With two or fewer items,
         // each tile spans the screen width minus 32dp.
         if (itemCount > 2) {

@@ -36,11 +36,11 @@ class CoreCourseOptionAdapter : BaseQuickAdapter<CoreCourseOptionBean, BaseViewH
         // An option shows either its image or its text, never both. An empty or null image URL
         // falls back to the text.
         if (TextUtils.isEmpty(quOptionImgUrl)) {
-            ivOptionContent.gone
-            tvOptionContent.show
+            ivOptionContent.gone()
+            tvOptionContent.show()
         } else {
-            ivOptionContent.show
-            tvOptionContent.gone
+            ivOptionContent.show()
+            tvOptionContent.gone()
         }
         // This runs on every bind, also when the image is hidden, so a recycled row's earlier
         // request is replaced by this item's.

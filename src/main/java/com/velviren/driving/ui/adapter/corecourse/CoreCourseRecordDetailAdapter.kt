@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import texttag.TagConfig
+import tag.TagConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.course.bean.CoreCourseRecordDetail
 import com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar
-import com.view.text.l
+import com.view.text.addTag
 import com.view.text.config.Type
 import com.yqritc.scalablevideoview.ScalableType
 import com.yqritc.scalablevideoview.ScalableVideoView
@@ -57,7 +57,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         config.setTextColor(Color.WHITE)
         val color = Color.parseColor("#0D5F64")
         config.setBackgroundColor(color)
-        tvContent.l(config)
+        tvContent.addTag(config)
 
         val ivSign = holder.getView<AppCompatImageView>(R.id.iv_sign)
         val rvOption = holder.getView<RecyclerView>(R.id.rv_option)
@@ -70,22 +70,22 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         // With no auxiliary URL the whole media area is hidden. Otherwise type 2 plays a video and
         // every other type shows an image.
         if (TextUtils.isEmpty(auxiliaryUrl)) {
-            flMediaContainer.gone
-            progressBar.gone
+            flMediaContainer.gone()
+            progressBar.gone()
         } else {
             if (auxiliaryType == 2) {
-                videoPlayView.show
-                ivSign.gone
+                videoPlayView.show()
+                ivSign.gone()
                 playVideo(videoPlayView, auxiliaryUrl, progressBar)
             } else {
-                progressBar.gone
-                ivSign.show
-                videoPlayView.gone
+                progressBar.gone()
+                ivSign.show()
+                videoPlayView.gone()
                 Glide.with(mContext)
                     .load(auxiliaryUrl)
                     .into(ivSign)
             }
-            flMediaContainer.show
+            flMediaContainer.show()
         }
 
         // Shows the correct answer next to the user's choice. A null value on either side prints
@@ -104,7 +104,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         // always receives auxiliaryUrl.
         Glide.with(mContext)
             .load(auxiliaryUrl)
-            .z0(R.mipmap.ic_traffic_place)
+            .placeholder(R.mipmap.ic_traffic_place)
             .into(ivSign)
 
         // A new option adapter and layout manager are created on each bind, so the nested list
@@ -123,18 +123,18 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         // without playback. url is non-empty here because convert calls this only when
         // auxiliaryUrl is not empty.
         try {
-            videoPlayView.m(mContext, Uri.parse(url))
+            videoPlayView.setDataSource(mContext, Uri.parse(url))
 
             videoPlayView.setScalableType(ScalableType.CENTER)
 
-            videoPlayView.p(0.0f, 0.0f)
+            videoPlayView.setVolume(0.0f, 0.0f)
             // Looping is on, so the clip restarts each time it ends.
             videoPlayView.setLooping(true)
 
             //准备完毕的监听回调
-            videoPlayView.h { player: MediaPlayer ->
+            videoPlayView.prepareAsync { player: MediaPlayer ->
                 //开始播放视频
-                videoPlayView.q()
+                videoPlayView.start()
             }
         } catch (e: IOException) {
         }

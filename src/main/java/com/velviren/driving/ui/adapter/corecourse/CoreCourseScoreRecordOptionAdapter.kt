@@ -34,11 +34,11 @@ class CoreCourseScoreRecordOptionAdapter : BaseQuickAdapter<CoreCourseOptionBean
         // An option shows either its image or its text. An empty or null image URL falls back to
         // the text.
         if (TextUtils.isEmpty(quOptionImgUrl)) {
-            ivOptionContent.gone
-            tvOptionContent.show
+            ivOptionContent.gone()
+            tvOptionContent.show()
         } else {
-            ivOptionContent.show
-            tvOptionContent.gone
+            ivOptionContent.show()
+            tvOptionContent.gone()
         }
         // This runs on every bind so a recycled row's earlier image request is replaced by this
         // item's.

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cg.TagConfig
+import tag.TagConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.course.bean.CoreCourseOptionBean
 import com.gyf.cactus.core.net.course.bean.CoreCourseQuestionBean
-import com.view.text.l
+import com.view.text.addTag
 import com.view.text.config.Type
 import com.yqritc.scalablevideoview.ScalableVideoView
 import com.velviren.core.ext.hide
@@ -74,7 +74,7 @@ class CoreCourseTestAdapter :
          * @param player Video player
          */
         private fun onVideoPrepared(videoView: ScalableVideoView, player: MediaPlayer) {
-            videoView.q()
+            videoView.start()
         }
 
         /**
@@ -119,40 +119,40 @@ class CoreCourseTestAdapter :
             val config = TagConfig(Type.TEXT)
             when (questionBean.quSelectType) {
                 0 -> {
-                    config.x0(mContext.resources.getString(R.string.course_23))
+                    config.setText(mContext.resources.getString(R.string.course_23))
                 }
 
                 else -> {
-                    config.x0(mContext.resources.getString(R.string.course_24))
+                    config.setText(mContext.resources.getString(R.string.course_24))
                 }
             }
-            config.i0(
+            config.setLeftPadding(
                 DisplayUtils.dpToPxInt(
                     mContext,
                     6.toDouble()
                 )
             )
-            config.s0(
+            config.setRightPadding(
                 DisplayUtils.dpToPxInt(
                     mContext,
                     6.toDouble()
                 )
             )
-            config.m0(
+            config.setMarginRight(
                 DisplayUtils.dpToPxInt(
                     mContext,
                     6.toDouble()
                 )
             )
-            config.q0(
+            config.setRadius(
                 DisplayUtils.dpToPxInt(
                     mContext,
                     4.toDouble()
                 ).toFloat()
             )
-            config.y0(Color.WHITE)
-            config.T(Color.parseColor("#0D5F64"))
-            title.l(config)
+            config.setTextColor(Color.WHITE)
+            config.setBackgroundColor(Color.parseColor("#0D5F64"))
+            title.addTag(config)
             val questionImage = holder.getView<AppCompatImageView>(R.id.iv_sign)
             val optionRecyclerview = holder.getView<RecyclerView>(R.id.rv_option)
             val videoContainer = holder.getView<View>(R.id.fl_container)
@@ -171,7 +171,7 @@ class CoreCourseTestAdapter :
                 } else {
                     videoView.show()
                     questionImage.hide()
-                    playVideo(videoView, videoUrl)
+                    playVideo(videoView, videoUrl!!)
                 }
                 videoContainer.show()
             }
@@ -318,12 +318,12 @@ class CoreCourseTestAdapter :
         videoUrl: String
     ) {
         try {
-            videoView.m(mContext, Uri.parse(videoUrl))
-            videoView.p(0f, 0f)
+            videoView.setDataSource(mContext, Uri.parse(videoUrl))
+            videoView.setVolume(0f, 0f)
             videoView.setLooping(true)
             // onVideoPrepared runs from the callback registered here and receives the MediaPlayer
             // that callback passes.
-            videoView.f { player ->
+            videoView.prepareAsync { player ->
                 onVideoPrepared(videoView, player)
             }
         } catch (e: IOException) {

@@ -42,8 +42,8 @@ class BackupChildCourseAdapter(
             imageParams.height = (itemWidth * 0.5625F).toInt()
             coreCourseVideo.layoutParams = imageParams
 
-            with(Glide.F(mContext)) {
-                val requestBuilder = t().z0(R.drawable.shape_default_cover)
+            with(Glide.with(mContext)) {
+                val requestBuilder = asBitmap().placeholder(R.drawable.shape_default_cover)
                 requestBuilder.load(course.imgUrl).into(coreCourseVideo)
             }
 

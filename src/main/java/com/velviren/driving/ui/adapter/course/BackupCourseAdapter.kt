@@ -119,8 +119,8 @@ class BackupCourseAdapter(
                         )
                     }
 
-                    recyclerView.setHasFixedSize(true)
-                    recyclerView.isNestedScrollingEnabled = false
+                    rvDetail.setHasFixedSize(true)
+                    rvDetail.isNestedScrollingEnabled = false
 
                     // A new child adapter on every bind keeps data and listeners from carrying
                     // over from the row this holder showed before.

@@ -19,10 +19,10 @@ class CourseHomeVideoAdapter : BaseQuickAdapter<CourseHome, BaseViewHolder>(R.la
             with(item) {
                 val ivCourse = helper.getView<RoundedImageView>(R.id.iv_course)
                 Glide.with(mContext)
-                    .t()
+                    .asBitmap()
                     .load(item.imgUrl)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .h()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(ivCourse)
                 helper.setText(R.id.tv_video_name, item.name)
                 helper.setText(R.id.tv_video_type, item.categoryName)

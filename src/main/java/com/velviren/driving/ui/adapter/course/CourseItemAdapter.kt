@@ -57,8 +57,8 @@ class CourseItemAdapter(
                 ivCourse.layoutParams = layoutParams
 
                 Glide.with(mContext)
-                    .t()
-                    .z0(R.drawable.shape_default_cover)
+                    .asBitmap()
+                    .placeholder(R.drawable.shape_default_cover)
                     .load(item.imgUrl)
                     .into(ivCourse)
                 if (!hideStatus) {

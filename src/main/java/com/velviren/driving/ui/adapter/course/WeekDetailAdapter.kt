@@ -29,7 +29,7 @@ class WeekDetailAdapter : BaseQuickAdapter<AccidentVideo, BaseViewHolder>(R.layo
                 val layoutParams = ivAccident.layoutParams
                 layoutParams.height = (itemWidth * (1.0f)).toInt()
                 ivAccident.layoutParams = layoutParams
-                Glide.with(mContext).t().load(item.imgUrl).h().into(ivAccident)
+                Glide.with(mContext).asBitmap().load(item.imgUrl).centerCrop().into(ivAccident)
 
                 helper.setText(R.id.tv_video_name, item.name)
 

@@ -36,7 +36,7 @@ class WeekHomeAdapter: BaseQuickAdapter<AccidentHome, BaseViewHolder>(R.layout.i
 			rvVideos.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
 			// Rows are recycled and convert runs again on the same RecyclerView, so the 5 dp
 			// spacing is added only once; without the check the gaps would widen on each rebind.
-			if (rvVideos.itemDecorationCount==0) rvVideos.addItemDecoration(StaggeredDecoration(DisplayUtils.dpToPx(mContext, 5.0)))
+			if (rvVideos.itemDecorationCount==0) rvVideos.addItemDecoration(StaggeredDecoration(DisplayUtils.dpToPxInt(mContext, 5.0)))
 			adapter.setNewData(videoDTOS)
 			// The callback receives the inner video adapter, so position indexes videoDTOS of this
 			// course, not the course list.

@@ -23,7 +23,7 @@ class WeekVideoAdapter: BaseQuickAdapter<AccidentVideo, BaseViewHolder>(R.layout
 			val accidentVideo = helper.getView<RoundedImageView>(R.id.accident_video)
 			// This is the width of one of the two columns: screen width minus 10 dp, halved. For
 			// example, a 1080 px screen at 3x density gives (1080 - 30) / 2 = 525.
-			val itemW = (DisplayUtils.getScreenWidth(mContext)- DisplayUtils.dpToPx(mContext, 10.0))/2
+			val itemW = (DisplayUtils.getScreenWidth(mContext)- DisplayUtils.dpToPxInt(mContext, 10.0))/2
 			val layoutParams = accidentVideo.layoutParams
 			// The height equals the width, so the cover is square.
 			layoutParams.height =(itemW*1.0f).toInt()
@@ -45,7 +45,7 @@ class WeekVideoAdapter: BaseQuickAdapter<AccidentVideo, BaseViewHolder>(R.layout
 			// Assigning layoutParams back makes the view lay out again with the new height.
 			accidentVideo.layoutParams = layoutParams
 			// Nothing is cached on disk, so the cover is fetched again on each bind.
-			Glide.with(mContext).asBitmap().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.NONE).h().into(accidentVideo)
+			Glide.with(mContext).asBitmap().load(imgUrl).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(accidentVideo)
 			helper.setText(R.id.tv_video_name, name)
 			helper.addOnClickListener(R.id.root_item)
 		}

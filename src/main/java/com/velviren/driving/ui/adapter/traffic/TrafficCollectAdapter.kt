@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.traffic.TrafficCollectionActivity
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import java.io.Serializable
 
 /**
@@ -35,7 +35,7 @@ class TrafficCollectAdapter :
                 // bind would stack spacing on the same RecyclerView.
                 if (itemDecorationCount == 0) {
                     val decoration =
-                        GridDecoration(5, DensityUtil.dip2px(mContext, 16f))
+                        GridEdgeSpacingItemDecoration(5, DensityUtil.dip2px(mContext, 16f))
                     addItemDecoration(decoration)
                 }
                 adapter = preAdapter

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.traffic.TrafficErrorTestActivity
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ class TrafficErrorsAdapter :
                 // growing with each rebind.
                 if (itemDecorationCount == 0) {
                     val decoration =
-                        GridDecoration(5, DensityUtil.dip2px(mContext, 16f))
+                        GridEdgeSpacingItemDecoration(5, DensityUtil.dip2px(mContext, 16f))
                     addItemDecoration(decoration)
                 }
                 adapter = preAdapter

@@ -28,9 +28,9 @@ class TrafficReaderAdapter :
                 // The tip shows when either the flag is set or isLearning is 1; otherwise it is
                 // hidden.
                 if (bean.isShowContent || bean.isLearning == 1) {
-                    show(this)
+                    this.show()
                 } else {
-                    hide(this)
+                    this.hide()
                 }
             }
             // Only the first tap in each one-second window opens the preview, so a quick double

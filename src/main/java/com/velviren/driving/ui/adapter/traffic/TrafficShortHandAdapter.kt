@@ -13,7 +13,7 @@ import com.dinuscxj.progressbar.CircleProgressBar
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.traffic.TrafficShorthandDetailActivity
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import java.io.Serializable
 
 /**
@@ -44,7 +44,7 @@ class TrafficShortHandAdapter :
             // every bind would stack the spacing.
             if (rv_sign.itemDecorationCount == 0) {
                 val space = DisplayUtils.dpToPxInt(mContext, 16.0)
-                rv_sign.addItemDecoration(GridDecoration(4, space))
+                rv_sign.addItemDecoration(GridEdgeSpacingItemDecoration(4, space))
             }
             rv_sign.adapter = preAdapter
             // Any tap in the preview grid opens the detail page with this category's title and

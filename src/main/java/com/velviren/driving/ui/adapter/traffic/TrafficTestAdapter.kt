@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loveddt.com.bean.TrafficQuestionBean
 import app.loveddt.com.bean.TrafficQuestionOptionBean
-import cg.b_2
+import tag.TagConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.view.text.config.Type
-import com.view.text.l
+import com.view.text.addTag
 import com.velviren.core.ext.invisible
 import com.velviren.core.ext.visible
 import com.velviren.driving.R
@@ -45,31 +45,31 @@ class TrafficTestAdapter :
         item?.let { itemData ->
             holder.setText(R.id.tv_question_title, itemData.title)
             val tvTitle = holder.getView<AppCompatTextView>(R.id.tv_question_title)
-            val tagBean = b_2(Type.TEXT)
+            val tagBean = TagConfig(Type.TEXT)
             // questionType 1 and 2 pick their own tag text. Any other value, null included, gets
             // the third label.
             when (itemData.questionType) {
                 1 -> {
-                    tagBean.x0("判断")
+                    tagBean.setText("判断")
                 }
                 2 -> {
-                    tagBean.x0("单选")
+                    tagBean.setText("单选")
                 }
                 else -> {
-                    tagBean.x0("多选")
+                    tagBean.setText("多选")
                 }
             }
-            tagBean.i0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagBean.s0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagBean.m0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagBean.q0(DisplayUtils.dpToPxInt(mContext, 4.0).toFloat())
-            tagBean.y0(Color.WHITE)
-            tagBean.T(Color.parseColor("#0D5F64"))
-            tvTitle.l(tagBean)
+            tagBean.setLeftPadding(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagBean.setRightPadding(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagBean.setMarginRight(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagBean.setRadius(DisplayUtils.dpToPxInt(mContext, 4.0).toFloat())
+            tagBean.setTextColor(Color.WHITE)
+            tagBean.setBackgroundColor(Color.parseColor("#0D5F64"))
+            tvTitle.addTag(tagBean)
             val iv_sign = holder.getView<AppCompatImageView>(R.id.iv_sign)
             val rv_option = holder.getView<RecyclerView>(R.id.rv_option)
             Glide.with(mContext).load(itemData.imgUrl)
-                .z0(R.mipmap.ic_traffic_place)
+                .placeholder(R.mipmap.ic_traffic_place)
                 .into(iv_sign)
             val optionAdapter = TrafficOptionAdapter()
             rv_option.layoutManager = LinearLayoutManager(mContext)

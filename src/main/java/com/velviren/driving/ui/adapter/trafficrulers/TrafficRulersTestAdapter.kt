@@ -1,18 +1,19 @@
 package com.velviren.driving.ui.adapter.trafficrulers
 
+import android.view.View
 import android.graphics.Color
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cg.b
+import tag.TagConfig
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.course.bean.TrafficRulersOption
 import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
 import com.view.text.config.Type
-import com.view.text.l
+import com.view.text.addTag
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.driving.R
@@ -49,23 +50,23 @@ class TrafficRulersTestAdapter :
             // The number is the 1-based position, so position 0 shows "1、" before the title.
             holder.setText(R.id.tv_question_title, "${holder.absoluteAdapterPosition + 1}、${title}")
             val titleTagTV = holder.getView<AppCompatTextView>(R.id.tv_question_title)
-            val tagConfig = b(Type.TEXT)
-            tagConfig.x0(mContext.resources.getString(R.string.course_23))
+            val tagConfig = TagConfig(Type.TEXT)
+            tagConfig.setText(mContext.resources.getString(R.string.course_23))
             // These sizes are given in dp and converted to pixels for the current screen.
-            tagConfig.i0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagConfig.s0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagConfig.m0(DisplayUtils.dpToPxInt(mContext, 6.0))
-            tagConfig.q0(DisplayUtils.dpToPxInt(mContext, 4.0).toFloat())
-            tagConfig.y0(Color.WHITE)
-            tagConfig.T(Color.parseColor("#0D5F64"))
-            titleTagTV.l(tagConfig)
+            tagConfig.setLeftPadding(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagConfig.setRightPadding(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagConfig.setMarginRight(DisplayUtils.dpToPxInt(mContext, 6.0))
+            tagConfig.setRadius(DisplayUtils.dpToPxInt(mContext, 4.0).toFloat())
+            tagConfig.setTextColor(Color.WHITE)
+            tagConfig.setBackgroundColor(Color.parseColor("#0D5F64"))
+            titleTagTV.addTag(tagConfig)
 
 
             val ivSign: AppCompatImageView = holder.getView(R.id.iv_sign)
             val rvOption: RecyclerView = holder.getView(R.id.rv_option)
 
             Glide.with(mContext).load(imgUrl)
-                .z0(R.mipmap.ic_traffic_place)
+                .placeholder(R.mipmap.ic_traffic_place)
                 .into(ivSign)
 
             val questionOptionAdapter = TrafficRulersOptionAdapter()
@@ -77,11 +78,11 @@ class TrafficRulersTestAdapter :
             // On bind, the tips and the explanation are visible only for a question answered
             // wrong.
             if (isRight == 0) {
-                show(holder.getView(R.id.fl_tips))
-                show(holder.getView(R.id.tv_explain))
+                holder.getView<View>(R.id.fl_tips).show()
+                holder.getView<View>(R.id.tv_explain).show()
             } else {
-                hide(holder.getView(R.id.fl_tips))
-                hide(holder.getView(R.id.tv_explain))
+                holder.getView<View>(R.id.fl_tips).hide()
+                holder.getView<View>(R.id.tv_explain).hide()
             }
 
             // Only the first tap answers the question, because the complete guard ignores any
@@ -128,11 +129,11 @@ class TrafficRulersTestAdapter :
                 }
 
                 if (isRightTop) {
-                    hide(holder.getView(R.id.fl_tips))
-                    hide(holder.getView(R.id.tv_explain))
+                    holder.getView<View>(R.id.fl_tips).hide()
+                    holder.getView<View>(R.id.tv_explain).hide()
                 } else {
-                    show(holder.getView(R.id.fl_tips))
-                    show(holder.getView(R.id.tv_explain))
+                    holder.getView<View>(R.id.fl_tips).show()
+                    holder.getView<View>(R.id.tv_explain).show()
                 }
                 holder.setText(
                     R.id.tv_tips,

@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.fragment.corecourse
 
-import af.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -22,7 +22,7 @@ import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean
 import com.gyf.cactus.core.net.course.bean.CoreCourseHomeVideoBean
 import com.gyf.cactus.core.net.course.bean.CoreCourseVideoBean
 import com.velviren.core.base.BaseFragment
-import com.velviren.core.widget.CustomLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.R
 import com.velviren.driving.databinding.FragmentCoreCourseHomeBinding
 import com.velviren.driving.ui.activity.LandScapeWebViewActivity
@@ -31,7 +31,7 @@ import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
 import com.velviren.driving.ui.adapter.corecourse.CoreCourseHomeAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -53,7 +53,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
      */
     private val adapter: CoreCourseHomeAdapter by lazy {
         CoreCourseHomeAdapter().apply {
-            setLoadMoreView(CustomLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({}, binding.rvCorecourseHome)
@@ -89,13 +89,13 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
 
     override fun onBindingCreated(view: View) {
         binding.refreshLayout.run {
-            d0 { onRefresh(it) }
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(false)
+            setOnRefreshListener { onRefresh(it) }
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -124,7 +124,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
 
         // A course completed elsewhere reloads this list. The subscription is tied to this
         // fragment and released in onDestroy.
-        RxNPBusUtils.rxBus.z4(String::class.java).i6({
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe({
             if (it == "COMPLETE_CORE_COURSE") {
                 // Any filterType other than 0, null included, reloads the full home list; only 0
                 // reloads the unlearned list. Pull-to-refresh in onRefresh uses the same choice.
@@ -154,7 +154,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
         }
     }
 
-    private fun onRefresh(refresh: j_2) {
+    private fun onRefresh(refresh: RefreshLayout) {
         if (filterType != 0) {
             viewModel.getCoreCourseHome(0)
         } else {
@@ -188,7 +188,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
         // The refresh call fires only while the list is empty, so returning to a loaded list keeps
         // its content.
         if (adapter.data.isEmpty()) {
-            binding.refreshLayout?.a0()
+            binding.refreshLayout?.autoRefresh()
         }
     }
 
@@ -207,11 +207,11 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
     private suspend fun handleCourseHome(value: CoreCourseVideoBean?) {
         // The refresh indicator is closed and the status reset before any branch, so every result
         // ends the pull-to-refresh.
-        binding.refreshLayout?.p()
+        binding.refreshLayout?.finishRefresh()
         showComplete()
         // The network check comes before the result, so with no connection the retry state shows
         // even if a value arrived.
-        if (!NetWorkUtils.isNetworkAvailable()) {
+        if (!NetWorkUtils.isNetworkAvailable(requireContext())) {
             showError(HomeRetryListener(this@CoreCourseHomeFragment))
 
         } else {

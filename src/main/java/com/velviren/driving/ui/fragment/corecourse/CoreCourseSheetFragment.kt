@@ -12,7 +12,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.FragmentCoreCourseSheetBinding
 import com.velviren.driving.ui.adapter.corecourse.CoreCourseSheetAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 
 /**
  * 输出界面：类似答题卡的 Bottom Sheet，选择后回调对应 position 并关闭弹窗
@@ -63,7 +63,7 @@ class CoreCourseSheetFragment : BottomSheetDialogFragment() {
         // 添加网格间距装饰器（根据你的item大小调整16值）
         if (recyclerView.itemDecorationCount == 0) { // 避免重复添加
             val spacing = DisplayUtils.dpToPxInt(requireContext(), 16.0)
-            recyclerView.addItemDecoration( GridDecoration(5, spacing))
+            recyclerView.addItemDecoration( GridEdgeSpacingItemDecoration(5, spacing))
         }
         recyclerView.adapter = mAdapter
         // records is null unless newInstance was used, and the adapter then receives null.
@@ -74,7 +74,7 @@ class CoreCourseSheetFragment : BottomSheetDialogFragment() {
             // is notified.
             data.forEachIndexed { index, item ->
                 if (item is CoreCourseRecordDetail) {
-                    item.setSelected(index == position)
+                    item.isSelected = index == position
                 }
             }
             selectedListener?.invoke(position)

@@ -17,14 +17,14 @@ import com.velviren.core.base.BaseFragment
 import com.velviren.driving.databinding.FragmentTrafficCollectionBinding
 import com.velviren.driving.ui.activity.traffic.TrafficCollectionActivity
 import com.velviren.driving.ui.adapter.traffic.TrafficCollectAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.TrafficViewModel
 import java.io.Serializable
 import app.device.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.listener.StatusTitleHost
 
 /** Traffic sign collection list; an item click opens the collection detail screen. */
@@ -42,23 +42,23 @@ class TrafficCollectionFragment :
     ): FragmentTrafficCollectionBinding =
             FragmentTrafficCollectionBinding.inflate(inflater, container, false)
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.trafficCollectionStatus
+    override fun getStatusLayout(): StatusLayout = binding.trafficCollectionStatus
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mViewBinding.rvCollect.layoutManager = LinearLayoutManager(requireContext())
-        mViewBinding.rvCollect.adapter = collectAdapter
-        mViewBinding.trafficCollectionRefresh?.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        binding.rvCollect.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCollect.adapter = collectAdapter
+        binding.trafficCollectionRefresh?.run {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
     override fun initData() {
-        mViewBinding.trafficCollectionRefresh.a0()
+        binding.trafficCollectionRefresh.autoRefresh()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts each time the view reaches STARTED and stops below it, so each
             // restart receives the flow's values again.
@@ -69,15 +69,15 @@ class TrafficCollectionFragment :
     }
 
     override fun initListeners() {
-        mViewBinding.trafficCollectionRefresh.d0 { onCollectRefresh(it) }
+        binding.trafficCollectionRefresh.setOnRefreshListener { onCollectRefresh(it) }
         collectAdapter.setOnItemClickListener { adapter, view, position ->
             onCollectItemClick(adapter, view, position)
         }
     }
 
-    private fun onCollectRefresh(refreshLayout: RefreshListener) {
+    private fun onCollectRefresh(refreshLayout: RefreshLayout) {
         // Jumps to the top first so the refreshed list is shown from its start.
-        mViewBinding.rvCollect.scrollToPosition(0)
+        binding.rvCollect.scrollToPosition(0)
         collectViewModel.requestCollectSign()
     }
 
@@ -91,7 +91,7 @@ class TrafficCollectionFragment :
                     "data" to JsonUtils.toJson(list),
             )
             // Without an attached activity no screen is started.
-            mActivity?.let { activity ->
+            activity?.let { activity ->
                 val extras = ArrayList<Pair<String, Any?>>()
                 extras.addAll(pairs)
                 val intent = Intent(activity, TrafficCollectionActivity::class.java)
@@ -136,10 +136,10 @@ class TrafficCollectionFragment :
     private class SignListCollector(private val fragment: TrafficCollectionFragment) : FlowCollector<List<TrafficSignBean>?> {
 
         override suspend fun emit(value: List<TrafficSignBean>?) {
-            fragment.mViewBinding.trafficCollectionRefresh.p()
+            fragment.binding.trafficCollectionRefresh.finishRefresh()
             // A missing network takes precedence: the error view is shown instead of the empty
             // view, and retrying re-requests the list.
-            if (!NetWorkUtils.isNetworkAvailable()) {
+            if (!NetWorkUtils.isNetworkAvailable(fragment.requireContext())) {
                 fragment.showError(RetryListener(fragment))
             } else if (value.isNullOrEmpty() && fragment.collectAdapter.data.isEmpty()) {
                 fragment.showComplete()

@@ -17,7 +17,7 @@ import com.velviren.core.base.BaseFragment
 import com.velviren.driving.databinding.FragmentTrafficErrorBinding
 import com.velviren.driving.ui.activity.traffic.TrafficErrorTestActivity
 import com.velviren.driving.ui.adapter.traffic.TrafficErrorsAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.TrafficViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
     override fun getStatusLayout(): StatusLayout = binding.trafficErrorsStatus
 
     override fun initListeners() {
-        binding.trafficErrorRefresh.d0 { rf ->
+        binding.trafficErrorRefresh.setOnRefreshListener { rf ->
             binding.rvErrors.scrollToPosition(0)
             viewModel.requestError()
         }
@@ -53,7 +53,7 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
             // A bean with a null list ignores the click.
             errorsBean.list?.let { list ->
 
-                hostActivity?.apply {
+                activity?.apply {
                     val testIntent = Intent(this, TrafficErrorTestActivity::class.java).apply {
                         putExtra("data", JsonUtils.toJson(list))
                         // The title marks question 1 of list.size, e.g. "1/12" for twelve entries.
@@ -69,7 +69,7 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
 
     override fun initData() {
 
-        binding.trafficErrorRefresh.a0()
+        binding.trafficErrorRefresh.autoRefresh()
 
         // Collect while the fragment's own lifecycle is at least STARTED
         viewLifecycleOwner.lifecycleScope.launch {
@@ -91,12 +91,12 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
             }
 
             trafficErrorRefresh.apply {
-                K(false)
-                V(150)
-                t(0.4f)
-                Z(1.0f)
-                e(true)
-                z(false)
+                setEnableLoadMore(false)
+                setReboundDuration(150)
+                setDragRate(0.4f)
+                setHeaderTriggerRate(1.0f)
+                setEnableRefresh(true)
+                setEnableAutoLoadMore(false)
             }
 
         }
@@ -118,10 +118,10 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
         }
 
         private fun handleErrors(value: List<TrafficErrorsBean>?) {
-            fragment.binding.trafficErrorRefresh.p()
+            fragment.binding.trafficErrorRefresh.finishRefresh()
             // Connectivity is checked before the data, so offline always shows the retry status
             // whatever value arrived.
-            if (!NetWorkUtils.isConnected()) {
+            if (!NetWorkUtils.isNetworkAvailable(fragment.requireContext())) {
                 fragment.showError(StatusRetryListener(fragment))
             } else {
                 // A null or empty list counts as no data; a non-empty list while connected leaves

@@ -26,7 +26,7 @@ import com.velviren.driving.viewmodel.TrafficViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.device.JsonUtils
-import rx.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.listener.StatusTitleHost
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,7 +38,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
     private var category: String? = null
     private var signType: Int? = null
     /**
-     * Lazy because the block reads mViewBinding, so the first access has to come after the binding
+     * Lazy because the block reads binding, so the first access has to come after the binding
      * is inflated; initView touches it first, when it attaches the adapter.
      */
     private val adapter: TrafficShorthandDetailAdapter by lazy {
@@ -47,12 +47,12 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             // 加载更多时不做任何处理
-            setOnLoadMoreListener({ }, mViewBinding.rvTrafficDetail)
+            setOnLoadMoreListener({ }, binding.rvTrafficDetail)
         }
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.trafficShorthandStatus
+        return binding.trafficShorthandStatus
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): FragmentTrafficShorthandBinding {
@@ -61,16 +61,16 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
 
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         // 下拉刷新布局参数
-        mViewBinding.trafficDetailRefresh.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(false)
+        binding.trafficDetailRefresh.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
 
-        mViewBinding.rvTrafficDetail.apply {
+        binding.rvTrafficDetail.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
 
             // Guards against stacking a second spacing decoration if this runs again on the same
@@ -79,8 +79,8 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
                 addItemDecoration(
                     GridEdgeSpacingItemDecoration(
                         spanCount = 2,
-                        spacingPx = DisplayUtils.dpToPxInt(requireContext(), 1.toDouble()),
-                        edgeColor = Color.parseColor("#F5F5F5")
+                        spacing = DisplayUtils.dpToPxInt(requireContext(), 1.toDouble()),
+                        color = Color.parseColor("#F5F5F5")
                     )
                 )
             }
@@ -90,16 +90,16 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
         }
     }
 
-    override fun onViewClick(view: View) {
+    fun onViewClick(view: View) {
     }
 
     override fun initData() {
-        mViewBinding.trafficDetailRefresh.a0()
+        binding.trafficDetailRefresh.autoRefresh()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and starts again when it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.trafficSignDetailModel.dataFlow().collect(TrafficSignCollector(this@TrafficShorthandFragment))
+                viewModel.trafficSignDetailModel.flow().collect(TrafficSignCollector(this@TrafficShorthandFragment))
             }
         }
     }
@@ -112,7 +112,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
          * outcome, including an error, ends the loading state.
          */
         override suspend fun emit(value: List<TrafficSignDetailBean>?) {
-            fragment.mViewBinding.trafficDetailRefresh.p()
+            fragment.binding.trafficDetailRefresh.finishRefresh()
             fragment.dismissProgressDialog()
             when {
                 // A null list is treated as a failed request and an empty list as a successful one
@@ -150,20 +150,20 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
             // Only signType 0 gets the custom empty tip; null and every other value fall back to
             // the default empty screen.
             when (fragment.signType) {
-                0 -> fragment.showEmptyTip(R.string.status_layout_no_traffic) // 自定义空状态
+                0 -> fragment.showEmpty(R.string.status_layout_no_traffic) // 自定义空状态
                 else -> fragment.showEmpty()
             }
-            fragment.setEmptyIcon(-1)
+            fragment.statusLayout.setIcon(null)
         }
     }
 
     override fun initListeners() {
-        mViewBinding.trafficDetailRefresh?.d0 {
+        binding.trafficDetailRefresh?.setOnRefreshListener {
             viewModel.requestTrafficSignsById(category, signType)
         }
 
         // 订阅 RxBus 事件，完成后重新请求数据
-        val disposable = RxNPBusUtils.rxBus.z4(String::class.java).i6(
+        val disposable = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe(
             { event ->
                 if (event == "COMPLETE_TRAFFIC_REMEMBER"
                     ||
@@ -183,7 +183,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
                     "data" to JsonUtils.toJson(adapter.data)
                 )
             // If the fragment has no activity, the tap does nothing.
-            mActivity?.let { activity ->
+            activity?.let { activity ->
                 val intent = Intent(activity, TrafficReaderActivity::class.java)
                 // The first matching branch wins, so String is caught before CharSequence and
                 // Serializable. Values of any unlisted type are skipped without error.
@@ -238,7 +238,7 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
             }
         }
 
-        private object IgnoreErrorConsumer : BusConsumer<Throwable> {
+        private object IgnoreErrorConsumer : Consumer<Throwable> {
             private fun ignoreError(throwable: Throwable) { /* no-op */
             }
 

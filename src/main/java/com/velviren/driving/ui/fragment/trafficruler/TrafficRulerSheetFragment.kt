@@ -15,7 +15,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.FragmentTrafficSheetBinding
 import com.velviren.driving.ui.adapter.trafficrulers.TrafficRulersSheetAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 
 /**
  * This is the rules-question version of the answer sheet: a five-column grid that reports the
@@ -63,7 +63,7 @@ class TrafficRulerSheetFragment : BottomSheetDialogFragment() {
             val spacePx = DisplayUtils.dpToPxInt(requireContext(), spaceDp)
             // The span count of 5 must equal the grid layout manager's column count.
             viewBinding.rvSheet.addItemDecoration(
-                GridDecoration(5, spacePx)
+                GridEdgeSpacingItemDecoration(5, spacePx)
             )
         }
         viewBinding.rvSheet.adapter = adapter

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * A weekly-study column: its name and the videos in it (getCourseIndex / getAccidentIndex).
  */
@@ -9,4 +11,4 @@ class AccidentHome(
     var imgUrl: String? = null,
     var videoUrl: String? = null,
     var videoDTOS: MutableList<AccidentVideo>? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * One video of the weekly study; status 1 = learned.
  */
@@ -11,4 +13,4 @@ class AccidentVideo(
     var width: Double? = null,
     var height: Double? = null,
     var status: Int? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * One lesson of a make-up course; status 1 = learned.
  */
@@ -10,4 +12,4 @@ class BackupDetailCourse(
     var videoUrl: String? = null,
     var type: Int? = null,
     var status: Int? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * One certificate.
  */
@@ -7,4 +9,4 @@ class CoreCourseLicenseRecord(
     var id: Int? = null,
     var imgUrl: String? = null,
     var createDate: String? = null
-)
+) : Serializable

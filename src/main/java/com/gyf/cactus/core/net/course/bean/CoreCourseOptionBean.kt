@@ -1,7 +1,9 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
- * One option of a core course question; userSelect holds quOption once chosen.
+ * One option of a test question; userSelect holds quOption once chosen.
  */
 class CoreCourseOptionBean(
     var id: Int? = null,
@@ -10,4 +12,4 @@ class CoreCourseOptionBean(
     var quOptionImg: String? = null,
     var correct: Int? = null,
     var userSelect: String? = null
-)
+) : Serializable

@@ -1,8 +1,10 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * The core course test (getQuestionList).
  */
 class CoreCourseQuestion(
-    var questions: MutableList<CoreCourseQuestionBean>? = null
-)
+    var questionsList: MutableList<CoreCourseQuestionBean>? = null
+) : Serializable

@@ -1,8 +1,10 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * The user's graded tests (getQuestionResult).
  */
 class CoreCourseRecordList(
-    var records: MutableList<CoreCourseRecord>? = null
-)
+    var details: MutableList<CoreCourseRecord>? = null
+) : Serializable

@@ -1,8 +1,10 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
- * The core course home: categories (getCategoryList / getUnlearned).
+ * The core course home: its categories (getCategoryList / getUnlearned).
  */
 class CoreCourseVideoBean(
-    var records: MutableList<CoreCourseHomeVideoBean>? = null
-)
+    var list: MutableList<CoreCourseHomeVideoBean>? = null
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * One option of a video lesson question.
  */
@@ -8,4 +10,4 @@ class CoreCourseVideoOptionBean(
     var quOption: String? = null,
     var quOptionChar: String? = null,
     var userSelect: String? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * One lesson of the core course list; status 1 = learning, 2 = learned.
  */
@@ -10,4 +12,4 @@ class CoreCourseVideoV2(
     var videoUrl: String? = null,
     var type: Int? = null,
     var status: Int? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * A course video on the home (getCourseIndex); isNew 1 = new.
  */
@@ -11,4 +13,4 @@ class CourseHome(
     var videoUrl: String? = null,
     var createDate: String? = null,
     var isNew: Int? = null
-)
+) : Serializable

@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.net.course.bean
 
+import java.io.Serializable
+
 /**
  * Paging of the weekly videos (getAccidentVideo).
  */
@@ -7,4 +9,4 @@ class RecordBody(
     var page: Int? = null,
     var pageSize: Int? = null,
     var search: Int? = null
-)
+) : Serializable

@@ -20,6 +20,5 @@ class CourseBean : MultiItemEntity, Parcelable {
      * The adapter chooses each row's layout from itemType, which mirrors type, so type must match
      * a registered item type.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 }
