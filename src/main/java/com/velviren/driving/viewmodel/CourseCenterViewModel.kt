@@ -138,7 +138,7 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
     /**
-     * The response body is ignored on success. Only failures reach the user, through a toast.
+     * Whether the certificate was made goes to courseLicenseStatusModel; a failure is also shown.
      */
     fun createCertificate() {
         viewModelScope.rxLaunch<ZMResponse<Any?>> {
@@ -146,6 +146,7 @@ class CourseCenterViewModel : BaseViewModel() {
                 courseApi.createCertificate(null)
             }
             onSuccess {
+                courseLicenseStatusModel.sendValue(it.success)
             }
             onError {
                 ToastUtils.show(it.message)
