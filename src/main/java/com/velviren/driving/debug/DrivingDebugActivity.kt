@@ -48,11 +48,11 @@ class DrivingDebugActivity :
     private var aService: ChartService? = null
 
     override fun initData() {
-        mViewBinding?.etW?.setText(DrivingPreferences.getSensorW().toString())
-        mViewBinding?.etWxy?.setText(DrivingPreferences.getSensorWxy().toString())
-        mViewBinding?.etAy?.setText(DrivingPreferences.getSensorAnorm().toString())
-        mViewBinding?.etStill?.setText(DrivingPreferences.getSensorStill().toString())
-        mViewBinding?.etStableTime?.setText(DrivingPreferences.getSensorStableTime().toString())
+        viewBinding?.etW?.setText(DrivingPreferences.getSensorW().toString())
+        viewBinding?.etWxy?.setText(DrivingPreferences.getSensorWxy().toString())
+        viewBinding?.etAy?.setText(DrivingPreferences.getSensorAnorm().toString())
+        viewBinding?.etStill?.setText(DrivingPreferences.getSensorStill().toString())
+        viewBinding?.etStableTime?.setText(DrivingPreferences.getSensorStableTime().toString())
         startTimer()
     }
 
@@ -62,7 +62,7 @@ class DrivingDebugActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding?.btnFence?.let {
+        viewBinding?.btnFence?.let {
             b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
                 startActivity<FenceActivity>()
             }
@@ -70,18 +70,18 @@ class DrivingDebugActivity :
         // Runs on the main dispatcher. The count comes from the number of journeys DBJourneyHelper
         // returns for the stored userId, and it is read once, when the listeners are set up.
         lifecycleScope.launch(Dispatchers.Main) {
-            mViewBinding?.tvSync?.let {
+            viewBinding?.tvSync?.let {
                 val userId = DrivingPreferences.userId
                 val userJourneys = DBJourneyHelper.getUserJourneys(userId)
                 it.text = "待同步的行程数：${userJourneys.size}"
             }
         }
         MainManager.z()
-        mViewBinding?.btnCalcDistance?.let {
+        viewBinding?.btnCalcDistance?.let {
             b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
                 // Spaces are removed anywhere in the URL, not just at the ends. A URL made only of
                 // spaces counts as empty and shows the toast.
-                val text = mViewBinding?.etUrl?.text?.toString() ?: ""
+                val text = viewBinding?.etUrl?.text?.toString() ?: ""
                 val replace = text.replace(" ", "")
                 if (!TextUtils.isEmpty(replace)) {
                     val cactusModel = Cactus.a().m()
@@ -92,10 +92,10 @@ class DrivingDebugActivity :
                 }
             }
         }
-        mViewBinding?.btnEnterAir?.let {
+        viewBinding?.btnEnterAir?.let {
             b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
                 // This sets the timestamp to the current time first, then sets the flag to true.
-                if (mViewBinding?.btnEnterAir != null) {
+                if (viewBinding?.btnEnterAir != null) {
                     MainManager.a5(System.currentTimeMillis())
                     MainManager.Z4(true)
                 }
@@ -104,8 +104,8 @@ class DrivingDebugActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding?.cbIsNewAlgorithm?.isChecked = DrivingPreferences.isNewAlgorithm
-        mViewBinding?.cbIsLog?.isChecked = DrivingPreferences.isOpenLog
+        viewBinding?.cbIsNewAlgorithm?.isChecked = DrivingPreferences.isNewAlgorithm
+        viewBinding?.cbIsLog?.isChecked = DrivingPreferences.isOpenLog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,14 +113,14 @@ class DrivingDebugActivity :
         // The algorithm config comes from MainManager.z() and is shown once, when the activity is
         // created.
         val algorithmConfig = MainManager.z()
-        mViewBinding?.tvConfig?.text = "算法配置：$algorithmConfig"
-        mViewBinding?.btnCalcScore?.setOnClickListener {
+        viewBinding?.tvConfig?.text = "算法配置：$algorithmConfig"
+        viewBinding?.btnCalcScore?.setOnClickListener {
             startActivity<DebugCalcActivity>("status" to "")
         }
-        mViewBinding?.btnConfig?.setOnClickListener {
+        viewBinding?.btnConfig?.setOnClickListener {
             startActivity<ConfigActivity>("status" to "")
         }
-        mViewBinding?.btnCalc?.setOnClickListener {
+        viewBinding?.btnCalc?.setOnClickListener {
             val url =
                 "http://files.example/journety/2023-08-05-13:24:02-1691217805084.txt"
             // OkHttpUtils runs the request and hands the response to GuideJsonCallback. The click
@@ -131,23 +131,23 @@ class DrivingDebugActivity :
                 .build()
                 .execute(GuideJsonCallback())
         }
-        mViewBinding?.btnTest01?.setOnClickListener {
+        viewBinding?.btnTest01?.setOnClickListener {
         }
-        mViewBinding?.btnTest02?.setOnClickListener {
+        viewBinding?.btnTest02?.setOnClickListener {
         }
-        mViewBinding?.btnLocation?.setOnClickListener {
+        viewBinding?.btnLocation?.setOnClickListener {
         }
-        mViewBinding?.tvDrivingStatus?.text = "当前状态：未知"
+        viewBinding?.tvDrivingStatus?.text = "当前状态：未知"
         // Only modes 1 and 2 have a label. Any other value leaves tvDrivingMode with its layout
         // text.
         when (DrivingPreferences.drivingMode) {
-            1 -> mViewBinding?.tvDrivingMode?.text = "驾驶模式：上班模式"
-            2 -> mViewBinding?.tvDrivingMode?.text = "驾驶模式：下班模式"
+            1 -> viewBinding?.tvDrivingMode?.text = "驾驶模式：上班模式"
+            2 -> viewBinding?.tvDrivingMode?.text = "驾驶模式：下班模式"
         }
         refreshStatusViews()
         // This listener is registered before the saved env is applied below. Checking the saved
         // radio button therefore fires it and writes the same debug flag and env back.
-        mViewBinding?.rgCheck?.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding?.rgCheck?.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_local -> {
                     DrivingPreferences.setDebug(true)
@@ -167,41 +167,41 @@ class DrivingDebugActivity :
         }
         // These checkbox listeners are attached before their isChecked values are restored further
         // down. Restoring them fires the listeners, which store the same value again.
-        mViewBinding?.cbSensor?.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding?.cbSensor?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.setIsCollSensor(isChecked)
         }
 
-        mViewBinding?.cbOpenPlatform?.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding?.cbOpenPlatform?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.setIsOpenPlatform(isChecked)
         }
-        mViewBinding?.cbOpenSensor?.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding?.cbOpenSensor?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.setIsSensorStart(isChecked)
         }
-        mViewBinding?.cbSensorSwitch?.setOnCheckedChangeListener { _, _ ->
+        viewBinding?.cbSensorSwitch?.setOnCheckedChangeListener { _, _ ->
         }
         // The debug flag in Cactus defaultConfig is set to true only for "local" and "dev". Under
         // "release" it is not changed here. An env matching none of the three leaves every radio
         // button unchecked.
         when (DrivingPreferences.env) {
             "release" -> {
-                mViewBinding?.rbRelease?.isChecked = true
+                viewBinding?.rbRelease?.isChecked = true
             }
 
             "local" -> {
-                mViewBinding?.rbLocal?.isChecked = true
+                viewBinding?.rbLocal?.isChecked = true
                 Cactus.a().k().defaultConfig.isDebug = true
             }
 
             "dev" -> {
-                mViewBinding?.rbDebug?.isChecked = true
+                viewBinding?.rbDebug?.isChecked = true
                 Cactus.a().k().defaultConfig.isDebug = true
             }
         }
 
-        mViewBinding?.cbSensor?.isChecked = DrivingPreferences.getIsCollSensor()
-        mViewBinding?.cbOpenPlatform?.isChecked = DrivingPreferences.isOpenPlatform
-        mViewBinding?.cbOpenSensor?.isChecked = DrivingPreferences.getIsSensorStart()
-        mViewBinding?.etSensor?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.cbSensor?.isChecked = DrivingPreferences.getIsCollSensor()
+        viewBinding?.cbOpenPlatform?.isChecked = DrivingPreferences.isOpenPlatform
+        viewBinding?.cbOpenSensor?.isChecked = DrivingPreferences.getIsSensorStart()
+        viewBinding?.etSensor?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -216,13 +216,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setSensorValueOther(value.toFloat())
-                    mViewBinding?.tvSensor?.text =
+                    viewBinding?.tvSensor?.text =
                         "当前sensor阈值：${DrivingPreferences.getSensorValueHigh()}"
                 }
             }
 
         })
-        mViewBinding?.etStartMinSensor?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etStartMinSensor?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -235,13 +235,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setStartSensorMinValue(value.toFloat())
-                    mViewBinding?.tvStartMinSensor?.text =
+                    viewBinding?.tvStartMinSensor?.text =
                         "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
                 }
             }
 
         })
-        mViewBinding?.etStartMaxSensor?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etStartMaxSensor?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -254,13 +254,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setStartSensorMaxValue(value.toFloat())
-                    mViewBinding?.tvStartMaxSensor?.text =
+                    viewBinding?.tvStartMaxSensor?.text =
                         "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
                 }
             }
 
         })
-        mViewBinding?.etRangeTime?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etRangeTime?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -275,13 +275,13 @@ class DrivingDebugActivity :
                     // Parsed with toInt, so this field takes whole numbers only. The other sensor
                     // thresholds are parsed with toFloat.
                     DrivingPreferences.setRangeTime(value.toInt())
-                    mViewBinding?.tvRangeTime?.text =
+                    viewBinding?.tvRangeTime?.text =
                         "启动连续时间阈值：${DrivingPreferences.getRangeTime()}"
                 }
             }
 
         })
-        mViewBinding?.etSensorTime?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etSensorTime?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -294,13 +294,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setSensorTime(value.toInt())
-                    mViewBinding?.tvSensorTime?.text =
+                    viewBinding?.tvSensorTime?.text =
                         "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
                 }
             }
 
         })
-        mViewBinding?.etSensorEndTime?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etSensorEndTime?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -313,13 +313,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setEnddrivingSensorTime(value.toInt())
-                    mViewBinding?.tvSensorEndTime?.text =
+                    viewBinding?.tvSensorEndTime?.text =
                         "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
                 }
             }
 
         })
-        mViewBinding?.etSensorEndValue?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etSensorEndValue?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -332,13 +332,13 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setEnddrivingSensorValue(value.toFloat())
-                    mViewBinding?.tvSensorEndValue?.text =
+                    viewBinding?.tvSensorEndValue?.text =
                         "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
                 }
             }
 
         })
-        mViewBinding?.etAngleValue?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etAngleValue?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -353,23 +353,23 @@ class DrivingDebugActivity :
         })
         // The stored values are written into the fields before the watchers are attached. Filling
         // them in therefore does not trigger a save.
-        mViewBinding?.etNewAngleValue?.setText(DrivingPreferences.angleValue.toString())
-        mViewBinding?.etFilterAngleValue?.setText(DrivingPreferences.filterAngleValue.toString())
-        mViewBinding?.etNewAngleValue?.addTextChangedListener(FloatInputWatcher())
-        mViewBinding?.etFilterAngleValue?.addTextChangedListener(SecondFloatInputWatcher())
-        mViewBinding?.etNewDirectionValue?.addTextChangedListener(IntInputWatcher())
-        mViewBinding?.etW?.addTextChangedListener(ModeFloatInputWatcher())
-        mViewBinding?.etWxy?.addTextChangedListener(SecondModeFloatInputWatcher())
-        mViewBinding?.etAy?.addTextChangedListener(ThirdFloatInputWatcher())
-        mViewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
-        mViewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
-        mViewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding?.etNewAngleValue?.setText(DrivingPreferences.angleValue.toString())
+        viewBinding?.etFilterAngleValue?.setText(DrivingPreferences.filterAngleValue.toString())
+        viewBinding?.etNewAngleValue?.addTextChangedListener(FloatInputWatcher())
+        viewBinding?.etFilterAngleValue?.addTextChangedListener(SecondFloatInputWatcher())
+        viewBinding?.etNewDirectionValue?.addTextChangedListener(IntInputWatcher())
+        viewBinding?.etW?.addTextChangedListener(ModeFloatInputWatcher())
+        viewBinding?.etWxy?.addTextChangedListener(SecondModeFloatInputWatcher())
+        viewBinding?.etAy?.addTextChangedListener(ThirdFloatInputWatcher())
+        viewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
+        viewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
+        viewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.setIsNewAlgorithm(isChecked)
         }
-        mViewBinding?.cbIsLog?.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding?.cbIsLog?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.setIsOpenLog(isChecked)
         }
-        mViewBinding?.etHmsValue?.addTextChangedListener(object : TextWatcher {
+        viewBinding?.etHmsValue?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -380,28 +380,28 @@ class DrivingDebugActivity :
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
                     DrivingPreferences.setHmsConfidence(value.toFloat())
-                    mViewBinding?.tvHmsValue?.text =
+                    viewBinding?.tvHmsValue?.text =
                         "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
                 }
             }
 
         })
         // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
-        mViewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
-        mViewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
-        mViewBinding?.tvSensor?.text =
+        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+        viewBinding?.tvSensor?.text =
             "当前sensor值：${DrivingPreferences.getSensorValueHigh()}"
-        mViewBinding?.tvStartMinSensor?.text =
+        viewBinding?.tvStartMinSensor?.text =
             "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
-        mViewBinding?.tvStartMaxSensor?.text =
+        viewBinding?.tvStartMaxSensor?.text =
             "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
-        mViewBinding?.tvRangeTime?.text =
+        viewBinding?.tvRangeTime?.text =
             "当前时间值：${DrivingPreferences.getRangeTime()}"
-        mViewBinding?.tvSensorTime?.text =
+        viewBinding?.tvSensorTime?.text =
             "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
-        mViewBinding?.tvSensorEndTime?.text =
+        viewBinding?.tvSensorEndTime?.text =
             "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
-        mViewBinding?.tvSensorEndValue?.text =
+        viewBinding?.tvSensorEndValue?.text =
             "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
         initCharts()
     }
@@ -425,10 +425,10 @@ class DrivingDebugActivity :
         fenceService?.refreshSeries(0f, w.toFloat(), 0f)
         wxyService?.refreshSeries(0f, wxy.toFloat(), 0f)
         aService?.refreshSeries(0f, speed.toFloat(), 0f)
-        mViewBinding?.tvRealW?.text = "w值：${format(w, 3)}"
-        mViewBinding?.tvRealWxy?.text = "wxy值：${format(wxy, 3)}"
-        mViewBinding?.tvRealAy?.text = "aNorm值：${format(speed, 3)}"
-        mViewBinding?.tvSensorDriving?.text =
+        viewBinding?.tvRealW?.text = "w值：${format(w, 3)}"
+        viewBinding?.tvRealWxy?.text = "wxy值：${format(wxy, 3)}"
+        viewBinding?.tvRealAy?.text = "aNorm值：${format(speed, 3)}"
+        viewBinding?.tvSensorDriving?.text =
             "传感器驾驶状态：$isReady，持续时间：${MainManager.h2()}"
     }
 
@@ -442,7 +442,7 @@ class DrivingDebugActivity :
             Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
         )
         val fenceView = fenceService?.createChartView()
-        mViewBinding?.wGroup?.addView(
+        viewBinding?.wGroup?.addView(
             fenceView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         )
@@ -453,7 +453,7 @@ class DrivingDebugActivity :
             Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
         )
         val wxyView = wxyService?.createChartView()
-        mViewBinding?.wxyGroup?.addView(
+        viewBinding?.wxyGroup?.addView(
             wxyView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         )
@@ -464,7 +464,7 @@ class DrivingDebugActivity :
             Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
         )
         val aView = aService?.createChartView()
-        mViewBinding?.aGroup?.addView(
+        viewBinding?.aGroup?.addView(
             aView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         )
@@ -536,7 +536,7 @@ class DrivingDebugActivity :
         val speeds = if (speedArray.size > 20) {
             speedArray.subList(speedArray.size - 20, speedArray.size)
         } else speedArray
-        mViewBinding?.tvSpeed?.text = "速度：$speeds,里程：${MainManager.v2()}"
+        viewBinding?.tvSpeed?.text = "速度：$speeds,里程：${MainManager.v2()}"
         // MainManager.G0() maps 1 to "good", 0 to "bad" and -1 to "unknown". Any other value gives
         // an empty label.
         val accuracyStr = if (MainManager.G0() == 1) {
@@ -548,12 +548,12 @@ class DrivingDebugActivity :
         } else {
             ""
         }
-        mViewBinding?.tvAccuracy?.text =
+        viewBinding?.tvAccuracy?.text =
             "精度：${MainManager.G()?.accuracy}，${MainManager.G()?.conScenario}"
         val gpsCount = MainManager.G()?.satellites
-        mViewBinding?.tvGps?.text =
+        viewBinding?.tvGps?.text =
             "gns状态：$accuracyStr,卫星颗数：$gpsCount，开启：${MainManager.m0()?.q0()}"
-        mViewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.C()?.size}"
+        viewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.C()?.size}"
         val stepArray = MainManager.j1()
         val steps = if (stepArray.size > 30) {
             stepArray.subList(stepArray.size - 30, stepArray.size)
@@ -562,7 +562,7 @@ class DrivingDebugActivity :
         val sensorSteps = if (sensorStepArray.size > 35) {
             sensorStepArray.subList(sensorStepArray.size - 35, sensorStepArray.size)
         } else sensorStepArray
-        mViewBinding?.tvStep?.text = "步数：$steps，传感器步数：$sensorSteps"
+        viewBinding?.tvStep?.text = "步数：$steps，传感器步数：$sensorSteps"
 
         // The HMS status row, input and label are shown only on Huawei devices and hidden with
         // GONE elsewhere, so non-Huawei layouts take no space for them.
@@ -599,35 +599,35 @@ class DrivingDebugActivity :
                     "UNKNOWN"
                 }
             }
-            mViewBinding?.hmsDrivingStatus?.visibility = View.VISIBLE
-            mViewBinding?.etHmsValue?.visibility = View.VISIBLE
-            mViewBinding?.tvHmsValue?.visibility = View.VISIBLE
-            mViewBinding?.hmsDrivingStatus?.text =
+            viewBinding?.hmsDrivingStatus?.visibility = View.VISIBLE
+            viewBinding?.etHmsValue?.visibility = View.VISIBLE
+            viewBinding?.tvHmsValue?.visibility = View.VISIBLE
+            viewBinding?.hmsDrivingStatus?.text =
                 "华为状态：$str，confidence：${MainManager.Y()}"
-            mViewBinding?.tvHmsValue?.text =
+            viewBinding?.tvHmsValue?.text =
                 "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
         } else {
-            mViewBinding?.hmsDrivingStatus?.visibility = View.GONE
-            mViewBinding?.etHmsValue?.visibility = View.GONE
-            mViewBinding?.tvHmsValue?.visibility = View.GONE
+            viewBinding?.hmsDrivingStatus?.visibility = View.GONE
+            viewBinding?.etHmsValue?.visibility = View.GONE
+            viewBinding?.tvHmsValue?.visibility = View.GONE
         }
         // This rewrites the field every time refreshStatusViews runs, and the timer calls it every
         // two seconds. The IntInputWatcher on this field sees each of these writes.
-        mViewBinding?.etNewDirectionValue?.setText(DrivingPreferences.newDirectionValue.toString())
+        viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.newDirectionValue.toString())
 
         val normalSpeed = MainManager.B0()
         val type2Speed = MainManager.F1()
-        mViewBinding?.tvOverspeedConfig?.text =
+        viewBinding?.tvOverspeedConfig?.text =
             "固定配置：速度：${normalSpeed?.overspeed}，状态：${normalSpeed?.state}；分段配置：速度：${type2Speed?.overspeed}，时间：${type2Speed?.speedTime}，状态：${type2Speed?.state}"
-        mViewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.H()}"
+        viewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.H()}"
     }
 
     override fun onResume() {
         super.onResume()
         // Refreshed on every resume because the dangerous-behaviour switch and the silent state
         // can change while another screen is in front. onCreate sets them only once.
-        mViewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
-        mViewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
     }
 
     //启动定时器

@@ -74,7 +74,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
             .init()
         // Shows the cached user at once, before any fetch completes.
         refreshUserInfo()
-        mViewBinding.rvVip.apply {
+        viewBinding.rvVip.apply {
             adapter = vipAdapter
             layoutManager = LinearLayoutManager(this@DrivingPayActivity)
         }
@@ -109,7 +109,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                         val bean3 = DrivingVipBean()
                         bean3.viewType = 3
                         list.add(bean3)
-                        mViewBinding.btnPay?.text = "¥${selectedProduct?.amount}立即开通"
+                        viewBinding.btnPay?.text = "¥${selectedProduct?.amount}立即开通"
                         vipAdapter.setNewData(list)
                     } else {
                         // Show the error state; retrying reloads the products
@@ -150,10 +150,10 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
         vipAdapter.setSelectListener(object : ProductListener {
             override fun onProductSelected(product: Product?) {
                 selectedProduct = product
-                mViewBinding.btnPay?.text = "¥${product?.amount}立即开通"
+                viewBinding.btnPay?.text = "¥${product?.amount}立即开通"
             }
         })
-        mViewBinding.cbPay?.setOnClickListener {
+        viewBinding.cbPay?.setOnClickListener {
             agreementChecked = !agreementChecked
             if (agreementChecked) {
                 val drawable = resources.getDrawable(R.mipmap.ic_paymethod_selected)
@@ -164,7 +164,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                     drawable.minimumWidth,
                     drawable.minimumHeight
                 )
-                mViewBinding.cbPay?.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbPay?.setCompoundDrawables(drawable, null, null, null)
             } else {
                 val drawable = resources.getDrawable(R.mipmap.ic_paymethod_default)
                 drawable.setBounds(
@@ -172,17 +172,17 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                     drawable.minimumWidth,
                     drawable.minimumHeight
                 )
-                mViewBinding.cbPay?.setCompoundDrawables(drawable, null, null, null)
+                viewBinding.cbPay?.setCompoundDrawables(drawable, null, null, null)
             }
         }
         // throttleFirst drops repeat taps within one second, so a double tap opens one page or
         // starts one order.
-        RxViews.clicks(mViewBinding.tvVipPrivacy).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.tvVipPrivacy).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
                 putExtra("url", resources.getString(R.string.vip_url))
             })
         }
-        RxViews.clicks(mViewBinding.btnPay).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.btnPay).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // No order is created until the agreement box has been ticked.
             if (agreementChecked) {
                 startPurchase()
@@ -256,19 +256,19 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
             Glide.with(this)
                 .load(it.avatar)
                 .placeholder(R.mipmap.ic_place_avater)
-                .into(mViewBinding.ivHeader)
-            mViewBinding.tvNickname.text = it.nickName
+                .into(viewBinding.ivHeader)
+            viewBinding.tvNickname.text = it.nickName
             val vipExpireTime = it.vipExpireTime ?: ""
             // There are three states: no expiry date at all, an active member whose expiry is
             // shown as yyyy-MM-dd, or an expired member.
             if (TextUtils.isEmpty(vipExpireTime)) {
-                mViewBinding.tvExpireDate.text = "开通会员，享受服务～"
+                viewBinding.tvExpireDate.text = "开通会员，享受服务～"
             } else {
                 if (MainManager.isVipUser()) {
                     val simpleDate = DateUtils2.convertPattern(vipExpireTime, "yyyy-MM-dd")
-                    mViewBinding.tvExpireDate.text = "会员${simpleDate}到期"
+                    viewBinding.tvExpireDate.text = "会员${simpleDate}到期"
                 } else {
-                    mViewBinding.tvExpireDate.text = "会员已到期"
+                    viewBinding.tvExpireDate.text = "会员已到期"
                 }
             }
         }
@@ -349,6 +349,6 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
     override fun getTitleTitle() = "会员"
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.vipStatus
+        return viewBinding.vipStatus
     }
 }

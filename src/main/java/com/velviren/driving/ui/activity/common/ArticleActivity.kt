@@ -13,11 +13,11 @@ class ArticleActivity : BaseActivity<ActivityArticleBinding>(ActivityArticleBind
     override fun initData() {
         val article = MainManager.getArticle()
         // A missing article shows empty text.
-        mViewBinding.tvContent.text = article?.content.orEmpty()
+        viewBinding.tvContent.text = article?.content.orEmpty()
         Glide.with(this)
             .t()
             .load(article?.coverImage)
-            .into(mViewBinding.ivArticleCover)
+            .into(viewBinding.ivArticleCover)
     }
 
     override fun getTitleTitle() = intent.getStringExtra("title").orEmpty()
@@ -28,11 +28,11 @@ class ArticleActivity : BaseActivity<ActivityArticleBinding>(ActivityArticleBind
     override fun initView(bundle: Bundle?) {
         val screenWidth = DisplayUtils.getScreenWidth(this)
         // The cast assumes the cover's parent is a LinearLayout; any other parent throws.
-        val params = mViewBinding.ivArticleCover.layoutParams as LinearLayout.LayoutParams
+        val params = viewBinding.ivArticleCover.layoutParams as LinearLayout.LayoutParams
         // Cover keeps a 16:9 ratio. For example, a 1080 px wide screen gives 1080 * 9 / 16 = 607
         // px tall, with the fraction dropped.
         params.height = (screenWidth * (9f / 16f)).toInt()
-        mViewBinding.ivArticleCover.layoutParams = params
+        viewBinding.ivArticleCover.layoutParams = params
     }
 
     override fun onDestroy() {

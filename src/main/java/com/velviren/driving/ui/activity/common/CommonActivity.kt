@@ -17,10 +17,10 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.tvCache?.text = CacheManager.getCacheSize(this)
+        viewBinding.tvCache?.text = CacheManager.getCacheSize(this)
         // Taps within one second of the first are dropped, so repeated taps don't start
         // overlapping clears.
-        RxViews.clicks(mViewBinding.clCache)
+        RxViews.clicks(viewBinding.clCache)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 clearCahce()
@@ -40,7 +40,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding
             // Views are only touched on the UI thread. The size is read after both caches are
             // cleared.
             runOnUiThread {
-                mViewBinding.tvCache?.text = CacheManager.getCacheSize(
+                viewBinding.tvCache?.text = CacheManager.getCacheSize(
                     App.getInstance()
                 )
             }

@@ -33,7 +33,7 @@ class CommonQuestionActivity :
             // stopped are not shown.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.questionState.questionFlow.collect { questions ->
-                    mViewBinding.smartRefreshLayout.p()
+                    viewBinding.smartRefreshLayout.p()
                     when {
                         // A non-empty list shows the rows, an empty list shows the empty view, and
                         // a null value shows the error view.
@@ -59,7 +59,7 @@ class CommonQuestionActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.smartRefreshLayout?.apply {
+        viewBinding.smartRefreshLayout?.apply {
             K(false)
 
             V(150)
@@ -71,13 +71,13 @@ class CommonQuestionActivity :
             z(true)
         }
 
-        mViewBinding.rvQuestion.apply {
+        viewBinding.rvQuestion.apply {
             layoutManager = LinearLayoutManager(this@CommonQuestionActivity)
             // Inside apply, plain adapter means the RecyclerView's own property, so the activity's
             // adapter must be qualified.
             adapter = this@CommonQuestionActivity.adapter
         }
-        mViewBinding.smartRefreshLayout.d0 { refreshLayout ->
+        viewBinding.smartRefreshLayout.d0 { refreshLayout ->
             viewModel.requestQuestion()
         }
     }
@@ -87,11 +87,11 @@ class CommonQuestionActivity :
         // This runs only while the list is empty, so coming back from a detail screen keeps the
         // rows already loaded.
         if (adapter.data.isEmpty()) {
-            mViewBinding.smartRefreshLayout.a0()
+            viewBinding.smartRefreshLayout.a0()
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.questionStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.questionStatus
     override fun getTitleTitle(): String = "常见问题"
 
     override fun initListeners() {

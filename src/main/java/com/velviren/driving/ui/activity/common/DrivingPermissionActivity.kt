@@ -38,18 +38,18 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         // The back container is passed as titleBar so the immersion bar can offset it below the
         // transparent status bar.
         getImmersionBar().statusBarColor(R.color.transparent).statusBarAlphaColor(true)
-            .titleBar(mViewBinding.flBack)
+            .titleBar(viewBinding.flBack)
             .init()
     }
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.flBack.setOnClickListener {
+        viewBinding.flBack.setOnClickListener {
             finish()
         }
 
 
-        b0.f(mViewBinding.clNotification).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clNotification).n6(1, TimeUnit.SECONDS).A5 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val isNotify = v_2.j(
                     this@DrivingPermissionActivity,
@@ -74,7 +74,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        b0.f(mViewBinding.clLocation).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clLocation).n6(1, TimeUnit.SECONDS).A5 {
             // The location entry counts as granted only when fine, coarse and background location
             // all pass. This matches the btnLocation check in refreshPermissionStatus.
             val isLocationAlways = v_2.j(
@@ -112,7 +112,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this)
             }
         }
-        b0.f(mViewBinding.clBluetooth).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clBluetooth).n6(1, TimeUnit.SECONDS).A5 {
             val isBluetooth = v_2.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -140,7 +140,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        b0.f(mViewBinding.clPhone).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clPhone).n6(1, TimeUnit.SECONDS).A5 {
             val isPhone = v_2.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.READ_PHONE_STATE
@@ -174,7 +174,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // Huawei devices need an extra HMS permission on top of ACTIVITY_RECOGNITION, so they take
         // a separate flow.
-        b0.f(mViewBinding.clHeath).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clHeath).n6(1, TimeUnit.SECONDS).A5 {
             //优先判断是否是华为设备
             if (DeviceHelper.isHuaweiDevice()) {
                 requestActivityRecognitionPermission()
@@ -183,7 +183,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             }
         }
 
-        b0.f(mViewBinding.clBattery).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clBattery).n6(1, TimeUnit.SECONDS).A5 {
             val isBatter = v_2.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
@@ -199,11 +199,11 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // This button opens the system location settings rather than requesting a permission. Its
         // state comes from isLocationServiceEnabled.
-        b0.f(mViewBinding.btnLocationService).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.btnLocationService).n6(1, TimeUnit.SECONDS).A5 {
             LocationPermissionHelper.openLocationSettings(this@DrivingPermissionActivity)
         }
 
-        b0.f(mViewBinding.clStable).n6(1, TimeUnit.SECONDS).A5 {
+        b0.f(viewBinding.clStable).n6(1, TimeUnit.SECONDS).A5 {
             startActivity(Intent(this@DrivingPermissionActivity, StableActivity::class.java))
         }
     }
@@ -486,26 +486,26 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
     fun refreshPermissionStatus() {
         val noti = LocationPermissionHelper.hasNotificationPermission()
-        updateButtonState(mViewBinding.btnNotification, noti)
+        updateButtonState(viewBinding.btnNotification, noti)
 
         val location = LocationPermissionHelper.isLocationServiceEnabled()
         // When location service is off, this button shows common_9 instead of the default common_6
         // text.
-        updateButtonState(mViewBinding.btnLocationService, location, resources.getString(R.string.common_9))
+        updateButtonState(viewBinding.btnLocationService, location, resources.getString(R.string.common_9))
 
         val battery = LocationPermissionHelper.isIgnoringBatteryOptimizations(this)
-        updateButtonState(mViewBinding.btnBattery, battery)
+        updateButtonState(viewBinding.btnBattery, battery)
 
         val phone = LocationPermissionHelper.hasPhoneStatePermission(this)
-        updateButtonState(mViewBinding.btnPhone, phone)
+        updateButtonState(viewBinding.btnPhone, phone)
 
         // Foreground location alone is not enough; the background permission must be held too.
         val location2 = LocationPermissionHelper.hasLocationPermissions(this) &&
                 LocationPermissionHelper.hasBackgroundLocationPermission(this)
-        updateButtonState(mViewBinding.btnLocation, location2)
+        updateButtonState(viewBinding.btnLocation, location2)
 
         val bluetooth = LocationPermissionHelper.hasBluetoothPermission(this)
-        updateButtonState(mViewBinding.btnBluetooth, bluetooth)
+        updateButtonState(viewBinding.btnBluetooth, bluetooth)
 // 健康权限 - 根据设备类型使用不同的检测方式
         val health = if (DeviceHelper.isHuaweiDevice()) {
             // 华为设备：必须同时有运行时权限和HMS权限
@@ -515,7 +515,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             // 普通设备：只检测运行时权限
             LocationPermissionHelper.hasActivityRecognitionPermission(this)
         }
-        updateButtonState(mViewBinding.btnHeath, health)
+        updateButtonState(viewBinding.btnHeath, health)
     }
 
     fun updateButtonState(

@@ -44,61 +44,61 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(ActivitySettingBindi
             }
         }
 
-        mViewBinding.meViewPushScore?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewPushScore?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setScoreOpen(if (isChecked) 1 else 0)
             // The key strings match the userConfig field names read in bindUserConfig, with 1 for
             // on and 0 for off. The local preference is written before the server update is
             // requested.
             mAppViewModel.updateConfig("scoreOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewPushWeather?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewPushWeather?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setWeatherPushOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("weatherPushOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewBroadcastAction?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewBroadcastAction?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setDangerousOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("dangerousOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewBroadcastTips?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewBroadcastTips?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setEveryDayOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("everydayOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewBroadcastWeather?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewBroadcastWeather?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setWeatherEarlyOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("weatherEarlyOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewSmoothVoice?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewSmoothVoice?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setSmoothDrivingVoiceMasterOpen(if (isChecked) 1 else 0)
-            mViewBinding.llSecondSmoothVoice?.visibility = if (isChecked) View.VISIBLE else View.GONE
+            viewBinding.llSecondSmoothVoice?.visibility = if (isChecked) View.VISIBLE else View.GONE
             mAppViewModel.updateConfig("smoothDrivingVoiceMasterOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewSmoothStartingVoice?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewSmoothStartingVoice?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setSmoothStartingVoiceOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("smoothStartingVoiceOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewSmoothParkingVoice?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewSmoothParkingVoice?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setSmoothParkingVoiceOpen(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("smoothParkingVoiceOpen", if (isChecked) 1 else 0)
         }
-        mViewBinding.meViewSmoothDrivingVoice?.setCheckedCallback { isChecked, view ->
+        viewBinding.meViewSmoothDrivingVoice?.setCheckedCallback { isChecked, view ->
             DrivingPreferences.setSmoothDrivingVoice(if (isChecked) 1 else 0)
             mAppViewModel.updateConfig("smoothDrivingVoice", if (isChecked) 1 else 0)
         }
 
     }
     fun bindUserConfig(userInfoData: UserInfoData) {
-        mViewBinding.meViewPushScore?.setSwitchChecked(userInfoData.userConfig.scoreOpen)
-        mViewBinding.meViewPushWeather?.setSwitchChecked(userInfoData.userConfig.weatherPushOpen)
-        mViewBinding.meViewBroadcastAction?.setSwitchChecked(userInfoData.userConfig.dangerousOpen)
-        mViewBinding.meViewBroadcastTips?.setSwitchChecked(userInfoData.userConfig.everydayOpen)
-        mViewBinding.meViewBroadcastWeather?.setSwitchChecked(userInfoData.userConfig.weatherEarlyOpen)
+        viewBinding.meViewPushScore?.setSwitchChecked(userInfoData.userConfig.scoreOpen)
+        viewBinding.meViewPushWeather?.setSwitchChecked(userInfoData.userConfig.weatherPushOpen)
+        viewBinding.meViewBroadcastAction?.setSwitchChecked(userInfoData.userConfig.dangerousOpen)
+        viewBinding.meViewBroadcastTips?.setSwitchChecked(userInfoData.userConfig.everydayOpen)
+        viewBinding.meViewBroadcastWeather?.setSwitchChecked(userInfoData.userConfig.weatherEarlyOpen)
 
-        mViewBinding.meViewSmoothVoice?.setSwitchChecked(userInfoData.userConfig.smoothDrivingVoiceMasterOpen)
+        viewBinding.meViewSmoothVoice?.setSwitchChecked(userInfoData.userConfig.smoothDrivingVoiceMasterOpen)
         // Only a value of exactly 1 shows the group. Any other value hides it.
-        mViewBinding.llSecondSmoothVoice?.visibility = if (userInfoData.userConfig.smoothDrivingVoiceMasterOpen == 1) View.VISIBLE else View.GONE
-        mViewBinding.meViewSmoothStartingVoice?.setSwitchChecked(userInfoData.userConfig.smoothStartingVoiceOpen)
-        mViewBinding.meViewSmoothParkingVoice?.setSwitchChecked(userInfoData.userConfig.smoothParkingVoiceOpen)
-        mViewBinding.meViewSmoothDrivingVoice?.setSwitchChecked(userInfoData.userConfig.smoothDrivingVoice)
+        viewBinding.llSecondSmoothVoice?.visibility = if (userInfoData.userConfig.smoothDrivingVoiceMasterOpen == 1) View.VISIBLE else View.GONE
+        viewBinding.meViewSmoothStartingVoice?.setSwitchChecked(userInfoData.userConfig.smoothStartingVoiceOpen)
+        viewBinding.meViewSmoothParkingVoice?.setSwitchChecked(userInfoData.userConfig.smoothParkingVoiceOpen)
+        viewBinding.meViewSmoothDrivingVoice?.setSwitchChecked(userInfoData.userConfig.smoothDrivingVoice)
     }
     // Applies each non-null user info emitted by the view model to the switches.
     private class UserInfoCollector constructor(private val activity: SettingActivity) : FlowCollector<UserInfoData?> {

@@ -25,7 +25,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
             setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ loadMore() }, mViewBinding.rvExchange)
+            setOnLoadMoreListener({ loadMore() }, viewBinding.rvExchange)
         }
     }
     private val userViewModel by viewModels<UserViewModel>()
@@ -43,8 +43,8 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout.d0 { onRefresh(it) }
-        mViewBinding.refreshLayout?.apply {
+        viewBinding.refreshLayout.d0 { onRefresh(it) }
+        viewBinding.refreshLayout?.apply {
             K(false)
             V(150)
             t(0.4f)
@@ -55,7 +55,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvExchange.apply {
+        viewBinding.rvExchange.apply {
             layoutManager = LinearLayoutManager(this@VipExchangeRecordActivity)
             adapter = this@VipExchangeRecordActivity.adapter
         }
@@ -65,11 +65,11 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         super.onResume()
         // Only when no rows are held, so rows already shown are kept on return.
         if(adapter.data.isEmpty()){
-            mViewBinding.refreshLayout?.a0()
+            viewBinding.refreshLayout?.a0()
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.vipExchangeRecordStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.vipExchangeRecordStatus
 
     override fun getTitleTitle(): String {
         return "会员兑换记录"
@@ -107,7 +107,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         when {
             refreshing -> {
                 refreshing = false
-                mViewBinding.refreshLayout.p()
+                viewBinding.refreshLayout.p()
                 when {
                     response != null && dataList.isNotEmpty() -> {
                         adapter.setNewData(dataList)

@@ -20,7 +20,7 @@ import app.listener.StatusTitleHost
 class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipRecordBinding::inflate), StatusTitleHost {
     private var loadingMore = false
     /**
-     * Built lazily, so mViewBinding.rvExchange is read on first use rather than when the activity
+     * Built lazily, so viewBinding.rvExchange is read on first use rather than when the activity
      * is constructed.
      */
     private val adapter: VipRecordAdapter by lazy {
@@ -28,7 +28,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
             setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ loadMoreRecords() }, mViewBinding.rvExchange)
+            setOnLoadMoreListener({ loadMoreRecords() }, viewBinding.rvExchange)
         }
     }
     private val userViewModel: UserViewModel by viewModels()
@@ -37,11 +37,11 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
     override val titleTitle: String = "会员开通记录"
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvExchange.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvExchange.adapter = adapter
+        viewBinding.rvExchange.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvExchange.adapter = adapter
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.vipRecordStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.vipRecordStatus
 
     override fun initData() {
         lifecycleScope.launch {
@@ -58,13 +58,13 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
         // Only an empty list triggers this, so coming back to a filled list keeps the shown
         // records.
         if (adapter.data.isEmpty()) {
-            mViewBinding.refreshLayout.a0()
+            viewBinding.refreshLayout.a0()
         }
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout.d0 { refreshRecords() }
-        mViewBinding.refreshLayout.apply {
+        viewBinding.refreshLayout.d0 { refreshRecords() }
+        viewBinding.refreshLayout.apply {
             K(false)
             V(150)
             t(0.4f)
@@ -109,7 +109,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
                 // loadingMore stays true.
                 activity.refreshing -> {
                     activity.refreshing = false
-                    activity.mViewBinding.refreshLayout.p()
+                    activity.viewBinding.refreshLayout.p()
                     when {
                         (response != null && data.isNotEmpty()) -> {
                             activity.adapter.setNewData(data)

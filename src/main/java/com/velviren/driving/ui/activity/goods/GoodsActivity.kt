@@ -30,7 +30,7 @@ import refresh.RefreshListener
 
 class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::inflate),StatusTitleHost {
     override val statusLayout: StatusLayout
-        get() = mViewBinding.goodsStatus
+        get() = viewBinding.goodsStatus
     override val titleTitle: String
         get() = "京东E卡兑换"
 
@@ -49,7 +49,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
                 } else {
                     goodsAdapter.loadMoreEnd()
                 }
-            }, mViewBinding.rvGoods)
+            }, viewBinding.rvGoods)
 
         }
     }
@@ -74,7 +74,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
     }
 
     private fun onRefreshAction(refreshLayout: RefreshListener) {
-        mViewBinding.rvGoods.scrollToPosition(0)
+        viewBinding.rvGoods.scrollToPosition(0)
         goodsViewModel.requestGoods()
     }
 
@@ -99,7 +99,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 goodsViewModel.goodsEvents.asFlow().collect {
-                    mViewBinding.goodsRefresh.p()
+                    viewBinding.goodsRefresh.p()
                     // A null response becomes an empty list, which shows the empty state when
                     // online.
                     val list = (it?.records ?: emptyList<Goods>()).sortByFaceValue()
@@ -157,7 +157,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
 
     override fun initListeners() {
 
-        mViewBinding.goodsRefresh.d0 { onRefreshAction(it) }
+        viewBinding.goodsRefresh.d0 { onRefreshAction(it) }
         layoutEnd.setOnClickListener { v -> openRecordPage(v) }
 
         // 根据总线消息显示或隐藏加载框
@@ -181,7 +181,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.rvGoods.apply {
+        viewBinding.rvGoods.apply {
             layoutManager = GridLayoutManager(this@GoodsActivity, 2)
             // This guard keeps the spacing decoration from being added twice if this runs again.
             if (itemDecorationCount == 0)
@@ -193,7 +193,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
         tvRight.visible()
         tvRight.text = "兑换记录"
 
-        mViewBinding.goodsRefresh.apply {
+        viewBinding.goodsRefresh.apply {
             K(false)
             V(150)
             t(0.4f)
@@ -213,6 +213,6 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
         super.onResume()
         // This runs only while the adapter holds no items, so a screen that already has items is
         // left as it is.
-        if (goodsAdapter.data?.isEmpty() == true) mViewBinding.goodsRefresh?.a0()
+        if (goodsAdapter.data?.isEmpty() == true) viewBinding.goodsRefresh?.a0()
     }
 }

@@ -23,7 +23,7 @@ class GoodsRecordActivity :
     BaseActivity<ActivityGoodsRecordBinding>(ActivityGoodsRecordBinding::inflate),
     StatusTitleHost {
     /**
-     * Created lazily because the load-more listener reads mViewBinding, so the first access must
+     * Created lazily because the load-more listener reads viewBinding, so the first access must
      * come after the binding exists.
      */
     val adapter: GoodsRecordAdapter by lazy {
@@ -36,18 +36,18 @@ class GoodsRecordActivity :
                 if (adapter.data.size >= 20) {
                     viewModel.requestRecordGoodsMore()
                 } else adapter.loadMoreEnd()
-            }, mViewBinding.rvGoodsRecord)
+            }, viewBinding.rvGoodsRecord)
         }
     }
 
     val viewModel: GoodsViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvGoodsRecord.run {
+        viewBinding.rvGoodsRecord.run {
             layoutManager = LinearLayoutManager(this@GoodsRecordActivity)
             adapter = this@GoodsRecordActivity.adapter
         }
-        mViewBinding.goodsRecordRefresh.run {
+        viewBinding.goodsRecordRefresh.run {
             K(false)
             V(150)
             t(0.4f)
@@ -62,14 +62,14 @@ class GoodsRecordActivity :
         // Reloads only while nothing is shown, so coming back to this screen keeps the records
         // already loaded.
         if (adapter.data.isEmpty()) {
-            mViewBinding.goodsRecordRefresh.a0()
+            viewBinding.goodsRecordRefresh.a0()
         }
     }
 
     override fun initListeners() {
-        mViewBinding.goodsRecordRefresh.d0 {
+        viewBinding.goodsRecordRefresh.d0 {
             // Jumps to the top first, because the first-page result replaces the whole list.
-            mViewBinding.rvGoodsRecord.scrollToPosition(0)
+            viewBinding.rvGoodsRecord.scrollToPosition(0)
             viewModel.requestRecordGoods()
         }
     }
@@ -79,7 +79,7 @@ class GoodsRecordActivity :
             // Collection stops while the screen is stopped and restarts when it is started again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recordEvents.flow.collect {
-                    mViewBinding.goodsRecordRefresh.p()
+                    viewBinding.goodsRecordRefresh.p()
                     // A null result counts as an empty page.
                     val data = it?.records ?: emptyList()
                     if (NetWorkUtils.isNetworkAvailable()) {
@@ -137,7 +137,7 @@ class GoodsRecordActivity :
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.goodsRecordStatus
+        return viewBinding.goodsRecordStatus
     }
 
     override fun getTitleTitle(): String {

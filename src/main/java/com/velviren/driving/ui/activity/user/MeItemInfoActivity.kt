@@ -54,7 +54,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
             else -> ""
         }
         tvTitle.text = tilte
-        mViewBinding.tvTitleInfo.text = tilte
+        viewBinding.tvTitleInfo.text = tilte
 
         launchInActivity {
             val groupName = when (intExtra) {
@@ -67,8 +67,8 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
                 else -> "TECHNICALSUPPORT"
             }
             // Hides the email section and shows the WebView before the group content is requested.
-            mViewBinding.clEmail.visibility = View.GONE
-            mViewBinding.wbDescription.visibility = View.VISIBLE
+            viewBinding.clEmail.visibility = View.GONE
+            viewBinding.wbDescription.visibility = View.VISIBLE
             userViewModel.getByGroupName(groupName)
         }
 
@@ -82,7 +82,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
                     meItemInfoModel?.let {
                         // Null values are skipped, so the WebView keeps whatever content it last
                         // loaded.
-                        mViewBinding.wbDescription.loadRichText(it.configValue)
+                        viewBinding.wbDescription.loadRichText(it.configValue)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
 
         // Every branch returns false, so the long press is never consumed and the WebView's own
         // long-press handling still runs.
-        mViewBinding.wbDescription.setOnLongClickListener { v ->
+        viewBinding.wbDescription.setOnLongClickListener { v ->
             val hitTestResult = (v as WebView).hitTestResult //取得当前触摸到的链接的类型
             val hrType = hitTestResult.type
             if (hrType == HitTestResult.UNKNOWN_TYPE) { //未知类型的

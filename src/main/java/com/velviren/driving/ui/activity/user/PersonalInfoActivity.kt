@@ -88,7 +88,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                     // The name text is only replaced when a nickname was submitted. Otherwise the
                     // bound text stays.
                     if (success && !TextUtils.isEmpty(pendingNickName)) {
-                        mViewBinding.tvUserName.text = pendingNickName
+                        viewBinding.tvUserName.text = pendingNickName
                     }
                 }
         }
@@ -121,7 +121,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         email = userInfo?.email?:""
                     )
 
-                    Glide.with(this@PersonalInfoActivity).load(it).into(mViewBinding.rvHeader)
+                    Glide.with(this@PersonalInfoActivity).load(it).into(viewBinding.rvHeader)
                 }
             }
         }
@@ -161,15 +161,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.clHeader.setOnClickListener(::onAvatarClick)
-        mViewBinding.clInvite.setOnClickListener(::onInviteClick)
-        mViewBinding.tvUserName.setOnClickListener(::onUserNameClick)
-        mViewBinding.btnLogout?.setOnClickListener(::onLogoutClick)
-        mViewBinding.btnOutOfLogin.setOnClickListener(::onOutOfLoginClick)
+        viewBinding.clHeader.setOnClickListener(::onAvatarClick)
+        viewBinding.clInvite.setOnClickListener(::onInviteClick)
+        viewBinding.tvUserName.setOnClickListener(::onUserNameClick)
+        viewBinding.btnLogout?.setOnClickListener(::onLogoutClick)
+        viewBinding.btnOutOfLogin.setOnClickListener(::onOutOfLoginClick)
 
         // throttleFirst lets only the first tap in each second through, so a double tap opens a
         // single email dialog.
-        mViewBinding.tvEmail.clicks()
+        viewBinding.tvEmail.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::onEmailClick)
 
@@ -196,9 +196,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
 
     override fun initView(savedInstanceState: Bundle?) {
         if (MainManager.E3()) {
-            mViewBinding.ivBack1.hide()
+            viewBinding.ivBack1.hide()
         } else {
-            mViewBinding.ivBack1.show()
+            viewBinding.ivBack1.show()
         }
         // This must run before initData or a listener touches userViewModel, since the lateinit
         // would throw.
@@ -236,9 +236,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         // An empty invite code returns early, so the mask flag is not flipped.
         inviteMasked = !inviteMasked
         if (inviteMasked) {
-            mViewBinding.tvInvite.text = invite.maskInviteCode()
+            viewBinding.tvInvite.text = invite.maskInviteCode()
         } else {
-            mViewBinding.tvInvite.text = invite
+            viewBinding.tvInvite.text = invite
         }
     }
 
@@ -307,47 +307,47 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     }
 
     private fun bindUserInfo(info: UserInfoData) {
-        Glide.with(this).load(info.avatar).into(mViewBinding.rvHeader)
+        Glide.with(this).load(info.avatar).into(viewBinding.rvHeader)
         // A nickname equal to the phone number is masked the same way as a phone number.
         if (info.nickName == info.phone)
-            mViewBinding.tvUserName.setText(info.nickName.maskPhone())
+            viewBinding.tvUserName.setText(info.nickName.maskPhone())
         else
-            mViewBinding.tvUserName.text = info.nickName
-        mViewBinding.tvCompanyName.text = info.companyName
-        mViewBinding.tvCardType.text = info.carTypeName
-        mViewBinding.tvDepartment.text = info.departmentName
+            viewBinding.tvUserName.text = info.nickName
+        viewBinding.tvCompanyName.text = info.companyName
+        viewBinding.tvCardType.text = info.carTypeName
+        viewBinding.tvDepartment.text = info.departmentName
         if (TextUtils.isEmpty(info.email)) {
-            mViewBinding.tvEmail?.text = "绑定邮箱"
+            viewBinding.tvEmail?.text = "绑定邮箱"
         } else
-            mViewBinding.tvEmail.text = info.email.maskEmail()
-        mViewBinding.tvAccount.text = info.loginName.maskPhone()
+            viewBinding.tvEmail.text = info.email.maskEmail()
+        viewBinding.tvAccount.text = info.loginName.maskPhone()
         // An empty invite code leaves the previous text in place. A rebind masks the code again
         // without resetting inviteMasked.
         if (!TextUtils.isEmpty(info.inviteCode)) {
-            mViewBinding.tvInvite.text = info.inviteCode.maskInviteCode()
+            viewBinding.tvInvite.text = info.inviteCode.maskInviteCode()
         }
         // When MainManager.E3() is true, the company, department and invite rows and their
         // dividers are hidden.
         if (MainManager.E3()) {
-            mViewBinding.tv3.hide()
-            mViewBinding.tvCompanyName.hide()
-            mViewBinding.tv4.hide()
-            mViewBinding.tvDepartment.hide()
-            mViewBinding.viewLine3.hide()
-            mViewBinding.viewLine4.hide()
-            mViewBinding.viewLine41.hide()
-            mViewBinding.tvInvite.hide()
-            mViewBinding.tv41.hide()
+            viewBinding.tv3.hide()
+            viewBinding.tvCompanyName.hide()
+            viewBinding.tv4.hide()
+            viewBinding.tvDepartment.hide()
+            viewBinding.viewLine3.hide()
+            viewBinding.viewLine4.hide()
+            viewBinding.viewLine41.hide()
+            viewBinding.tvInvite.hide()
+            viewBinding.tv41.hide()
         } else {
-            mViewBinding.tv3.show()
-            mViewBinding.tvCompanyName.show()
-            mViewBinding.tv4.show()
-            mViewBinding.tvDepartment.show()
-            mViewBinding.viewLine3.show()
-            mViewBinding.viewLine4.show()
-            mViewBinding.viewLine41.show()
-            mViewBinding.tvInvite.show()
-            mViewBinding.tv41.show()
+            viewBinding.tv3.show()
+            viewBinding.tvCompanyName.show()
+            viewBinding.tv4.show()
+            viewBinding.tvDepartment.show()
+            viewBinding.viewLine3.show()
+            viewBinding.viewLine4.show()
+            viewBinding.viewLine41.show()
+            viewBinding.tvInvite.show()
+            viewBinding.tv41.show()
         }
     }
 
