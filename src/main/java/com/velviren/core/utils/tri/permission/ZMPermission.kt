@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import com.velviren.driving.R
+import com.velviren.core.R
 import com.app.core.utils.permission.constant.PermissionConstants
 import shared.lib.strings.EncodedStrings
 import com.tbruyelle.rxpermissions3.Permission
