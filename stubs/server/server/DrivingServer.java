@@ -54,7 +54,8 @@ public final class DrivingServer {
 
     /** The handler files of the parts; each adds its routes. */
     private static final List<Consumer<DrivingServer>> PARTS = List.of(
-            AccountHandler::register
+            AccountHandler::register,
+            AccountMoreHandler::register
     );
 
     public static final int DEFAULT_PORT = 18080;

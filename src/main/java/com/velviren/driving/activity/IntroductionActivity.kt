@@ -19,8 +19,7 @@ import com.velviren.driving.databinding.ActivityIntroductionBinding
 import java.io.Serializable
 
 class IntroductionActivity : BaseActivity<ActivityIntroductionBinding>() {
-    override val titleTitle: String
-        get() = "详细介绍"
+    override fun getTitleTitle(): String = "详细介绍"
 
     @SuppressLint("CheckResult")
     private fun initData() {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import ce.b0
+import rxview.RxViews
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.UploadBean
@@ -63,7 +63,7 @@ class DrivingDebugActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         viewBinding?.btnFence?.let {
-            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 startActivity<FenceActivity>()
             }
         }
@@ -78,7 +78,7 @@ class DrivingDebugActivity :
         }
         MainManager.z()
         viewBinding?.btnCalcDistance?.let {
-            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // Spaces are removed anywhere in the URL, not just at the ends. A URL made only of
                 // spaces counts as empty and shows the toast.
                 val text = viewBinding?.etUrl?.text?.toString() ?: ""
@@ -93,7 +93,7 @@ class DrivingDebugActivity :
             }
         }
         viewBinding?.btnEnterAir?.let {
-            b0.f(it).n6(1L, TimeUnit.SECONDS).A5 {
+            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // This sets the timestamp to the current time first, then sets the flag to true.
                 if (viewBinding?.btnEnterAir != null) {
                     MainManager.a5(System.currentTimeMillis())

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import reactive.RxViews
+import rxview.RxViews
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils

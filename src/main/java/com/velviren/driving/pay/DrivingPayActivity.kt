@@ -26,7 +26,7 @@ import com.velviren.driving.pay.adapters.DrivingVipAdapter
 import com.velviren.driving.pay.alipay.AliPayEntryActivity
 import com.velviren.driving.ui.activity.WebViewActivity
 import com.velviren.driving.ui.activity.common.VipRecordActivity
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.DateUtils2
@@ -34,7 +34,7 @@ import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.listener.ProductListener
 import app.listener.StatusTitleHost
-import rx.RxViews
+import rxview.RxViews
 import org.json.JSONObject
 import payment.PayCallBack
 import wxpay.WxPay
@@ -90,7 +90,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                 userViewModel.productModel.asFlow().collect { product ->
                     dismissPD()
                     val list = arrayListOf<DrivingVipBean>()
-                    if (NetWorkUtils.isNetworkAvailable() && product != null) {
+                    if (NetWorkUtils.isNetworkAvailable(this@DrivingPayActivity) && product != null) {
                         val bean = DrivingVipBean()
                         val firstProduct = product.records?.firstOrNull()
                         // The first record is preselected so the pay button has a price at once.

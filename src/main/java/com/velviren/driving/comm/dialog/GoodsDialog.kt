@@ -22,6 +22,7 @@ import com.velviren.driving.utils.SmsCountDownTimer
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class GoodsDialog : BaseDialogFragment() {
@@ -116,7 +117,7 @@ class GoodsDialog : BaseDialogFragment() {
         binding.tvGetCode.setOnClickListener(::onGetCodeClick)
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.smsOrderCodeModel.foldToFlow().collect(
+                userViewModel.smsOrderCodeModel.asFlow().map { it == true }.collect(
                     LoadingCollector(
                         this@GoodsDialog
                     )
@@ -125,7 +126,7 @@ class GoodsDialog : BaseDialogFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                goodsViewModel.getPointsEvents().foldToFlow().collect(
+                goodsViewModel.pointsEvents.asFlow().map { it == true }.collect(
                     OrderCodeCollector(
                         this@GoodsDialog
                     )

@@ -20,9 +20,9 @@ import com.velviren.driving.databinding.FragmentTwoOptionsDialogBinding
 import com.velviren.driving.mvvm.bean.HeaderImages
 import com.velviren.driving.utils.GlideImageEngine
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import permission.PermissionCallback
+import com.hjq.permissions.OnPermissionCallback
 import permission.PermissionGroups
-import permission.PermissionUtils
+import com.hjq.permissions.XXPermissions
 import compress.CompressBuilder
 import compress.CompressListener
 import java.io.File
@@ -121,19 +121,19 @@ class ImagePickDialog : BaseBottomDialog<FragmentTwoOptionsDialogBinding>(), Vie
                     // On Android 13+ only READ_MEDIA_IMAGES decides whether to ask; CAMERA is
                     // requested alongside it, but once media access is held the gallery opens
                     // without checking CAMERA.
-                    if (!PermissionUtils.isGranted(
+                    if (!XXPermissions.isGranted(
                             requireContext(), Manifest.permission.READ_MEDIA_IMAGES
                         )
                     ) {
-                        PermissionUtils.requestFor(this)
+                        XXPermissions.requestFor(this)
                             .permission(Manifest.permission.READ_MEDIA_IMAGES)
                             .permission(Manifest.permission.CAMERA)
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {
                                     if (neverAskAgain) {
                                         // After a permanent denial the system no longer shows the
                                         // prompt, so the user is sent to settings instead.
-                                        PermissionUtils.openSettings(this@ImagePickDialog, permissions)
+                                        XXPermissions.openSettings(this@ImagePickDialog, permissions)
                                     } else {
                                         ToastUtils.show(this@ImagePickDialog, "获取权限失败")
                                     }
@@ -156,19 +156,19 @@ class ImagePickDialog : BaseBottomDialog<FragmentTwoOptionsDialogBinding>(), Vie
                     // Below Android 13 the gallery opens directly only if CAMERA and every
                     // permission in PermissionGroups.Camera.PERMISSIONS are already held;
                     // otherwise all of them are requested.
-                    if (!PermissionUtils.isGranted(
+                    if (!XXPermissions.isGranted(
                             requireContext(), Manifest.permission.CAMERA
-                        ) || !PermissionUtils.isGrantedAll(
+                        ) || !XXPermissions.isGrantedAll(
                             requireContext(), PermissionGroups.Camera.PERMISSIONS
                         )
                     ) {
-                        PermissionUtils.requestFor(this)
+                        XXPermissions.requestFor(this)
                             .permission(Manifest.permission.CAMERA)
                             .permissionGroups(PermissionGroups.Camera.PERMISSIONS)
-                            .request(object : PermissionCallback {
+                            .request(object : OnPermissionCallback {
                                 override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {
                                     if (neverAskAgain) {
-                                        PermissionUtils.openSettings(this@ImagePickDialog, permissions)
+                                        XXPermissions.openSettings(this@ImagePickDialog, permissions)
                                     } else {
                                         ToastUtils.show(this@ImagePickDialog, "获取权限失败")
                                     }

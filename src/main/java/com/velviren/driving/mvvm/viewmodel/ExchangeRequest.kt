@@ -22,17 +22,17 @@ internal suspend fun GoodsViewModel.exchangeRequest(phone: String, code: String,
     )
     val reqBody = requestBody(map)
     return try {
-        val zmResponse = getDrivingApi().exchangeOrder(reqBody)
+        val zmResponse = drivingApi.exchangeOrder(reqBody)
 
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         if (zmResponse.code != 200) {
             // Empty messages and messages containing "接口" are not shown to the user.
-            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg!!.contains("接口")) {
                 // This may run on Dispatchers.IO through exchangeOnIo, so the toast is posted
                 // through sHandler instead of being shown from the calling thread.
-                CoreApp.instance().sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.instance(),
+                        CoreApp.CONTEXT,
                         zmResponse.msg
                     )
                 }

@@ -30,12 +30,12 @@ internal suspend fun GoodsViewModel.fetchGoodsMore(): ZMResponse<GoodsBean> {
             Log.d("zmResponse", "TypeToken = ${getOrderRecordResponse.code}")
             // Error messages mentioning "接口" are not shown to the user
             if (getOrderRecordResponse.code != 200 && !TextUtils.isEmpty(
-                            getOrderRecordResponse.msg) && !getOrderRecordResponse.msg.contains(
+                            getOrderRecordResponse.msg) && !getOrderRecordResponse.msg!!.contains(
                             "接口")) {
                 // This code is on an IO thread, so the toast is posted through CoreApp's handler
                 // instead of being shown here.
-                CoreApp.instance().sHandler.post {
-                    ToastUtils.showToast(CoreApp.instance(), getOrderRecordResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.showToast(CoreApp.CONTEXT, getOrderRecordResponse.msg)
                 }
             }
             getOrderRecordResponse

@@ -28,11 +28,11 @@ internal suspend fun GoodsViewModel.fetchGoodsRecord(): ZMResponse<GoodsRecordBe
         Log.d("zmResponse", "TypeToken = ${getOrderRecordResponse.code}")
         // Error messages mentioning "接口" are not shown to the user
         if (getOrderRecordResponse.code != 200 && !TextUtils.isEmpty(
-                        getOrderRecordResponse.msg) && !getOrderRecordResponse.msg.contains("接口")) {
+                        getOrderRecordResponse.msg) && !getOrderRecordResponse.msg!!.contains("接口")) {
             // Posting through CoreApp's handler lets the toast be shown whichever thread the
             // caller runs on.
-            CoreApp.instance().sHandler.post {
-                ToastUtils.showToast(CoreApp.instance(), getOrderRecordResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.showToast(CoreApp.CONTEXT, getOrderRecordResponse.msg)
             }
         }
         getOrderRecordResponse

@@ -41,20 +41,20 @@ class GoodsViewModel : BaseViewModel() {
      * One counter serves both the goods list and the record list. Each first-page request resets
      * it to 1, and each "more" request advances it before calling.
      */
-    private var page = 1
+    var page = 1
     /**
      * Every goods and record request asks for 20 items per page.
      */
-    private var pageSize = 20
+    var pageSize = 20
 
     /**
      * 加载第一次获取商品页
      */
     fun requestGoods() {
         page = 1
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<GoodsBean>> {
             block = {
-                drivingApi.requestGoods(page, pageSize)
+                requestGoodsRequest()
             }
             onSuccess = { zmResponse ->
                 if(zmResponse.success) {
@@ -65,8 +65,8 @@ class GoodsViewModel : BaseViewModel() {
                     viewModelScope.launch(Dispatchers.Main) {
                         // The failure toast appears 100 ms after the response is seen.
                         delay(100)
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
                 }
@@ -84,9 +84,9 @@ class GoodsViewModel : BaseViewModel() {
     fun requestGoodsMore() {
         // Raised before the call, so the first "more" after requestGoods asks for page 2.
         page++
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<GoodsBean>> {
             block = {
-                drivingApi.requestGoods(page, pageSize)
+                fetchGoodsMore()
             }
             onSuccess = { zmResponse ->
                 if(zmResponse.success) {
@@ -96,8 +96,8 @@ class GoodsViewModel : BaseViewModel() {
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
                         delay(100)
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
                 }
@@ -114,9 +114,9 @@ class GoodsViewModel : BaseViewModel() {
      */
     fun requestRecordGoods() {
         page = 1
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<GoodsRecordBean>> {
             block = {
-                drivingApi.requestGoodsRecord(page, pageSize)
+                fetchGoodsRecord()
             }
             onSuccess = { zmResponse ->
                 if(zmResponse.success) {
@@ -126,8 +126,8 @@ class GoodsViewModel : BaseViewModel() {
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
                         delay(100)
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
                 }
@@ -145,9 +145,9 @@ class GoodsViewModel : BaseViewModel() {
     fun requestRecordGoodsMore() {
         // Raised before the call, so the first "more" after requestRecordGoods asks for page 2.
         page++
-        rxLaunch(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<GoodsRecordBean>> {
             block = {
-                drivingApi.requestGoodsRecord(page, pageSize)
+                requestRecordGoodsMoreCall()
             }
             onSuccess = { zmResponse ->
                 if(zmResponse.success) {
@@ -157,8 +157,8 @@ class GoodsViewModel : BaseViewModel() {
                 } else {
                     viewModelScope.launch(Dispatchers.Main) {
                         delay(100)
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
                 }
@@ -175,7 +175,7 @@ class GoodsViewModel : BaseViewModel() {
      * for null data, failure or error.
      */
     fun checkUserPoints(id:Int?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     // Every Throwable is caught here and turned into a ZMResponse with code 110,
@@ -185,11 +185,11 @@ class GoodsViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // The message is toasted only for a non-200 code with non-empty text that
                         // does not contain 接口.
-                        if(response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                        if(response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains("接口")) {
                         // The toast is posted through sHandler because this code runs on
                         // Dispatchers.IO.
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, response.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         }
                         }
                         response
@@ -231,15 +231,15 @@ class GoodsViewModel : BaseViewModel() {
     fun exchange(phone: String, code: String, commodityId: Int) {
         // Like checkUserPoints, this turns network, timeout and parse errors into a code-110
         // ZMResponse rather than throwing.
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val response = drivingApi.submitOrder(phone, code, commodityId)
+                        val response = exchangeRequest(phone, code, commodityId)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
-                        if(response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, response.msg)
+                        if(response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains("接口")) {
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         }
                         }
                         response
@@ -268,7 +268,7 @@ class GoodsViewModel : BaseViewModel() {
                     viewModelScope.launch {
                         // The toast shows data as the number of points deducted. viewModelScope
                         // runs it on the main thread.
-                        ToastUtils.show(CoreApp.instance, "兑换成功,扣除${zmResponse.data} 积分")
+                        ToastUtils.show(CoreApp.CONTEXT, "兑换成功,扣除${zmResponse.data} 积分")
                     }
                 } else {
                     // 兑换失败
@@ -278,8 +278,8 @@ class GoodsViewModel : BaseViewModel() {
                     viewModelScope.launch {
                         // The failure toast is delayed 100 ms, then posted through sHandler.
                         delay(100)
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
                 }

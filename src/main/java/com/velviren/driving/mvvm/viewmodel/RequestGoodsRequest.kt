@@ -23,17 +23,17 @@ internal suspend fun GoodsViewModel.requestGoodsRequest(): ZMResponse<GoodsBean>
     )
     val reqBody = requestBody(map)
     return try {
-        val zmResponse = getDrivingApi().getCommodityPage(reqBody)
+        val zmResponse = drivingApi.getCommodityPage(reqBody)
 
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // A non-200 code still returns the response. Only the toast depends on it, and empty or
         // "接口" messages are skipped.
         if (zmResponse.code != 200) {
-            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg!!.contains("接口")) {
                 // This may run on Dispatchers.IO, so the toast is posted through sHandler.
-                CoreApp.instance().sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.instance(),
+                        CoreApp.CONTEXT,
                         zmResponse.msg
                     )
                 }

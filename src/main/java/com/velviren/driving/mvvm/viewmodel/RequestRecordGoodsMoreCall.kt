@@ -20,10 +20,10 @@ internal suspend fun GoodsViewModel.requestRecordGoodsMoreCall(): ZMResponse<Goo
         val response = drivingApi.getOrderPage(body)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Toast server messages of failed calls, except those mentioning "接口"
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains("接口")) {
             // This runs on Dispatchers.IO when reached through requestRecordGoodsMoreIo, so the
             // toast is posted to sHandler.
-            CoreApp.instance.sHandler.post(ToastMessageRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(response))
         }
         // This return exits the whole function, so getOrElse runs only on a thrown exception.
         // Non-200 responses are returned unchanged.

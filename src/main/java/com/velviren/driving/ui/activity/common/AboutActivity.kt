@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.b0
+import rxview.RxViews
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -136,11 +136,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             onCheckUpdateClick(it)
         }
         // Only the first click in each one-second window passes, so rapid taps open one page.
-        b0.f(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 openIntroduction()
             }
-        b0.f(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 openPrivacy()
             }

@@ -33,7 +33,7 @@ class CommonQuestionActivity :
             // stopped are not shown.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.questionState.questionFlow.collect { questions ->
-                    viewBinding.smartRefreshLayout.p()
+                    viewBinding.smartRefreshLayout.finishRefresh()
                     when {
                         // A non-empty list shows the rows, an empty list shows the empty view, and
                         // a null value shows the error view.
@@ -60,15 +60,12 @@ class CommonQuestionActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.smartRefreshLayout?.apply {
-            K(false)
-
-            V(150)
-            t(0.4f)
-
-            Z(1f)
-
-            e(true)
-            z(true)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
 
         viewBinding.rvQuestion.apply {
@@ -77,7 +74,7 @@ class CommonQuestionActivity :
             // adapter must be qualified.
             adapter = this@CommonQuestionActivity.adapter
         }
-        viewBinding.smartRefreshLayout.d0 { refreshLayout ->
+        viewBinding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.requestQuestion()
         }
     }
@@ -87,7 +84,7 @@ class CommonQuestionActivity :
         // This runs only while the list is empty, so coming back from a detail screen keeps the
         // rows already loaded.
         if (adapter.data.isEmpty()) {
-            viewBinding.smartRefreshLayout.a0()
+            viewBinding.smartRefreshLayout.autoRefresh()
         }
     }
 

@@ -9,17 +9,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.App
 import com.velviren.driving.R
-import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.databinding.ActivityShowPermissionBinding
 import com.velviren.driving.viewmodel.UserViewModel
 import app.device.DeviceHelper
 import app.listener.DecisionListener
-import pd.c
-import pd.v_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import permission.LocationPermissionHelper
 import java.util.concurrent.TimeUnit
 
@@ -31,8 +31,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         return false
     }
 
-    override val titleTitle: String
-        get() = ""
+    override fun getTitleTitle(): String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
         // The back container is passed as titleBar so the immersion bar can offset it below the
@@ -49,9 +48,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         }
 
 
-        b0.f(viewBinding.clNotification).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.clNotification).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val isNotify = v_2.j(
+                val isNotify = XXPermissions.j(
                     this@DrivingPermissionActivity,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -74,10 +73,10 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        b0.f(viewBinding.clLocation).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.clLocation).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The location entry counts as granted only when fine, coarse and background location
             // all pass. This matches the btnLocation check in refreshPermissionStatus.
-            val isLocationAlways = v_2.j(
+            val isLocationAlways = XXPermissions.j(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -93,7 +92,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                         // The state is checked again on confirm because it may have changed while
                         // the dialog was open. If everything is already granted, no request is
                         // sent and only the buttons are redrawn.
-                        val isAllowAlways = v_2.j(
+                        val isAllowAlways = XXPermissions.j(
                             this@DrivingPermissionActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -112,8 +111,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this)
             }
         }
-        b0.f(viewBinding.clBluetooth).n6(1, TimeUnit.SECONDS).A5 {
-            val isBluetooth = v_2.j(
+        RxViews.clicks(viewBinding.clBluetooth).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val isBluetooth = XXPermissions.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
@@ -122,7 +121,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_23)
                 showMessageDialog(title, descript, object : DecisionListener {
                     override fun onConfirm() {
-                        val isAllowBluetooth = v_2.j(
+                        val isAllowBluetooth = XXPermissions.j(
                             this@DrivingPermissionActivity,
                             Manifest.permission.BLUETOOTH_CONNECT
                         )
@@ -140,8 +139,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        b0.f(viewBinding.clPhone).n6(1, TimeUnit.SECONDS).A5 {
-            val isPhone = v_2.j(
+        RxViews.clicks(viewBinding.clPhone).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val isPhone = XXPermissions.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.READ_PHONE_STATE
             )
@@ -150,7 +149,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_5)
                 showMessageDialog(title, descript, object : DecisionListener {
                     override fun onConfirm() {
-                        val isAllowPhone = v_2.j(
+                        val isAllowPhone = XXPermissions.j(
                             this@DrivingPermissionActivity,
                             Manifest.permission.READ_PHONE_STATE
                         )
@@ -174,7 +173,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // Huawei devices need an extra HMS permission on top of ACTIVITY_RECOGNITION, so they take
         // a separate flow.
-        b0.f(viewBinding.clHeath).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.clHeath).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //优先判断是否是华为设备
             if (DeviceHelper.isHuaweiDevice()) {
                 requestActivityRecognitionPermission()
@@ -183,8 +182,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             }
         }
 
-        b0.f(viewBinding.clBattery).n6(1, TimeUnit.SECONDS).A5 {
-            val isBatter = v_2.j(
+        RxViews.clicks(viewBinding.clBattery).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            val isBatter = XXPermissions.j(
                 this@DrivingPermissionActivity,
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
             )
@@ -199,11 +198,11 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // This button opens the system location settings rather than requesting a permission. Its
         // state comes from isLocationServiceEnabled.
-        b0.f(viewBinding.btnLocationService).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.btnLocationService).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             LocationPermissionHelper.openLocationSettings(this@DrivingPermissionActivity)
         }
 
-        b0.f(viewBinding.clStable).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.clStable).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this@DrivingPermissionActivity, StableActivity::class.java))
         }
     }
@@ -245,7 +244,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
     // 华为设备运行时权限申请
     fun requestActivityRecognitionPermission() {
-        val isActivity = v_2.j(
+        val isActivity = XXPermissions.j(
             this,
             Manifest.permission.ACTIVITY_RECOGNITION
         )
@@ -263,7 +262,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_6)
         showMessageDialog(title, descript, object : DecisionListener {
             override fun onConfirm() {
-                val isAllowActivity = v_2.j(
+                val isAllowActivity = XXPermissions.j(
                     this@DrivingPermissionActivity,
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
@@ -291,7 +290,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     // 非华为设备运行时权限申请
     fun requestActivityRecognitionLegacy() {
 
-        val isActivity = v_2.j(
+        val isActivity = XXPermissions.j(
             this,
             Manifest.permission.ACTIVITY_RECOGNITION
         )
@@ -302,7 +301,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_6)
             showMessageDialog(title, descript, object : DecisionListener {
                 override fun onConfirm() {
-                    val isAllowActivity = v_2.j(
+                    val isAllowActivity = XXPermissions.j(
                         this@DrivingPermissionActivity,
                         Manifest.permission.ACTIVITY_RECOGNITION
                     )
@@ -322,9 +321,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestBluetoothConnectPermission() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.BLUETOOTH_CONNECT) // 蓝牙权限
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 override fun b(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy("bluetooth", "同意")
@@ -346,9 +345,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestActivityRecognitionRuntime() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.ACTIVITY_RECOGNITION) // 活动识别
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 // On a Huawei device, runtime approval alone is not enough. Consent for
                 // "fitnessStatus" is recorded only after the HMS request returns to
                 // onRequestPermissionsResult with code 200.
@@ -378,11 +377,11 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestLocationPermissions() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.ACCESS_COARSE_LOCATION) // 粗略定位
             .q(Manifest.permission.ACCESS_FINE_LOCATION)   // 精确定位
             .q(Manifest.permission.ACCESS_BACKGROUND_LOCATION) // 后台定位
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 override fun b(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy("location", "同意")
@@ -401,9 +400,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestNotificationPermission() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.POST_NOTIFICATIONS) // 通知权限
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 override fun b(permissions: List<String>?, all: Boolean) {
                     // Keep-live starts only when the notification permission is granted. No
                     // privacy value is recorded for notifications.
@@ -422,9 +421,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestBatteryOptimizationExemption() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) // 忽略电池优化
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 // Both callbacks are empty. The battery button picks up any change only through
                 // refreshPermissionStatus, for example on the next onResume.
                 override fun b(permissions: List<String>?, all: Boolean) {
@@ -440,9 +439,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
     // 请求电话权限
     fun requestPhoneStatePermission() {
-        v_2.a0(this)
+        XXPermissions.a0(this)
             .q(Manifest.permission.READ_PHONE_STATE) // 电话状态
-            .s(object : c {
+            .s(object : OnPermissionCallback {
                 override fun b(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy(
@@ -470,7 +469,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     fun showMessageDialog(title: String, descript: String, listener: DecisionListener) {
         // A new dialog instance is created on every call and shown under the fixed tag
         // "CommonMessageDialog".
-        val dialog = CommonMessageDialog.newInstance(title, descript, listener)
+        val dialog = CommonConfirmDialog.newInstance(title, descript, listener)
         dialog.show(supportFragmentManager, "CommonMessageDialog")
     }
 

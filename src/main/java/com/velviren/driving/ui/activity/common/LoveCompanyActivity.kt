@@ -17,7 +17,7 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.App
 import com.velviren.driving.databinding.ActivityLoveCompanyBinding
 import com.velviren.driving.viewmodel.UserViewModel
-import analytics.LogUtils
+import com.velviren.stepcounter.utils.LogUtils
 import app.driving.prefs.DrivingPreferences
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
             }
         })
         // Clicks on the confirm button are throttled to one per second
-        RxViews.clicks(viewBinding.btnConfirm).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // TextUtils.isEmpty treats null and "" alike, so an untouched field or whitespace-only
             // input (trimmed to "") shows the prompt and sends no request.
             if (TextUtils.isEmpty(inviteCode)) {

@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.f
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.core.ext.visible
@@ -78,11 +78,11 @@ class LoveExchangeActivity :
             }
 
         })
-        layoutEnd.f().n6(1, TimeUnit.SECONDS).A5 {
+        layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openExchangeRecord(it)
         }
 
-        viewBinding.btnConfirm.f().n6(1,TimeUnit.SECONDS).A5 {
+        viewBinding.btnConfirm.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe {
             confirmExchange(it)
 
         }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import ce.f
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityLoveInteractBinding
 import java.util.concurrent.TimeUnit
@@ -26,7 +26,7 @@ class LoveInteractActivity : BaseActivity<ActivityLoveInteractBinding>({
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        viewBinding.tvPhone.f().n6(1,TimeUnit.SECONDS).A5 {
+        viewBinding.tvPhone.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe {
             dialPhone(it)
         }
     }

@@ -41,8 +41,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
     override fun getTitleTitle() = "搜索文章"
     override fun statusBarColor() = R.color.tran
 
-    override val statusLayout: StatusLayout
-        get() = viewBinding.statusSearch
+    override fun getStatusLayout(): StatusLayout = viewBinding.statusSearch
 
     val viewModel by viewModels<ArticleViewModel>()
 

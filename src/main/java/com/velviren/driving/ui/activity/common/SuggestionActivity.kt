@@ -32,7 +32,7 @@ import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.driving.R
-import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.databinding.ActivitySuggestionBinding
 import com.velviren.driving.mvvm.viewmodel.SuggestionViewModel
 import com.velviren.driving.ui.adapter.common.GridImageAdapter
@@ -43,8 +43,8 @@ import compress.CompressBuilder
 import compress.CompressListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import permissions.PermissionCallback
-import permissions.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.io.File
 
 class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySuggestionBinding::inflate) {
@@ -83,7 +83,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
             override fun onAddClick() {
                 // The gallery opens directly only when both the image-read and camera permissions
                 // are already granted. Otherwise the explanation dialog comes first.
-                if (PermissionUtils.isGranted(this@SuggestionActivity, permission.READ_MEDIA_IMAGES) && PermissionUtils.isGranted(this@SuggestionActivity, permission.CAMERA)) {
+                if (XXPermissions.isGranted(this@SuggestionActivity, permission.READ_MEDIA_IMAGES) && XXPermissions.isGranted(this@SuggestionActivity, permission.CAMERA)) {
                     openGallery4(imageEngine)
                 } else {
                     showPermissionDialog()
@@ -219,14 +219,14 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
     }
 
     private fun showPermissionDialog() {
-        val commonMessageDialog = CommonMessageDialog.newInstance(
+        val commonMessageDialog = CommonConfirmDialog.newInstance(
             resources.getString(R.string.dialog_1),
             resources.getString(R.string.dialog_8),
             object : DecisionListener {
                 override fun onConfirm() {
                     // Both permissions are requested together, and GalleryPermissionCallback
                     // decides whether the gallery opens.
-                    PermissionUtils.with(this@SuggestionActivity)
+                    XXPermissions.with(this@SuggestionActivity)
                         .permission(permission.READ_MEDIA_IMAGES)
                         .permission(permission.CAMERA)
                         .request(GalleryPermissionCallback(this@SuggestionActivity))
@@ -240,12 +240,12 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
 
     class GalleryPermissionCallback(
         private val activity: SuggestionActivity
-    ) : PermissionCallback {
+    ) : OnPermissionCallback {
         override fun onPermissionDenied(deniedPermissions: List<String>, allPermanentlyDenied: Boolean) {
             // When every denied permission is permanently denied, the system dialog can no longer
             // appear, so the user is sent to settings instead.
             if (allPermanentlyDenied) {
-                PermissionUtils.goToSettings(activity, deniedPermissions)
+                XXPermissions.goToSettings(activity, deniedPermissions)
             } else {
                 activity.showToast("获取权限失败")
             }

@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.common
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -43,14 +43,14 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
     }
 
     override fun initListeners() {
-        viewBinding.refreshLayout.d0 { onRefresh(it) }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         viewBinding.refreshLayout?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -65,7 +65,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         super.onResume()
         // Only when no rows are held, so rows already shown are kept on return.
         if(adapter.data.isEmpty()){
-            viewBinding.refreshLayout?.a0()
+            viewBinding.refreshLayout?.autoRefresh()
         }
     }
 
@@ -75,7 +75,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         return "会员兑换记录"
     }
 
-    private fun onRefresh(refreshListener: RefreshListener) {
+    private fun onRefresh(refreshListener: RefreshLayout) {
         // Set before the request so handleResponse sends the result to the refresh branch.
         refreshing = true
         userViewModel.requestExchangeVipRecord()
@@ -107,7 +107,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         when {
             refreshing -> {
                 refreshing = false
-                viewBinding.refreshLayout.p()
+                viewBinding.refreshLayout.finishRefresh()
                 when {
                     response != null && dataList.isNotEmpty() -> {
                         adapter.setNewData(dataList)

@@ -58,19 +58,19 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
         // Only an empty list triggers this, so coming back to a filled list keeps the shown
         // records.
         if (adapter.data.isEmpty()) {
-            viewBinding.refreshLayout.a0()
+            viewBinding.refreshLayout.autoRefresh()
         }
     }
 
     override fun initListeners() {
-        viewBinding.refreshLayout.d0 { refreshRecords() }
+        viewBinding.refreshLayout.setOnRefreshListener { refreshRecords() }
         viewBinding.refreshLayout.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -109,7 +109,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
                 // loadingMore stays true.
                 activity.refreshing -> {
                     activity.refreshing = false
-                    activity.viewBinding.refreshLayout.p()
+                    activity.viewBinding.refreshLayout.finishRefresh()
                     when {
                         (response != null && data.isNotEmpty()) -> {
                             activity.adapter.setNewData(data)

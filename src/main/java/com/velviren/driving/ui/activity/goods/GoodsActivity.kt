@@ -19,20 +19,18 @@ import com.velviren.driving.comm.dialog.GoodsDialog
 import com.velviren.driving.databinding.ActivityGoodsBinding
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
 import com.velviren.driving.ui.adapter.goods.GoodsAdapter
-import com.velviren.driving.utils.GridDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::inflate),StatusTitleHost {
-    override val statusLayout: StatusLayout
-        get() = viewBinding.goodsStatus
-    override val titleTitle: String
-        get() = "京东E卡兑换"
+    override fun getStatusLayout(): StatusLayout = viewBinding.goodsStatus
+    override fun getTitleTitle(): String = "京东E卡兑换"
 
     //商品列表
     val goodsViewModel by viewModels<GoodsViewModel>()
@@ -67,13 +65,13 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
             showPD()
             // A null card number or password is sent as an empty string, and a null goods id as
             // -1.
-            goodsViewModel.exchange(cardNo = cardNo ?: "", password = password ?: "", goodsId = goods.id ?: -1)
+            goodsViewModel.exchange(phone = cardNo ?: "", code = password ?: "", commodityId = goods.id ?: -1)
         }
 
 
     }
 
-    private fun onRefreshAction(refreshLayout: RefreshListener) {
+    private fun onRefreshAction(refreshLayout: RefreshLayout) {
         viewBinding.rvGoods.scrollToPosition(0)
         goodsViewModel.requestGoods()
     }
@@ -99,13 +97,13 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
             // returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 goodsViewModel.goodsEvents.asFlow().collect {
-                    viewBinding.goodsRefresh.p()
+                    viewBinding.goodsRefresh.finishRefresh()
                     // A null response becomes an empty list, which shows the empty state when
                     // online.
                     val list = (it?.records ?: emptyList<Goods>()).sortByFaceValue()
                     // When offline, the adapter keeps its previous items and only the retry action
                     // is set.
-                    if (NetWorkUtils.isNetworkAvailable()) {
+                    if (NetWorkUtils.isNetworkAvailable(this@GoodsActivity)) {
                         // 若为空显示空态，否则填充新列表
                         if (list.isEmpty()) {
                             showEmpty()
@@ -114,7 +112,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
                         }
                     } else {
                         // 无网时提供重试，重新请求首屏
-                        setRetryListener {
+                        statusLayout.setOnRetryListener {
                             showLoading()
                             goodsViewModel.requestGoods()
                         }
@@ -148,7 +146,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
                     // appears only on success.
                     it.apply {
                         dismissPD()
-                        if (this) showToast(this@GoodsActivity, "恭喜您兑换成功")
+                        if (this == true) this@GoodsActivity.showToast("恭喜您兑换成功")
                     }
                 }
             }
@@ -157,7 +155,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
 
     override fun initListeners() {
 
-        viewBinding.goodsRefresh.d0 { onRefreshAction(it) }
+        viewBinding.goodsRefresh.setOnRefreshListener { onRefreshAction(it) }
         layoutEnd.setOnClickListener { v -> openRecordPage(v) }
 
         // 根据总线消息显示或隐藏加载框
@@ -185,7 +183,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
             layoutManager = GridLayoutManager(this@GoodsActivity, 2)
             // This guard keeps the spacing decoration from being added twice if this runs again.
             if (itemDecorationCount == 0)
-                addItemDecoration(GridDecoration(2, DensityUtil.dip2px(this@GoodsActivity, 10f)))
+                addItemDecoration(GridEdgeSpacingItemDecoration(2, DensityUtil.dip2px(this@GoodsActivity, 10f)))
             adapter = goodsAdapter
         }
 
@@ -194,12 +192,12 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
         tvRight.text = "兑换记录"
 
         viewBinding.goodsRefresh.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -213,6 +211,6 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
         super.onResume()
         // This runs only while the adapter holds no items, so a screen that already has items is
         // left as it is.
-        if (goodsAdapter.data?.isEmpty() == true) viewBinding.goodsRefresh?.a0()
+        if (goodsAdapter.data?.isEmpty() == true) viewBinding.goodsRefresh?.autoRefresh()
     }
 }

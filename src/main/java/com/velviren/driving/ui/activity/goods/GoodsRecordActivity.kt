@@ -10,11 +10,11 @@ import com.gyf.cactus.core.bean.GoodRecords
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.R
-import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.databinding.ActivityGoodsRecordBinding
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
 import com.velviren.driving.ui.adapter.goods.GoodsRecordAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
@@ -48,12 +48,12 @@ class GoodsRecordActivity :
             adapter = this@GoodsRecordActivity.adapter
         }
         viewBinding.goodsRecordRefresh.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -62,12 +62,12 @@ class GoodsRecordActivity :
         // Reloads only while nothing is shown, so coming back to this screen keeps the records
         // already loaded.
         if (adapter.data.isEmpty()) {
-            viewBinding.goodsRecordRefresh.a0()
+            viewBinding.goodsRecordRefresh.autoRefresh()
         }
     }
 
     override fun initListeners() {
-        viewBinding.goodsRecordRefresh.d0 {
+        viewBinding.goodsRecordRefresh.setOnRefreshListener {
             // Jumps to the top first, because the first-page result replaces the whole list.
             viewBinding.rvGoodsRecord.scrollToPosition(0)
             viewModel.requestRecordGoods()
@@ -79,17 +79,17 @@ class GoodsRecordActivity :
             // Collection stops while the screen is stopped and restarts when it is started again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recordEvents.flow.collect {
-                    viewBinding.goodsRecordRefresh.p()
+                    viewBinding.goodsRecordRefresh.finishRefresh()
                     // A null result counts as an empty page.
                     val data = it?.records ?: emptyList()
-                    if (NetWorkUtils.isNetworkAvailable()) {
+                    if (NetWorkUtils.isNetworkAvailable(this@GoodsRecordActivity)) {
                         if (data.isEmpty()) {
                             showEmpty()
                         } else {
                             adapter.setNewData(data)
                         }
                     } else {
-                        showNetError {
+                        showError {
                             showLoading()
                             viewModel.requestGoods()
                         }
@@ -126,7 +126,7 @@ class GoodsRecordActivity :
                 // A null status ignores the click; only status 1 opens the dialog.
                 val orderStatus = item.orderStatus ?: return@setOnItemChildClickListener
                 if (orderStatus == 1) {
-                    CommonMessageDialog.newInstance("京东E卡卡密", item.orderKeys)
+                    CommonConfirmDialog.newInstance("京东E卡卡密", item.orderKeys)
                         .show(
                             supportFragmentManager,
                             "CommonMessageDialog"

@@ -5,15 +5,15 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import rx.RxViews
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.hide
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityOptimizeBinding
 import com.velviren.driving.ui.activity.common.StableActivity
 import app.driving.prefs.DrivingPreferences
-import permissions.PermissionCallback
-import permissions.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import location.LocationPermissionHelper
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -29,7 +29,7 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
                 // Step 1 waits for the permission callback to advance; every other step advances
                 // straight from the click.
                 if (step == 1) {
-                    PermissionUtils.with(this@OptimizeActivity)
+                    XXPermissions.with(this@OptimizeActivity)
                         .permission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
                         .callback(BatteryPermissionCallback(this@OptimizeActivity))
                 } else {
@@ -140,7 +140,7 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
         startActivity(intent)
     }
 
-    class BatteryPermissionCallback(private val activity: OptimizeActivity) : PermissionCallback {
+    class BatteryPermissionCallback(private val activity: OptimizeActivity) : OnPermissionCallback {
         override fun onGranted(permissions: List<String>?, all: Boolean) {
             super.onGranted(permissions, all)
             // The step is advanced on the activity that created this callback.

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import bindings.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.manager.MainManager
@@ -32,7 +32,7 @@ import com.velviren.core.ext.maskInviteCode
 import com.velviren.core.ext.maskPhone
 import com.velviren.core.ext.show
 import com.velviren.driving.R
-import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.comm.dialog.EmailDialog
 import com.velviren.driving.comm.dialog.UpdateUserDialog
 import com.velviren.driving.databinding.ActivityPersonalInfoBinding
@@ -45,8 +45,8 @@ import analytics.TagLogger
 import compress.CompressBuilder
 import compress.OnCompressListener
 import app.listener.DecisionListener
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.driving.prefs.DrivingPreferences
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -221,8 +221,8 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         }
         // The picker needs both camera and image-read access. If either is missing, the
         // explanation dialog comes first.
-        if (PermissionUtils.isGranted(this, Manifest.permission.CAMERA) &&
-            PermissionUtils.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)
+        if (XXPermissions.isGranted(this, Manifest.permission.CAMERA) &&
+            XXPermissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)
         ) {
             openImagePicker(imageEngine)
         } else {
@@ -352,15 +352,15 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     }
 
     private fun showPermissionDialog() {
-        CommonMessageDialog.newInstance(
+        CommonConfirmDialog.newInstance(
             resources.getString(R.string.dialog_1),
             resources.getString(R.string.dialog_11),
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@PersonalInfoActivity)
+                    XXPermissions.with(this@PersonalInfoActivity)
                         .permission(Manifest.permission.READ_MEDIA_IMAGES)
                         .permission(Manifest.permission.CAMERA)
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                                 // A partial grant does nothing. The picker opens only when every
                                 // requested permission is granted.

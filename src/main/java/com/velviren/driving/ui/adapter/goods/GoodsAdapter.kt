@@ -20,7 +20,7 @@ class GoodsAdapter : BaseQuickAdapter<Goods, BaseViewHolder>(R.layout.item_goods
 			Glide.with(mContext)
 					.asBitmap()
 					.load(it.commodityUrl)
-					.W0(BitmapLoadListener(iv_goods))
+					.listener(BitmapLoadListener(iv_goods))
 					.into(iv_goods)
 			helper.setText(R.id.tv_goods_name,it.commodityName)
 			helper.addOnClickListener(R.id.root_item)
