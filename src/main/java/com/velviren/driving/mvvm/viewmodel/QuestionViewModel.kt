@@ -31,7 +31,7 @@ class QuestionViewModel : BaseViewModel() {
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO){
-                        val types: Map<String, String> = mapOf("type" to "2")
+                        val types: MutableMap<String, String> = mutableMapOf("type" to "2")
                         // Failures become a code 110 response instead of being thrown, so the
                         // block always returns a response.
                         try {
@@ -40,9 +40,9 @@ class QuestionViewModel : BaseViewModel() {
                             // Non-200 messages are toasted unless empty or containing "接口"; the
                             // response is still returned either way.
                             if(zmResponse.code != 200){
-                                if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                                if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg!!.contains("接口")) {
                                     // Posted to sHandler because this code runs on Dispatchers.IO.
-                                    CoreApp.getInstance().sHandler
+                                    CoreApp.CONTEXT.sHandler
                                         .post(ShowMessageTask(zmResponse))
                                 }
                             }

@@ -49,7 +49,7 @@ class StableFragment : BaseFragment<FragmentStableBinding>(), OnChartValueSelect
         data.add(StableData(0.05))
         data.add(StableData(0.3))
         data.add(StableData(0.08))
-        renderChart(mViewBinding.stableChartView, data)
+        renderChart(binding.stableChartView, data)
     }
 
     companion object {
@@ -77,12 +77,12 @@ class StableFragment : BaseFragment<FragmentStableBinding>(), OnChartValueSelect
         if(list.isEmpty()){
             // INVISIBLE keeps the chart's layout space while the blank view is shown. The early
             // return leaves the chart without data.
-            mViewBinding.stableChartView?.visibility = View.INVISIBLE
-            mViewBinding.tvBlank?.visibility = View.VISIBLE
+            binding.stableChartView?.visibility = View.INVISIBLE
+            binding.tvBlank?.visibility = View.VISIBLE
             return
         }else{
-            mViewBinding.stableChartView?.visibility = View.VISIBLE
-            mViewBinding.tvBlank?.visibility = View.GONE
+            binding.stableChartView?.visibility = View.VISIBLE
+            binding.tvBlank?.visibility = View.GONE
         }
         chart.setDrawGridBackground(false)
         chart.description.isEnabled = false

@@ -32,7 +32,7 @@ class CommonQuestionActivity :
             // Collection stops below STARTED and starts again on return, so emissions missed while
             // stopped are not shown.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.questionState.questionFlow.collect { questions ->
+                viewModel.questions.asFlow().collect { questions ->
                     viewBinding.smartRefreshLayout.finishRefresh()
                     when {
                         // A non-empty list shows the rows, an empty list shows the empty view, and

@@ -18,13 +18,13 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>({ ActivityQuestio
     override fun initListeners() {
         // Each row ignores further taps for one second after the first, so a quick double tap
         // starts only one screen.
-        RxViews.clicks(binding.questionViewCommon1).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        RxViews.clicks(viewBinding.questionViewCommon1).throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, DrivingPermissionActivity::class.java))
         }
-        RxViews.clicks(binding.questionViewCommon2).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        RxViews.clicks(viewBinding.questionViewCommon2).throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, QuestionBackgroundActivity::class.java))
         }
-        RxViews.clicks(binding.questionViewCommon3).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        RxViews.clicks(viewBinding.questionViewCommon3).throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, StableActivity::class.java))
         }
     }

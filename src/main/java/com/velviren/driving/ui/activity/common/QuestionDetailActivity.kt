@@ -24,8 +24,8 @@ class QuestionDetailActivity : BaseActivity<ActivityQuestionDetailBinding>({ Act
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.tvTitle.text=mTitle
+        viewBinding.tvTitle.text=mTitle
         // The answer is parsed as HTML, so its tags render as formatting.
-        binding.tvQuestionDetail.text=Html.fromHtml(answer)
+        viewBinding.tvQuestionDetail.text=Html.fromHtml(answer)
     }
 }
