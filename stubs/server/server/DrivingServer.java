@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -52,13 +51,19 @@ public final class DrivingServer {
         }
     }
 
-    /** The handler files of the parts; each adds its routes. */
-    private static final List<Consumer<DrivingServer>> PARTS = List.of(
+    /** A part's handler file: registers its routes. */
+    private interface Part extends Consumer<DrivingServer> {
+    }
+
+    /** The handler files of the parts, one line each. */
+    private static final Part[] PARTS = {
             AccountHandler::register,
             MainHandler::register,
             RecordingHandler::register,
-            CourseHandler::register
-    );
+            SgcHandler::register,
+            AccountMoreHandler::register,
+            CourseHandler::register,
+    };
 
     public static final int DEFAULT_PORT = 18080;
 
@@ -79,7 +84,9 @@ public final class DrivingServer {
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             DrivingServer server = new DrivingServer(http, readData());
-            PARTS.forEach(part -> part.accept(server));
+            for (Part part : PARTS) {
+                part.accept(server);
+            }
             http.createContext("/", server::serve);
             http.start();
             return server;

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ContextColorExt
 import com.velviren.core.ext.ToastUtils
@@ -37,11 +37,11 @@ class MileageReportActivity :
                     if (it != null) {
                         // The label uses the picker values at the moment the result arrives, not
                         // the values that were sent with the query.
-                        val startTime = mViewBinding.viewStartTime.getContent()
-                        val endTime = mViewBinding.viewEndTime.getContent()
-                        mViewBinding.clMileageDetail.visible()
-                        mViewBinding.tvTime.text = "$startTime 至 $endTime"
-                        mViewBinding.tvDesc.text =
+                        val startTime = viewBinding.viewStartTime.getContent()
+                        val endTime = viewBinding.viewEndTime.getContent()
+                        viewBinding.clMileageDetail.visible()
+                        viewBinding.tvTime.text = "$startTime 至 $endTime"
+                        viewBinding.tvDesc.text =
                             "当前时间段行驶总公里：${ContextColorExt.toDecimalString(it.distance, 2)}公里"
                     }
                 }
@@ -53,7 +53,7 @@ class MileageReportActivity :
                 viewModel.sendResultChannel.toFlow().collect() {
                     // The dialog closes on both outcomes, but only success shows a toast.
                     dismissPD()
-                    if (it) {
+                    if (it == true) {
                         ToastUtils.showToast(this@MileageReportActivity, "发送成功")
                     }
                 }
@@ -69,19 +69,19 @@ class MileageReportActivity :
     override fun initListeners() {
         // throttleFirst passes the first click and drops any further clicks in the next second, so
         // fast taps do not open stacked pickers or send repeated requests.
-        mViewBinding.viewStartTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.viewStartTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 showStartTimePicker(event)
             }
-        mViewBinding.viewEndTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.viewEndTime.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 showEndTimePicker(event)
             }
-        mViewBinding.btnQuery.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.btnQuery.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 onQueryClick(event)
             }
-        mViewBinding.btnSend.clicks().throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.btnSend.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { event ->
                 onSendClick(event)
             }
@@ -94,39 +94,39 @@ class MileageReportActivity :
 
     private fun showStartTimePicker(event: Any) {
         DateSheetDialog.factory.newInstance("选择开始时间") {
-            mViewBinding.viewStartTime.setContentText(it)
+            viewBinding.viewStartTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun showEndTimePicker(event: Any) {
         DateSheetDialog.factory.newInstance("选择结束时间") {
-            mViewBinding.viewEndTime.setContentText(it)
+            viewBinding.viewEndTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun onQueryClick(event: Any) {
-        val startTime = mViewBinding.viewStartTime.getContent()
+        val startTime = viewBinding.viewStartTime.getContent()
         if (TextUtils.isEmpty(startTime)) {
             ToastUtils.showToast(this, "请选择开始时间")
             return
         }
-        val endTime = mViewBinding.viewEndTime.getContent()
+        val endTime = viewBinding.viewEndTime.getContent()
         if (TextUtils.isEmpty(endTime)) {
             ToastUtils.showToast(this, "请选择结束时间")
             return
         }
         // The progress dialog stays open until mileageChannel emits.
         showPD()
-        viewModel.searchMileageReport(DateUtils2.parseTime(startTime), DateUtils2.parseTime(endTime))
+        viewModel.searchMileageReport(DateUtils2.convertPatternNoSeconds(startTime), DateUtils2.convertPatternNoSeconds(endTime))
     }
 
     private fun onSendClick(event: Any) {
-        val startTime = mViewBinding.viewStartTime.getContent()
+        val startTime = viewBinding.viewStartTime.getContent()
         if (TextUtils.isEmpty(startTime)) {
             ToastUtils.showToast(this, "请选择开始时间")
             return
         }
-        val endTime = mViewBinding.viewEndTime.getContent()
+        val endTime = viewBinding.viewEndTime.getContent()
         if (TextUtils.isEmpty(endTime)) {
             ToastUtils.showToast(this, "请选择结束时间")
             return
@@ -135,7 +135,7 @@ class MileageReportActivity :
         // passes back.
         MileageEmailReportDialog.show(supportFragmentManager) {
             ToastUtils.showToast(this, "邮件已发送，稍后查看")
-            viewModel.sendMileageReport(DateUtils2.parseTime(startTime), DateUtils2.parseTime(endTime), it)
+            viewModel.sendMileageReport(DateUtils2.convertPatternNoSeconds(startTime), DateUtils2.convertPatternNoSeconds(endTime), it)
         }
     }
 }

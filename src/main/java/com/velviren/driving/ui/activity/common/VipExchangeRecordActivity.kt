@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.common
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
@@ -25,7 +25,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
             setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
-            setOnLoadMoreListener({ loadMore() }, mViewBinding.rvExchange)
+            setOnLoadMoreListener({ loadMore() }, viewBinding.rvExchange)
         }
     }
     private val userViewModel by viewModels<UserViewModel>()
@@ -43,19 +43,19 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout.d0 { onRefresh(it) }
-        mViewBinding.refreshLayout?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.refreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvExchange.apply {
+        viewBinding.rvExchange.apply {
             layoutManager = LinearLayoutManager(this@VipExchangeRecordActivity)
             adapter = this@VipExchangeRecordActivity.adapter
         }
@@ -65,17 +65,17 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         super.onResume()
         // Only when no rows are held, so rows already shown are kept on return.
         if(adapter.data.isEmpty()){
-            mViewBinding.refreshLayout?.a0()
+            viewBinding.refreshLayout?.autoRefresh()
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.vipExchangeRecordStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.vipExchangeRecordStatus
 
     override fun getTitleTitle(): String {
         return "会员兑换记录"
     }
 
-    private fun onRefresh(refreshListener: RefreshListener) {
+    private fun onRefresh(refreshListener: RefreshLayout) {
         // Set before the request so handleResponse sends the result to the refresh branch.
         refreshing = true
         userViewModel.requestExchangeVipRecord()
@@ -107,7 +107,7 @@ class VipExchangeRecordActivity : BaseActivity<ActivityVipExchangeRecordBinding>
         when {
             refreshing -> {
                 refreshing = false
-                mViewBinding.refreshLayout.p()
+                viewBinding.refreshLayout.finishRefresh()
                 when {
                     response != null && dataList.isNotEmpty() -> {
                         adapter.setNewData(dataList)

@@ -10,11 +10,11 @@ import com.gyf.cactus.core.bean.GoodRecords
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.R
-import com.velviren.driving.comm.dialog.CommonMessageDialog
+import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.databinding.ActivityGoodsRecordBinding
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
 import com.velviren.driving.ui.adapter.goods.GoodsRecordAdapter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
@@ -23,7 +23,7 @@ class GoodsRecordActivity :
     BaseActivity<ActivityGoodsRecordBinding>(ActivityGoodsRecordBinding::inflate),
     StatusTitleHost {
     /**
-     * Created lazily because the load-more listener reads mViewBinding, so the first access must
+     * Created lazily because the load-more listener reads viewBinding, so the first access must
      * come after the binding exists.
      */
     val adapter: GoodsRecordAdapter by lazy {
@@ -36,24 +36,24 @@ class GoodsRecordActivity :
                 if (adapter.data.size >= 20) {
                     viewModel.requestRecordGoodsMore()
                 } else adapter.loadMoreEnd()
-            }, mViewBinding.rvGoodsRecord)
+            }, viewBinding.rvGoodsRecord)
         }
     }
 
     val viewModel: GoodsViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvGoodsRecord.run {
+        viewBinding.rvGoodsRecord.run {
             layoutManager = LinearLayoutManager(this@GoodsRecordActivity)
             adapter = this@GoodsRecordActivity.adapter
         }
-        mViewBinding.goodsRecordRefresh.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.goodsRecordRefresh.run {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
     }
 
@@ -62,14 +62,14 @@ class GoodsRecordActivity :
         // Reloads only while nothing is shown, so coming back to this screen keeps the records
         // already loaded.
         if (adapter.data.isEmpty()) {
-            mViewBinding.goodsRecordRefresh.a0()
+            viewBinding.goodsRecordRefresh.autoRefresh()
         }
     }
 
     override fun initListeners() {
-        mViewBinding.goodsRecordRefresh.d0 {
+        viewBinding.goodsRecordRefresh.setOnRefreshListener {
             // Jumps to the top first, because the first-page result replaces the whole list.
-            mViewBinding.rvGoodsRecord.scrollToPosition(0)
+            viewBinding.rvGoodsRecord.scrollToPosition(0)
             viewModel.requestRecordGoods()
         }
     }
@@ -79,17 +79,17 @@ class GoodsRecordActivity :
             // Collection stops while the screen is stopped and restarts when it is started again.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.recordEvents.flow.collect {
-                    mViewBinding.goodsRecordRefresh.p()
+                    viewBinding.goodsRecordRefresh.finishRefresh()
                     // A null result counts as an empty page.
                     val data = it?.records ?: emptyList()
-                    if (NetWorkUtils.isNetworkAvailable()) {
+                    if (NetWorkUtils.isNetworkAvailable(this@GoodsRecordActivity)) {
                         if (data.isEmpty()) {
                             showEmpty()
                         } else {
                             adapter.setNewData(data)
                         }
                     } else {
-                        showNetError {
+                        showError {
                             showLoading()
                             viewModel.requestGoods()
                         }
@@ -126,7 +126,7 @@ class GoodsRecordActivity :
                 // A null status ignores the click; only status 1 opens the dialog.
                 val orderStatus = item.orderStatus ?: return@setOnItemChildClickListener
                 if (orderStatus == 1) {
-                    CommonMessageDialog.newInstance("京东E卡卡密", item.orderKeys)
+                    CommonConfirmDialog.newInstance("京东E卡卡密", item.orderKeys)
                         .show(
                             supportFragmentManager,
                             "CommonMessageDialog"
@@ -137,7 +137,7 @@ class GoodsRecordActivity :
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.goodsRecordStatus
+        return viewBinding.goodsRecordStatus
     }
 
     override fun getTitleTitle(): String {
