@@ -1,4 +1,11 @@
+@file:JvmName("AccountExtKt")
+
 package com.velviren.core.ext
 
-/** A stored text that holds something (not null, not blank), e.g. a saved account. */
+/**
+ * Checks of the accounts the sign-in screens take; the checks themselves are in StringExt.
+ */
+@JvmName("isEmailText")
+fun String?.isEmail(): Boolean = isEmail(this)
+
 fun String?.isValid(): Boolean = hasContent()

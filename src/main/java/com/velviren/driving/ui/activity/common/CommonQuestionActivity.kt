@@ -32,8 +32,8 @@ class CommonQuestionActivity :
             // Collection stops below STARTED and starts again on return, so emissions missed while
             // stopped are not shown.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.questionState.questionFlow.collect { questions ->
-                    mViewBinding.smartRefreshLayout.p()
+                viewModel.questions.asFlow().collect { questions ->
+                    viewBinding.smartRefreshLayout.finishRefresh()
                     when {
                         // A non-empty list shows the rows, an empty list shows the empty view, and
                         // a null value shows the error view.
@@ -59,25 +59,22 @@ class CommonQuestionActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.smartRefreshLayout?.apply {
-            K(false)
-
-            V(150)
-            t(0.4f)
-
-            Z(1f)
-
-            e(true)
-            z(true)
+        viewBinding.smartRefreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
 
-        mViewBinding.rvQuestion.apply {
+        viewBinding.rvQuestion.apply {
             layoutManager = LinearLayoutManager(this@CommonQuestionActivity)
             // Inside apply, plain adapter means the RecyclerView's own property, so the activity's
             // adapter must be qualified.
             adapter = this@CommonQuestionActivity.adapter
         }
-        mViewBinding.smartRefreshLayout.d0 { refreshLayout ->
+        viewBinding.smartRefreshLayout.setOnRefreshListener { refreshLayout ->
             viewModel.requestQuestion()
         }
     }
@@ -87,11 +84,11 @@ class CommonQuestionActivity :
         // This runs only while the list is empty, so coming back from a detail screen keeps the
         // rows already loaded.
         if (adapter.data.isEmpty()) {
-            mViewBinding.smartRefreshLayout.a0()
+            viewBinding.smartRefreshLayout.autoRefresh()
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.questionStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.questionStatus
     override fun getTitleTitle(): String = "常见问题"
 
     override fun initListeners() {
