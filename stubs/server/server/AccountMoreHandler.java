@@ -284,7 +284,7 @@ final class AccountMoreHandler {
         for (String[] item : items) {
             Map<String, String> q = new LinkedHashMap<>();
             q.put("id", item[0]);
-            q.put("title", item[1]);
+            q.put("question", item[1]);
             q.put("answer", item[2]);
             list.add(q);
         }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import com.velviren.core.CoreApp
 import com.velviren.driving.R
-import com.velviren.driving.ui.activity.common.DrivingPermissionActivity
 
 /**
  * Where the app sends its user to fix what keeps trips from being recorded, and where it gets a
@@ -16,6 +15,7 @@ class PermissionGuide private constructor() {
 
     companion object {
         private val INSTANCE = PermissionGuide()
+        private const val PERMISSION_SCREEN = "com.velviren.driving.ui.activity.common.DrivingPermissionActivity"
 
         @JvmStatic
         fun getInstance(): PermissionGuide = INSTANCE
@@ -23,7 +23,7 @@ class PermissionGuide private constructor() {
 
     /** Opens the permission screen; from a push (no activity) it starts in a new task. */
     fun open(context: Context) {
-        val intent = Intent(context, DrivingPermissionActivity::class.java)
+        val intent = Intent().setClassName(context, PERMISSION_SCREEN)
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
