@@ -61,4 +61,14 @@ class UserViewModelTest : ServerTestSupport() {
         assertEquals(true, nextEvent(viewModel.registerModel))
         assertTrue(server.store.userByAccount("13900000011") != null)
     }
+
+    @Test
+    fun registersByEmailAndLogsInWithThePassword() {
+        val code = sendCode("driver@example.com", "register")
+        viewModel.registerByEmail("driver@example.com", code, "secret1", "")
+        assertEquals(true, nextEvent(viewModel.registerModel))
+
+        viewModel.login(3, "driver@example.com", "secret1", "", 1)
+        assertEquals(server.store.userByAccount("driver@example.com"), server.store.userOfToken(nextEvent(viewModel.loginModel)!!.accessToken))
+    }
 }
