@@ -194,10 +194,9 @@ final class AccountMoreHandler {
         user.vipExpireTime = format.format(new Date(from + days * 86_400_000L));
         JsonObject record = new JsonObject();
         record.addProperty("userId", user.id);
-        record.addProperty("code", code);
-        record.addProperty("days", days);
-        record.addProperty("createDate", format.format(new Date()));
-        record.addProperty("vipExpireTime", user.vipExpireTime);
+        record.addProperty("orderName", "兑换会员" + days + "天");
+        record.addProperty("payTime", format.format(new Date()));
+        record.addProperty("vipTime", "有效期至" + user.vipExpireTime);
         call.server.store.table("vipExchanges").add(record);
         return true;
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.velviren.core.ext.isValidPhone
+import com.velviren.core.ext.isPhoneNumber
 import com.velviren.core.ext.showToast
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogGoodsBinding
@@ -146,7 +146,7 @@ class GoodsDialog : BaseDialogFragment() {
 
     private fun onGetCodeClick(view: View) {
         if (TextUtils.isEmpty(phone)) {
-            showToast("请输入手机号")
+            requireContext().showToast("请输入手机号")
             return
         }
         // The loading shown here is cleared at one of two places: OrderCodeCollector when points
@@ -160,15 +160,15 @@ class GoodsDialog : BaseDialogFragment() {
     private fun onConfirmClick(view: View) {
         // The empty check runs before the format check, so a blank field gets its own message.
         if (TextUtils.isEmpty(phone)) {
-            showToast("请输入手机号")
+            requireContext().showToast("请输入手机号")
             return
         }
-        if (phone?.isValidPhone() != true) {
-            showToast("请输入正确手机号")
+        if (!isPhoneNumber(phone)) {
+            requireContext().showToast("请输入正确手机号")
             return
         }
         if (TextUtils.isEmpty(code)) {
-            showToast("请输入验证码")
+            requireContext().showToast("请输入验证码")
             return
         }
         // The values are handed over before dismissing; the caller gets the trimmed text held in
@@ -208,7 +208,7 @@ class GoodsDialog : BaseDialogFragment() {
                 // sendOrderCode always receives a non-null string.
                 dialog.userViewModel.sendOrderCode(dialog.phone ?: "")
             } else {
-                dialog.showToast("积分不足")
+                dialog.requireContext().showToast("积分不足")
                 RxNPBusUtils.post("LOADING_DISMISS")
             }
         }

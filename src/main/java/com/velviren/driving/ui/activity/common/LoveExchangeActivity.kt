@@ -43,15 +43,15 @@ class LoveExchangeActivity :
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.exchangeVipStatus.asFlow()
-                    .collect(object : FlowCollector<Boolean> {
-                        override suspend fun emit(value: Boolean) {
+                    .collect(object : FlowCollector<Boolean?> {
+                        override suspend fun emit(value: Boolean?) {
                             // Runs for false too, so the progress dialog from confirmExchange
                             // always closes.
                             dismissPD()
-                            if (value) {
+                            if (value == true) {
                                 // Reloaded after success so the displayed membership reflects the
                                 // exchange.
-                                userViewModel.loadUserInfo()
+                                userViewModel.fetchUserInfo()
                                 showToast("恭喜您兑换成功")
                             }
                         }

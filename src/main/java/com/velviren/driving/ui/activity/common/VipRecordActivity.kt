@@ -48,7 +48,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
             // Collection stops when the activity drops below STARTED and restarts from a fresh
             // collect when it is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.vipRecordModel.recordsFlow().collect(ResponseCollector(this@VipRecordActivity))
+                userViewModel.vipRecordModel.asFlow().collect(ResponseCollector(this@VipRecordActivity))
             }
         }
     }

@@ -166,7 +166,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
             else
                 if (it == "LOADING_DISMISS") dismissPD()
         }
-            .addTo(component = this)
+            .addTo(this)
 
         goodsAdapter.setOnItemChildClickListener { adapter, view, position ->
             onExchangeItemClick(
@@ -203,7 +203,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
 
     override fun onDestroy() {
         //释放资源
-        RxNPBusUtils.unregister(component = this)
+        RxNPBusUtils.unregister(this)
         super.onDestroy()
     }
 
