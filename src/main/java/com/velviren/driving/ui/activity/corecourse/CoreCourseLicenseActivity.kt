@@ -61,7 +61,7 @@ class CoreCourseLicenseActivity :
             // hold the pending request.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 with(viewModel.courseLicenseListModel) {
-                    licenseFlow().collect {
+                    flow().collect {
                         // Hides the progress dialog on every result, including failures.
                         dismissPD()
                         // A null result becomes an empty list here, but the branches below still
@@ -124,7 +124,7 @@ class CoreCourseLicenseActivity :
             ) {
                 ImageSaver.save(this@CoreCourseLicenseActivity, 0, record.imgUrl)
             } else {
-                showSaveImageDialog(record.imgUrl)
+                showSaveImageDialog(record.imgUrl ?: "")
             }
         }
     }

@@ -68,7 +68,7 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         viewBinding.pvVideoPlayView.setLifecycleOwner(this)
         viewBinding.pvVideoPlayView.setOnPlayListener(this)
 
@@ -113,7 +113,7 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
             supportFragmentManager,
             resources.getString(R.string.dialog_1),
             resources.getString(R.string.dialog_7),
-            onConfirmListener = object : ConfirmListener {
+            listener = object : ConfirmListener {
                 override fun onConfirm() {
                     onBackPressed()
                 }
@@ -126,10 +126,10 @@ class CoreCourseVideoActivity : BaseActivity<ActivityWeekStudyBinding>(ActivityW
 
         CoreCourseTipDialogFragment.show(
             fragmentManager = supportFragmentManager,
-            iconImg = R.mipmap.ic_core_course_pass,
+            iconRes = R.mipmap.ic_core_course_pass,
             title = "恭喜！",
-            tipContent = "您已完成视频学习，请继续完成课后习题。",
-            titleColor = Color.parseColor("#1CCAD3")
+            content = "您已完成视频学习，请继续完成课后习题。",
+            textColor = Color.parseColor("#1CCAD3")
         ) {
             // "title" and "parentTitle" both carry this screen's title. When courseDetail is still
             // null, no "data" extra is sent.

@@ -29,8 +29,11 @@ class WeekStudyActivity :
     private var lastProgress:Int = 0
     // This is -1 when the extra is missing, and that value is still sent with the start and
     // complete requests.
+    @get:JvmName("courseIdExtra")
     private val courseId: Int by lazy { intent.getIntExtra("id",-1) }
+    @get:JvmName("videoSourceExtra")
     private val videoSource: String? by lazy { intent.getStringExtra("video") }
+    @get:JvmName("videoTitleExtra")
     private val videoTitle: String? by lazy { intent.getStringExtra("title") }
     private val viewModel: CourseCenterViewModel by viewModels()
     fun getCourseId(): Int = courseId
@@ -52,7 +55,7 @@ class WeekStudyActivity :
     }
 
     private fun setupPlayer() {
-        getViewBinding().pvVideoPlayView.apply {
+        viewBinding.pvVideoPlayView.apply {
             setVideoTitle(getVideoTitle())
             setVideoSource(getVideoSource())
             setGestureEnabled(true)
@@ -85,14 +88,14 @@ class WeekStudyActivity :
         }
     }
     override fun initView(savedInstanceState: Bundle?) {
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR)
-        getViewBinding().pvVideoPlayView.setLifecycleOwner(this)
-        getViewBinding().pvVideoPlayView.setOnPlayListener(this)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        viewBinding.pvVideoPlayView.setLifecycleOwner(this)
+        viewBinding.pvVideoPlayView.setOnPlayListener(this)
     }
 
     override fun onDestroy() {
         // The player is released before the base class tears down the page.
-        getViewBinding().pvVideoPlayView.release()
+        viewBinding.pvVideoPlayView.release()
         super.onDestroy()
     }
     /**
@@ -132,11 +135,11 @@ class WeekStudyActivity :
         // A resumed start seeks back to the last reported position. Zero means no progress was
         // recorded, so playback starts from the beginning. The start request is sent on every
         // start, not only the first.
-        if (lastProgress>0) getViewBinding().pvVideoPlayView.setProgress(lastProgress)
+        if (lastProgress>0) viewBinding.pvVideoPlayView.setProgress(lastProgress)
         getCourseViewModel().learningStartById(getCourseId())
     }
 
-    override fun getStatusLayout(): StatusLayout {return getViewBinding().courseSdutyStatus}
+    override fun getStatusLayout(): StatusLayout {return viewBinding.courseSdutyStatus}
 
     /**
      * 监听播放界面退出事件
