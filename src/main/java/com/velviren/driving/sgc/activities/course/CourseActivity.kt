@@ -17,7 +17,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityCourseBinding
 import com.velviren.driving.manager.VipDialogHelper
-import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
+import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
 import com.velviren.driving.ui.adapter.course.CourseItemAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
@@ -150,14 +150,14 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             // Collection stops below STARTED and restarts from the flow each time the screen
             // returns to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.courseV2Model.getData().collect(CourseResultCollector(this@CourseActivity))
+                viewModel.courseV2Model.flow().collect(CourseResultCollector(this@CourseActivity))
             }
         }
 
         //课程列表
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.courseV2MoreModel.getData()
+                viewModel.courseV2MoreModel.flow()
                     .collect(object : FlowCollector<CoreCourseResultV2?> {
                         override suspend fun emit(value: CoreCourseResultV2?) {
                             // Completes the pending load-more before appending. A null result
@@ -186,7 +186,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             // The first item opens for everyone. Any other position needs VIP or trial, otherwise
             // the VIP dialog is shown.
             if (position == 0) {
-                val intent = Intent(this, CourseVideoActivity::class.java).putExtras(
+                val intent = Intent(this, CoreCourseVideoActivity::class.java).putExtras(
                     "id" to info.id,
                     "coverImg" to info.imgUrl,
                     "title" to info.courseName,
@@ -196,7 +196,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 )
                 startActivity(intent)
             } else if (MainManager.isVipOrTrial()) {
-                val intent = Intent(this, CourseVideoActivity::class.java).putExtras(
+                val intent = Intent(this, CoreCourseVideoActivity::class.java).putExtras(
                     "id" to info.id,
                     "coverImg" to info.imgUrl,
                     "title" to info.courseName,
@@ -210,7 +210,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             }
         }
 
-        RxNPBusUtils.getBus().ofType(CourseEvent::class.java)
+        RxNPBusUtils.rxBus.ofType(CourseEvent::class.java)
             .subscribe { event ->
                 updateCourseStatus(event)  // 统一处理更新逻辑
             }.addTo(this)
@@ -264,7 +264,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             // ones.
             activity.viewBinding.courseRefresh.finishRefresh()
 
-            if (NetWorkUtils.isNetworkAvailable(this)) {
+            if (NetWorkUtils.isNetworkAvailable()) {
                 // The empty view shows only when the new page is empty and the adapter still holds
                 // no items.
                 if (courseList.isNullOrEmpty() && activity.adapter.data.isEmpty()) {
@@ -273,7 +273,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                     activity.showContent()
                 }
                 // Counts the items of this page, or 0 when records is null.
-                activity.adapter.setCourseCount(courseList?.size ?: 0)
+                activity.adapter.courseCount = courseList?.size ?: 0
                 activity.adapter.setNewData(courseList)
             } else {
                 // When offline, existing items stay visible. Only an empty list shows the error

@@ -71,8 +71,8 @@ class WeekShareDetailActivity :
             setEnableAutoLoadMore(false)
         }
         RxNPBusUtils.rxBus
-            .z4(CourseEvent::class.java)
-            .h6 {
+            .ofType(CourseEvent::class.java)
+            .subscribe {
                 onCourseEvent(it)
             }
             .addTo(this)
@@ -121,9 +121,9 @@ class WeekShareDetailActivity :
                         viewBinding.accidentRefresh.finishRefresh()
                         dismissPD()
                         showContent()
-                        val isAvailable = NetWorkUtils.isNetworkAvailable(this)
+                        val isAvailable = NetWorkUtils.isNetworkAvailable()
                         if (!isAvailable) { // 无网络
-                            showNetError(RetryListener(this@WeekShareDetailActivity))
+                            showError(RetryListener(this@WeekShareDetailActivity))
                         } else {
                             // The empty view is shown only when the network is available. Without
                             // a network the error view takes its place, and the records below are
@@ -200,7 +200,7 @@ class WeekShareDetailActivity :
     ) {
         // Assumes every adapter item is an AccidentVideo. Any other type throws here.
         val detail = adapter.data[position] as AccidentVideo
-        val extras = listOf(
+        val extras = listOf<Pair<String, Any?>>(
             "id" to detail.id,
             "coverImg" to detail.imgUrl,
             "title" to detail.name,
@@ -242,11 +242,11 @@ class WeekShareDetailActivity :
         startActivity(intent)
     }
 
-    override val titleTitle: String
-        get() = intent.getStringExtra("title") ?: ""
+    override fun getTitleTitle(): String =
+        intent.getStringExtra("title") ?: ""
 
-    override val statusLayout: StatusLayout
-        get() = viewBinding.accidentStatus
+    override fun getStatusLayout(): StatusLayout =
+        viewBinding.accidentStatus
 
     override fun onDestroy() {
         RxNPBusUtils.unregister(this)

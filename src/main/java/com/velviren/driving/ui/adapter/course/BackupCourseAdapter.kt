@@ -15,7 +15,7 @@ import com.gyf.cactus.core.net.course.bean.BackupCourse
 import com.gyf.cactus.core.net.course.bean.BackupDetailCourse
 import com.velviren.driving.R
 import com.velviren.driving.manager.VipDialogHelper
-import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
+import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
 import java.io.Serializable
@@ -55,7 +55,7 @@ class BackupCourseAdapter(
                 "video" to course.videoUrl,
                 "suppId" to backupCourse.suppId
             )
-            val intent = Intent(mContext, CourseVideoActivity::class.java)
+            val intent = Intent(mContext, CoreCourseVideoActivity::class.java)
             // Put each extra with the overload matching its runtime type
             for ((name, value) in extras) {
                 // Branches are tried top-down and the first match wins, so String takes its own

@@ -16,7 +16,7 @@ import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
 import com.velviren.driving.R
 import com.velviren.driving.manager.VipDialogHelper
-import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
+import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
 import java.io.Serializable
@@ -104,7 +104,7 @@ class CourseAdapter(
                         "type" to data.type,
                     )
                 )
-                val intent = Intent(mContext, CourseVideoActivity::class.java)
+                val intent = Intent(mContext, CoreCourseVideoActivity::class.java)
                 // Each extra uses the putExtra overload for its runtime type. Null values match no
                 // branch and are dropped. Branch order matters: String comes before CharSequence
                 // and Parcelable before Serializable, so those values take the more specific
@@ -154,7 +154,7 @@ class CourseAdapter(
                         "type" to data.type,
                     )
                 )
-                val intent = Intent(mContext, CourseVideoActivity::class.java)
+                val intent = Intent(mContext, CoreCourseVideoActivity::class.java)
                 for ((name, value) in extras) {
                     when (value) {
                         is Int -> intent.putExtra(name, value)

@@ -4,6 +4,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import com.gyf.cactus.core.net.course.bean.AccidentVideo
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -17,4 +19,11 @@ class AccidentDetail(
     val escalationName: String? = null,
     @SerializedName("address")
     val address: String? = null
-) : Parcelable
+) : Parcelable {
+    /** As a page of the weekly videos (getAccidentVideo): the videos and how many there are. */
+    @IgnoredOnParcel
+    var records: MutableList<AccidentVideo>? = null
+
+    @IgnoredOnParcel
+    var total: Int? = null
+}
