@@ -426,7 +426,7 @@ object DateUtils2 {
         ) ?: return emptyMap()
         val times = LinkedHashMap<Int, String?>()
         for (hour in hours) {
-            val day = hour.weekDay ?: continue
+            val day = hour.weekDay?.toIntOrNull() ?: continue
             times[day] = "${hour.startTime.orEmpty()},${hour.endTime.orEmpty()},${hour.type ?: 1}"
         }
         return times

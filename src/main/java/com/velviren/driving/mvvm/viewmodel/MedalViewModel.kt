@@ -39,12 +39,12 @@ class MedalViewModel : BaseViewModel() {
                             Log.d("zmResponse", "TypeToken = $code")
                             // Error toasts appear only for non-200 codes with a non-empty message
                             // that lacks the filtered word.
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                            if (code != 200 && !TextUtils.isEmpty(msg) && msg?.contains("接口") != true) {
                                 // Posted to the main handler because this block runs on
                                 // Dispatchers.IO.
-                                CoreApp.instance.sHandler.post {
+                                CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(
-                                        CoreApp.instance,
+                                        CoreApp.CONTEXT,
                                         this.msg
                                     )
                                 }

@@ -9,6 +9,7 @@ import com.gyf.cactus.core.net.driving.bean.RankingUiBean
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.ShowMessageRunnable
 import com.velviren.driving.mvvm.base.BaseViewModel
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -31,7 +32,7 @@ class RankViewModel : BaseViewModel() {
      */
     fun requestRank(type: Int = 0) {
         rxLaunch<ZMResponse<RankingUiBean>>(viewModelScope) {
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     // The ranking type is sent in the request body, and it defaults to 0 when the
                     // caller gives none.
@@ -41,11 +42,11 @@ class RankViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // Show the server message unless it is an interface-level error
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                            && !response.msg.contains("\u63a5\u53e3")
+                            && response.msg?.contains("\u63a5\u53e3") != true
                         ) {
                             // The toast is posted through the app handler instead of being shown
                             // from the IO dispatcher.
-                            CoreApp.instance().sHandler.post(ShowMessageRunnable(response))
+                            CoreApp.CONTEXT.sHandler.post(ShowMessageRunnable(response))
                         }
                         response
                     } catch (e: Throwable) {

@@ -30,19 +30,19 @@ class ReportViewModel : BaseViewModel() {
     val reportBeanChannel = SingleEventChannel<ReportBean>()
 
     fun requestReport(year: Int, month: Int) {
-        rxLaunch(viewModelScope) {
+        rxLaunch<ZMResponse<DrivingReport>>(viewModelScope) {
             // request
-            e {
+            block {
                 withContext(Dispatchers.IO) {
                     val params: MutableMap<String, Int> = mutableMapOf()
                     params["year"] = year
                     params["month"] = month
                     val requestBody = requestBody(params)
-                    getDrivingApi().getMonthReport(requestBody)
+                    drivingApi.getMonthReport(requestBody)
                 }
             }
             // success
-            f {
+            onSuccess {
                 viewModelScope.launch {
                     if (it.success) {
                         drivingReportChannel.send(it.data)
@@ -54,7 +54,7 @@ class ReportViewModel : BaseViewModel() {
                 }
             }
             // error
-            d {
+            onError {
                 viewModelScope.launch {
                     drivingReportChannel.send(null)
                 }
@@ -66,27 +66,27 @@ class ReportViewModel : BaseViewModel() {
      * 发送报表
      */
     fun sendReport(year: Int = -1, month: Int = -1) {
-        rxLaunch(viewModelScope) {
+        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
             // request
-            e {
+            block {
                 withContext(Dispatchers.IO) {
                     val params: MutableMap<String, Int> = mutableMapOf()
                     params["month"] = month
                     params["year"] = year
                     val requestBody = requestBody(params)
                     try {
-                        val response = getDrivingApi().sendReportToEmail(requestBody)
+                        val response = drivingApi.sendReportToEmail(requestBody)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
 
                         // A toast is raised only for a non-200 code with a non-empty message that
                         // does not contain this keyword. Other failures stay silent.
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains(
                                 "接口"
-                            )
+                            ) != true
                         ) {
                             // This block runs on Dispatchers.IO, so the toast is posted to the app
                             // handler rather than shown here.
-                            CoreApp.instance().sHandler.post(ShowResponseMsgRunnable(response))
+                            CoreApp.CONTEXT.sHandler.post(ShowResponseMsgRunnable(response))
                         }
 
                         response
@@ -110,7 +110,7 @@ class ReportViewModel : BaseViewModel() {
             }
 
             // success
-            f {
+            onSuccess {
                 viewModelScope.launch {
                     // Only an exact true counts as sent. A false or null result sends null.
                     if (it.data == true) {
@@ -127,7 +127,7 @@ class ReportViewModel : BaseViewModel() {
             }
 
             // error
-            d {
+            onError {
                 viewModelScope.launch {
                     reportBeanChannel.send(null)
                 }
@@ -142,7 +142,7 @@ class ReportViewModel : BaseViewModel() {
         private val response: ZMResponse<Boolean>,
     ) : Runnable {
         override fun run() {
-            ToastUtils.show(CoreApp.instance(), response.msg)
+            ToastUtils.show(CoreApp.CONTEXT, response.msg)
         }
     }
 }

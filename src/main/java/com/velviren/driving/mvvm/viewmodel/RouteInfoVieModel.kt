@@ -8,6 +8,7 @@ import com.gyf.cactus.core.ext.rxLaunch
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.ShowMessageRunnable
 import com.velviren.driving.mvvm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class RouteInfoVieModel : BaseViewModel() {
     val complainResult = SingleEventChannel<Boolean>()
 
     fun requestComplain(id: String?, content: String?) {
-        rxLaunch(viewModelScope) {
+        rxLaunch<ZMResponse<Any>>(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO) {
                     // Null id or content is sent as an empty string, so both keys are always
@@ -30,13 +31,13 @@ class RouteInfoVieModel : BaseViewModel() {
                     val params = mapOf("id" to (id ?: ""), "content" to (content ?: ""))
                     val body = requestBody(params)
                     try {
-                        val zmResponse = drivingApi.appealJourney(body)
+                        val zmResponse = drivingApi.appeal(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // Only a non-200 code with a non-empty message that lacks "接口" shows a
                         // toast. Every response is still returned.
-                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && zmResponse.msg?.contains("接口") != true) {
                             // 统一弹出提示信息
-                            CoreApp.instance.sHandler.post(ShowMessageRunnable(zmResponse))
+                            CoreApp.CONTEXT.sHandler.post(ShowMessageRunnable(zmResponse))
                             return@withContext zmResponse
                         }
                         zmResponse
@@ -66,12 +67,12 @@ class RouteInfoVieModel : BaseViewModel() {
                     }
                 }
             }
-            success = {
+            onSuccess = {
                 viewModelScope.launch {
                     complainResult.send(it.success)
                 }
             }
-            error = {
+            onError = {
                 viewModelScope.launch {
                     complainResult.send(false)
                 }

@@ -20,7 +20,7 @@ import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
-import util.ListUtil
+import util.ListUtils
 
 class RankFragment : BaseFragment<FragmentRankBinding>(),
     StatusTitleHost {
@@ -48,7 +48,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        mViewBinding.run{
+        binding.run{
             refreshLayout.apply {
                 setEnableLoadMore(false)//是否启用上拉加载功能
 
@@ -67,7 +67,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout?.setOnRefreshListener {
+        binding.refreshLayout?.setOnRefreshListener {
             viewModel.requestRank(sortType)
         }
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -94,15 +94,15 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
                     override suspend fun emit(value: RankingUiBean?) {
                         // Every emission ends the refresh animation and the progress dialog,
                         // whether the result has data, is empty or has failed.
-                        mViewBinding.refreshLayout?.finishRefresh()
+                        binding.refreshLayout?.finishRefresh()
                         dismissProgressDialog()
                         val list = value?.list
                         val driver = value?.driver
                         val newList = arrayListOf<RankingUiBean>()
                         if (list != null && !list.isEmpty()) {
                             if (list.size > 3) {
-                                val top3 = ListUtil.subList(0, 3, list)
-                                val normalRankList = ListUtil.subList(3, list.size - 3, list)
+                                val top3 = ListUtils.subList(0, 3, list)
+                                val normalRankList = ListUtils.subList(3, list.size - 3, list)
                                 val top3UiBean = RankingUiBean()
                                 val otherUiBean = RankingUiBean()
                                 top3UiBean.list = top3
@@ -139,10 +139,10 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
                         // The personal row is shown only when driver is present. Otherwise it is
                         // hidden, including on error.
                         if (driver != null) {
-                            mViewBinding.personalRankView?.visibility = View.VISIBLE
-                            mViewBinding.personalRankView?.bind(driver)
+                            binding.personalRankView?.visibility = View.VISIBLE
+                            binding.personalRankView?.bind(driver)
                         } else {
-                            mViewBinding.personalRankView?.visibility = View.GONE
+                            binding.personalRankView?.visibility = View.GONE
                         }
                     }
                 })
@@ -155,15 +155,15 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
         // Refreshes automatically only while the adapter holds no data, so returning to a filled
         // list does not request again.
         if (mAdapter.getData().isEmpty()) {
-            mViewBinding.refreshLayout?.autoRefresh()
+            binding.refreshLayout?.autoRefresh()
         }
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.rankStatus
+        return binding.rankStatus
     }
 
-    override fun createViewBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?

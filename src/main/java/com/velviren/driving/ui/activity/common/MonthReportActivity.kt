@@ -68,7 +68,7 @@ class MonthReportActivity :
             reportMonth = 12
         }
         // 开始加载
-        mViewBinding.flLoading.visibility = View.VISIBLE
+        viewBinding.flLoading.visibility = View.VISIBLE
         reportViewModel.requestReport(reportYear, reportMonth)
 
         lifecycleScope.launch {
@@ -80,7 +80,7 @@ class MonthReportActivity :
                         // Launched separately so the collector is not held up; the loading overlay
                         // stays at least one second after each emission.
                         delay(1000)
-                        mViewBinding.flLoading.visibility = View.GONE
+                        viewBinding.flLoading.visibility = View.GONE
                     }
                     // A null report after one is already shown keeps the previous content and only
                     // shows a toast. Only a null arriving with nothing shown falls through and
@@ -182,7 +182,7 @@ class MonthReportActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         reportAdapter = ReportAdapter()
-        mViewBinding.rvRisk?.apply {
+        viewBinding.rvRisk?.apply {
             this.adapter = reportAdapter
             layoutManager = LinearLayoutManager(context)
         }
@@ -312,7 +312,7 @@ class MonthReportActivity :
                 selectedMonth = second
                 // The overlay is hidden again by the report collector once the requested month's
                 // result arrives.
-                mViewBinding.flLoading.visibility = View.VISIBLE
+                viewBinding.flLoading.visibility = View.VISIBLE
                 reportViewModel.requestReport(first, second)
             }
         }).show(supportFragmentManager, "ReportTimeDialog")

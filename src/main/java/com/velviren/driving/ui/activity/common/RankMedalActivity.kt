@@ -48,7 +48,7 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
                     // The style is applied right away on tap. onPageSelected applies it again once
                     // the page actually changes.
                     updateIndicatorStyle(index)
-                    mViewBinding.rankMedalViewPager.currentItem = index
+                    viewBinding.rankMedalViewPager.currentItem = index
                 }
                 return simplePagerTitleView
             }
@@ -73,7 +73,7 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
                 return titles!!.size
             }
         }
-        mViewBinding.magicIndicator.setNavigator(commonNavigator)
+        viewBinding.magicIndicator.setNavigator(commonNavigator)
         initViewPager()
     }
 
@@ -81,19 +81,19 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
         // Only index 0 gets a solid header colour. Every other index shows the medal background
         // image with a transparent indicator strip.
         if (index == 0) {
-            mViewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
-            mViewBinding.llTopIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
+            viewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
+            viewBinding.llTopIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
             //沉浸式
             getImmersionBar().statusBarColor(R.color.tran)
                 .fullScreenBar(true)
-                .targetView(mViewBinding.clIndicator).recoverBar()
+                .targetView(viewBinding.clIndicator).recoverBar()
         } else {
-            mViewBinding.llTopIndicator.setBackgroundResource(R.mipmap.bg_medal)
-            mViewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.tran))
+            viewBinding.llTopIndicator.setBackgroundResource(R.mipmap.bg_medal)
+            viewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.tran))
             //沉浸式
             getImmersionBar().statusBarColor(R.color.tran)
                 .fullScreenBar(true)
-                .targetView(mViewBinding.clIndicator).recoverBar()
+                .targetView(viewBinding.clIndicator).recoverBar()
         }
     }
 
@@ -109,9 +109,9 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
         fragments.add(MedalFragment.newInstance(1))
 
         viewPagerAdapter?.replaceFragments(fragments)
-        mViewBinding.rankMedalViewPager?.currentItem = 0
-        mViewBinding.rankMedalViewPager?.adapter = viewPagerAdapter
-        mViewBinding.rankMedalViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.rankMedalViewPager?.currentItem = 0
+        viewBinding.rankMedalViewPager?.adapter = viewPagerAdapter
+        viewBinding.rankMedalViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -128,7 +128,7 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
         })
         // This forwards pager scroll and selection events to the indicator, so the line follows
         // swipes as well as taps.
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.rankMedalViewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.rankMedalViewPager)
     }
 
     /**
@@ -147,6 +147,6 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
     }
 
     override fun initListeners() {
-        mViewBinding.flBack.setOnClickListener { finish() }
+        viewBinding.flBack.setOnClickListener { finish() }
     }
 }

@@ -41,7 +41,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
         tvRight?.setTextColor(Color.WHITE)
         titleLayout?.setBackgroundColor(Color.parseColor("#0F6368"))
         tvRight?.visibility = View.VISIBLE
-        mViewBinding.refreshLayout.apply {
+        viewBinding.refreshLayout.apply {
             K(false)
             V(150)
             t(0.4f)
@@ -49,8 +49,8 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
             e(true)
             z(false)
         }
-        mViewBinding.rvRank.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvRank.adapter = adapter
+        viewBinding.rvRank.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvRank.adapter = adapter
     }
 
     override fun onResume() {
@@ -58,7 +58,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
         // Runs only while the adapter holds no data, so a filled list is kept when the screen
         // resumes.
         if (adapter.data.isEmpty()) {
-            mViewBinding.refreshLayout?.a0()
+            viewBinding.refreshLayout?.a0()
         }
     }
 
@@ -67,7 +67,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
         RxViews.clicks(tvRight).n6(1L, TimeUnit.SECONDS).A5 {
             showMessageDialog(tvRight)
         }
-        mViewBinding.refreshLayout?.d0 {
+        viewBinding.refreshLayout?.d0 {
             viewModel.requestRank(page)
         }
         lifecycleScope.launch {
@@ -80,7 +80,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
                     }
 
                     private suspend fun handleResult(result: RankingUiBean?) {
-                        mViewBinding.refreshLayout?.p()
+                        viewBinding.refreshLayout?.p()
                         val rankList = result?.list
                         val driver = result?.driver
                         val data = ArrayList<RankingUiBean>()
@@ -139,10 +139,10 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
                         // The personal row is updated on every result, whatever happened to the
                         // list, and is hidden whenever the driver is absent.
                         if (driver != null) {
-                            mViewBinding.personalRankView?.visibility = View.VISIBLE
-                            mViewBinding.personalRankView?.bind(driver)
+                            viewBinding.personalRankView?.visibility = View.VISIBLE
+                            viewBinding.personalRankView?.bind(driver)
                         } else {
-                            mViewBinding.personalRankView?.visibility = View.GONE
+                            viewBinding.personalRankView?.visibility = View.GONE
                         }
                     }
                 })
@@ -162,7 +162,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
 
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.rankStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.rankStatus
 
     override fun getTitleTitle(): String = resources.getString(R.string.home_29)
 

@@ -126,7 +126,7 @@ class DrivingRouteDangerousBehaviorActivity :
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.riskStatus
+        return viewBinding.riskStatus
     }
 
     override fun getTitleTitle(): String {
@@ -139,12 +139,12 @@ class DrivingRouteDangerousBehaviorActivity :
 
     @SuppressLint("CheckResult", "Recycle")
     override fun initListeners() {
-        mViewBinding.flBack.setOnClickListener {
+        viewBinding.flBack.setOnClickListener {
             finish()
         }
 
-        mViewBinding.tvRiskTab.setOnClickListener { switchTab(TAB_RISK) }
-        mViewBinding.tvStableTab.setOnClickListener { switchTab(TAB_STABLE) }
+        viewBinding.tvRiskTab.setOnClickListener { switchTab(TAB_RISK) }
+        viewBinding.tvStableTab.setOnClickListener { switchTab(TAB_STABLE) }
 
         aMap?.setOnMapClickListener { latLng: LatLng ->
             routePoints?.reversed()?.let {
@@ -193,7 +193,7 @@ class DrivingRouteDangerousBehaviorActivity :
             setupMap(savedBundle, true)
         }
 
-        mViewBinding.routeView.setOnStateChangeListener { position: Int, newState: Int, records: Records? ->
+        viewBinding.routeView.setOnStateChangeListener { position: Int, newState: Int, records: Records? ->
             currentRecords = records
             routeState = newState
             // The branch order matters. A type-1 record needs a reasoned approval whenever the
@@ -216,7 +216,7 @@ class DrivingRouteDangerousBehaviorActivity :
             }
         }
 
-        mViewBinding.ivShare.setOnClickListener {
+        viewBinding.ivShare.setOnClickListener {
             val bitmap = routeBitmap
             if (bitmap == null) {
                 ToastUtils.show(
@@ -291,7 +291,7 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         // 智能改善
-        mViewBinding.btnImprove.setOnClickListener {
+        viewBinding.btnImprove.setOnClickListener {
             val analyseType = 5
             val url = RetrofitClient.buildUrl(getString(R.string.behaviour_improve))
             val token = DrivingPreferences.token
@@ -660,8 +660,8 @@ class DrivingRouteDangerousBehaviorActivity :
         if (selected == null) {
             clearMarkers()
             mTravelPointManager.clearPolylines()
-            mViewBinding.rvRiskDetail.show()
-            mViewBinding.clTired.hide()
+            viewBinding.rvRiskDetail.show()
+            viewBinding.clTired.hide()
             mRiskDetailAdapter.setNewData(null)
             showEmpty(if (currentTab == TAB_RISK) "暂无风险行为" else "暂无平稳驾驶")
         } else {
@@ -672,24 +672,24 @@ class DrivingRouteDangerousBehaviorActivity :
     private fun selectDangerousType(item: DangerousBean) {
         val detail = item.datas
         selectedType = item.type
-        mViewBinding.rvRiskDetail.show()
-        mViewBinding.clTired.hide()
-        mViewBinding.btnImprove.hide()
+        viewBinding.rvRiskDetail.show()
+        viewBinding.clTired.hide()
+        viewBinding.btnImprove.hide()
         when (item.type) {
             // Type 10 replaces the detail list with the tired panel and clears the map. The
             // minutes are truncated, for example 12.9 shows "12分钟".
             10 -> {
                 clearMarkers()
                 mTravelPointManager.clearPolylines()
-                mViewBinding.rvRiskDetail.hide()
-                mViewBinding.clTired.show()
+                viewBinding.rvRiskDetail.hide()
+                viewBinding.clTired.show()
                 val tired = (routeDetail?.tiredTime ?: 0.0) + (routeDetail?.nightTiredTime ?: 0.0)
                 if (tired > 0.0) {
-                    mViewBinding.btnImprove.show()
+                    viewBinding.btnImprove.show()
                 } else {
-                    mViewBinding.btnImprove.hide()
+                    viewBinding.btnImprove.hide()
                 }
-                mViewBinding.tvTiredContent.text = "${tired.toInt()}分钟"
+                viewBinding.tvTiredContent.text = "${tired.toInt()}分钟"
                 val tiredTimesText = mutableListOf<Any?>().apply {
                     // dailyDuration values are joined with ", ", for example [120, 240] gives
                     // "120, 240". A null config gives an empty string, and the other format
@@ -707,7 +707,7 @@ class DrivingRouteDangerousBehaviorActivity :
                         tiredConfig?.timeEnd
                     )
                 )
-                mViewBinding.tvTiredRuler.text = rule
+                viewBinding.tvTiredRuler.text = rule
             }
 
             // Types 13 and 14 reuse the brake markers; the risk dialog also labels them as hard
@@ -834,11 +834,11 @@ class DrivingRouteDangerousBehaviorActivity :
             mTravelPointManager.drawRouteWithSpeedWarnings(aMap, start, end, latLngs, latLngPoints) {
                 // The screenshot is taken after drawing completes, so the shared image contains
                 // the route.
-                mViewBinding.mapView?.map?.getMapScreenShot(DrawJourneyWithPointsCallback(this@DrivingRouteDangerousBehaviorActivity))
+                viewBinding.mapView?.map?.getMapScreenShot(DrawJourneyWithPointsCallback(this@DrivingRouteDangerousBehaviorActivity))
             }
         } else {
             mTravelPointManager.drawGradientRoute(aMap, start, end, latLngs, speeds) {
-                mViewBinding.mapView?.map?.getMapScreenShot(DrawJourneyWithoutPointsCallback(this@DrivingRouteDangerousBehaviorActivity))
+                viewBinding.mapView?.map?.getMapScreenShot(DrawJourneyWithoutPointsCallback(this@DrivingRouteDangerousBehaviorActivity))
             }
         }
     }
@@ -876,7 +876,7 @@ class DrivingRouteDangerousBehaviorActivity :
     }
 
     private fun scrollToType(position: Int) {
-        mViewBinding.rvRiskType.scrollToCenter(position, 5f)
+        viewBinding.rvRiskType.scrollToCenter(position, 5f)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -884,13 +884,13 @@ class DrivingRouteDangerousBehaviorActivity :
             .statusBarColor(R.color.transparent)
             .statusBarDarkFont(true)
             .autoDarkModeEnable(true)
-            .titleBar(mViewBinding.clTop)
+            .titleBar(viewBinding.clTop)
             .init()
 
         savedBundle = savedInstanceState
         setupMap(savedInstanceState)
 
-        val rvRiskType = mViewBinding.rvRiskType
+        val rvRiskType = viewBinding.rvRiskType
         rvRiskType.layoutManager =
             LinearLayoutManager(this@DrivingRouteDangerousBehaviorActivity, RecyclerView.HORIZONTAL, false)
         if (rvRiskType.itemDecorationCount == 0) {
@@ -905,7 +905,7 @@ class DrivingRouteDangerousBehaviorActivity :
         }
         rvRiskType.adapter = mRiskTypeAdapter
 
-        val rvRiskDetail = mViewBinding.rvRiskDetail
+        val rvRiskDetail = viewBinding.rvRiskDetail
         rvRiskDetail.layoutManager =
             LinearLayoutManager(this@DrivingRouteDangerousBehaviorActivity)
         rvRiskDetail.adapter = mRiskDetailAdapter
@@ -920,15 +920,15 @@ class DrivingRouteDangerousBehaviorActivity :
      */
     private fun setupBottomSheet() {
         bottomSheet =
-            (BottomSheetBehavior.from(mViewBinding.bottomSheet)) as CustomBottomSheetBehavior<ShadowLayout>
-        bottomSheet?.setScrollingChild(mViewBinding.rvRiskDetail)
+            (BottomSheetBehavior.from(viewBinding.bottomSheet)) as CustomBottomSheetBehavior<ShadowLayout>
+        bottomSheet?.setScrollingChild(viewBinding.rvRiskDetail)
         // This is posted so the coordinator has been laid out. Before layout its height is 0, and
         // every value below would be 0.
-        mViewBinding.rootCoordinator.post { adjustBottomSheet() }
+        viewBinding.rootCoordinator.post { adjustBottomSheet() }
     }
 
     private fun adjustBottomSheet() {
-        val screenHeight = mViewBinding.rootCoordinator.height
+        val screenHeight = viewBinding.rootCoordinator.height
         val peek = resources.getDimensionPixelSize(R.dimen.dp_300)
         // For example, a 2000 px coordinator gives an expanded height of 1600 px and an
         // expandedOffset of 400 px, so the sheet tops out at 80% of the screen.
@@ -937,8 +937,8 @@ class DrivingRouteDangerousBehaviorActivity :
         bottomSheet?.peekHeight = peek
         bottomSheet?.halfExpandedRatio = 0.8f
         bottomSheet?.expandedOffset = screenHeight - expanded
-        mViewBinding.bottomSheet.layoutParams.height = expanded
-        mViewBinding.bottomSheet.requestLayout()
+        viewBinding.bottomSheet.layoutParams.height = expanded
+        viewBinding.bottomSheet.requestLayout()
     }
 
     private fun showApproveDialog(location: Int, state: Int) {
@@ -965,20 +965,20 @@ class DrivingRouteDangerousBehaviorActivity :
      * ties that data to this activity.
      */
     override fun onDestroy() {
-        mViewBinding.mapView?.onDestroy()
-        mViewBinding.mapView?.map?.clear()
+        viewBinding.mapView?.onDestroy()
+        viewBinding.mapView?.map?.clear()
         RouteDataHolder.clear()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        mViewBinding.mapView?.onPause()
+        viewBinding.mapView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mViewBinding.mapView?.onResume()
+        viewBinding.mapView?.onResume()
     }
 
     /**
@@ -1110,8 +1110,8 @@ class DrivingRouteDangerousBehaviorActivity :
 
     private fun updateTabs() {
         val isRisk = currentTab == TAB_RISK
-        styleTab(mViewBinding.tvRiskTab, isRisk)
-        styleTab(mViewBinding.tvStableTab, !isRisk)
+        styleTab(viewBinding.tvRiskTab, isRisk)
+        styleTab(viewBinding.tvStableTab, !isRisk)
     }
 
     private fun styleTab(view: TextView, selected: Boolean) {
@@ -1132,15 +1132,15 @@ class DrivingRouteDangerousBehaviorActivity :
      */
     private fun refreshRouteView() {
         val records = RouteDataHolder.routeRecords ?: return
-        mViewBinding.routeView.setData(records)
+        viewBinding.routeView.setData(records)
     }
 
     private fun setupMap(savedInstanceState: Bundle?, state: Boolean = false) {
         // The MapView needs onCreate with the saved state before map is read. onResume, onPause
         // and onDestroy below forward the rest of the MapView lifecycle.
-        mViewBinding?.mapView?.onCreate(savedInstanceState)
+        viewBinding?.mapView?.onCreate(savedInstanceState)
         // 初始化地图对象
-        aMap = mViewBinding?.mapView?.map
+        aMap = viewBinding?.mapView?.map
         aMap?.let { map ->
             val uiSettings = map.uiSettings
             // 1. 隐藏3D楼块
@@ -1174,7 +1174,7 @@ class DrivingRouteDangerousBehaviorActivity :
                 override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
                     LogUtils.d("did_driving", "onCameraChangeFinish")
                     if (!mapLoaded) {
-                        mViewBinding.mapView?.map?.getMapScreenShot(
+                        viewBinding.mapView?.map?.getMapScreenShot(
                             DrawJourneyWithoutPointsCallback(
                                 this@DrivingRouteDangerousBehaviorActivity
                             )

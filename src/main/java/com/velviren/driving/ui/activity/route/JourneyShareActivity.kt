@@ -72,55 +72,55 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.ivMap.setImageBitmap(RouteDataHolder.getRouteBitmap())
+        viewBinding.ivMap.setImageBitmap(RouteDataHolder.getRouteBitmap())
 
         bindRecordSummary(RouteDataHolder.getRouteRecords())
         bindRiskList(RouteDataHolder.getRouteDetail())
 
         // Six columns match the six risk tiles, so they fit in one row.
-        mViewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
+        viewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
         // The guard stops repeated initView calls from stacking extra spacing decorations.
-        if (mViewBinding.rvRisk.itemDecorationCount == 0) {
-            mViewBinding.rvRisk.addItemDecoration(GridDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
+        if (viewBinding.rvRisk.itemDecorationCount == 0) {
+            viewBinding.rvRisk.addItemDecoration(GridDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
         }
-        mViewBinding.rvRisk.adapter = riskAdapter
+        viewBinding.rvRisk.adapter = riskAdapter
     }
 
     fun bindRecordSummary(records: Records?) {
         // With no records, the score shows 0, the date is converted from an empty string, and the
         // distance and time show zero.
         val score = records?.score?.toInt() ?: 0
-        mViewBinding.tvScore.text = score.toString()
+        viewBinding.tvScore.text = score.toString()
 
         val userInfo = MainManager.getUserInfo()
         Glide.with(this)
             .load(userInfo?.avatar)
-            .into(mViewBinding.ivHeader)
+            .into(viewBinding.ivHeader)
 
-        mViewBinding.tvNickName.text = userInfo?.nickName
-        mViewBinding.tvDate.text =
+        viewBinding.tvNickName.text = userInfo?.nickName
+        viewBinding.tvDate.text =
             DateUtils2.convertPattern(records?.createDate ?: "", "yyyy年MM月dd日")
 
-        mViewBinding.tvDistance.text = "${NumberUtil.round(records?.distance ?: 0.0, 2)}公里"
-        mViewBinding.tvTime.text =
+        viewBinding.tvDistance.text = "${NumberUtil.round(records?.distance ?: 0.0, 2)}公里"
+        viewBinding.tvTime.text =
             DurationFormatter.format(records?.duration?.toInt() ?: 0)
 
-        mViewBinding.flScore.viewTreeObserver.addOnGlobalLayoutListener(
+        viewBinding.flScore.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself so the offset is set only once, on the first
                     // measured layout.
-                    mViewBinding.flScore.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val width = mViewBinding.flScore.measuredWidth
+                    viewBinding.flScore.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val width = viewBinding.flScore.measuredWidth
                     // This assumes the score is in the 0–100 range. Integer division truncates
                     // before the float conversion, so score 80 on a 500 px bar gives an offset of
                     // 400.
-                    mViewBinding.ivCurrentScore.translationX = (score * width / 100).toFloat()
+                    viewBinding.ivCurrentScore.translationX = (score * width / 100).toFloat()
                 }
             })
 
         qrBitmap = QrCodeUtils.createQrCode(PermissionGuide.getInstance().getQrCodeContent(), 600)
-        mViewBinding.ivQrCode.setImageBitmap(qrBitmap)
+        viewBinding.ivQrCode.setImageBitmap(qrBitmap)
     }
 
     fun bindRiskList(model: RouteDetailModel?) {
@@ -139,7 +139,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
             addAll(overSpeedList)
             addAll(rapidlyAccelerateList)
         }
-        mViewBinding.tvRiskCount.text = riskList.size.toString()
+        viewBinding.tvRiskCount.text = riskList.size.toString()
 
         // Tiles are listed in the order brake, emergency, accelerate, turn, overspeed,
         // distraction. The type codes are not in sequence, and this order differs from the
@@ -213,10 +213,10 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.btnCancel.setOnClickListener { finish() }
+        viewBinding.btnCancel.setOnClickListener { finish() }
         // throttleFirst ignores repeat taps within one second, so a double tap does not save or
         // share twice.
-        RxViews.clicks(mViewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 if (PermissionUtils.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     saveImageToGallery()
@@ -224,15 +224,15 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
                     requestStoragePermission()
                 }
             }
-        RxViews.clicks(mViewBinding.llWechatCircle).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llWechatCircle).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN_CIRCLE) }
-        RxViews.clicks(mViewBinding.llWechatFriends).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llWechatFriends).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN) }
     }
 
     /** 截取分享区域为 RGB_565 图片，像素超过 300 万时按比例缩小，避免 OOM */
     fun captureShareBitmap(): Bitmap? {
-        val content = mViewBinding.clShare
+        val content = viewBinding.clShare
         val w = content.width
         val h = content.height
         // Before the first layout pass the width and height are 0. Returning null here lets both
@@ -417,8 +417,8 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         // references.
         qrBitmap?.takeIf { !it.isRecycled }?.recycle()
         qrBitmap = null
-        mViewBinding.ivMap.setImageDrawable(null)
-        mViewBinding.ivQrCode.setImageDrawable(null)
+        viewBinding.ivMap.setImageDrawable(null)
+        viewBinding.ivQrCode.setImageDrawable(null)
         RouteDataHolder.clear()
         super.onDestroy()
         UMShareAPI.get(this).release()

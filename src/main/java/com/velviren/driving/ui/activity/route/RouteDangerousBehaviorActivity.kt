@@ -94,22 +94,22 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     override fun initData() {
         // The loading view stays visible until the first detail emission hides it.
-        mViewBinding.flLoading?.visibility = View.VISIBLE
+        viewBinding.flLoading?.visibility = View.VISIBLE
         viewModel.queryJourneyDetail(routeId)
     }
 
     override fun initListeners() {
-        mViewBinding.refreshLayout?.K(false)
-        mViewBinding.refreshLayout?.b0(false)
-        mViewBinding.refreshLayout?.V(150)
-        mViewBinding.refreshLayout?.t(0.4f)
-        mViewBinding.refreshLayout?.Z(1f)
+        viewBinding.refreshLayout?.K(false)
+        viewBinding.refreshLayout?.b0(false)
+        viewBinding.refreshLayout?.V(150)
+        viewBinding.refreshLayout?.t(0.4f)
+        viewBinding.refreshLayout?.Z(1f)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.routeDetailChannel.asFlow().collect {
-                    mViewBinding.refreshLayout.p()
-                    mViewBinding.flLoading?.visibility = View.GONE
+                    viewBinding.refreshLayout.p()
+                    viewBinding.flLoading?.visibility = View.GONE
 
                     // A null detail only stops the refresh and hides the loading view.
                     it?.let {
@@ -193,7 +193,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
                 activity.records?.let {
                     RxNPBusUtils.post(it)
                 }
-                activity.mViewBinding.routeView?.updateRecords(activity.records)
+                activity.viewBinding.routeView?.updateRecords(activity.records)
             }
         }
     }
@@ -251,12 +251,12 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
             fragments.add(fragment)
         }
         adapter?.replaceFragments(fragments)
-        mViewBinding.viewPager?.currentItem = 0
-        mViewBinding.viewPager?.adapter = adapter
+        viewBinding.viewPager?.currentItem = 0
+        viewBinding.viewPager?.adapter = adapter
         // Keeps two pages on each side of the current page alive.
-        mViewBinding.viewPager?.offscreenPageLimit = 2
+        viewBinding.viewPager?.offscreenPageLimit = 2
         // 绑定ViewPager和MagicIndicator
-        ViewPagerHelper.bind(mViewBinding.magicIndicator, mViewBinding.viewPager)
+        ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
 
         // A null list counts as 0 events.
         val brakesCount = routeModel?.brakesList?.size ?: 0
@@ -416,7 +416,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
             adapter = IndicatorAdapter(this@RouteDangerousBehaviorActivity)
         }
 
-        mViewBinding.magicIndicator.apply {
+        viewBinding.magicIndicator.apply {
             navigator = commonNavigator
         }
     }
@@ -437,7 +437,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
     }
 
     fun showRouteRecord(records: Records?) {
-        mViewBinding.routeView?.setRecords(records)
+        viewBinding.routeView?.setRecords(records)
     }
 
     class IndicatorAdapter(private val activity: RouteDangerousBehaviorActivity) :
@@ -621,7 +621,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
              * the ViewPagerHelper binding.
              */
             fun switchPage(activity: RouteDangerousBehaviorActivity, index: Int, view: View) {
-                activity.mViewBinding.viewPager?.currentItem = index
+                activity.viewBinding.viewPager?.currentItem = index
             }
         }
     }
