@@ -16,7 +16,7 @@ class SpannableTextBuilder private constructor() {
     private val builder = SpannableStringBuilder()
 
     fun append(text: CharSequence?): SpannableTextBuilder {
-        builder.append(text.orEmpty())
+        builder.append(text ?: "")
         return this
     }
 
@@ -28,7 +28,7 @@ class SpannableTextBuilder private constructor() {
         bold: Boolean = false
     ): SpannableTextBuilder {
         val start = builder.length
-        builder.append(text.orEmpty())
+        builder.append(text ?: "")
         val end = builder.length
         builder.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setSpan(AbsoluteSizeSpan(sizeSp, true), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

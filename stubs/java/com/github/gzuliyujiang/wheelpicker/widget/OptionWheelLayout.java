@@ -4,7 +4,10 @@ package com.github.gzuliyujiang.wheelpicker.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
+
+import java.util.List;
 
 public class OptionWheelLayout extends BaseWheelLayout {
     private WheelView wheelView;
@@ -26,5 +29,15 @@ public class OptionWheelLayout extends BaseWheelLayout {
 
     public WheelView getWheelView() {
         return wheelView;
+    }
+
+    public void setData(List<?> data) {
+        wheelView.setData(data);
+    }
+
+    /** Told of each option the wheel stops on, with its position and item. */
+    public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {
+        wheelView.setOnWheelChangedListener((view, position) ->
+                listener.onOptionSelected(position, view.getData().get(position)));
     }
 }

@@ -107,12 +107,12 @@ class MileageEmailReportDialog : BaseDialogFragment() {
         // Checked first so an empty field shows the "enter email" toast rather than the format
         // error.
         if (TextUtils.isEmpty(email)) {
-            ToastUtils.showToast(this, "请输入邮箱")
+            ToastUtils.showToast(context, "请输入邮箱")
             return
         }
         // A null email makes this false, so it counts as invalid.
         if (email?.let { isEmail(it) } != true) {
-            ToastUtils.showToast(this, "邮箱格式错误")
+            ToastUtils.showToast(context, "邮箱格式错误")
             return
         }
 

@@ -60,7 +60,7 @@ class ReportTimeDialog : DialogFragment() {
         // calendar years.
         val startDate = DateUtil.offset(DateUtil.date(), DateField.YEAR, -1)
         val endDate = DateUtil.date()
-        LogUtils.log("haha", "startDate:$startDate,$endDate")
+        LogUtils.debug("haha", "startDate:$startDate,$endDate")
 
         // 初始化起始年的数据
         val startYear = DateUtil.year(startDate)

@@ -45,7 +45,7 @@ class RouteDialog : BaseDialogFragment() {
         // visible page reaches resumed.
         pageAdapter = NPViewPageAdapter(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         // Order must match titles: index 0 is the detail page, index 1 the appeal page.
-        fragments.add(RouteDetailFragment.newInstance(route))
+        fragments.add(RouteDetailFragment.create(route))
         fragments.add(RouteAppealFragment.newInstance(route, iconRes))
         pageAdapter?.replaceFragments(fragments)
         binding?.routeViewPager?.currentItem = 0
@@ -92,9 +92,9 @@ class RouteDialog : BaseDialogFragment() {
         initPager()
         // Registered against this dialog through addTo; onDestroy calls unregister with the same
         // instance to release it.
-        RxNPBusUtils.bus
-                .z4(AppealType::class.java)
-                .h6 { dismissAllowingStateLoss() }
+        RxNPBusUtils.rxBus
+                .ofType(AppealType::class.java)
+                .subscribe { dismissAllowingStateLoss() }
                 .addTo(this)
     }
 

@@ -94,7 +94,7 @@ class UpdateJourneyTypeDialog: BaseDialogFragment() {
         binding.btnConfirm.setOnClickListener {
             // A checked box means no further reminders, so remindUpdate is stored as the inverse
             // of agreed before the listener runs.
-            DrivingPreferences.remindUpdate = !agreed
+            DrivingPreferences.isRemindUpdate = !agreed
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }

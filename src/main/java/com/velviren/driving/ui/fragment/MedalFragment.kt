@@ -25,7 +25,7 @@ import com.velviren.driving.mvvm.viewmodel.MedalViewModel
 import com.velviren.driving.ui.activity.medal.MedalDetailActivity
 import com.velviren.driving.ui.adapter.medal.MedalAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import com.velviren.driving.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import app.listener.StatusTitleHost
@@ -51,7 +51,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding>(), StatusTitleHost {
 
     private var recentAchieve: Achieve? = null
 
-    override val statusLayout: StatusLayout get() = binding.medalStatus
+    override fun getStatusLayout(): StatusLayout = binding.medalStatus
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -86,14 +86,14 @@ class MedalFragment : BaseFragment<FragmentMedalBinding>(), StatusTitleHost {
 
                                 if (recentAchieve == null) {
                                     binding.ivMedal.setImageResource(R.mipmap.ic_no_medal)
-                                    gone(binding.tvTips)
+                                    binding.tvTips.gone()
                                     binding.tvName.text = "暂无成就"
                                     binding.tvName.setTextColor(resources.getColor(R.color.white))
                                 } else {
                                     Glide.with(this@MedalFragment)
                                         .load(recentAchieve?.imgUrl)
                                         .into(binding.ivMedal)
-                                    visible(binding.tvTips)
+                                    binding.tvTips.visible()
                                     binding.tvName.text = recentAchieve?.title
                                     binding.tvName.setTextColor(Color.parseColor("#FFDFB5"))
                                 }
@@ -101,7 +101,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding>(), StatusTitleHost {
                                 // passed to the adapter unchanged.
                                 medalAdapter.setNewData(userAchieveList)
                             } else {
-                                showNetworkError(object : StatusLayout.OnRetryListener {
+                                showError(object : StatusLayout.OnRetryListener {
                                     override fun onRetry(layout: StatusLayout) {
                                         // Retrying calls requestData, which shows the progress
                                         // dialog again until the next emission.
@@ -143,7 +143,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding>(), StatusTitleHost {
         // RecyclerView does not stack the spacing.
         if (binding.rvMedal.itemDecorationCount == 0) {
             binding.rvMedal.addItemDecoration(
-                GridDecoration(
+                GridEdgeSpacingItemDecoration(
                     3, DisplayUtils.dpToPxInt(
                         requireContext(), 10.0
                     )
@@ -160,7 +160,7 @@ class MedalFragment : BaseFragment<FragmentMedalBinding>(), StatusTitleHost {
 
     // Opens the medal detail page, passing each pair as an intent extra by its value type.
     private fun startMedalDetail(vararg params: Pair<String, Any?>) {
-        mActivity?.let { activity ->
+        activity?.let { activity ->
             val list = ArrayList<Pair<String, Any?>>()
             list.addAll(params)
             val intent = Intent(activity, MedalDetailActivity::class.java)

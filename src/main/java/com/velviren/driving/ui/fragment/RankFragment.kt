@@ -75,11 +75,11 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
                 showProgressDialog()
                 // Flips between mode 0 and 1. sortType is kept in step so that a later refresh or
                 // retry asks for the order the adapter shows.
-                if (mAdapter.getSortMode() == 0) {
-                    mAdapter.setSortMode(1)
+                if (mAdapter.sortMode == 0) {
+                    mAdapter.sortMode = 1
                     sortType = 1
                 } else {
-                    mAdapter.setSortMode(0)
+                    mAdapter.sortMode = 0
                     sortType = 0
                 }
                 viewModel.requestRank(sortType)

@@ -10,11 +10,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.b0
 import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.toast
 import com.velviren.driving.R
+import rxview.RxViews
 import com.velviren.driving.databinding.FragmentRouteAppealBinding
 import com.velviren.driving.mvvm.bean.AppealType
 import com.velviren.driving.mvvm.viewmodel.RouteInfoVieModel
@@ -50,7 +50,7 @@ class RouteAppealFragment :
                 // the request was sent.
                 viewModel.complainResult.flow.collect { result ->
                     dismissProgressDialog()
-                    if (result) {
+                    if (result == true) {
                         //按危险行为类型转换为申诉类型
                         val dangerType: Int = when (route?.dangerousBehavior) {
                             1, 13, 14 -> {
@@ -81,7 +81,7 @@ class RouteAppealFragment :
                         binding.btnConfirm.isEnabled = false
                         RxNPBusUtils.post(AppealType(dangerType))
                         binding?.btnConfirm?.text = "处理中"
-                        toast("已收到您的申诉，我们会尽快处理")
+                        requireContext().toast("已收到您的申诉，我们会尽快处理")
                     }
                 }
             }
@@ -129,14 +129,14 @@ class RouteAppealFragment :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0.f(binding.btnConfirm)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.btnConfirm)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 val text: String = binding.tvMessageContent?.text.toString()
                 // Blank input stops here, before the dialog is shown or a request is made.
                 if (TextUtils.isEmpty(text)) {
-                    toast("请输入申诉理由")
-                    return@A5
+                    requireContext().toast("请输入申诉理由")
+                    return@subscribe
                 }
                 showProgressDialog()
                 // A null route sends a null id.

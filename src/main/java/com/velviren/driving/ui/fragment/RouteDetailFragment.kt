@@ -14,7 +14,7 @@ import com.velviren.core.ext.isValid
 import com.velviren.core.ext.show
 import com.velviren.driving.databinding.FragmentRouteDetailBinding
 import com.velviren.stepcounter.utils.DateUtils2
-import formatter.DurationFormatter
+import com.velviren.core.ext.formatDuration
 
 /**
  * @FileName: RouteDetailFragment.kt
@@ -60,7 +60,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
              */
             if (speedType != null && speedType == 2) {
                 binding.tvMapTime.text =
-                    "时间范围：${happenTime}" + " 到 " + DateUtils2.formatTime(
+                    "时间范围：${happenTime}" + " 到 " + DateUtils2.convertPattern(
                         record.happenTimeEnd ?: "",
                         "HH:mm:ss"
                     )
@@ -91,11 +91,11 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
                 6 -> "紧急制动"
                 // The call duration is appended only when it is positive.
                 7 -> if (callTime > 0) "分神(接电话 ${
-                    DurationFormatter.format(callTime)
+                    formatDuration(callTime)
                 })" else "分神(接电话)"
 
                 8 -> if (callTime > 0) "分神(打电话 ${
-                    DurationFormatter.format(callTime)
+                    formatDuration(callTime)
                 })" else "分神(打电话)"
 
                 9 -> "分神(触碰手机)"

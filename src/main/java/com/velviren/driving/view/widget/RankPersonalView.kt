@@ -28,9 +28,9 @@ class RankPersonalView @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.tvRank?.text = driver.num.toString()
         }
         binding.tvRankName?.text = driver.name
-        // The score is shown only when DrivingPreferences.isOk(); otherwise the row shows the
+        // The score is shown only when DrivingPreferences.isOk; otherwise the row shows the
         // home_11 text.
-        if(DrivingPreferences.isOk()){
+        if(DrivingPreferences.isOk){
             // Users who are neither VIP nor on trial see "**" in the same route_20 format instead
             // of the real score.
             if(MainManager.isVipOrTrial()){

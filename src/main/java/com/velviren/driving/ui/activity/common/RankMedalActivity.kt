@@ -84,16 +84,16 @@ class RankMedalActivity :BaseActivity<ActivityRankMedalBinding>(ActivityRankMeda
             viewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
             viewBinding.llTopIndicator.setBackgroundColor(resources.getColor(R.color.color_0F6368))
             //沉浸式
-            getImmersionBar().statusBarColor(R.color.tran)
-                .fullScreenBar(true)
-                .targetView(viewBinding.clIndicator).recoverBar()
+            immersionBar.statusBarColor(R.color.tran)
+                .fullScreenEnable(true)
+                .titleBarView(viewBinding.clIndicator).recoverBar()
         } else {
             viewBinding.llTopIndicator.setBackgroundResource(R.mipmap.bg_medal)
             viewBinding.clIndicator.setBackgroundColor(resources.getColor(R.color.tran))
             //沉浸式
-            getImmersionBar().statusBarColor(R.color.tran)
-                .fullScreenBar(true)
-                .targetView(viewBinding.clIndicator).recoverBar()
+            immersionBar.statusBarColor(R.color.tran)
+                .fullScreenEnable(true)
+                .titleBarView(viewBinding.clIndicator).recoverBar()
         }
     }
 

@@ -42,12 +42,12 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
         titleLayout?.setBackgroundColor(Color.parseColor("#0F6368"))
         tvRight?.visibility = View.VISIBLE
         viewBinding.refreshLayout.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
         viewBinding.rvRank.layoutManager = LinearLayoutManager(this)
         viewBinding.rvRank.adapter = adapter
@@ -58,16 +58,16 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
         // Runs only while the adapter holds no data, so a filled list is kept when the screen
         // resumes.
         if (adapter.data.isEmpty()) {
-            viewBinding.refreshLayout?.a0()
+            viewBinding.refreshLayout?.autoRefresh()
         }
     }
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(tvRight).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(tvRight).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showMessageDialog(tvRight)
         }
-        viewBinding.refreshLayout?.d0 {
+        viewBinding.refreshLayout?.setOnRefreshListener {
             viewModel.requestRank(page)
         }
         lifecycleScope.launch {
@@ -80,7 +80,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
                     }
 
                     private suspend fun handleResult(result: RankingUiBean?) {
-                        viewBinding.refreshLayout?.p()
+                        viewBinding.refreshLayout?.finishRefresh()
                         val rankList = result?.list
                         val driver = result?.driver
                         val data = ArrayList<RankingUiBean>()
@@ -125,7 +125,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
                             // An empty list from the server shows the empty view. A null result or
                             // a null list is treated as a failure and offers a retry instead.
                             if (rankList != null && rankList.isEmpty()) {
-                                showEmptyView()
+                                showEmpty()
                             } else {
                                 // No list at all: offer a retry
                                 showError(object : StatusLayout.OnRetryListener {

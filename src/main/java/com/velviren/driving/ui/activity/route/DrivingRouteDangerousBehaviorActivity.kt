@@ -64,7 +64,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import app.device.DeviceHelper
 import app.device.JsonUtils
-import formatter.DurationFormatter
+import com.velviren.core.ext.formatDuration
 import app.listener.ConfirmListener
 import app.listener.StatusTitleHost
 import app.listener.TextInputListener
@@ -1053,8 +1053,8 @@ class DrivingRouteDangerousBehaviorActivity :
     private fun showTiredDialog() {
         val totalFatigueDuration = routeDetail?.tiredTime ?: 0.0
         val totalNightFatigueDuration: Number = routeDetail?.nightTiredTime ?: 0
-        val driveTime = DurationFormatter.format(totalFatigueDuration.toInt())
-        val nightDriveTime = DurationFormatter.format(totalNightFatigueDuration.toInt())
+        val driveTime = formatDuration(totalFatigueDuration.toInt())
+        val nightDriveTime = formatDuration(totalNightFatigueDuration.toInt())
         val tiredTimesText = mutableListOf<Any?>().apply {
             tiredConfig?.dailyTriedTimes?.forEach { config ->
                 add(config.dailyDuration)

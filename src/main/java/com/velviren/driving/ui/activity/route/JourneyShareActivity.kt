@@ -38,7 +38,7 @@ import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.databinding.ActivityJourneyShareBinding
 import com.velviren.driving.ui.adapter.route.ShareRiskAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 
@@ -81,7 +81,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         viewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
         // The guard stops repeated initView calls from stacking extra spacing decorations.
         if (viewBinding.rvRisk.itemDecorationCount == 0) {
-            viewBinding.rvRisk.addItemDecoration(GridDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
+            viewBinding.rvRisk.addItemDecoration(GridEdgeSpacingItemDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
         }
         viewBinding.rvRisk.adapter = riskAdapter
     }

@@ -64,7 +64,7 @@ class RankingAdapter : BaseMultiItemQuickAdapter<RankingUiBean, BaseViewHolder>(
      */
     private fun setScoreText(bean: RankingBean, score: TextView){
         if (!MainManager.isVipOrTrial()){
-            if (bean.userId.toString() == DrivingPreferences.getUserId()){
+            if (bean.userId.toString() == DrivingPreferences.userId){
                 score.text = "**"
             } else {
                 score.text = bean.newestScore.formatDecimal(1)
@@ -89,7 +89,7 @@ class RankingAdapter : BaseMultiItemQuickAdapter<RankingUiBean, BaseViewHolder>(
                         holder.setText(R.id.tv_rank_name_1,bean.name)
                         Glide.with(mContext)
                             .load(bean.headImg)
-                            .z0(R.mipmap.ic_place_avater)
+                            .placeholder(R.mipmap.ic_place_avater)
                             .into(holder.getView<ImageView>(R.id.iv_top_1))
 
                         // Loads the fixed image for first place; places two and three load their
@@ -101,7 +101,7 @@ class RankingAdapter : BaseMultiItemQuickAdapter<RankingUiBean, BaseViewHolder>(
                         holder.setText(R.id.tv_rank_name_2,bean.name)
                         Glide.with(mContext)
                             .load(bean.headImg)
-                            .z0(R.mipmap.ic_place_avater)
+                            .placeholder(R.mipmap.ic_place_avater)
                             .into(holder.getView<ImageView>(R.id.iv_top_2))
                         Glide.with(mContext).load(R.mipmap.iv_top_2).into(holder.getView<ImageView>(R.id.iv_rank_2))
                     }
@@ -110,7 +110,7 @@ class RankingAdapter : BaseMultiItemQuickAdapter<RankingUiBean, BaseViewHolder>(
                         holder.setText(R.id.tv_rank_name_3,bean.name)
                         Glide.with(mContext)
                             .load(bean.headImg)
-                            .z0(R.mipmap.ic_place_avater)
+                            .placeholder(R.mipmap.ic_place_avater)
                             .into(holder.getView<ImageView>(R.id.iv_top_3))
                         Glide.with(mContext).load(R.mipmap.iv_top_3).into(holder.getView<ImageView>(R.id.iv_rank_3))
                     }

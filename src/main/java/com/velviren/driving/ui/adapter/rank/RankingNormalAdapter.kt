@@ -34,7 +34,7 @@ class RankingNormalAdapter : BaseQuickAdapter<RankingBean,BaseViewHolder>(R.layo
      */
     private fun setScoreText(bean: RankingBean, score: TextView){
         if (!MainManager.isVipOrTrial()){
-            if (bean.userId.toString() == DrivingPreferences.getUserId()){
+            if (bean.userId.toString() == DrivingPreferences.userId){
                 score.text = "**"
             } else {
                 score.text = bean.newestScore.formatDecimal(1)

@@ -9,7 +9,7 @@ import com.velviren.core.ext.formatDecimal
 import com.velviren.core.ext.visible
 import com.velviren.core.ext.gone
 import com.velviren.driving.R
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 
 //风险清单
 class RiskDetailAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout.item_risk_detail) {
@@ -60,7 +60,7 @@ class RiskDetailAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout
             }
             holder.setText(
                 R.id.tv_time,
-                DateUtils.convertDateFormat(it.happenTime ?: "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm:ss")
+                DateUtils2.convertPattern(it.happenTime ?: "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm:ss")
             )
 
             holder.setText(R.id.tv_speed, "${it.speed?.toDouble()?.formatDecimal(2)}km/h")

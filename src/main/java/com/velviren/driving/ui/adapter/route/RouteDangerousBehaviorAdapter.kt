@@ -84,8 +84,8 @@ class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHold
             val tvSpeedStatus = holer.getView<TextView>(R.id.tv_speed_status)
             // The status badge appears only when isAppeal() is 2. Every path sets its visibility
             // so a recycled row never shows a stale badge.
-            if(it.isAppeal()==2){
-                if(it.isDispose()==1){
+            if(it.isAppeal==2){
+                if(it.isDispose==1){
                     //1：客服处理中
                     tvSpeedStatus?.visibility = View.VISIBLE
                     tvSpeedStatus?.setBackgroundResource(R.drawable.shape_handing)
