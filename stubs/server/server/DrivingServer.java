@@ -56,7 +56,8 @@ public final class DrivingServer {
     private static final List<Consumer<DrivingServer>> PARTS = List.of(
             AccountHandler::register,
             MainHandler::register,
-            RecordingHandler::register
+            RecordingHandler::register,
+            TripsHandler::register
     );
 
     public static final int DEFAULT_PORT = 18080;
