@@ -57,6 +57,7 @@ public final class DrivingServer {
             AccountHandler::register,
             MainHandler::register,
             RecordingHandler::register,
+            SgcHandler::register,
             TripsHandler::register
     );
 

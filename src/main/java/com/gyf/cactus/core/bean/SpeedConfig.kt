@@ -5,10 +5,10 @@ package com.gyf.cactus.core.bean
  * state 0 means in force. Written from the fields its callers read; Gson fills it.
  */
 data class SpeedConfig(
-    var speed: Int? = null,
-    var open: Int? = null,
     var type: Int? = null,
     var state: Int? = null,
     var overspeed: Int? = null,
-    var speedTime: Int? = null
+    var speedTime: Int? = null,
+    var speed: Int? = null,
+    var open: Int? = null
 )
