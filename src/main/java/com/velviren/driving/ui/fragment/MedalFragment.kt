@@ -26,7 +26,7 @@ import com.velviren.driving.ui.activity.medal.MedalDetailActivity
 import com.velviren.driving.ui.adapter.medal.MedalAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import app.listener.StatusTitleHost
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,7 +10,7 @@ import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.hide
-import com.velviren.core.ext.isValid
+import com.velviren.core.ext.hasContent
 import com.velviren.core.ext.show
 import com.velviren.driving.databinding.FragmentRouteDetailBinding
 import com.velviren.stepcounter.utils.DateUtils2
@@ -124,9 +124,9 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
              * When speed is not valid, the speed row keeps its inflated text. The limit is
              * appended only for overspeed, code 5.
              */
-            if (speed.isValid()) {
+            if (speed.hasContent()) {
                 var extra = ""
-                if (limitSpeed.isValid()) {
+                if (limitSpeed.hasContent()) {
                     if (dangerousBehavior != null && dangerousBehavior == 5) extra =
                         "（限速：${
                             String.format(
