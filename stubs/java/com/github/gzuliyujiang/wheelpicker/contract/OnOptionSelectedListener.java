@@ -1,4 +1,4 @@
-// Stand-in for the AndroidPicker/WheelPicker library (com.github.gzuliyujiang, not served): told of the option a wheel stops on.
+// Stand-in for the AndroidPicker/WheelPicker library (com.github.gzuliyujiang, not served): told the option whenever the option wheel settles.
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface OnOptionSelectedListener {

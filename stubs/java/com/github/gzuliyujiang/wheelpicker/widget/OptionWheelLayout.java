@@ -1,13 +1,13 @@
 // Stand-in for the AndroidPicker/WheelPicker library (com.github.gzuliyujiang, not served): a single wheel of options, as layouts declare it.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
+import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
+import java.util.List;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.github.gzuliyujiang.wheelpicker.contract.OnOptionSelectedListener;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
-
-import java.util.List;
 
 public class OptionWheelLayout extends BaseWheelLayout {
     private WheelView wheelView;
@@ -35,7 +35,7 @@ public class OptionWheelLayout extends BaseWheelLayout {
         wheelView.setData(data);
     }
 
-    /** Told of each option the wheel stops on, with its position and item. */
+    /** Told the position and the option each time the wheel settles on one. */
     public void setOnOptionSelectedListener(OnOptionSelectedListener listener) {
         wheelView.setOnWheelChangedListener((view, position) ->
                 listener.onOptionSelected(position, view.getData().get(position)));
