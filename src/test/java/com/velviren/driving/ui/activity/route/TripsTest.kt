@@ -1,0 +1,164 @@
+package com.velviren.driving.ui.activity.route
+
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.gyf.cactus.core.bean.MedalBean
+import com.gyf.cactus.core.net.driving.bean.DrivingReport
+import com.gyf.cactus.core.net.driving.bean.RankingUiBean
+import com.gyf.cactus.core.net.driving.bean.RouteDetailInfo
+import com.velviren.core.utils.SingleEventChannel
+import com.velviren.driving.mvvm.bean.ReportBean
+import com.velviren.driving.mvvm.viewmodel.MedalViewModel
+import com.velviren.driving.mvvm.viewmodel.RankViewModel
+import com.velviren.driving.mvvm.viewmodel.ReportViewModel
+import com.velviren.driving.mvvm.viewmodel.RouteInfoVieModel
+import com.velviren.driving.mvvm.viewmodel.RouteViewModel
+import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.fragment.MainTestSupport
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.Store
+
+/** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainTestApp::class)
+class TripsTest : MainTestSupport() {
+
+    /** A kept trip with its risk events (dangerousBehavior kinds) and risk counts. */
+    private fun tripWithEvents(id: Int, day: String, score: Double, vararg kinds: Int, user: Store.User = driver) {
+        server.store.table("journeys").add(JsonObject().apply {
+            addProperty("id", id)
+            addProperty("userId", user.id.toString())
+            addProperty("startTime", "$day 08:00:00")
+            addProperty("distance", 20.0)
+            addProperty("duration", 1800.0)
+            addProperty("score", score)
+            addProperty("brakesCount", kinds.count { it == 1 })
+            add("detailDaoList", JsonArray().apply {
+                kinds.forEach { kind -> add(JsonObject().apply { addProperty("dangerousBehavior", kind) }) }
+            })
+        })
+    }
+
+    /** The first value the view model sends on the channel after the request. */
+    private fun <T> receive(scope: kotlinx.coroutines.CoroutineScope, channel: SingleEventChannel<T>, request: () -> Unit): T? {
+        var received: List<T?>? = null
+        scope.launch { received = listOf(channel.flow.first()) }
+        request()
+        return waitFor("the answer") { received }[0]
+    }
+
+    private fun detail(viewModel: RouteViewModel, id: Int): RouteDetailInfo? =
+        receive(viewModel.viewModelScope, viewModel.routeDetailChannel) { viewModel.queryJourneyDetail(id) }
+
+    @Test
+    fun aPostedTripShowsItsEventsByKindInItsDetail() {
+        tripWithEvents(7, "2026-11-02", 90.0, 1, 13, 2, 5, 8)
+        tripWithEvents(8, "2026-11-02", 90.0, 1, user = server.store.addUser(Store.User()))
+        val info = detail(RouteViewModel(), 7)!!
+
+        assertEquals(2, info.routeModel!!.brakesList!!.size)
+        assertEquals(1, info.routeModel!!.rapidlyAccelerateList!!.size)
+        assertEquals(1, info.routeModel!!.overSpeedList!!.size)
+        assertEquals(1, info.routeModel!!.distractionList!!.size)
+        assertEquals(240, info.tiredConfig!!.singleDuration)
+        // another driver's trip is not found
+        assertNull(detail(RouteViewModel(), 8))
+    }
+
+    @Test
+    fun anEventIsAppealedOnceAndThenShowsInHand() {
+        tripWithEvents(7, "2026-11-02", 90.0, 1)
+        val event = detail(RouteViewModel(), 7)!!.routeModel!!.brakesList!!.single()
+        val appeals = RouteInfoVieModel()
+        val complain = { text: String ->
+            receive(appeals.viewModelScope, appeals.complainResult) { appeals.requestComplain(event.id, text) }
+        }
+
+        assertTrue(complain("前车急停")!!)
+        assertEquals(2, detail(RouteViewModel(), 7)!!.routeModel!!.brakesList!!.single().isAppeal)
+        // a second appeal of the same event is refused
+        assertFalse(complain("再次申诉")!!)
+    }
+
+    private fun report(year: Int, month: Int): DrivingReport? {
+        val viewModel = ReportViewModel()
+        return receive(viewModel.viewModelScope, viewModel.drivingReportChannel) { viewModel.requestReport(year, month) }
+    }
+
+    @Test
+    fun aMonthlyReportsTotalsMatchTheKeptTrips() {
+        tripWithEvents(1, "2026-10-30", 70.0, 1, 1, 1)
+        tripWithEvents(2, "2026-11-02", 80.0, 1)
+        tripWithEvents(3, "2026-11-05", 100.0)
+
+        val november = report(2026, 11)!!
+        assertEquals(90, november.userScore)
+        assertEquals(40.0, november.sumDistance!!, 1e-9)
+        assertEquals(1.0, november.driveTime!!, 1e-9)
+        val brakes = november.dataMonth!!.first { it.analyseType == "急刹车" }
+        assertEquals(1.0, brakes.userNum, 0.0)
+        // one hard braking in November against three in October
+        assertEquals(-2.0, brakes.compareLastNum, 0.0)
+        // a month without trips has no report
+        assertNull(report(2026, 9))
+    }
+
+    @Test
+    fun theReportIsSentOnlyToAKnownAddress() {
+        tripWithEvents(1, "2026-11-02", 80.0)
+        val send = {
+            val viewModel = ReportViewModel()
+            receive<ReportBean>(viewModel.viewModelScope, viewModel.reportBeanChannel) { viewModel.sendReport(2026, 11) }
+        }
+
+        assertNull(send())
+        driver.email = "driver@example.com"
+        assertEquals(11, send()!!.month)
+        assertEquals("driver@example.com", server.store.table("reportMails").single().get("email").asString)
+    }
+
+    private fun ranking(type: Int): RankingUiBean? {
+        val viewModel = RankViewModel()
+        return receive(viewModel.viewModelScope, viewModel.rankingChannel) { viewModel.requestRank(type) }
+    }
+
+    @Test
+    fun rankingOrdersTheCompanysDriversByScore() {
+        driver.companyId = 5
+        driver.nickName = "我"
+        val better = server.store.addUser(Store.User().apply { companyId = 5; nickName = "甲" })
+        val outsider = server.store.addUser(Store.User().apply { companyId = 6; nickName = "乙" })
+        tripWithEvents(1, "2026-11-02", 80.0)
+        tripWithEvents(2, "2026-11-02", 95.0, user = better)
+        tripWithEvents(3, "2026-11-02", 99.0, user = outsider)
+
+        val best = ranking(0)!!
+        assertEquals(listOf("甲", driver.nickName), best.list!!.map { it.name })
+        assertEquals(2, best.driver!!.num)
+        assertEquals(listOf(80.0, 95.0), ranking(1)!!.list!!.map { it.newestScore })
+    }
+
+    @Test
+    fun medalsFollowTheTripsDriven() {
+        val medals = {
+            val viewModel = MedalViewModel()
+            receive<MedalBean>(viewModel.viewModelScope, viewModel.medalChannel) { viewModel.requestMedal() }!!
+        }
+        assertTrue(medals().userAchieveList!!.isEmpty())
+
+        tripWithEvents(1, "2026-11-02", 100.0)
+        val earned = medals()
+        assertEquals(listOf("初次出行", "完美驾驶"), earned.userAchieveList!!.map { it.title })
+        assertEquals("完美驾驶", earned.recentAchieve!!.title)
+    }
+}
