@@ -139,13 +139,13 @@ final class TripsHandler {
         throw new Refusal("行程不存在");
     }
 
-    /** The company's tiredness rules: 4 hours at a stretch, 8 hours a day, nights from 0 to 6. */
+    /** The company's tiredness rules (hours): 4 at a stretch, 8 a day, nights from 0 to 6. */
     private static Object tiredConfig() {
         Map<String, Object> daily = new LinkedHashMap<>();
-        daily.put("dailyDuration", 480);
-        daily.put("duration", 480);
+        daily.put("dailyDuration", 8);
+        daily.put("duration", 8);
         Map<String, Object> config = new LinkedHashMap<>();
-        config.put("singleDuration", 240);
+        config.put("singleDuration", 4);
         config.put("dailyTriedTimes", List.of(daily));
         config.put("timeBegin", "00:00");
         config.put("timeEnd", "06:00");

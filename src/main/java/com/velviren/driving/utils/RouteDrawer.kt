@@ -11,7 +11,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Polyline
 import com.amap.api.maps.model.PolylineOptions
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 
 class RouteDrawer {
@@ -43,7 +43,7 @@ class RouteDrawer {
             if (segment.isNotEmpty()) {
                 val speedPolylineOptions = PolylineOptions()
                     .width(14f)
-                    .color(App.instance.getColor(R.color.color_ff0000))
+                    .color(CoreApp.CONTEXT.getColor(R.color.color_ff0000))
                     .addAll(segment)
 
                 val poly = aMap?.addPolyline(speedPolylineOptions)
@@ -83,7 +83,7 @@ class RouteDrawer {
             // 1. 绘制完整的路线 (绿色背景)
             val backgroundPolylineOptions = PolylineOptions()
                 .width(10f)
-                .color(App.instance.getColor(R.color.color_0D5F64))
+                .color(CoreApp.CONTEXT.getColor(R.color.color_0D5F64))
                 .addAll(points)
             aMap?.addPolyline(backgroundPolylineOptions)
 
@@ -95,7 +95,7 @@ class RouteDrawer {
                     // unpainted. The red line is 14 wide over the 10-wide route drawn before it.
                     val speedPolylineOptions = PolylineOptions()
                         .width(14f)
-                        .color(App.instance.getColor(R.color.color_ff0000))
+                        .color(CoreApp.CONTEXT.getColor(R.color.color_ff0000))
                         .addAll(segment) // 每一段独立的 list 都会生成一个 Polyline 对象
 
                     val poly = aMap?.addPolyline(speedPolylineOptions)
@@ -137,7 +137,7 @@ class RouteDrawer {
             // 绘制路线
             val polylineOptions = PolylineOptions()
                 .width(10f) // 线宽
-                .color(App.instance.getColor(R.color.color_0D5F64)) // 线条颜色
+                .color(CoreApp.CONTEXT.getColor(R.color.color_0D5F64)) // 线条颜色
                 .addAll(points) // 添加经过的点
             aMap?.addPolyline(polylineOptions)
             addMarker(map = aMap, startPoint, startBitmap)
@@ -174,7 +174,7 @@ class RouteDrawer {
             // 绘制路线
             val polylineOptions = PolylineOptions()
                 .width(10f) // 线宽
-                .color(App.instance.getColor(R.color.color_0D5F64)) // 线条颜色
+                .color(CoreApp.CONTEXT.getColor(R.color.color_0D5F64)) // 线条颜色
                 .addAll(points) // 添加经过的点
 
             aMap?.addPolyline(polylineOptions)
@@ -256,7 +256,7 @@ class RouteDrawer {
             // 黄色区间
             clamped < 0.66f -> Color.parseColor("#FFD700")      // 黄色（中速）
             // 红色区间
-            else -> App.instance.getColor(R.color.color_ff0000) // 红色（高速）
+            else -> CoreApp.CONTEXT.getColor(R.color.color_ff0000) // 红色（高速）
         }
     }
 

@@ -8,9 +8,10 @@ data class TiredConfig(
     var timeEnd: String? = null
 )
 
-/** One daily fatigue-time window. */
+/** One daily fatigue-time window; the screens show its hours as dailyDuration. */
 data class TiredTime(
     var timeBegin: String? = null,
     var timeEnd: String? = null,
-    var duration: Int? = null
+    var duration: Int? = null,
+    var dailyDuration: Int? = null
 )

@@ -15,7 +15,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutDrivingRouteViewBinding
 import com.velviren.driving.utils.TextWeightUtils
 import com.velviren.stepcounter.utils.DateUtils2
-import duration.DurationFormatter
+import com.velviren.core.ext.formatDuration
 import kotlin.math.abs
 
 /**
@@ -91,13 +91,13 @@ class DrivingRouteView @JvmOverloads constructor(
         // The record's type replaces any selection made by an earlier click.
         mSelectedType = records.type
         // 获取数据
-        val timeDate = DateUtils2.formatWithPattern(records.startTime, "MM-dd")
-        val timeStart = DateUtils2.formatWithPattern(records.startTime, "HH:mm")
-        val timeEnd = DateUtils2.formatWithPattern(records.endTime, "HH:mm")
+        val timeDate = DateUtils2.convertPattern(records.startTime, "MM-dd")
+        val timeStart = DateUtils2.convertPattern(records.startTime, "HH:mm")
+        val timeEnd = DateUtils2.convertPattern(records.endTime, "HH:mm")
         val address1 = records.startingPoint
         val address2 = records.endPoint
         // The duration is truncated to Int, and abs makes a negative duration show as positive.
-        val durationText = DurationFormatter.format(abs(records.duration.toInt()))
+        val durationText = formatDuration(abs(records.duration.toInt()))
         // Metres to kilometres with one decimal: a totalDistance of 12345 gives "12.3", shown with
         // the 公里 unit.
         val distance = (records.totalDistance / 1000.0).formatDecimal(1)
@@ -124,16 +124,16 @@ class DrivingRouteView @JvmOverloads constructor(
         // by distance.
         when (records.isDeal) {
             0 -> {
-                visible(binding.tvTag)
+                binding.tvTag.visible()
                 binding.tvTag.text = "分析中"
             }
             else -> {
                 // Only trips over 2000 (2 km) hide the tag. Exactly 2000 is still labelled an
                 // ultra-short trip.
                 if (records.totalDistance > 2000.0) {
-                    hide(binding.tvTag)
+                    binding.tvTag.hide()
                 } else {
-                    visible(binding.tvTag)
+                    binding.tvTag.visible()
                     binding.tvTag.text = "超短行程"
                 }
             }

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.b0
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapUtils
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -63,6 +62,9 @@ import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import app.device.DeviceHelper
+import rxview.RxViews
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import app.device.JsonUtils
 import com.velviren.core.ext.formatDuration
 import app.listener.ConfirmListener
@@ -186,14 +188,15 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         // 处理一定时间内不能重复点击
-        b0.f(errorRetryView()).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(statusLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             setupMap(savedBundle, true)
         }
-        b0.f(emptyRetryView()).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(statusLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             setupMap(savedBundle, true)
         }
 
-        viewBinding.routeView.setOnStateChangeListener { position: Int, newState: Int, records: Records? ->
+        viewBinding.routeView.setOnSelectListener { position: Int?, newState: Int?, records: Records? ->
+            if (position == null || newState == null) return@setOnSelectListener
             currentRecords = records
             routeState = newState
             // The branch order matters. A type-1 record needs a reasoned approval whenever the
@@ -317,7 +320,11 @@ class DrivingRouteDangerousBehaviorActivity :
         mainViewModel.getCompanySpeed()
         initialRecords = RouteDataHolder.routeRecords
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            routeViewModel.routeDetailFlow.collect { detail ->
+            routeViewModel.routeDetailChannel.flow.collect { info ->
+                dismissPD()
+                val detail = info?.routeModel
+                tiredConfig = info?.tiredConfig
+                analyseList = info?.analyseConfig
                 routeDetail = detail
                 buildDangerousLists(detail)
                 refreshList()
@@ -328,20 +335,8 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            mainViewModel.tiredConfigFlow.collect { config ->
-                tiredConfig = config
-            }
-        }
-
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            routeViewModel.routeStateFlow.collect {
+            routeViewModel.routeStateChannel.flow.collect {
                 refreshRouteView()
-            }
-        }
-
-        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            routeViewModel.analyseListFlow.collect { list ->
-                analyseList = list
             }
         }
     }
@@ -800,7 +795,7 @@ class DrivingRouteDangerousBehaviorActivity :
     private fun drawJourney(points: List<Point>?, records: List<RecordRoute>) {
         val latLngs = ArrayList<LatLng>()
         val latLngPoints = ArrayList<List<LatLng>>()
-        val speedConfig = MainManager.type2SpeedConfig
+        val speedConfig = MainManager.getType2SpeedConfig()
         val speeds = ArrayList<Float>()
         for (route in records) {
             // Without type2SpeedConfig, no segments are collected and the gradient route is drawn.
@@ -880,11 +875,11 @@ class DrivingRouteDangerousBehaviorActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        immersionBar()
+        immersionBar
             .statusBarColor(R.color.transparent)
             .statusBarDarkFont(true)
             .autoDarkModeEnable(true)
-            .titleBar(viewBinding.clTop)
+            .titleBarView(viewBinding.clTop)
             .init()
 
         savedBundle = savedInstanceState
@@ -1046,8 +1041,8 @@ class DrivingRouteDangerousBehaviorActivity :
     private fun showPopup(anchor: View, text: String) {
         val popView = LayoutInflater.from(this).inflate(R.layout.pop_layout2, null)
         popView.findViewById<TextView>(R.id.tv_content)?.text = text
-        val popupWindow = v6.b.PopupWindowBuilder(this).setView(popView).create()
-        popupWindow.x(anchor, 0, -10)
+        val popupWindow = PopupWindow(popView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popupWindow.showAsDropDown(anchor, 0, -10)
     }
 
     private fun showTiredDialog() {
@@ -1091,7 +1086,7 @@ class DrivingRouteDangerousBehaviorActivity :
         private val recordRoute: RecordRoute
     ) : TextInputListener {
         override fun onTextConfirmed(content: String) {
-            activity.routeInfoViewModel.submitComplaint(recordRoute, content)
+            activity.routeInfoViewModel.requestComplain(recordRoute.id, content)
         }
 
         override fun onCancel() {
@@ -1132,7 +1127,7 @@ class DrivingRouteDangerousBehaviorActivity :
      */
     private fun refreshRouteView() {
         val records = RouteDataHolder.routeRecords ?: return
-        viewBinding.routeView.setData(records)
+        viewBinding.routeView.setRecord(records)
     }
 
     private fun setupMap(savedInstanceState: Bundle?, state: Boolean = false) {
@@ -1161,7 +1156,7 @@ class DrivingRouteDangerousBehaviorActivity :
                 // this point.
                 mapLoaded = false
                 showPD()
-                routeViewModel.getRouteDetail(id)
+                routeViewModel.queryJourneyDetail(id)
             }
             // 添加相机位置改变监听
             map.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
@@ -1172,7 +1167,7 @@ class DrivingRouteDangerousBehaviorActivity :
                 // screenshot after the map has loaded. Each finished camera move then replaces
                 // routeBitmap, so the shared image follows the latest view.
                 override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
-                    LogUtils.d("did_driving", "onCameraChangeFinish")
+                    LogUtils.debug("did_driving", "onCameraChangeFinish")
                     if (!mapLoaded) {
                         viewBinding.mapView?.map?.getMapScreenShot(
                             DrawJourneyWithoutPointsCallback(
@@ -1207,7 +1202,7 @@ class DrivingRouteDangerousBehaviorActivity :
         if (latLngArray.size < 2) return
         val markerLayout = layoutInflater.inflate(R.layout.layout_rra_marker, null)
         markerLayout.findViewById<AppCompatImageView>(R.id.ic_mark_bg)
-            .setImageResource(markerInfo.localRes)
+            ?.setImageResource(markerInfo.localRes)
         // 创建BitmapDescriptor对象
         val bitmapDescriptor = BitmapDescriptorFactory.fromView(markerLayout)
 

@@ -70,7 +70,7 @@ class TripsTest : MainTestSupport() {
         assertEquals(1, info.routeModel!!.rapidlyAccelerateList!!.size)
         assertEquals(1, info.routeModel!!.overSpeedList!!.size)
         assertEquals(1, info.routeModel!!.distractionList!!.size)
-        assertEquals(240, info.tiredConfig!!.singleDuration)
+        assertEquals(4, info.tiredConfig!!.singleDuration)
         // another driver's trip is not found
         assertNull(detail(RouteViewModel(), 8))
     }
