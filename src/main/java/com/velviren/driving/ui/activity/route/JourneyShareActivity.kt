@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ce.RxViews
+import rxview.RxViews
 
 import cn.hutool.core.lang.generator.SnowflakeGenerator
 import cn.hutool.core.util.NumberUtil
@@ -44,9 +44,10 @@ import com.velviren.stepcounter.utils.LogUtils
 
 import app.listener.DecisionListener
 
-import pd.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-import vh.DurationFormatter
+import com.velviren.core.ext.formatDuration
 
 import e6.ImageSaveUtils
 
@@ -72,10 +73,10 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        viewBinding.ivMap.setImageBitmap(RouteDataHolder.getRouteBitmap())
+        viewBinding.ivMap.setImageBitmap(RouteDataHolder.routeBitmap)
 
-        bindRecordSummary(RouteDataHolder.getRouteRecords())
-        bindRiskList(RouteDataHolder.getRouteDetail())
+        bindRecordSummary(RouteDataHolder.routeRecords)
+        bindRiskList(RouteDataHolder.routeDetail)
 
         // Six columns match the six risk tiles, so they fit in one row.
         viewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
@@ -92,7 +93,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         val score = records?.score?.toInt() ?: 0
         viewBinding.tvScore.text = score.toString()
 
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         Glide.with(this)
             .load(userInfo?.avatar)
             .into(viewBinding.ivHeader)
@@ -103,7 +104,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
         viewBinding.tvDistance.text = "${NumberUtil.round(records?.distance ?: 0.0, 2)}公里"
         viewBinding.tvTime.text =
-            DurationFormatter.format(records?.duration?.toInt() ?: 0)
+            formatDuration(records?.duration?.toInt() ?: 0)
 
         viewBinding.flScore.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -218,7 +219,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         // share twice.
         RxViews.clicks(viewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                if (PermissionUtils.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     saveImageToGallery()
                 } else {
                     requestStoragePermission()
@@ -274,7 +275,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
             resources.getString(R.string.dialog_10),
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@JourneyShareActivity)
+                    XXPermissions.with(this@JourneyShareActivity)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request(StoragePermissionCallback(this@JourneyShareActivity))
                 }
@@ -372,25 +373,25 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
     }
 
     override fun onCancel(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onCancel")
+        LogUtils.debug("journey_share", "onCancel")
     }
 
     override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-        LogUtils.log("journey_share", "onError")
+        LogUtils.debug("journey_share", "onError")
     }
 
     override fun onResult(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onResult")
+        LogUtils.debug("journey_share", "onResult")
     }
 
     override fun onStart(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onStart")
+        LogUtils.debug("journey_share", "onStart")
         // Leaving this page as soon as the share begins means the result callbacks above only log.
         finish()
     }
 
     override fun onclick(snsPlatform: SnsPlatform?, shareMedia: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onclick")
+        LogUtils.debug("journey_share", "onclick")
     }
 
     override fun statusBarColor(): Int {
@@ -431,7 +432,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
     }
 
     class StoragePermissionCallback(val activity: JourneyShareActivity) :
-        pd.PermissionCallback {
+        OnPermissionCallback {
         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
             // A partial grant does not trigger a save; it only shows a warning.
             if (allGranted) {
@@ -443,7 +444,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
             if (doNotAskAgain) {
-                PermissionUtils.startPermissionActivity(activity, permissions)
+                XXPermissions.startPermissionActivity(activity, permissions)
             } else {
                 ToastUtils.show(activity, "获取权限失败")
             }

@@ -14,6 +14,11 @@ import com.velviren.driving.mvvm.viewmodel.RankViewModel
 import com.velviren.driving.mvvm.viewmodel.ReportViewModel
 import com.velviren.driving.mvvm.viewmodel.RouteInfoVieModel
 import com.velviren.driving.mvvm.viewmodel.RouteViewModel
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.velviren.driving.R
+import com.velviren.driving.ui.activity.common.RankMedalActivity
+import com.velviren.driving.ui.adapter.rank.RankingAdapter
 import com.velviren.driving.ui.fragment.MainTestApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
@@ -24,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store
@@ -160,5 +166,17 @@ class TripsTest : MainTestSupport() {
         val earned = medals()
         assertEquals(listOf("初次出行", "完美驾驶"), earned.userAchieveList!!.map { it.title })
         assertEquals("完美驾驶", earned.recentAchieve!!.title)
+    }
+
+    @Test
+    fun theRankingTabListsTheDriversAndTheDriversOwnRow() {
+        driver.nickName = "我"
+        tripWithEvents(1, "2026-11-02", 80.0)
+        val activity = Robolectric.buildActivity(RankMedalActivity::class.java).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_rank)
+
+        val adapter = waitFor("the ranking") { (list.adapter as RankingAdapter).takeIf { it.data.isNotEmpty() } }
+        assertEquals(listOf("我"), adapter.data.single().list!!.map { it.name })
+        assertEquals("1", activity.requireViewById<TextView>(R.id.tv_rank).text.toString())
     }
 }
