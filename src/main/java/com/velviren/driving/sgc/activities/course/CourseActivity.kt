@@ -21,7 +21,7 @@ import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
 import com.velviren.driving.ui.adapter.course.CourseItemAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -225,9 +225,9 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
                 addItemDecoration(
                     GridSpacingItemDecoration(
                         2,
-                        DisplayUtils.dp2px(this@CourseActivity, 4.0),
-                        DisplayUtils.dp2px(this@CourseActivity, 4.0),
-                        DisplayUtils.dp2px(this@CourseActivity, 10.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 4.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 4.0),
+                        DisplayUtils.dpToPxInt(this@CourseActivity, 10.0),
                         0,
                         false,
                     )
@@ -264,7 +264,7 @@ class CourseActivity : BaseActivity<ActivityCourseBinding>(ActivityCourseBinding
             // ones.
             activity.viewBinding.courseRefresh.finishRefresh()
 
-            if (NetWorkUtils.isNetworkAvailable()) {
+            if (NetWorkUtils.isNetworkAvailable(this)) {
                 // The empty view shows only when the new page is empty and the adapter still holds
                 // no items.
                 if (courseList.isNullOrEmpty() && activity.adapter.data.isEmpty()) {
