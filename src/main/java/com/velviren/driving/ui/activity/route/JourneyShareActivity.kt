@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import ce.RxViews
+import rxview.RxViews
 
 import cn.hutool.core.lang.generator.SnowflakeGenerator
 import cn.hutool.core.util.NumberUtil
@@ -38,15 +38,16 @@ import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.databinding.ActivityJourneyShareBinding
 import com.velviren.driving.ui.adapter.route.ShareRiskAdapter
 import com.velviren.driving.utils.DisplayUtils
-import com.velviren.driving.utils.GridDecoration
+import com.velviren.driving.utils.GridEdgeSpacingItemDecoration
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 
 import app.listener.DecisionListener
 
-import pd.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
-import vh.DurationFormatter
+import com.velviren.core.ext.formatDuration
 
 import e6.ImageSaveUtils
 
@@ -72,55 +73,55 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        mViewBinding.ivMap.setImageBitmap(RouteDataHolder.getRouteBitmap())
+        viewBinding.ivMap.setImageBitmap(RouteDataHolder.routeBitmap)
 
-        bindRecordSummary(RouteDataHolder.getRouteRecords())
-        bindRiskList(RouteDataHolder.getRouteDetail())
+        bindRecordSummary(RouteDataHolder.routeRecords)
+        bindRiskList(RouteDataHolder.routeDetail)
 
         // Six columns match the six risk tiles, so they fit in one row.
-        mViewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
+        viewBinding.rvRisk.layoutManager = GridLayoutManager(this, 6)
         // The guard stops repeated initView calls from stacking extra spacing decorations.
-        if (mViewBinding.rvRisk.itemDecorationCount == 0) {
-            mViewBinding.rvRisk.addItemDecoration(GridDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
+        if (viewBinding.rvRisk.itemDecorationCount == 0) {
+            viewBinding.rvRisk.addItemDecoration(GridEdgeSpacingItemDecoration(6, DisplayUtils.dpToPxInt(this, 10.0)))
         }
-        mViewBinding.rvRisk.adapter = riskAdapter
+        viewBinding.rvRisk.adapter = riskAdapter
     }
 
     fun bindRecordSummary(records: Records?) {
         // With no records, the score shows 0, the date is converted from an empty string, and the
         // distance and time show zero.
         val score = records?.score?.toInt() ?: 0
-        mViewBinding.tvScore.text = score.toString()
+        viewBinding.tvScore.text = score.toString()
 
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         Glide.with(this)
             .load(userInfo?.avatar)
-            .into(mViewBinding.ivHeader)
+            .into(viewBinding.ivHeader)
 
-        mViewBinding.tvNickName.text = userInfo?.nickName
-        mViewBinding.tvDate.text =
+        viewBinding.tvNickName.text = userInfo?.nickName
+        viewBinding.tvDate.text =
             DateUtils2.convertPattern(records?.createDate ?: "", "yyyy年MM月dd日")
 
-        mViewBinding.tvDistance.text = "${NumberUtil.round(records?.distance ?: 0.0, 2)}公里"
-        mViewBinding.tvTime.text =
-            DurationFormatter.format(records?.duration?.toInt() ?: 0)
+        viewBinding.tvDistance.text = "${NumberUtil.round(records?.distance ?: 0.0, 2)}公里"
+        viewBinding.tvTime.text =
+            formatDuration(records?.duration?.toInt() ?: 0)
 
-        mViewBinding.flScore.viewTreeObserver.addOnGlobalLayoutListener(
+        viewBinding.flScore.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself so the offset is set only once, on the first
                     // measured layout.
-                    mViewBinding.flScore.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    val width = mViewBinding.flScore.measuredWidth
+                    viewBinding.flScore.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    val width = viewBinding.flScore.measuredWidth
                     // This assumes the score is in the 0–100 range. Integer division truncates
                     // before the float conversion, so score 80 on a 500 px bar gives an offset of
                     // 400.
-                    mViewBinding.ivCurrentScore.translationX = (score * width / 100).toFloat()
+                    viewBinding.ivCurrentScore.translationX = (score * width / 100).toFloat()
                 }
             })
 
         qrBitmap = QrCodeUtils.createQrCode(PermissionGuide.getInstance().getQrCodeContent(), 600)
-        mViewBinding.ivQrCode.setImageBitmap(qrBitmap)
+        viewBinding.ivQrCode.setImageBitmap(qrBitmap)
     }
 
     fun bindRiskList(model: RouteDetailModel?) {
@@ -139,7 +140,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
             addAll(overSpeedList)
             addAll(rapidlyAccelerateList)
         }
-        mViewBinding.tvRiskCount.text = riskList.size.toString()
+        viewBinding.tvRiskCount.text = riskList.size.toString()
 
         // Tiles are listed in the order brake, emergency, accelerate, turn, overspeed,
         // distraction. The type codes are not in sequence, and this order differs from the
@@ -213,26 +214,26 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.btnCancel.setOnClickListener { finish() }
+        viewBinding.btnCancel.setOnClickListener { finish() }
         // throttleFirst ignores repeat taps within one second, so a double tap does not save or
         // share twice.
-        RxViews.clicks(mViewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                if (PermissionUtils.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     saveImageToGallery()
                 } else {
                     requestStoragePermission()
                 }
             }
-        RxViews.clicks(mViewBinding.llWechatCircle).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llWechatCircle).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN_CIRCLE) }
-        RxViews.clicks(mViewBinding.llWechatFriends).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.llWechatFriends).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN) }
     }
 
     /** 截取分享区域为 RGB_565 图片，像素超过 300 万时按比例缩小，避免 OOM */
     fun captureShareBitmap(): Bitmap? {
-        val content = mViewBinding.clShare
+        val content = viewBinding.clShare
         val w = content.width
         val h = content.height
         // Before the first layout pass the width and height are 0. Returning null here lets both
@@ -274,7 +275,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
             resources.getString(R.string.dialog_10),
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@JourneyShareActivity)
+                    XXPermissions.with(this@JourneyShareActivity)
                         .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                         .request(StoragePermissionCallback(this@JourneyShareActivity))
                 }
@@ -372,25 +373,25 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
     }
 
     override fun onCancel(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onCancel")
+        LogUtils.debug("journey_share", "onCancel")
     }
 
     override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
-        LogUtils.log("journey_share", "onError")
+        LogUtils.debug("journey_share", "onError")
     }
 
     override fun onResult(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onResult")
+        LogUtils.debug("journey_share", "onResult")
     }
 
     override fun onStart(platform: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onStart")
+        LogUtils.debug("journey_share", "onStart")
         // Leaving this page as soon as the share begins means the result callbacks above only log.
         finish()
     }
 
     override fun onclick(snsPlatform: SnsPlatform?, shareMedia: SHARE_MEDIA?) {
-        LogUtils.log("journey_share", "onclick")
+        LogUtils.debug("journey_share", "onclick")
     }
 
     override fun statusBarColor(): Int {
@@ -417,8 +418,8 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         // references.
         qrBitmap?.takeIf { !it.isRecycled }?.recycle()
         qrBitmap = null
-        mViewBinding.ivMap.setImageDrawable(null)
-        mViewBinding.ivQrCode.setImageDrawable(null)
+        viewBinding.ivMap.setImageDrawable(null)
+        viewBinding.ivQrCode.setImageDrawable(null)
         RouteDataHolder.clear()
         super.onDestroy()
         UMShareAPI.get(this).release()
@@ -431,7 +432,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
     }
 
     class StoragePermissionCallback(val activity: JourneyShareActivity) :
-        pd.PermissionCallback {
+        OnPermissionCallback {
         override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
             // A partial grant does not trigger a save; it only shows a warning.
             if (allGranted) {
@@ -443,7 +444,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
 
         override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
             if (doNotAskAgain) {
-                PermissionUtils.startPermissionActivity(activity, permissions)
+                XXPermissions.startPermissionActivity(activity, permissions)
             } else {
                 ToastUtils.show(activity, "获取权限失败")
             }
