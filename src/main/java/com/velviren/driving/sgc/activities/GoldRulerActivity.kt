@@ -21,7 +21,7 @@ import com.velviren.driving.sgc.activities.use.ShortResentUseCarActivity
 import com.velviren.driving.sgc.adapter.GoldRulerAdapter
 import com.velviren.driving.sgc.viewmodel.PlatformViewModel
 import com.velviren.driving.utils.GridDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.velviren.driving.sgc.activities
 import android.annotation.SuppressLint
 import android.os.Bundle
 
-import rxbinding.RxView
+import rxview.RxViews
 
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivitySgcCompleteBinding
@@ -52,7 +52,7 @@ class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgc
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxView.clicks(
+        RxViews.clicks(
             viewBinding.btnNext
         ).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {

@@ -1,7 +1,7 @@
 package com.velviren.driving.sgc.fragments
 
 import com.gyf.cactus.core.bean.ApprovalModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragment) :

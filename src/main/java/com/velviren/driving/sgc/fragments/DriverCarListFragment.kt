@@ -17,7 +17,7 @@ import com.velviren.driving.databinding.FragmentDriverCarListBinding
 import com.velviren.driving.sgc.activities.tools.DriverCarDetailActivity
 import com.velviren.driving.sgc.adapter.DriverCarAdapter
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.launch
 

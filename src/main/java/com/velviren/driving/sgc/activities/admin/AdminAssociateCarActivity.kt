@@ -21,7 +21,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityAdminCombineCarBinding
 import com.velviren.driving.sgc.adapter.ApprovalAdapter
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils

@@ -30,7 +30,7 @@ import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import com.velviren.driving.ui.adapter.common.ImageAdapter
 import com.velviren.driving.utils.FullyGridLayoutManager
 import com.velviren.driving.utils.GlideImageEngine
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils

@@ -38,7 +38,7 @@ import com.velviren.driving.sgc.adapter.CarApprovalConfigAdapter
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import com.velviren.driving.utils.GlideImageEngine
 import com.velviren.driving.utils.MapNavigator
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2

@@ -25,7 +25,7 @@ import com.velviren.driving.sgc.adapter.ApprovalAdapter
 import com.velviren.driving.sgc.adapter.CarApprovalConfigAdapter
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import com.velviren.driving.utils.GlideImageEngine
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.device.JsonUtils
 import app.listener.StatusTitleHost
-import rx.RxViews
+import rxview.RxViews
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.BaiduPoint
 import com.gyf.cactus.core.bean.DriverAuthModel
@@ -37,7 +37,7 @@ import com.velviren.driving.sgc.adapter.CarApprovalConfigAdapter
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import com.velviren.driving.utils.GlideImageEngine
 import com.velviren.driving.utils.MapNavigator
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2

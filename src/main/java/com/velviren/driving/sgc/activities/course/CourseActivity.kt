@@ -21,7 +21,7 @@ import com.velviren.driving.ui.activity.corecourse.CourseVideoActivity
 import com.velviren.driving.ui.adapter.course.CourseItemAdapter
 import com.velviren.driving.utils.DisplayUtils
 import com.velviren.driving.utils.GridSpacingItemDecoration
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils

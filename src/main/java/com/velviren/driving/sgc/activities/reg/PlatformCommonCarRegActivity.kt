@@ -133,12 +133,12 @@ class PlatformCommonCarRegActivity :
         // The bare carType reads the lazy value so the intent extra is resolved here. Both license
         // uploads share this flow, so the result goes to the slot named by pendingPickType: the
         // original license, or the copy for any other value. Null results are ignored.
-        carType; lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { userViewModel.uploadFileData.collectLatest { result -> if (result != null) { hidePD(); if (result.code == 200) { if (pendingPickType == TYPE_DRIVING_ORIGINAL_LICENSE) originalLicenseUrl = result.url ?: "" else copyLicenseUrl = result.url ?: "" } else showToast(result.msg ?: "") } } } }
+        carType; lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { userViewModel.uploadFileData.collectLatest { result -> if (result != null) { dismissPD(); if (result.code == 200) { if (pendingPickType == TYPE_DRIVING_ORIGINAL_LICENSE) originalLicenseUrl = result.url ?: "" else copyLicenseUrl = result.url ?: "" } else showToast(result.msg ?: "") } } } }
         // The URLs are appended in the order the server returns them, after any photos already
         // held.
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { uploadViewModel.uploadFileData.collectLatest { result -> if (result != null) { hidePD(); if (result.code == 200) { val urls = result.urls; carPhotoUrls.addAll(urls ?: emptyList()) } else showToast(result.msg ?: "") } } } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { uploadViewModel.uploadFileData.collectLatest { result -> if (result != null) { dismissPD(); if (result.code == 200) { val urls = result.urls; carPhotoUrls.addAll(urls ?: emptyList()) } else showToast(result.msg ?: "") } } } }
         // A successful edit closes the screen, and any other code is shown as a toast.
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { carRegViewModel.driverAuthData.collectLatest { result -> if (result != null) { hidePD(); if (result.code == 200) finish() else showToast(result.msg ?: "") } } } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { carRegViewModel.driverAuthData.collectLatest { result -> if (result != null) { dismissPD(); if (result.code == 200) finish() else showToast(result.msg ?: "") } } } }
     }
     @SuppressLint("CheckResult")
     override fun initListeners() {

@@ -379,7 +379,7 @@ class PlatformResentCarRegActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.uiState.collect { state ->
                     state.data?.let {
-                        hidePD()
+                        dismissPD()
                         when (pickType) {
                             TYPE_DRIVER_CAR -> {
                                 carPhotoUrl = it
@@ -408,7 +408,7 @@ class PlatformResentCarRegActivity :
                         showPD()
                     }
                     state.message?.let {
-                        hidePD()
+                        dismissPD()
                         ToastUtils.showToast(this@PlatformResentCarRegActivity, it)
                     }
                 }
@@ -419,14 +419,14 @@ class PlatformResentCarRegActivity :
                 mViewModel.carRegState.collect { state ->
                     state.data?.let {
                         // Success only shows a toast; the screen stays open.
-                        hidePD()
+                        dismissPD()
                         ToastUtils.showToast(this@PlatformResentCarRegActivity, "提交成功")
                     }
                     state.showLoading?.let {
                         showPD()
                     }
                     state.message?.let {
-                        hidePD()
+                        dismissPD()
                         ToastUtils.showToast(this@PlatformResentCarRegActivity, it)
                     }
                 }

@@ -25,7 +25,7 @@ import com.velviren.driving.databinding.ActivityCombineCarListBinding
 import com.velviren.driving.sgc.activities.GoldRulerActivity
 import com.velviren.driving.sgc.adapter.AssociateCarAdapter
 import com.velviren.driving.sgc.viewmodel.CarUseViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo

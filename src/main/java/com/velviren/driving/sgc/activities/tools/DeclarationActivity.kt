@@ -15,7 +15,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityDeclarationBinding
 import com.velviren.driving.sgc.activities.auth.PlatformAuthActivity
 import com.velviren.driving.sgc.viewmodel.PlatformViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

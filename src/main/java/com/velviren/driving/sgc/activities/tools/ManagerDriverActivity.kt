@@ -19,7 +19,7 @@ import com.velviren.core.widget.AppLoadMoreView
 import com.velviren.driving.databinding.ActivityManagerDriverBinding
 import com.velviren.driving.sgc.adapter.DriverManagerAdapter
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

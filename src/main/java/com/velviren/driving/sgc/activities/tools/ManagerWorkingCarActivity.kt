@@ -10,7 +10,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityManagerWorkingCarBinding
 import com.velviren.driving.sgc.adapter.WorkingCarAdapter
 import com.velviren.driving.sgc.viewmodel.WorkingCarViewModel
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.vehicleedittext.VehicleEditHelper
 import com.velviren.driving.view.widget.StatusLayout
 import app.listener.StatusTitleHost

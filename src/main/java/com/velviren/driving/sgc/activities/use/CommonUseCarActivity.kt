@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import app.listener.DecisionListener
 import permission.PermissionCallback
 import permission.PermissionUtils
-import rxview.free
+import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -201,7 +201,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
         // throttleFirst drops further taps within one second, so a double tap opens only one
         // inspect screen.
-        viewBinding.btnGo.free().throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnGo.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The checks run in screen order and each returns on failure, so a tap shows at
                 // most one toast.
@@ -301,7 +301,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 startActivity(intent)
             }
 
-        viewBinding.viewRisk.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Risk points can only be added after a route has been planned.
             if (RouteStore.getRoutePlanResult() == null) {
                 toast("请先规划线路")
@@ -327,7 +327,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
         // Start and end both open the same position screen. It receives only the date part
         // ("yyyy-MM-dd") of the usage time, so a usage time must be chosen first.
-        viewBinding.viewStart.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewStart.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
@@ -338,7 +338,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             }
         }
 
-        viewBinding.viewEnd.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
@@ -349,7 +349,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             }
         }
 
-        viewBinding.viewUseCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewUseCarDate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val content = viewBinding.viewUseCarDate.getContent()
             DateSheetDialog.newInstance(
                 "选择用车时间",
@@ -378,7 +378,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 }
             }.showSafely(supportFragmentManager, "DateSheetDialog")
         }
-        viewBinding.viewReturnCarDate.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewReturnCarDate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val startTime = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(startTime)) {
                 toast("请先选择用车时间")
@@ -394,7 +394,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 }.showSafely(supportFragmentManager, "DateSheetDialog")
             }
         }
-        viewBinding.viewLicense.free().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewLicense.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // With no linked cars, the screen for adding a car opens directly. Otherwise the
             // option dialog's second callback opens the same screen with "isAdd" set to true.
             if (associatedCars.isNullOrEmpty()) {

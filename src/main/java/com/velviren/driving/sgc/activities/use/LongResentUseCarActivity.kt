@@ -217,7 +217,7 @@ class LongResentUseCarActivity :
                     // The progress dialog from handleSelectedMedia is dismissed on every emission,
                     // including null.
                     lifecycleScope.launch {
-                        hidePD()
+                        dismissPD()
                     }
                     if (it != null) {
                         ToastUtils.showToast(this@LongResentUseCarActivity, "上传成功")

@@ -372,8 +372,8 @@ class RRALocationSelectActivity :
 
             }
         })
-        RxViews.clicks(viewBinding.flSearch).n6(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
-            .A5 { checkLocationPermission(it) }
+        RxViews.clicks(viewBinding.flSearch).throttleFirst(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
+            .subscribe { checkLocationPermission(it) }
         suggestionAdapter.setOnItemChildClickListener { adapter, _, position ->
 
             val tip = adapter.data[position] as Tip

@@ -62,7 +62,7 @@ class RRARiskSourceSelectActivity : BaseActivity<ActivityRraRiskSourceSelectBind
             returnSelectedSource(adapter, view, position)
         }
 
-        RxViews.clicks(viewBinding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showAddRiskSourceDialog(it)
         }
     }

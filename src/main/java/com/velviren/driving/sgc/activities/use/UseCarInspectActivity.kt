@@ -82,7 +82,7 @@ class UseCarInspectActivity :
             override fun onPersonRemoved(position: Int, persons: ArrayList<UserInfoData>?) {}
             override fun onItemClick(view: View?, position: Int) {}
         })
-        RxViews.clicks(viewBinding.btnSubmit).n6(1L, TimeUnit.SECONDS).A5 { onSubmitClick(it) }
+        RxViews.clicks(viewBinding.btnSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onSubmitClick(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
