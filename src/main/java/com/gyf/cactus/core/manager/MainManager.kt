@@ -1145,4 +1145,7 @@ object MainManager {
     var lastGravityZ = 0f
     var gForce = 0f
     var lastGForce = 0f
+
+    /** Numbers for the names of uploaded files (the sgc forms): each next() is new, increasing. */
+    val idGenerator: Iterator<Long> = generateSequence(System.currentTimeMillis()) { it + 1 }.iterator()
 }

@@ -20,7 +20,7 @@ class ApprovalAdapter : BaseQuickAdapter<ApprovalBean, BaseViewHolder>(R.layout.
             holder.setText(R.id.tv_name_first, d.nickName?.substring(0, 1))
             // The current user's entry gets a 我 suffix. On the first row this is overwritten
             // further down by the apply-type label.
-            if (d.nickName == MainManager.getUserInfo()?.nickName) {
+            if (d.nickName == MainManager.userInfo?.nickName) {
                 holder.setText(R.id.tv_name, d.nickName + "（我）")
             } else {
                 holder.setText(R.id.tv_name, d.nickName)

@@ -157,7 +157,7 @@ class AdminAssociateCarActivity : BaseActivity<ActivityAdminCombineCarBinding>(A
             adapter.setNewData(car.approverResultList)
 
             //当前登录用户在审批列表中且状态为待审批时才显示审批按钮
-            val myApprove = car.approverResultList?.find {  it.nickName == MainManager.getUserInfo()?.nickName }
+            val myApprove = car.approverResultList?.find {  it.nickName == MainManager.userInfo?.nickName }
             // The approval buttons appear only when the entry matched by the current user's
             // nickName is PENDING; with no matching entry they stay hidden.
             if(myApprove?.approveStatus == "PENDING"){

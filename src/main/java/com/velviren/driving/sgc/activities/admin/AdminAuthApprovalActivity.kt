@@ -269,7 +269,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             getApprovalAdapter().setNewData(it.approverResultList)
             //当前登录用户的审批节点
             val isCurrentStep = it.approverResultList?.firstOrNull { bean ->
-                bean.nickName == MainManager.getUserInfo()?.nickName
+                bean.nickName == MainManager.userInfo?.nickName
             }
             // The rule toggles can only be edited while this user's own node is still PENDING.
             // Otherwise they only show the stored values.

@@ -386,7 +386,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 // wins. A null user, no match, or any status other than PENDING hides the
                 // approve/reject panel.
                 val me = it.approverResultList?.firstOrNull { obj ->
-                    obj.nickName == MainManager.getUserInfo()?.nickName
+                    obj.nickName == MainManager.userInfo?.nickName
                 }
 
                 if (me?.approveStatus == "PENDING") {

@@ -314,9 +314,9 @@ class AdminCommonUseActivity :
                         // entry in RouteStore.riskPoints is in converted coordinates until
                         // submitApproval converts it back.
                         it.riskPoint = it.latitude + "," + it.longitude
-                        // Each risk point is stored under a new key from MainManager.idIterator(),
+                        // Each risk point is stored under a new key from MainManager.idGenerator,
                         // so entries with the same coordinates are all kept.
-                        RouteStore.riskPoints?.put(MainManager.idIterator().next(), it)
+                        RouteStore.riskPoints?.put(MainManager.idGenerator.next(), it)
                     }
                 }
             }

@@ -325,7 +325,7 @@ class AdminReturnCarActivity :
                         // latitude and longitude all hold the same coordinates.
                         dto.riskPoint = "${dto.latitude},${dto.longitude}"
                         RouteStore.riskPoints?.put(
-                            MainManager.idGenerator().next(),
+                            MainManager.idGenerator.next(),
                             dto
                         )
                     }

@@ -106,9 +106,9 @@ class PlatformAuthActivity :
 
     override fun initData() {
         DriverInfoCache.driverAuth
-        viewBinding.viewNickname.setContent(MainManager.o3()?.nickName ?: "")
-        viewBinding.viewDept.setContent(MainManager.o3()?.departmentName ?: "")
-        viewBinding.viewPhone.setContent(MainManager.o3()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.userInfo?.nickName ?: "")
+        viewBinding.viewDept.setContent(MainManager.userInfo?.departmentName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         lifecycleScope.launch {
             // The collector runs only while the activity is at least STARTED. The progress dialog
             // is dismissed on every emission, but the screen closes only when message is
@@ -347,11 +347,11 @@ class PlatformAuthActivity :
                                         // failed, so the original realPath is uploaded instead. If
                                         // both are missing, File("") is passed on.
                                         val uploadPath = if (TextUtils.isEmpty(path)) (file?.realPath ?: "") else path
-                                        // The object name combines MainManager.f2().next() with
+                                        // The object name combines MainManager.idGenerator.next() with
                                         // System.nanoTime(), giving
                                         // "android/car/auth/<next>_<nanos>.jpg", so repeated
                                         // uploads in one run do not share a name.
-                                        val fileName = "android/car/auth/${MainManager.f2().next()}_${System.nanoTime()}.jpg"
+                                        val fileName = "android/car/auth/${MainManager.idGenerator.next()}_${System.nanoTime()}.jpg"
                                         showPD()
                                         userViewModel.uploadFile(fileName, File(uploadPath))
                                     }
@@ -366,7 +366,7 @@ class PlatformAuthActivity :
                                         val file = it.firstOrNull()
                                         val path = file?.compressPath ?: ""
                                         val uploadPath = if (TextUtils.isEmpty(path)) (file?.realPath ?: "") else path
-                                        val fileName = "android/car/auth/${MainManager.f2().next()}_${System.nanoTime()}.jpg"
+                                        val fileName = "android/car/auth/${MainManager.idGenerator.next()}_${System.nanoTime()}.jpg"
                                         showPD()
                                         userViewModel.uploadFile(fileName, File(uploadPath))
                                     }
@@ -569,8 +569,8 @@ class PlatformAuthActivity :
             // Only emptiness is checked above, so toInt() throws NumberFormatException if the
             // field holds anything other than an integer in Int range.
             drivingExperience = drivingAge.toInt()
-            deptId = MainManager.o3()?.departmentId
-            companyId = MainManager.o3()?.companyId
+            deptId = MainManager.userInfo?.departmentId
+            companyId = MainManager.userInfo?.companyId
             this.gender = this@PlatformAuthActivity.gender
             joinDate = DateUtils2.convertPatternNoSeconds(entryTime)
             this.firstLicenseDate = DateUtils2.convertPatternNoSeconds(firstLicenseDate)

@@ -285,7 +285,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                                     result.firstOrNull()?.realPath.orEmpty()
                                 }
                             val file = File(mainMediaKey)
-                            val fileName = MainManager.idGenerator().next()
+                            val fileName = MainManager.idGenerator.next()
                             activity.showPD()
                             // The key always ends in ".jpg", whatever extension the compressed
                             // file kept. The generated id keeps keys distinct between uploads.

@@ -278,7 +278,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                                 val file = File(path)
                                 // The next id plus System.nanoTime() keeps repeated uploads of the
                                 // mileage photo from reusing one object name.
-                                val key = "${MainManager.idIterator().next()}_${System.nanoTime()}"
+                                val key = "${MainManager.idGenerator.next()}_${System.nanoTime()}"
                                 // Dismissed by the uploadFileModel collector in initData when the
                                 // upload result arrives.
                                 showPD()

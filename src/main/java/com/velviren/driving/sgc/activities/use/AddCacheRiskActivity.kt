@@ -305,7 +305,7 @@ class AddCacheRiskActivity :
 
         val riskPoint = RRARiskPointDTO()
 
-        val idGenerator = MainManager.getIdGenerator()
+        val idGenerator = MainManager.idGenerator
         val next = idGenerator.next()
 
 
@@ -506,7 +506,7 @@ class AddCacheRiskActivity :
                 // Only the first selected path is uploaded, while the coordinates come from the
                 // last entry of data.
                 val file = File(logs.first())
-                val idGenerator = MainManager.getIdGenerator()
+                val idGenerator = MainManager.idGenerator
                 val next = idGenerator.next()
                 if (!data.isNullOrEmpty()) {
                     val picBody = data.last()

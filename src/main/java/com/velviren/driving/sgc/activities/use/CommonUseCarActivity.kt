@@ -107,8 +107,8 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         // Seeds the plate list from the cache, so the plate picker works before fetchAssocList
         // delivers; the collector at 109 replaces it.
         associatedCars = DriverInfoCache.getCarRegList()
-        viewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
-        viewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.userInfo?.nickName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         carUseViewModel.fetchAssocList()
         carUseViewModel.fetchUsingCar()
         // repeatOnLifecycle stops each collection when the activity stops and restarts it on the
@@ -272,10 +272,10 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
                 val dto = CarUseDTO().apply {
                     type = carType
-                    deptId = MainManager.getUserInfo()?.departmentId
-                    deptName = MainManager.getUserInfo()?.departmentName
-                    usageId = MainManager.getUserInfo()?.id
-                    userName = MainManager.getUserInfo()?.nickName
+                    deptId = MainManager.userInfo?.departmentId
+                    deptName = MainManager.userInfo?.departmentName
+                    usageId = MainManager.userInfo?.id
+                    userName = MainManager.userInfo?.nickName
                     this.licensePlate = licensePlate
                     this.phone = phone
                     this.distance = this@CommonUseCarActivity.distance
@@ -527,7 +527,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                                 // An id from the generator plus nanoTime keeps names distinct. The
                                 // object key always ends in ".jpg", whatever the file's real
                                 // format.
-                                val fileName = "${MainManager.getIdGenerator().next()}_${System.nanoTime()}"
+                                val fileName = "${MainManager.idGenerator.next()}_${System.nanoTime()}"
                                 showPD()
                                 userViewModel.uploadFile("android/car/use/$fileName.jpg", file)
                             }

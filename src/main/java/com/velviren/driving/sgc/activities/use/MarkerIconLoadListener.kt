@@ -42,7 +42,7 @@ class MarkerIconLoadListener(
         val desLatLng = LatLng(latLng[0], latLng[1])
         // markerInfo goes into the snippet as JSON, so it stays with the marker.
         val endMarkOptions =
-            MarkerOptions().position(desLatLng).icon(endIconBitmap).snippet(MainManager.getGson().toJson(markerInfo))
+            MarkerOptions().position(desLatLng).icon(endIconBitmap).snippet(MainManager.gson.toJson(markerInfo))
         aMap?.addMarker(endMarkOptions)
         // Returning false lets Glide still hand the bitmap to its target.
         return false

@@ -225,7 +225,7 @@ class ShortResentUseCarActivity :
                                 }
                                 val file = File(path)
                                 val fileName =
-                                    "${MainManager.getIdIterator().next()}_${System.nanoTime()}"
+                                    "${MainManager.idGenerator.next()}_${System.nanoTime()}"
                                 showPD()
                                 userViewModel.uploadFile("android/car/use/${fileName}.jpg", file)
                             }
@@ -370,8 +370,8 @@ class ShortResentUseCarActivity :
         carUseViewModel.fetchUseRiskConfig()
         // Name and phone are prefilled from the logged-in user, and are empty when there is no
         // user info.
-        viewBinding.viewNickname.setContent(MainManager.getUserInfo()?.nickName ?: "")
-        viewBinding.viewPhone.setContent(MainManager.getUserInfo()?.phone ?: "")
+        viewBinding.viewNickname.setContent(MainManager.userInfo?.nickName ?: "")
+        viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         lifecycleScope.launch {
             collectInitData1(
                 this@ShortResentUseCarActivity,
@@ -687,10 +687,10 @@ class ShortResentUseCarActivity :
                 }
                 val dto = CarUseDTO()
                 dto.type = carType
-                dto.deptId = MainManager.getUserInfo()?.departmentId
-                dto.deptName = MainManager.getUserInfo()?.departmentName
-                dto.usageId = MainManager.getUserInfo()?.id
-                dto.userName = MainManager.getUserInfo()?.nickName
+                dto.deptId = MainManager.userInfo?.departmentId
+                dto.deptName = MainManager.userInfo?.departmentName
+                dto.usageId = MainManager.userInfo?.id
+                dto.userName = MainManager.userInfo?.nickName
                 dto.licensePlate = carLicense
                 dto.phone = phone
                 // The local val distance shadows the field. this.distance is the planned route
