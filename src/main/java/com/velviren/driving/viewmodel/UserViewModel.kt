@@ -21,22 +21,26 @@ import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.gyf.cactus.core.net.driving.bean.WrapProduct
 import com.gyf.cactus.core.net.user.bean.LoginModel
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
 import com.velviren.driving.mvvm.bean.SmsModel
+import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
 import kd.UserApi
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.driving.store.DrivingStorage
 import java.io.File
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
- * SingleEventChannel. Most channels get the payload via sendValue and failures via sendError.
+ * SingleEventChannel. Most channels get the payload via sendValue and failures via sendNull.
  */
 class UserViewModel : BaseViewModel() {
 
@@ -128,6 +132,34 @@ class UserViewModel : BaseViewModel() {
     val changeCompanyModel = SingleEventChannel<Boolean>()
 
     /**
+     * Runs one request of this view model in the scope: onSuccess gets the data of an answer with
+     * code 200; a refused answer shows the server's message and goes, like a failed call, to
+     * onError.
+     */
+    private fun <T> rxLaunch(scope: CoroutineScope, init: RequestLaunch<T>.() -> Unit) {
+        val request = RequestLaunch<T>().apply(init)
+        scope.rxLaunch<ZMResponse<T>?> {
+            block = request.block
+            onSuccess = { response ->
+                if (response?.code == 200) {
+                    @Suppress("UNCHECKED_CAST")
+                    request.onSuccess?.invoke(response.data as T)
+                } else {
+                    ToastUtils.show(CoreApp.CONTEXT, response?.msg)
+                    request.onError?.invoke(IllegalStateException(response?.msg))
+                }
+            }
+            onError = request.onError
+        }
+    }
+
+    class RequestLaunch<T> {
+        var block: (suspend () -> ZMResponse<T>?)? = null
+        var onSuccess: ((T) -> Unit)? = null
+        var onError: ((Throwable) -> Unit)? = null
+    }
+
+    /**
      * Builds one "file" part per existing path. With a null or empty list it returns exactly one
      * part with an empty body, so the result is never empty for that input.
      */
@@ -136,8 +168,8 @@ class UserViewModel : BaseViewModel() {
         if (photoList.isNullOrEmpty()) {
             // 文件名规则id_当前时间.jpg
             val fileName =
-                "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), "")
+                "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
             val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
             parts.add(body)
         } else {
@@ -145,11 +177,11 @@ class UserViewModel : BaseViewModel() {
                 val file = File(file)
                 // 文件名规则id_当前时间.jpg
                 val fileName =
-                    "${MainManager.fileIdIterator().next()}_${System.nanoTime()}.jpg"
+                    "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
                 // The id and timestamp are drawn before this check, so a missing path still
                 // consumes one value from MainManager.fileIdIterator().
                 if (!file.exists()) return@lit
-                val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 parts.add(MultipartBody.Part.createFormData("file", fileName, requestBody))
             }
         }
@@ -160,23 +192,23 @@ class UserViewModel : BaseViewModel() {
      * 更新用户信息
      */
     fun updateUser(haderUrl: String?) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 val data = mutableMapOf<String, Any>()
                 data["headUrl"] = haderUrl ?: ""
-                userApi.updateUser(data)
+                drivingApi.updateUser(requestBody(data))
             }
             onSuccess = {
                 updateModel.sendValue(true)
             }
             onError = {
-                updateModel.sendError(it)
+                updateModel.sendNull()
             }
         }
     }
 
     fun updateUserEmail(email: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.updateUserEmail(email)
             }
@@ -184,7 +216,7 @@ class UserViewModel : BaseViewModel() {
                 updateModel.sendValue(true)
             }
             onError = {
-                updateModel.sendError(it)
+                updateModel.sendNull()
             }
         }
     }
@@ -193,16 +225,16 @@ class UserViewModel : BaseViewModel() {
      * 上传文件
      */
     fun uploadFile(fileName: String, file: File) {
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             // The given file name is sent both as the part's file name and as the dir argument.
-            block = { userApi.uploadFile(file = body, dir = fileName) }
+            block = { drivingApi.uploadFileForWeb(body, fileName) }
             onSuccess = {
                 uploadFileModel.sendValue(it)
             }
             onError = {
-                uploadFileModel.sendError(it)
+                uploadFileModel.sendNull()
             }
         }
     }
@@ -219,25 +251,25 @@ class UserViewModel : BaseViewModel() {
         if (uploadManyPhoto(photoList).isEmpty()) {
             file = null
         }
-        rxLaunch<ZMResponse<List<String>>>(viewModelScope) {
-            block = { userApi.uploadFiles(file = file, dir = dir) }
+        rxLaunch<List<String>>(viewModelScope) {
+            block = { drivingApi.batchUploadFilesForWeb(file, dir) }
             onSuccess = {
                 uploadFilesModel.sendValue(it)
             }
             onError = {
-                uploadFilesModel.sendError(it)
+                uploadFilesModel.sendNull()
             }
         }
     }
 
     fun getByGroupName(type: String) {
-        rxLaunch<ZMResponse<MeItemInfoModel?>>(viewModelScope) {
-            block = { userApi.getByGroupName(type) }
+        rxLaunch<MeItemInfoModel>(viewModelScope) {
+            block = { drivingApi.getPlatformByGroup(type) }
             onSuccess = {
                 meItemInfoModel.sendValue(it)
             }
             onError = {
-                meItemInfoModel.sendError(it)
+                meItemInfoModel.sendNull()
             }
         }
     }
@@ -246,7 +278,7 @@ class UserViewModel : BaseViewModel() {
      * 退出登录
      */
     fun requestLogout() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.logout()
             }
@@ -254,7 +286,7 @@ class UserViewModel : BaseViewModel() {
                 logoutStatus.sendValue(true)
             }
             onError = {
-                logoutStatus.sendError(it)
+                logoutStatus.sendNull()
             }
         }
     }
@@ -263,7 +295,7 @@ class UserViewModel : BaseViewModel() {
      * 注销用户
      */
     fun cancellation() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.cancellation()
             }
@@ -271,7 +303,7 @@ class UserViewModel : BaseViewModel() {
                 cancellationModel.sendValue(true)
             }
             onError = {
-                cancellationModel.sendError(it)
+                cancellationModel.sendNull()
             }
         }
     }
@@ -280,24 +312,23 @@ class UserViewModel : BaseViewModel() {
      * 获取个人信息
      */
     fun fetchUserInfo() {
-        rxLaunch<ZMResponse<UserInfoData>>(viewModelScope) {
+        rxLaunch<UserInfoData>(viewModelScope) {
             block = { userApi.getUserInfo() }
             onSuccess = {
                 userInfo.sendValue(it)
-                val cacheData = MainManager.getUserInfo()?.also { cache ->
-                    cache.userBase?.setUserData(it.userBase)
-                } ?: it
+                // UserInfoData holds the user base fields itself, so the new data replaces the cache.
+                val cacheData = it
                 MainManager.saveUserInfo(cacheData)
-                DrivingPreferences.setDrivingConfig(cacheData)
+                DrivingPreferences.drivingConfig = cacheData
             }
             onError = {
-                userInfo.sendError(it)
+                userInfo.sendNull()
             }
         }
     }
 
     fun login(paraType: Int, username: String, password: String, inviteCode: String, loginType: Int) {
-        rxLaunch<ZMResponse<LoginModel>>(viewModelScope) {
+        rxLaunch<LoginModel>(viewModelScope) {
             // UserApi.login takes the invite code before the password, which is a different order
             // from this method's parameters.
             block = { userApi.login(paraType, username, inviteCode, password, loginType) }
@@ -305,7 +336,7 @@ class UserViewModel : BaseViewModel() {
                 loginModel.sendValue(it)
             }
             onError = {
-                loginModel.sendError(it)
+                loginModel.sendNull()
             }
         }
     }
@@ -313,26 +344,26 @@ class UserViewModel : BaseViewModel() {
     /**
      * 注册
      */
-    private fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+    fun registerByEmail(email: String, code: String, password: String, companyCode: String) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.registerByEmail(email, code, password, companyCode) }
             onSuccess = {
                 registerModel.sendValue(true)
             }
             onError = {
-                registerModel.sendError(it)
+                registerModel.sendNull()
             }
         }
     }
 
-    private fun registerByPhone(phone: String, code: String, password: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+    fun registerByPhone(phone: String, code: String, password: String) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.registerByPhone(phone, code, password) }
             onSuccess = {
                 registerModel.sendValue(true)
             }
             onError = {
-                registerModel.sendError(it)
+                registerModel.sendNull()
             }
         }
     }
@@ -341,7 +372,7 @@ class UserViewModel : BaseViewModel() {
      * 发送验证码
      */
     fun sendCode(loginType: Int, username: String, source: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.sendCode(loginType, username) }
             // loginType and source are echoed back so the observer can tell which screen requested
             // the code.
@@ -349,7 +380,7 @@ class UserViewModel : BaseViewModel() {
                 smsCodeModel.sendValue(SmsModel(loginType, source))
             }
             onError = {
-                smsCodeModel.sendError(it)
+                smsCodeModel.sendNull()
             }
         }
     }
@@ -358,13 +389,13 @@ class UserViewModel : BaseViewModel() {
      * 修改用户昵称
      */
     fun requestUpdateInfo(input: String) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             block = { userApi.updateInfo(input) }
             onSuccess = {
                 updateUserName.sendValue(true)
             }
             onError = {
-                updateUserName.sendError(it)
+                updateUserName.sendNull()
             }
         }
     }
@@ -373,13 +404,13 @@ class UserViewModel : BaseViewModel() {
      * 获取用户上班时间配置
      */
     fun getWorkingHours() {
-        rxLaunch<ZMResponse<List<WorkHour>>>(viewModelScope) {
-            block = { userApi.getWorkingHours() }
+        rxLaunch<MutableList<WorkHour>?>(viewModelScope) {
+            block = { drivingApi.getWorkingHours() }
             onSuccess = {
                 workHourModel.sendValue(it)
             }
             onError = {
-                workHourModel.sendError(it)
+                workHourModel.sendNull()
             }
         }
     }
@@ -397,13 +428,17 @@ class UserViewModel : BaseViewModel() {
             "meizu"-> "魅族"
             else -> "三星"
         }
-        rxLaunch<ZMResponse<UpdateBean>>(viewModelScope) {
-            block = { userApi.checkUpdate(brandText) }
+        rxLaunch<UpdateBean>(viewModelScope) {
+            block = {
+                drivingApi.getNewVersionList(
+                    requestBody(mapOf("appversion" to "1.1.5.2", "factory" to brandText, "terminal" to "android"))
+                )
+            }
             onSuccess = {
                 appUpdateModel.sendValue(it)
             }
             onError = {
-                appUpdateModel.sendError(it)
+                appUpdateModel.sendNull()
             }
         }
     }
@@ -415,9 +450,9 @@ class UserViewModel : BaseViewModel() {
     fun updateWorkHour(value: String) {
         // Local wake and mode-change times are cleared before the request is sent, so they stay
         // cleared even if the update fails.
-        DrivingPreferences.setClickChangemodeTime("")
-        DrivingStorage.workWakeTime = ""
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        DrivingPreferences.clickChangeModeTime = ""
+        DrivingStorage.setWorkWakeTime("")
+        rxLaunch<Any>(viewModelScope) {
             block = {
                 userApi.updateWorkHour(value)
             }
@@ -437,7 +472,7 @@ class UserViewModel : BaseViewModel() {
      * 获取产品列表
      */
     fun getProducts() {
-        rxLaunch<ZMResponse<ProductBean>>(viewModelScope) {
+        rxLaunch<ProductBean>(viewModelScope) {
             block = {
                 userApi.getProducts()
             }
@@ -445,7 +480,7 @@ class UserViewModel : BaseViewModel() {
                 productModel.sendValue(it)
             }
             onError = {
-                productModel.sendError(it)
+                productModel.sendNull()
             }
         }
     }
@@ -460,56 +495,56 @@ class UserViewModel : BaseViewModel() {
     }
 
     private fun requestPay(id: String, payWay: String) {
-        rxLaunch<ZMResponse<WrapProduct>>(viewModelScope) {
+        rxLaunch<WrapProduct>(viewModelScope) {
             block = { userApi.requestPay(id, payWay) }
             onSuccess = {
                 resultModel.sendValue(it)
             }
             onError = {
-                resultModel.sendError(it)
+                resultModel.sendNull()
             }
         }
     }
 
     fun queryHome() {
-        rxLaunch<ZMResponse<RouteTopNumber>>(viewModelScope) {
-            block = { userApi.queryHome() }
+        rxLaunch<RouteTopNumber>(viewModelScope) {
+            block = { drivingApi.queryHome(requestBody(mapOf("beginDate" to "", "endDate" to ""))) }
             onSuccess = {
                 homeData.sendValue(it)
             }
             onError = {
-                homeData.sendError(it)
+                homeData.sendNull()
             }
         }
     }
 
     /*获取apikey*/
     fun getApiKey() {
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             block = { userApi.getApiKey() }
             onSuccess = {
                 apiKeyeData.sendValue(it)
             }
             onError = {
-                apiKeyeData.sendError(it)
+                apiKeyeData.sendNull()
             }
         }
     }
 
     fun editRecordWay(type: Int) {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = { userApi.editRecordWay(4, type) }
+        rxLaunch<Any>(viewModelScope) {
+            block = { drivingApi.editRecordWay(requestBody(mapOf("isAutomatic" to type))) }
             onSuccess = {
                 updateConfigStatus.sendValue(true)
             }
             onError = {
-                updateConfigStatus.sendError(it)
+                updateConfigStatus.sendNull()
             }
         }
     }
 
     fun bindCompany(invitecode: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.bindCompany(invitecode) }
             // Reports true whenever the call succeeds, ignoring the Boolean in the response.
             // queryPay and sendOrderCode forward the server's Boolean instead.
@@ -517,43 +552,43 @@ class UserViewModel : BaseViewModel() {
                 bindCompanyStatus.sendValue(true)
             }
             onError = {
-                bindCompanyStatus.sendError(it)
+                bindCompanyStatus.sendNull()
             }
         }
     }
 
     fun changeCompany(inviteCode: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.changeOrder(inviteCode) }
             onSuccess = {
                 changeCompanyModel.sendValue(true)
             }
             onError = {
-                changeCompanyModel.sendError(it)
+                changeCompanyModel.sendNull()
             }
         }
     }
 
     fun checkInviteCode(inviteCode: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.checkInviteCode(inviteCode) }
             onSuccess = {
                 inviteCodeStatus.sendValue(true)
             }
             onError = {
-                inviteCodeStatus.sendError(it)
+                inviteCodeStatus.sendNull()
             }
         }
     }
 
     fun exchangeVip(code: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.exchangeVip(code) }
             onSuccess = {
                 exchangeVipStatus.sendValue(true)
             }
             onError = {
-                exchangeVipStatus.sendError(it)
+                exchangeVipStatus.sendNull()
             }
         }
     }
@@ -562,13 +597,13 @@ class UserViewModel : BaseViewModel() {
         // page is shared with the exchange-record list. Refreshing either list resets paging for
         // both, and the "More" calls advance the same counter.
         page = 1
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipList(page, pageSize) }
             onSuccess = {
                 vipRecordModel.sendValue(it)
             }
             onError = {
-                vipRecordModel.sendError(it)
+                vipRecordModel.sendNull()
             }
         }
     }
@@ -577,45 +612,45 @@ class UserViewModel : BaseViewModel() {
         // The counter moves before the request and is not rolled back on error. A failed load
         // therefore skips that page on the next call.
         page++
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipList(page, pageSize) }
             onSuccess = {
                 vipRecordModel.sendValue(it)
             }
             onError = {
-                vipRecordModel.sendError(it)
+                vipRecordModel.sendNull()
             }
         }
     }
 
     fun requestExchangeVipRecord() {
         page = 1
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipRecord(page, pageSize) }
             onSuccess = {
                 vipExchangeRecordModel.sendValue(it)
             }
             onError = {
-                vipExchangeRecordModel.sendError(it)
+                vipExchangeRecordModel.sendNull()
             }
         }
     }
 
     fun requestExchangeVipRecordMore() {
         page++
-        rxLaunch<ZMResponse<VipRecordResponse>>(viewModelScope) {
+        rxLaunch<VipRecordResponse>(viewModelScope) {
             block = { userApi.getVipRecord(page, pageSize) }
             onSuccess = {
                 vipExchangeRecordModel.sendValue(it)
             }
             onError = {
-                vipExchangeRecordModel.sendError(it)
+                vipExchangeRecordModel.sendNull()
             }
         }
     }
 
     fun collectionUserInfo() {
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        rxLaunch<Any>(viewModelScope) {
             // Fire-and-forget: both result and error are discarded.
             block = { userApi.collectionUserInfo() }
             onSuccess = {
@@ -626,40 +661,44 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getPrivacyVersion() {
-        rxLaunch<ZMResponse<PrivacyBean>>(viewModelScope) {
-            block = { userApi.getPrivacyVersion() }
+        rxLaunch<PrivacyBean>(viewModelScope) {
+            block = { drivingApi.getLatestPrivacy() }
             onSuccess = { privacyVersionModel.sendValue(it) }
-            onError = { privacyVersionModel.sendError(it) }
+            onError = { privacyVersionModel.sendNull() }
         }
     }
 
     fun saveUserPrivacy(version: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            block = { userApi.saveUserPrivacy(version) }
+        rxLaunch<Boolean>(viewModelScope) {
+            block = {
+                drivingApi.saveUserPrivacy(
+                    requestBody(mapOf("appVersion" to "1152", "privacyVersion" to version, "agreePrivacy" to "同意"))
+                )
+            }
             // Reports true on success regardless of the returned Boolean.
             onSuccess = { privacyStatusModel.sendValue(true) }
-            onError = { privacyStatusModel.sendError(it) }
+            onError = { privacyStatusModel.sendNull() }
         }
     }
 
     fun getCompanyPrivacy() {
-        rxLaunch<ZMResponse<String>>(viewModelScope) {
+        rxLaunch<String>(viewModelScope) {
             block = { userApi.getCompanyPrivacy() }
             onSuccess = {
                 privacyContentModel.sendValue(it)
             }
             onError = {
-                privacyContentModel.sendError(it)
+                privacyContentModel.sendNull()
             }
         }
     }
 
     fun getCompanyConfig() {
-        rxLaunch<ZMResponse<ApproveConfig>>(viewModelScope) {
-            block = { userApi.getCompanyConfig() }
+        rxLaunch<ApproveConfig>(viewModelScope) {
+            block = { drivingApi.getCompanyConfig() }
             // Errors are ignored here, so the previously stored config stays in effect.
             onSuccess = {
-                DrivingPreferences.setApproveConfig(it)
+                DrivingPreferences.approveStatus = it.journeyApprove ?: -1
             }
             onError = {}
         }
@@ -670,47 +709,42 @@ class UserViewModel : BaseViewModel() {
      * 获取疲劳驾驶时间
      */
     fun getTiredTime() {
-        rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
-            block = { userApi.getTiredTime() }
+        rxLaunch<TiredConfig>(viewModelScope) {
+            block = { drivingApi.getTiredTime() }
             // On error nothing is written, and earlier fatigue settings are kept.
             onSuccess = {
-                DrivingPreferences.apply {
-                    setNotificationHours(it.notificationHours)
-                    setTiredTimeHour(it.tiredTimeHour)
-                    // Only a value of exactly 1 enables the login check.
-                    setLoginCheckOpen(it.loginCheckOpen == 1)
-                }
+                // MainManager reads the fatigue settings from this stored config.
+                DrivingPreferences.tiredConfig = JsonUtils.toJson(it)
             }
             onError = {}
         }
     }
 
     fun getCoreMotion() {
-        rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
-            block = { userApi.getCoreMotion() }
+        rxLaunch<CoreMotion>(viewModelScope) {
+            block = { drivingApi.getCoreMotion() }
             // Min and max are stored separately, so a later failure leaves the last successful
             // pair.
             onSuccess = {
-                DrivingPreferences.setCoreMotionMin(it.minSum)
-                DrivingPreferences.setCoreMotionMax(it.maxSum)
+                DrivingPreferences.coreMotion = JsonUtils.toJson(it)
             }
             onError = {}
         }
     }
 
     fun queryDrivingMode() {
-        rxLaunch<ZMResponse<UserDriverMode>>(viewModelScope) {
+        rxLaunch<UserDriverMode>(viewModelScope) {
             block = {
-                 userApi.queryDrivingMode()
+                 drivingApi.queryDrivingMode()
             }
             // The event is emitted before the mode is persisted, so an observer that reads
             // preferences right away may still see the old mode.
             onSuccess = {
                 userDriverMode.sendValue(it)
-                DrivingPreferences.setUserDriverMode(it)
+                DrivingPreferences.modeConfig = JsonUtils.toJson(it)
             }
             onError = {
-                userDriverMode.sendError(it)
+                userDriverMode.sendNull()
             }
         }
     }
@@ -718,21 +752,21 @@ class UserViewModel : BaseViewModel() {
     private fun syncLocalConfigAfterUpdate(key: String, value: Int) {
         DrivingPreferences.apply {
             when (key) {
-                "everydayOpen" -> setEveryDayOpen(value)
-                "smoothDrivingVoice" -> setSmoothDrivingVoice(value)
-                "isAutomatic" -> setIsAutomatic(value)
-                "smoothParkingVoiceOpen" -> setSmoothParkingVoiceOpen(value)
-                "dangerousOpen" -> setDangerousOpen(value)
-                "smoothDrivingVoiceMasterOpen" -> setSmoothDrivingVoiceMasterOpen(value)
-                "weatherPushOpen" -> setWeatherPushOpen(value)
-                "weatherEarlyOpen" -> setWeatherEarlyOpen(value)
-                "smoothStartingVoiceOpen" -> setSmoothStartingVoiceOpen(value)
-                "scoreOpen" -> setScoreOpen(value)
+                "everydayOpen" -> everyDayOpen = value
+                "smoothDrivingVoice" -> smoothDrivingVoice = value
+                "isAutomatic" -> automatic = value
+                "smoothParkingVoiceOpen" -> smoothParkingVoiceOpen = value
+                "dangerousOpen" -> dangerousOpen = value
+                "smoothDrivingVoiceMasterOpen" -> smoothDrivingVoiceMasterOpen = value
+                "weatherPushOpen" -> weatherPushOpen = value
+                "weatherEarlyOpen" -> weatherEarlyOpen = value
+                "smoothStartingVoiceOpen" -> smoothStartingVoiceOpen = value
+                "scoreOpen" -> scoreOpen = value
             }
         }
         // Prefers the stored driving config over the cached user info. If neither exists, only the
         // preference setters above take effect and nothing is re-saved.
-        val currentData = DrivingPreferences.getDrivingConfig() ?: MainManager.getUserInfo() ?: return
+        val currentData = DrivingPreferences.drivingConfig ?: MainManager.userInfo ?: return
         val userConfig = currentData.userConfig
         // Only the field named by key changes; every other field is carried over. An unknown key
         // re-saves the same config unchanged. "vipRewardTips" has no preference setter above, so
@@ -754,12 +788,12 @@ class UserViewModel : BaseViewModel() {
         // Both stores get the same merged object, so MainManager and DrivingPreferences stay in
         // step after a config change.
         MainManager.saveUserInfo(updatedInfo)
-        DrivingPreferences.setDrivingConfig(updatedInfo)
+        DrivingPreferences.drivingConfig = updatedInfo
     }
 
 
     fun queryOrder(orderNo: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.queryOrder(orderNo) }
             // The order check result is wrapped into resultModel, sharing the channel that
             // requestPay uses.
@@ -767,30 +801,30 @@ class UserViewModel : BaseViewModel() {
                 resultModel.sendValue(WrapProduct(123456, it))
             }
             onError = {
-                resultModel.sendError(it)
+                resultModel.sendNull()
             }
         }
     }
 
     fun queryPay(orderNo: String?) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.queryPay(orderNo) }
             // Forwards the server's Boolean, so observers can receive false without an error.
             onSuccess = {
                 payStatus.sendValue(it)
             }
             onError = {
-                payStatus.sendError(it)
+                payStatus.sendNull()
             }
         }
     }
 
     fun updateAppStatus() {
         // Only driving mode 1 reports "1"; every other mode, including unset, reports "0".
-        val status = if (DrivingPreferences.getDrivingMode() == 1) "1" else "0"
-        rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        val status = if (DrivingPreferences.drivingMode == 1) "1" else "0"
+        rxLaunch<Any>(viewModelScope) {
             block = {
-                userApi.syncAppStatus(status)
+                drivingApi.uploadAppStatus(status)
             }
             // Fire-and-forget: failures are not surfaced to the UI.
             onSuccess = { }
@@ -800,19 +834,21 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun updateUserPrivacy(type: String?, value: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = {
-                userApi.updateUserPrivacy(type, value)
+                drivingApi.updateUserPrivacy(
+                    requestBody(mapOf(type to value, "privacyVersion" to DrivingPreferences.privacyVersion, "appVersion" to 1152))
+                )
             }
             onSuccess = { updatePrivacyModel.sendValue(true) }
             onError = {
-                updatePrivacyModel.sendError(it)
+                updatePrivacyModel.sendNull()
             }
         }
     }
 
     fun sendOrderCode(phone: String) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = {
                 userApi.sendOrderCode(phone)
             }
@@ -820,14 +856,14 @@ class UserViewModel : BaseViewModel() {
                 smsOrderCodeModel.sendValue(it)
             }
             onError = {
-                smsOrderCodeModel.sendError(it)
+                smsOrderCodeModel.sendNull()
             }
         }
     }
 
     /* 公共请求 */
     fun updateConfig(type: String, value: Int) {
-        rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
+        rxLaunch<Boolean>(viewModelScope) {
             block = { userApi.updateConfig(type, value) }
             // The UI event is sent first, and the local copy is synced only after the server
             // accepts the change. On error, local settings keep their old values.
@@ -836,26 +872,26 @@ class UserViewModel : BaseViewModel() {
                 syncLocalConfigAfterUpdate(type, value)
             }
             onError = {
-                updateConfigStatus.sendError(it)
+                updateConfigStatus.sendNull()
             }
         }
     }
 
     fun queryMenuConfig() {
-        rxLaunch<ZMResponse<MenuConfig>>(viewModelScope) {
-            block = { userApi.queryMenuConfig() }
+        rxLaunch<MenuConfig>(viewModelScope) {
+            block = { drivingApi.getMenuConfig() }
             onSuccess = {
                 platformMode.sendValue(it)
             }
             onError = {
-                platformMode.sendError(it)
+                platformMode.sendNull()
             }
         }
     }
 
     fun queryAlgorithmConfig() {
-        rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
-            block = { userApi.queryAlgorithmConfig() }
+        rxLaunch<BaseAlgorithmConfig>(viewModelScope) {
+            block = { drivingApi.queryModeDetail(1) }
             // On failure DrivingConfigReader keeps whatever it cached last.
             onSuccess = {
                 DrivingConfigReader.cacheConfig(it)
