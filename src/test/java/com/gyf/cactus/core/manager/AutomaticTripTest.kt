@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.Cactus
+import com.velviren.main.phone.ComingCallListenManager
 import com.velviren.main.phone.ComingCallListenService12
 import com.velviren.stepcounter.db.UserRecordDb
 import org.junit.After
@@ -61,6 +62,11 @@ class AutomaticTripTest {
             ComponentName(app, ComingCallListenService12::class.java), calls.onBind(Intent()))
         UserRecordDb.saveUserToken(DrivingPreferences.userId, DrivingPreferences.token)
         DrivingPreferences.enddrivingNoSpeenTime = 5
+        DrivingPreferences.drivingMode = 1
+        // the process-wide state of an earlier test: no trip, none just ended, no bound call service
+        MainManager.isTripStarted = false
+        MainManager.journeyStopTime = 0L
+        ComingCallListenManager.instance = null
         manager = DrivingManager(app)
         manager.start()
     }
