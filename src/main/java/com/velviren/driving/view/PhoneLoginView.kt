@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.ext.hasContent
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
@@ -36,8 +36,8 @@ class PhoneLoginView @JvmOverloads constructor(
         startSendSmsTimer(binding.tvGetCode)
         // The saved account fills the phone field only when it has content; otherwise the field
         // keeps whatever it holds.
-        if (DrivingPreferences.userAccountAccount.hasContent()) {
-            binding.etPhone?.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.hasContent()) {
+            binding.etPhone?.setText(DrivingPreferences.userAccount)
         }
     }
 
@@ -45,8 +45,8 @@ class PhoneLoginView @JvmOverloads constructor(
      * 填充已保存的手机号
      */
     fun fillSavedPhone() {
-        if (DrivingPreferences.userAccountAccount.hasContent()) {
-            binding.etPhone?.setText(DrivingPreferences.userAccountAccount)
+        if (DrivingPreferences.userAccount.hasContent()) {
+            binding.etPhone?.setText(DrivingPreferences.userAccount)
         }
     }
 
