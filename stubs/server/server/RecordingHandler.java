@@ -15,7 +15,8 @@ import server.DrivingServer.Refusal;
  * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
  * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
  * driving (behavior 4). The score is 100 less 2 per acceleration or braking, 5 per emergency
- * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0.
+ * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
+ * while driving is kept; the company's driving settings come from data.json where it has them.
  */
 final class RecordingHandler {
 
@@ -48,6 +49,12 @@ final class RecordingHandler {
         s.route("api/app/driver/uploadAppStatus", call -> keep(call, "appStatus"));
         s.route("api/app/user/addFinishUserTime", call -> keep(call, "finishTimes"));
         s.route("api/app/user/finishUserTime", call -> keep(call, "finishTimes"));
+        s.route("api/app/user/drivingHeart", call -> keep(call, "heartbeats"));
+        // The company's driving settings; null (the app's defaults) where data.json names none.
+        s.route("api/app/triedTime/getTriedTime", call -> setting(call, "tiredConfig"));
+        s.route("api/app/speed/getCompanySpeed", call -> setting(call, "speedConfigs"));
+        s.route("api/app/modeDetail/queryModeDetail", call -> setting(call, "algorithmConfig"));
+        s.route("api/app/coreMotion/getCoreMotion", call -> setting(call, "coreMotion"));
         s.route("api/app/user/checkAchievement", call -> {
             call.user();
             return null;
@@ -56,6 +63,11 @@ final class RecordingHandler {
             call.user();
             return null;
         });
+    }
+
+    private static Object setting(Call call, String name) throws Refusal {
+        call.user();
+        return call.server.data.get(name);
     }
 
     /** Keeps what the app sends, with its user, in the named table. */
