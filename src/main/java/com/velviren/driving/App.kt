@@ -8,6 +8,8 @@ import android.widget.Toast
 import app.driving.prefs.DrivingPreferences
 import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.Cactus
+import com.gyf.cactus.core.manager.DrivingManager
+import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.CoreApp
 import com.velviren.driving.ui.activity.common.LoginActivity
 
@@ -55,6 +57,7 @@ class App : CoreApp() {
      */
     fun startKeepLive() {
         Cactus.getInstance().register(this)
+        (MainManager.drivingManager ?: DrivingManager(this)).start()
     }
 
     fun finishAllAct() {
