@@ -63,6 +63,7 @@ public final class DrivingServer {
             SgcHandler::register,
             AccountMoreHandler::register,
             CourseHandler::register,
+            TripsHandler::register,
     };
 
     public static final int DEFAULT_PORT = 18080;
