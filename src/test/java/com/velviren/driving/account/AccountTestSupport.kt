@@ -40,12 +40,14 @@ abstract class AccountTestSupport {
         server.stop()
     }
 
+    /** What a channel sent: its value, null too. */
+    class Sent<T>(val value: T?)
+
     /** The next value the channel sends, once it came (read it with waitFor). */
-    fun <T> first(channel: SingleEventChannel<T>): () -> T? {
-        var got: T? = null
-        var done = false
-        CoroutineScope(Dispatchers.Main).launch { got = channel.asFlow().first(); done = true }
-        return { if (done) got else null }
+    fun <T> first(channel: SingleEventChannel<T>): () -> Sent<T>? {
+        var got: Sent<T>? = null
+        CoroutineScope(Dispatchers.Main).launch { got = Sent(channel.asFlow().first()) }
+        return { got }
     }
 
     /** Runs the main looper (where the view models resume) until the value arrives. */

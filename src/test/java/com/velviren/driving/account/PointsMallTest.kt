@@ -20,22 +20,22 @@ class PointsMallTest : AccountTestSupport() {
 
         val enough = first(vm.pointsEvents)
         vm.checkUserPoints(2)
-        assertTrue(waitFor("points check") { enough() })
+        assertTrue(waitFor("points check") { enough() }.value!!)
 
         val code = server.store.newCode(user.phone)
         val exchanged = first(vm.exchangeEvents)
         vm.exchange(user.phone, code, 2)
-        assertTrue(waitFor("exchange") { exchanged() })
+        assertTrue(waitFor("exchange") { exchanged() }.value!!)
         assertEquals(1000, user.userPoints)
 
         val refused = first(vm.exchangeEvents)
         vm.exchange(user.phone, code, 2)
-        assertFalse(waitFor("second exchange") { refused() })
+        assertFalse(waitFor("second exchange") { refused() }.value!!)
         assertEquals(1000, user.userPoints)
         assertEquals(1, server.store.table("goodsOrders").size)
 
         val short = first(vm.pointsEvents)
         vm.checkUserPoints(2)
-        assertFalse(waitFor("points check") { short() })
+        assertFalse(waitFor("points check") { short() }.value!!)
     }
 }

@@ -168,6 +168,11 @@ object MainManager {
         return userInfo?.vipType == 1 || userInfo?.vipType == 2
     }
 
+    /** A member, or a user given member experience days (rewardDays) by the server. */
+    fun isVipOrTrial(): Boolean {
+        return isVip() || (userInfo?.rewardDays ?: 0) > 0
+    }
+
     fun inUserWhitelist(): Boolean {
         return listOf("22", "195").contains(DrivingPreferences.userId)
     }
