@@ -1,0 +1,65 @@
+package com.velviren.driving.account
+
+import com.velviren.driving.viewmodel.UserViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = AccountTestApp::class)
+class AccountJobsTest : AccountTestSupport() {
+
+    @Test
+    fun aNewNicknameReachesTheServerAndComesBackInTheUserInfo() {
+        val vm = UserViewModel()
+        val updated = first(vm.updateUserName)
+        vm.requestUpdateInfo("安全司机")
+        assertEquals(true, waitFor("update") { updated() }.value)
+
+        val info = first(vm.userInfo)
+        vm.fetchUserInfo()
+        assertEquals("安全司机", waitFor("user info") { info() }.value!!.nickName)
+
+        val refused = first(vm.updateUserName)
+        vm.requestUpdateInfo("一二三四五六七八九十一二三四五六七八九十一")
+        assertNull(waitFor("refusal") { refused() }.value)
+        assertEquals("安全司机", user.nickName)
+    }
+
+    @Test
+    fun settingsSwitchesAndCompanyBindingAreKeptByTheServer() {
+        val vm = UserViewModel()
+        val switched = first(vm.updateConfigStatus)
+        vm.updateConfig("weatherPushOpen", 0)
+        assertEquals(true, waitFor("switch") { switched() }.value)
+        assertEquals(0, user.userConfig.get("weatherPushOpen").asInt)
+
+        val wrong = first(vm.bindCompanyStatus)
+        vm.bindCompany("NOCOMPANY")
+        assertNull(waitFor("refusal") { wrong() }.value)
+        val bound = first(vm.bindCompanyStatus)
+        vm.bindCompany("demo2026")
+        assertEquals(true, waitFor("binding") { bound() }.value)
+        assertEquals("示例运输公司", user.companyName)
+    }
+
+    @Test
+    fun logoutAndCancellationEndTheSession() {
+        val vm = UserViewModel()
+        val loggedOut = first(vm.logoutStatus)
+        vm.requestLogout()
+        assertEquals(true, waitFor("logout") { loggedOut() }.value)
+        val info = first(vm.userInfo)
+        vm.fetchUserInfo()
+        assertNull(waitFor("user info") { info() }.value)
+
+        app.driving.prefs.DrivingPreferences.token = server.store.newToken(user)
+        val cancelled = first(vm.cancellationModel)
+        vm.cancellation()
+        assertEquals(true, waitFor("cancellation") { cancelled() }.value)
+        assertNull(server.store.userByAccount(user.phone))
+    }
+}
