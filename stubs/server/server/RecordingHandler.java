@@ -13,8 +13,10 @@ import server.DrivingServer.Refusal;
  * tables "files" and "journeys" for the trips part to list), the after-trip score, and the
  * recording's status calls. A trip's score is worked out from its recorded lines: each line ends
  * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
- * the app's RiskRecorder writes; the score is 100 less 2 per acceleration or braking, 5 per
- * emergency braking and 3 per point above 120 km/h, and never below 0.
+ * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
+ * driving (behavior 4). The score is 100 less 2 per acceleration or braking, 5 per emergency
+ * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
+ * while driving is kept; the company's driving settings come from data.json where it has them.
  */
 final class RecordingHandler {
 
@@ -24,6 +26,7 @@ final class RecordingHandler {
     private static final int BRAKE = 44;
     private static final int EMERGENCY = 45;
     private static final double OVERSPEED_KMH = 120.0;
+    private static final int PHONE_USE = 4;
 
     private RecordingHandler() {
     }
@@ -46,6 +49,12 @@ final class RecordingHandler {
         s.route("api/app/driver/uploadAppStatus", call -> keep(call, "appStatus"));
         s.route("api/app/user/addFinishUserTime", call -> keep(call, "finishTimes"));
         s.route("api/app/user/finishUserTime", call -> keep(call, "finishTimes"));
+        s.route("api/app/user/drivingHeart", call -> keep(call, "heartbeats"));
+        // The company's driving settings; null (the app's defaults) where data.json names none.
+        s.route("api/app/triedTime/getTriedTime", call -> setting(call, "tiredConfig"));
+        s.route("api/app/speed/getCompanySpeed", call -> setting(call, "speedConfigs"));
+        s.route("api/app/modeDetail/queryModeDetail", call -> setting(call, "algorithmConfig"));
+        s.route("api/app/coreMotion/getCoreMotion", call -> setting(call, "coreMotion"));
         s.route("api/app/user/checkAchievement", call -> {
             call.user();
             return null;
@@ -54,6 +63,11 @@ final class RecordingHandler {
             call.user();
             return null;
         });
+    }
+
+    private static Object setting(Call call, String name) throws Refusal {
+        call.user();
+        return call.server.data.get(name);
     }
 
     /** Keeps what the app sends, with its user, in the named table. */
@@ -114,10 +128,18 @@ final class RecordingHandler {
                 // a line without a speed counts as no speeding
             }
         }
+        int distraction = 0;
+        if (journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()) {
+            for (com.google.gson.JsonElement event : journey.getAsJsonArray("detailDaoList")) {
+                com.google.gson.JsonElement behavior = event.getAsJsonObject().get("dangerousBehavior");
+                distraction += behavior != null && !behavior.isJsonNull() && behavior.getAsInt() == PHONE_USE ? 1 : 0;
+            }
+        }
+        journey.addProperty("distractionCount", distraction);
         journey.addProperty("rapidlyAccelerateCount", accelerate);
         journey.addProperty("brakesCount", brake);
         journey.addProperty("overspeedCount", overspeed);
-        journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed));
+        journey.addProperty("score", Math.max(0, 100 - 2 * (accelerate + brake) - 5 * emergency - 3 * overspeed - 3 * distraction));
         journey.addProperty("scoreRead", false);
         call.server.store.table("journeys").add(journey);
         return id;
@@ -131,7 +153,7 @@ final class RecordingHandler {
             JsonObject journey = journeys.get(i);
             if (journey.get("userId").getAsInt() != user.id) continue;
             JsonObject score = new JsonObject();
-            for (String key : new String[]{"score", "overspeedCount", "rapidlyAccelerateCount", "brakesCount", "distance"}) {
+            for (String key : new String[]{"score", "overspeedCount", "rapidlyAccelerateCount", "brakesCount", "distractionCount", "distance"}) {
                 if (journey.has(key)) score.add(key, journey.get(key));
             }
             score.addProperty("status", journey.get("scoreRead").getAsBoolean() ? 0 : 1);

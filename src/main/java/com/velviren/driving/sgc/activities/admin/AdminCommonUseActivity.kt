@@ -38,7 +38,7 @@ import com.velviren.driving.sgc.adapter.CarApprovalConfigAdapter
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import com.velviren.driving.utils.GlideImageEngine
 import com.velviren.driving.utils.MapNavigator
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2
@@ -314,9 +314,9 @@ class AdminCommonUseActivity :
                         // entry in RouteStore.riskPoints is in converted coordinates until
                         // submitApproval converts it back.
                         it.riskPoint = it.latitude + "," + it.longitude
-                        // Each risk point is stored under a new key from MainManager.idIterator(),
+                        // Each risk point is stored under a new key from MainManager.idGenerator,
                         // so entries with the same coordinates are all kept.
-                        RouteStore.riskPoints?.put(MainManager.idIterator().next(), it)
+                        RouteStore.riskPoints?.put(MainManager.idGenerator.next(), it)
                     }
                 }
             }
