@@ -194,10 +194,9 @@ final class AccountMoreHandler {
         user.vipExpireTime = format.format(new Date(from + days * 86_400_000L));
         JsonObject record = new JsonObject();
         record.addProperty("userId", user.id);
-        record.addProperty("code", code);
-        record.addProperty("days", days);
-        record.addProperty("createDate", format.format(new Date()));
-        record.addProperty("vipExpireTime", user.vipExpireTime);
+        record.addProperty("orderName", "兑换会员" + days + "天");
+        record.addProperty("payTime", format.format(new Date()));
+        record.addProperty("vipTime", "有效期至" + user.vipExpireTime);
         call.server.store.table("vipExchanges").add(record);
         return true;
     }
@@ -284,7 +283,7 @@ final class AccountMoreHandler {
         for (String[] item : items) {
             Map<String, String> q = new LinkedHashMap<>();
             q.put("id", item[0]);
-            q.put("title", item[1]);
+            q.put("question", item[1]);
             q.put("answer", item[2]);
             list.add(q);
         }

@@ -3,19 +3,17 @@ package com.velviren.driving.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.velviren.driving.R;
 
 /**
- * Binding for R.layout.dialog_mode_message: the views its screen looks up.
+ * Binding for dialog_mode_message. A titled message with cancel and confirm.
  */
 public final class DialogModeMessageBinding implements ViewBinding {
   @NonNull

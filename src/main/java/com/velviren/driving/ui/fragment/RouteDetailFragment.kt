@@ -10,11 +10,11 @@ import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.hide
-import com.velviren.core.ext.isValid
+import com.velviren.core.ext.hasContent
 import com.velviren.core.ext.show
 import com.velviren.driving.databinding.FragmentRouteDetailBinding
 import com.velviren.stepcounter.utils.DateUtils2
-import formatter.DurationFormatter
+import com.velviren.core.ext.formatDuration
 
 /**
  * @FileName: RouteDetailFragment.kt
@@ -60,7 +60,7 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
              */
             if (speedType != null && speedType == 2) {
                 binding.tvMapTime.text =
-                    "时间范围：${happenTime}" + " 到 " + DateUtils2.formatTime(
+                    "时间范围：${happenTime}" + " 到 " + DateUtils2.convertPattern(
                         record.happenTimeEnd ?: "",
                         "HH:mm:ss"
                     )
@@ -91,11 +91,11 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
                 6 -> "紧急制动"
                 // The call duration is appended only when it is positive.
                 7 -> if (callTime > 0) "分神(接电话 ${
-                    DurationFormatter.format(callTime)
+                    formatDuration(callTime)
                 })" else "分神(接电话)"
 
                 8 -> if (callTime > 0) "分神(打电话 ${
-                    DurationFormatter.format(callTime)
+                    formatDuration(callTime)
                 })" else "分神(打电话)"
 
                 9 -> "分神(触碰手机)"
@@ -124,9 +124,9 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
              * When speed is not valid, the speed row keeps its inflated text. The limit is
              * appended only for overspeed, code 5.
              */
-            if (speed.isValid()) {
+            if (speed.hasContent()) {
                 var extra = ""
-                if (limitSpeed.isValid()) {
+                if (limitSpeed.hasContent()) {
                     if (dangerousBehavior != null && dangerousBehavior == 5) extra =
                         "（限速：${
                             String.format(
