@@ -48,7 +48,7 @@ class BackupCourseAdapter(
         // Users who are neither VIP nor on trial get the VIP dialog instead of the player.
         if (MainManager.isVipOrTrial()) {
             val mContext = courseAdapter.mContext
-            val extras = listOf(
+            val extras = listOf<Pair<String, Any?>>(
                 "id" to course.id,
                 "coverImg" to course.imgUrl,
                 "title" to course.courseName,
