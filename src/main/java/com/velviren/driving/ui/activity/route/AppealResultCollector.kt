@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class AppealResultCollector(
     private val dangerousBehavior: Int,
     private val activity: RouteInfoActivity
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        handleAppealResult(value)
+    override suspend fun emit(value: Boolean?) {
+        handleAppealResult(value == true)
     }
 
     private suspend fun handleAppealResult(isSuccess: Boolean) {

@@ -12,20 +12,20 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import viewevent.RxViews
+import rxview.RxViews
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.ext.isNotEmpty
+import com.velviren.core.ext.hasContent
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.ComplainDialog
 import com.velviren.driving.databinding.ActivityRountInfoBinding
 import com.velviren.driving.mvvm.viewmodel.RouteInfoVieModel
 import com.velviren.driving.utils.StyleFileLoader
 import kotlinx.coroutines.launch
-import timeformat.DurationFormatter
+import com.velviren.core.ext.formatDuration
 import java.util.concurrent.TimeUnit
 
 /**
@@ -114,7 +114,7 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
             addRiskMarker(aMap, latitude!!.toDouble(), longitude!!.toDouble(), riskRes)
 
             // 时间
-            viewBinding.tvMapTime.text = "时间：${if (!happenTime.isNotEmpty()) "" else happenTime}"
+            viewBinding.tvMapTime.text = "时间：${if (!happenTime.hasContent()) "" else happenTime}"
 
             // 添加地址
             if (address == null || TextUtils.isEmpty(address)) {
@@ -157,14 +157,14 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
                     7 -> {
                         // A call duration is appended only when callTime is positive.
                         if (callTime > 0) {
-                            append("分神(接电话 ${DurationFormatter.format(callTime)})")
+                            append("分神(接电话 ${formatDuration(callTime)})")
                         } else {
                             append("分神(接电话)")
                         }
                     }
                     8 -> {
                         if (callTime > 0) {
-                            append("分神(打电话 ${DurationFormatter.format(callTime)})")
+                            append("分神(打电话 ${formatDuration(callTime)})")
                         } else {
                             append("分神(打电话)")
                         }
@@ -207,7 +207,7 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
                 .subscribe {
                     // 已申诉或本次已提交过申诉时不再弹出
                     if (isAppeal != 2 && !appealSubmitted) {
-                        ComplainDialog.show(
+                        ComplainDialog.newInstance(
                             dangerousBehavior,
                             ComplainCallbackImpl(this@RouteInfoActivity, id),
                         ).show(supportFragmentManager, "ComplainDialog")
@@ -266,7 +266,7 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
         // 创建自定义标记视图
         val markerView = layoutInflater.inflate(R.layout.layout_rra_marker, null)
-        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg).setImageResource(res)
+        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)?.setImageResource(res)
 
         // 创建 BitmapDescriptor
         val bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView)
