@@ -27,8 +27,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 
 class WeatherViewModel : BaseViewModel() {
@@ -77,13 +77,13 @@ class WeatherViewModel : BaseViewModel() {
                     map["type"] = 1
                     val requestBody = requestBody(map)
                     try {
-                        val response = drivingApi.getWeather(requestBody)
+                        val response = drivingApi.getWeather(requestBody)!!
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // 接口类的错误信息不弹提示
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") != true) {
                             // This runs on the IO dispatcher, so the toast is posted through the
                             // app handler.
-                            CoreApp.instance.sHandler.post { showToast(CoreApp.instance, response.msg) }
+                            CoreApp.CONTEXT.sHandler.post { CoreApp.CONTEXT.showToast(response.msg) }
                         }
                         response
                     } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class WeatherViewModel : BaseViewModel() {
                         map["district"] = district ?: ""
                         map["type"] = 1
                         val requestBody = requestBody(map)
-                        val result = drivingApi.getWeather(requestBody)
+                        val result = drivingApi.getWeather(requestBody)!!
                         result
                     }
                     val weatherBeanInfo = job1.await()
@@ -246,17 +246,14 @@ class WeatherViewModel : BaseViewModel() {
                     map["district"] = district ?: ""
                     map["type"] = 1
                     val requestBody = Gson().toJson(map)
-                    val rb = RequestBody.create(
-                        MediaType.parse("application/json; charset=utf-8"),
-                        requestBody
-                    )
+                    val rb = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
                     val job2 = async {
                         try {
-                            val response = drivingApi.getWeather(rb)
+                            val response = drivingApi.getWeather(rb)!!
                             Log.d("zmResponse", "TypeToken = ${response.code}")
                             // 接口类的错误信息不弹提示
-                            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                                CoreApp.instance.sHandler.post { showToast(CoreApp.instance, response.msg) }
+                            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") != true) {
+                                CoreApp.CONTEXT.sHandler.post { CoreApp.CONTEXT.showToast(response.msg) }
                             }
                             response
                         } catch (e: Throwable) {
