@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import viewevents.RxViews
+import rxview.RxViews
 import com.velviren.core.utils.PermissionGuide
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutDialogUpdateBinding

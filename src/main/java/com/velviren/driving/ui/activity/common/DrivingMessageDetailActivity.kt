@@ -18,7 +18,7 @@ import com.velviren.driving.mvvm.viewmodel.MessageViewModel
 import com.velviren.driving.ui.adapter.common.DRivingMessageAdapter
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.launch
 
 class DrivingMessageDetailActivity :
@@ -43,7 +43,7 @@ class DrivingMessageDetailActivity :
 
     private val messageViewModel: MessageViewModel by viewModels()
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.messageDetailStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.messageDetailStatus
 
     override fun getTitleTitle(): String = messageTitle.toString()
 
@@ -64,7 +64,7 @@ class DrivingMessageDetailActivity :
     override fun onCancel() {
     }
 
-    private val messageAdapter by lazy {
+    private val messageAdapter: DRivingMessageAdapter by lazy {
         DRivingMessageAdapter(messages, this).apply {
             setLoadMoreView(LoadMoreView())
             this.setEnableLoadMore(true)
@@ -77,7 +77,7 @@ class DrivingMessageDetailActivity :
                 } else {
                     messageAdapter.loadMoreEnd()
                 }
-            }, mViewBinding.rvMsg)
+            }, viewBinding.rvMsg)
         }
     }
 
@@ -85,14 +85,14 @@ class DrivingMessageDetailActivity :
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts each time the screen is started again.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageDetailViewModel.getMessageDataChannel().toFlow().collect {
+                messageDetailViewModel.messageDataChannel.toFlow().collect {
                     when {
                         // The two flags pick which branch consumes an emission. If neither is set,
                         // only the total check below runs.
                         isRefreshing -> {
                             //刷新
                             isRefreshing = false
-                            mViewBinding.smartRefreshLayout.p()
+                            viewBinding.smartRefreshLayout.finishRefresh()
 
                             if (!it?.records.isNullOrEmpty()) {
                                 messageAdapter.setNewData(it?.records)
@@ -139,17 +139,17 @@ class DrivingMessageDetailActivity :
 
 
     override fun initListeners() {
-        mViewBinding.smartRefreshLayout.d0 {
+        viewBinding.smartRefreshLayout.setOnRefreshListener {
             isRefreshing = true
             messageDetailViewModel.refreshMessageByType(messageType.toString())
         }
-        mViewBinding.smartRefreshLayout?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(true)
+        viewBinding.smartRefreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
         tvTitleBott?.setVisibility(View.VISIBLE)
         icClear?.setVisibility(View.VISIBLE)
@@ -173,16 +173,16 @@ class DrivingMessageDetailActivity :
                     }
                 }
             }
-            .registerInBus(this)
+            .addTo(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvMsg.layoutManager = LinearLayoutManager(this@DrivingMessageDetailActivity)
-        mViewBinding.rvMsg.adapter = messageAdapter
+        viewBinding.rvMsg.layoutManager = LinearLayoutManager(this@DrivingMessageDetailActivity)
+        viewBinding.rvMsg.adapter = messageAdapter
     }
 
     private fun onMessageAction(view: View) {
-        messageViewModel.requestAllMessage(messageType, this@DrivingMessageDetailActivity)
+        messageViewModel.requestAllMessage(messageType.toString(), this@DrivingMessageDetailActivity)
         //当前类型所有消息
     }
 
@@ -196,7 +196,7 @@ class DrivingMessageDetailActivity :
         super.onResume()
         // Only when nothing is loaded; coming back to a filled list keeps it as is.
         if (messageAdapter.data.isEmpty()) {
-            mViewBinding.smartRefreshLayout.a0()
+            viewBinding.smartRefreshLayout.autoRefresh()
         }
     }
 }

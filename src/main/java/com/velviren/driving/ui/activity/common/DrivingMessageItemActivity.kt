@@ -44,7 +44,7 @@ class DrivingMessageItemActivity :
                     if (bean != null) {
                         val content: String? = bean.contents
                         // "||" marks a line break, e.g. "a||b" shows as two lines.
-                        mViewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
+                        viewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
                     }
                 }
             }
@@ -64,13 +64,13 @@ class DrivingMessageItemActivity :
                 // These locals shadow the intent-backed id and weatherId, so the confirmation
                 // below uses the payload's values.
                 val id: Int? = msgBean.id
-                val typePush: String = msgBean.typePush
+                val typePush: String = msgBean.typePush ?: ""
                 val contents: String? = msgBean.contents
                 val weatherId: String = msgBean.weatherId ?: ""
                 if (typePush == "2") {
                     messageDetailViewModel.requestWeatherDetail(weatherId)
                 } else {
-                    mViewBinding.tvMsgDetail.text = contents?.replace("||", "\r\n")
+                    viewBinding.tvMsgDetail.text = contents?.replace("||", "\r\n")
                 }
 //                开启确认通知
                 messageDetailViewModel.confirmMessage(id, typePush)
@@ -78,9 +78,9 @@ class DrivingMessageItemActivity :
                 messageDetailViewModel.requestWeatherDetail(weatherId)
             } else if (type == "22") {
                 sgcViewModel.readMsg(msgId = id)
-                mViewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
+                viewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
             } else {
-                mViewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
+                viewBinding.tvMsgDetail.text = content?.replace("||", "\r\n")
             }
         } catch (e: java.lang.Exception) {
 

@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.common
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -55,13 +55,13 @@ class SgcMessageDetailActivity :
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvMsg)
+            }, viewBinding.rvMsg)
         }
     }
 
     override fun getTitleTitle(): String = mTitle.toString()
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.messageDetailStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.messageDetailStatus
 
     override fun initData() {
         lifecycleScope.launch {
@@ -84,7 +84,7 @@ class SgcMessageDetailActivity :
     }
 
     override fun initListeners() {
-        mViewBinding.smartRefreshLayout.d0 { onRefresh(it) }
+        viewBinding.smartRefreshLayout.setOnRefreshListener { onRefresh(it) }
         tvTitleBott?.setOnClickListener { onReloadClick(it) }
         mAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             onItemChildClick(baseQuickAdapter, view, i)
@@ -94,23 +94,23 @@ class SgcMessageDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         tvTitleBott?.visibility = View.VISIBLE
         icClear?.visibility = View.VISIBLE
-        mViewBinding.smartRefreshLayout?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(true)
+        viewBinding.smartRefreshLayout?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
-        mViewBinding.rvMsg.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvMsg.adapter = mAdapter
+        viewBinding.rvMsg.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvMsg.adapter = mAdapter
     }
 
     override fun onResume() {
         super.onResume()
         //避免onresume里面去做页面更新了差分页去获取数据
         if (mAdapter.data.isEmpty()) {
-            mViewBinding.smartRefreshLayout.a0()
+            viewBinding.smartRefreshLayout.autoRefresh()
         }
     }
 
@@ -165,7 +165,7 @@ class SgcMessageDetailActivity :
         adapter.notifyItemChanged(position)
     }
 
-    private fun onRefresh(it: RefreshListener) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.fetchSystemPush(mMsgType.toString())
     }
 
@@ -182,7 +182,7 @@ class SgcMessageDetailActivity :
 
         private suspend fun handleFirstPage(model: MessageV2Model?) {
             // Called first, so the refresh finishes whether the result is data, empty or error.
-            activity.mViewBinding.smartRefreshLayout.p()
+            activity.viewBinding.smartRefreshLayout.finishRefresh()
             // Network is checked when the result arrives, so with no network the error view shows
             // even if data came back.
             var networkAvailable = NetWorkUtils.isNetworkAvailable(activity)

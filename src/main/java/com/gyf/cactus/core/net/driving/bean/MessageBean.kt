@@ -14,7 +14,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class MessageBean(
     @SerializedName("id")
-    val id:String? = null,
+    val id:Int? = null,
     @SerializedName("weatherId")
     val weatherId:String? = null,
     @SerializedName("createDate")
@@ -36,7 +36,7 @@ data class MessageBean(
     @SerializedName("introduction")
     val introduction:String? = null,
     @SerializedName("readType")
-    var readType:String? = null, //阅读状态（1：已读，0：未读）
+    var readType:Int? = null, //阅读状态（1：已读，0：未读）
     @SerializedName("type")
     val type:String? = null,
     @SerializedName("journeyId")
