@@ -46,11 +46,6 @@ public final class ActivityStableBinding implements ViewBinding {
 
   @NonNull
   public static ActivityStableBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new ActivityStableBinding((FrameLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new ActivityStableBinding((FrameLayout) rootView);
   }
 }
