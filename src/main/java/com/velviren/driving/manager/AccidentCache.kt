@@ -61,7 +61,7 @@ object AccidentCache {
             this.accidentList?.clear()
             DrivingPreferences.setAccidentConfig("", id)
         }
-        DrivingPreferences.setAccidentUrl("")
+        DrivingPreferences.accidentUrl = ""
     }
 
     /**
@@ -112,10 +112,10 @@ object AccidentCache {
                 // item wins.
                 if (paths.isNotEmpty()) {
                     val gson = Gson().toJson(item.imgPaths)
-                    DrivingPreferences.setAccidentUrl(gson)
+                    DrivingPreferences.accidentUrl = gson
                 }
             }
-            item.filled = true
+            item.isFilled = true
             // Every item's result holds the same list, so after the loop each one contains the
             // media of all items.
             item.result = mutableList
@@ -263,11 +263,11 @@ object AccidentCache {
                 if (item.type ==3){
                     // Image paths come from the preference written by prepareAccidents. They are
                     // set only when that value and result are both non-empty.
-                    val imageUrl = DrivingPreferences.getAccidentUrl()
+                    val imageUrl = DrivingPreferences.accidentUrl
                     item.result?.let {
                         if (!TextUtils.isEmpty(imageUrl) && it.isNotEmpty()) {
                             uploadAccidentItem.imgPaths =
-                                Gson().fromJson(imageUrl, List::class.java) as MutableList<String?>
+                                Gson().fromJson(imageUrl, List::class.java) as MutableList<String>
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.gyf.cactus.core.net.driving.bean.InspectionDetail
 
 import kotlinx.android.parcel.Parcelize
 

@@ -3,6 +3,7 @@ package com.velviren.driving.mvvm.bean
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import com.gyf.cactus.core.net.driving.bean.InspectionImages
 
 import kotlinx.android.parcel.Parcelize
 

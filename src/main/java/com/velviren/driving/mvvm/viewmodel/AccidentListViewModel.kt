@@ -47,15 +47,15 @@ class AccidentListViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // A toast is shown only for a non-200 code with a non-empty message that
                         // does not contain "接口". Caught exceptions never toast here.
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains(
                                 "接口"
                             )
                         ) {
                             // This runs on Dispatchers.IO, so the toast is posted through sHandler
                             // instead of being shown directly.
-                            CoreApp.instance().sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.instance(),
+                                    CoreApp.CONTEXT,
                                     response.msg
                                 )
                             }
@@ -120,13 +120,13 @@ class AccidentListViewModel : BaseViewModel() {
                     try {
                         val response = drivingApi.queryAccidents(requestBody)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
-                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains(
                                 "接口"
                             )
                         ) {
-                            CoreApp.instance().sHandler.post {
+                            CoreApp.CONTEXT.sHandler.post {
                                 ToastUtils.show(
-                                    CoreApp.instance(),
+                                    CoreApp.CONTEXT,
                                     response.msg
                                 )
                             }

@@ -47,11 +47,11 @@ class AccidentViewModel : BaseViewModel() {
                         if (!(response.code == 200)){
                             // Only codes other than 200 are shown. An empty message, or one
                             // containing "接口", is not shown to the user.
-                            if (!TextUtils.isEmpty(response.msg)&&!response.msg.contains("接口")){
+                            if (!TextUtils.isEmpty(response.msg)&&!response.msg!!.contains("接口")){
                                 // This block runs on Dispatchers.IO, so the toast is posted to the
                                 // app handler instead of being shown from this thread.
-                                CoreApp.app.sHandler.post {
-                                    ToastUtils.show(CoreApp.app,response.msg);
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT,response.msg);
                                 }
                             }
                         }
@@ -106,9 +106,9 @@ class AccidentViewModel : BaseViewModel() {
                         val response = drivingApi.getAccidentInfo(type, id)
                         Log.d("zmResponse","TypeToken = "+response.code)
                         if (!(response.code == 200)){
-                            if (!TextUtils.isEmpty(response.msg)&&!response.msg.contains("接口")){
-                                CoreApp.app.sHandler.post {
-                                    ToastUtils.show(CoreApp.app,response.msg);
+                            if (!TextUtils.isEmpty(response.msg)&&!response.msg!!.contains("接口")){
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT,response.msg);
                                 }
                             }
                         }
@@ -162,9 +162,9 @@ class AccidentViewModel : BaseViewModel() {
                         val response = drivingApi.addAccident(body)
                         Log.d("zmResponse","TypeToken = "+response.code)
                         if (!(response.code == 200)){
-                            if (!TextUtils.isEmpty(response.msg)&&!response.msg.contains("接口")){
-                                CoreApp.app.sHandler.post {
-                                    ToastUtils.show(CoreApp.app,response.msg);
+                            if (!TextUtils.isEmpty(response.msg)&&!response.msg!!.contains("接口")){
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT,response.msg);
                                 }
                             }
                         }

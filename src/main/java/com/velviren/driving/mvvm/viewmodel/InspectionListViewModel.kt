@@ -51,13 +51,13 @@ class InspectionListViewModel : BaseViewModel() {
                             Log.d("zmResponse", "TypeToken = " + response.code)
                             // Toast server errors, except messages containing "\u63a5\u53e3"
                             if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                                && !response.msg.contains("\u63a5\u53e3")
+                                && !response.msg!!.contains("\u63a5\u53e3")
                             ) {
                                 // The request runs on Dispatchers.IO, so the toast is posted
                                 // through the app's sHandler instead of being shown from this
                                 // thread.
-                                CoreApp.getInstance().sHandler.post {
-                                    ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                                 }
                             }
                             response
@@ -118,10 +118,10 @@ class InspectionListViewModel : BaseViewModel() {
                             Log.d("zmResponse", "TypeToken = " + response.code)
                             // Toast server errors, except messages containing "\u63a5\u53e3"
                             if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                                && !response.msg.contains("\u63a5\u53e3")
+                                && !response.msg!!.contains("\u63a5\u53e3")
                             ) {
-                                CoreApp.getInstance().sHandler.post {
-                                    ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                                 }
                             }
                             response

@@ -29,7 +29,7 @@ class LicenseViewModel : BaseViewModel() {
      */
     fun queryCertificate(){
         rxLaunch(viewModelScope) {
-            execute {
+            block {
                 withContext(Dispatchers.IO) {
                     drivingApi.queryCertificates()
                 }
@@ -51,12 +51,12 @@ class LicenseViewModel : BaseViewModel() {
 
     fun addLicense(certificateBean:CertificateInfo?){
         rxLaunch(viewModelScope) {
-            execute {
+            block {
                 // The certificate is sent as a JSON string under the single key "jsonData"; a null
                 // certificate serializes to "null".
                 withContext(Dispatchers.IO) {
                     (drivingApi.addCertificate(
-                        mapOf("jsonData" to Gson().toJson(certificateBean)).requestBody()
+                        requestBody(mapOf("jsonData" to Gson().toJson(certificateBean)))
                     ))?.data
                 }
             }
@@ -71,7 +71,7 @@ class LicenseViewModel : BaseViewModel() {
 
     fun deleteLicense(licenseId:Int?){
         rxLaunch(viewModelScope) {
-            execute {
+            block {
                 // A null id is sent as -1.
                 withContext(Dispatchers.IO) {
                     (drivingApi.deleteCertificate(licenseId?:-1))?.data
@@ -88,10 +88,10 @@ class LicenseViewModel : BaseViewModel() {
 
     fun updateLicense(licenseBean: CertificateInfo?){
         rxLaunch(viewModelScope) {
-            execute {
+            block {
                 withContext(Dispatchers.IO) {
                     (drivingApi.updateCertificate(
-                        mapOf("jsonData" to Gson().toJson(licenseBean)).requestBody()
+                        requestBody(mapOf("jsonData" to Gson().toJson(licenseBean)))
                     ))?.data
                 }
             }

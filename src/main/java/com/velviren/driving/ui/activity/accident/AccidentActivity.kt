@@ -325,7 +325,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
             // The URLs are stored as one JSON array string, for example ["a","b"], and each new
             // non-empty upload replaces the previous value.
             val json = Gson().toJson(photoList)
-            DrivingPreferences.setAccidentUrl(json)
+            DrivingPreferences.accidentUrl = json
         }
         // This runs even when the upload returned nothing, so the progress dialog never stays
         // open.

@@ -1,12 +1,12 @@
 package com.velviren.driving.ui.activity.inspect
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import compress.CompressListener
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 internal class CompressCallback(
     private val listener: OnKeyValueResultCallbackListener?,
-) : CompressListener {
+) : OnNewCompressListener {
 
     override fun onStart() {
         // 压缩开始前调用
@@ -15,12 +15,12 @@ internal class CompressCallback(
     /**
      * Failure reports the source with a null path; with no listener, both results are dropped.
      */
-    override fun onCompressError(source: String, e: Throwable) {
+    override fun onError(source: String, e: Throwable) {
         // 当压缩过程出现问题时调用
         listener?.onCallback(source, null)
     }
 
-    override fun onCompressSuccess(source: String, compressFile: File) {
+    override fun onSuccess(source: String, compressFile: File) {
         // 压缩成功后调用
         listener?.onCallback(source, compressFile.absolutePath)
     }

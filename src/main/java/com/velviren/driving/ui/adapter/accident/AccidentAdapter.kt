@@ -227,8 +227,8 @@ class AccidentAdapter(
                     if (images.isNotEmpty())
                         // Saved as a JSON array of URLs. When there are none, the saved value
                         // becomes an empty string.
-                        DrivingPreferences.setAccidentUrl(Gson().toJson(images))
-                    else DrivingPreferences.setAccidentUrl("")
+                        DrivingPreferences.accidentUrl = Gson().toJson(images)
+                    else DrivingPreferences.accidentUrl = ""
                     AccidentCache.updateEntity(item, mode)
 
                 }

@@ -10,7 +10,7 @@ class InspectionListAdapter : BaseQuickAdapter<InspectionDetail, BaseViewHolder>
 
     override fun convert(helper: BaseViewHolder, item: InspectionDetail?) {
         if(item != null) {
-            val state = item.isFinish
+            val state = item.isFinish()
             val number = item.num
             // States 1 and 2 keep this label, followed by the count in tv_exception_num.
             var stateDesc = "异常项："
