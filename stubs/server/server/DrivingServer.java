@@ -64,6 +64,7 @@ public final class DrivingServer {
             AccountMoreHandler::register,
             CourseHandler::register,
             TripsHandler::register,
+            MessagesHandler::register,
     };
 
     public static final int DEFAULT_PORT = 18080;
