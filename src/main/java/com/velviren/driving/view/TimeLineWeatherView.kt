@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import ce.b0
+import rxview.RxViews
 
 import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.gyf.cactus.core.bean.WeatherBeanInfo
@@ -116,7 +116,7 @@ class TimeLineWeatherView @JvmOverloads constructor(
 
     @SuppressLint("CheckResult")
     fun setupClickListeners(){
-        b0.f(binding.clDisasterInfo).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(binding.clDisasterInfo).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // A null disasterInfo or content is passed as the text "null".
             context?.let { ctx ->
                 val pairs = arrayOf<Pair<String, Any?>>(

@@ -15,16 +15,16 @@ class WeatheAdapter : BaseQuickAdapter<WeatherBeanInfo, BaseViewHolder>(R.layout
      * are added.
      */
     override fun getItemViewType(position: Int): Int {//position in adapter
-        return TimelineView.a(position, itemCount)
+        return TimelineView.getTimeLineViewType(position, itemCount)
     }
 
     override fun convert(holder: BaseViewHolder, item: WeatherBeanInfo?) {
         val timelineTime = holder.getView<TimelineView>(R.id.timeline)
         // The same view type from getItemViewType is passed to each timeline call, so they all
         // match the row's place in the list.
-        timelineTime.c(holder.itemViewType)
-        timelineTime.i(Color.parseColor("#006066"), holder.itemViewType)
-        timelineTime.g(Color.parseColor("#006066"), holder.itemViewType)
+        timelineTime.initLine(holder.itemViewType)
+        timelineTime.setStartLineColor(Color.parseColor("#006066"), holder.itemViewType)
+        timelineTime.setEndLineColor(Color.parseColor("#006066"), holder.itemViewType)
         holder.getView<TimeLineWeatherView>(R.id.timeline_weather)
             .updateWeather(item)
     }
