@@ -26,7 +26,17 @@ abstract class MainTestSupport {
 
     @Before
     fun startServer() {
-        server = DrivingServer.start(18080)
+        // The port is the app's setting; another test run on this machine may hold it a while.
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                server = DrivingServer.start(18080)
+                break
+            } catch (busy: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw busy
+                Thread.sleep(200)
+            }
+        }
         driver = server.store.addUser(Store.User())
         DrivingPreferences.token = server.store.newToken(driver)
     }
