@@ -4,13 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
-import android.widget.Toast
 import app.driving.prefs.DrivingPreferences
 import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.CoreApp
+import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.ui.activity.common.LoginActivity
 
 /**
@@ -82,7 +82,7 @@ class App : CoreApp() {
      */
     override fun onTokenExpired() {
         sHandler.post {
-            Toast.makeText(this, getString(R.string.token_expired), Toast.LENGTH_SHORT).show()
+            ToastUtils.show(this, R.string.token_expired)
             logOut()
         }
     }
