@@ -4,7 +4,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import analytics.LogUtils
+import com.velviren.stepcounter.utils.LogUtils
 
 import com.velviren.driving.R
 

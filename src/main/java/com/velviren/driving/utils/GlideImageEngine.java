@@ -3,9 +3,9 @@ package com.velviren.driving.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.load.resource.bitmap.b0;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.velviren.driving.R;
@@ -44,7 +44,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.F(context).p(url).r1(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
@@ -61,10 +61,10 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b_2.F(context)
-                .p(url)
-                .y0(maxWidth, maxHeight)
-                .r1(img);
+        Glide.with(context)
+                .load(url)
+                .override(maxWidth, maxHeight)
+                .into(img);
     }
 
     /**
@@ -81,14 +81,14 @@ public class GlideImageEngine implements ImageEngine {
         }
         // Album covers use fixed arguments and the picture-selector placeholder, unlike the plain
         // loadImage overloads.
-        b_2.F(context)
-                .t()
-                .p(url)
-                .y0(180, 180)
-                .J0(0.5f)
-                .S0(new l_2(), new b0(8))
-                .z0(R.drawable.ps_image_placeholder)
-                .r1(imageView);
+        Glide.with(context)
+                .asBitmap()
+                .load(url)
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -104,12 +104,12 @@ public class GlideImageEngine implements ImageEngine {
             return;
         }
         // Grid cells use fixed arguments and the same placeholder as album covers.
-        b_2.F(context)
-                .p(url)
-                .y0(200, 200)
-                .h()
-                .z0(R.drawable.ps_image_placeholder)
-                .r1(imageView);
+        Glide.with(context)
+                .load(url)
+                .override(200, 200)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     /**
@@ -120,7 +120,7 @@ public class GlideImageEngine implements ImageEngine {
     @Override
     public void pauseRequests(Context context) {
         // Pause and resume skip the context check that the load methods perform.
-        b_2.F(context).S();
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -130,6 +130,6 @@ public class GlideImageEngine implements ImageEngine {
      */
     @Override
     public void resumeRequests(Context context) {
-        b_2.F(context).U();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -15,11 +15,11 @@ object OverSpeedChecker {
      */
     fun isOverSpeed(): Boolean {
         // 判断最后5个速度是否都大于配置的 openMaxSpeed
-        return if (speeds != null && speeds!!.size > 5 && speeds!![speeds!!.size - 5] > basicConfig!!.openMaxSpeed &&
-            speeds!![speeds!!.size - 4] > basicConfig!!.openMaxSpeed &&
-            speeds!![speeds!!.size - 3] > basicConfig!!.openMaxSpeed &&
-            speeds!![speeds!!.size - 2] > basicConfig!!.openMaxSpeed &&
-            speeds!![speeds!!.size - 1] > basicConfig!!.openMaxSpeed) {
+        return if (speeds != null && speeds!!.size > 5 && speeds!![speeds!!.size - 5] > basicConfig!!.openMaxSpeed!! &&
+            speeds!![speeds!!.size - 4] > basicConfig!!.openMaxSpeed!! &&
+            speeds!![speeds!!.size - 3] > basicConfig!!.openMaxSpeed!! &&
+            speeds!![speeds!!.size - 2] > basicConfig!!.openMaxSpeed!! &&
+            speeds!![speeds!!.size - 1] > basicConfig!!.openMaxSpeed!!) {
             true
         } else {
             false

@@ -10,7 +10,7 @@ import android.view.ViewOutlineProvider
 fun setRoundCorners(view: View, radius: Int) {
     view.outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: android.graphics.Outline) {
-            outline.setRoundRect(0, 0, view.width, view.height, radius)
+            outline.setRoundRect(0, 0, view.width, view.height, radius.toFloat())
         }
     }
     view.clipToOutline = true
