@@ -13,7 +13,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import lib.app.data.local.prefs.UserSettings
-import lib.common.base.util.ToastUtil
+import com.velviren.core.ext.ToastUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -55,15 +55,15 @@ class AppViewModel : BaseViewModel() {
                         // returned.
                         if (zmResponse.code == 508) {
                             UMCrash.generateCustomLog("508", "UmengException")
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (zmResponse.code != 200) {
                             val msg = zmResponse.msg
                             // Messages that are empty or contain "接口" are never shown to the user.
                             if (!TextUtils.isEmpty(msg) && !msg.contains("接口")) {
                                 // This block runs on Dispatchers.IO. The toast is posted through
                                 // the app handler, so it is shown from that handler's thread.
-                                CoreApp.instance().sHandler.post {
-                                    ToastUtil.show(CoreApp.instance(), zmResponse.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                                 }
                             }
                         }
@@ -112,12 +112,12 @@ class AppViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         if (zmResponse.code == 508) {
                             UMCrash.generateCustomLog("508", "UmengException")
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (zmResponse.code != 200) {
                             val msg = zmResponse.msg
                             if (!TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.instance().sHandler.post {
-                                    ToastUtil.show(CoreApp.instance(), zmResponse.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                                 }
                             }
                         }

@@ -8,7 +8,7 @@ import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.network.to
-import shared.modules.core.util.ToastUtil
+import com.velviren.core.ext.ToastUtils
 import shared.modules.driving.net.ApiUrls
 import shared.modules.driving.net.HttpService
 import java.net.ConnectException
@@ -57,12 +57,12 @@ suspend fun requestSwitch(
             // Code 508 sends the app through onTokenExpired and shows no toast.
             if (code == 508){
                 UMCrash.generateCustomLog("508", "UmengException")
-                CoreApp.instance().onTokenExpired()
+                CoreApp.CONTEXT.onTokenExpired()
             }else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")){
                 // Posted through sHandler because this can run on Dispatchers.IO. Messages
                 // containing "接口" are never shown.
-                CoreApp.instance().sHandler.post {
-                    ToastUtil.show(CoreApp.instance(), msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, msg)
                 }
             }
         }
@@ -123,10 +123,10 @@ suspend fun requestUpdateInfo(
             Log.d("zmResponse", "TypeToken = $code")
             if (code == 508){
                 UMCrash.generateCustomLog("508", "UmengException")
-                CoreApp.instance().onTokenExpired()
+                CoreApp.CONTEXT.onTokenExpired()
             }else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")){
-                CoreApp.instance().sHandler.post {
-                    ToastUtil.show(CoreApp.instance(), msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, msg)
                 }
             }
         }

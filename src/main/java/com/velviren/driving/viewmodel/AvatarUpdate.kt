@@ -28,8 +28,8 @@ class AvatarUpdate(
             // Same toast rule as ConfigUpdate. The toast is posted through the app handler instead
             // of being shown from the current thread.
             if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口")) {
-                CoreApp.getInstance().sHandler.post(Runnable {
-                    ToastUtils.show(CoreApp.getInstance(), resp.msg)
+                CoreApp.CONTEXT.sHandler.post(Runnable {
+                    ToastUtils.show(CoreApp.CONTEXT, resp.msg)
                 })
             }
             resp

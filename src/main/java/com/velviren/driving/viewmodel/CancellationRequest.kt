@@ -26,9 +26,9 @@ internal suspend fun cancellationRequest(viewModel: UserViewModel) = withContext
                 if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
                     // Non-200 messages are posted to the top activity's handler instead of being
                     // toasted from the IO thread; messages containing "接口" are skipped.
-                    CoreApp.topActivity.sHandler.post(object : Runnable {
+                    CoreApp.CONTEXT.sHandler.post(object : Runnable {
                         override fun run() {
-                            ToastUtils.show(CoreApp.topActivity, result.msg)
+                            ToastUtils.show(CoreApp.CONTEXT, result.msg)
                         }
                     })
                 }

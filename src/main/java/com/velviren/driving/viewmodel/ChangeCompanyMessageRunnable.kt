@@ -13,6 +13,6 @@ class ChangeCompanyMessageRunnable(private val response: ZMResponse<Boolean>) : 
      * Reached through sHandler, because the request that builds this runs on Dispatchers.IO.
      */
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

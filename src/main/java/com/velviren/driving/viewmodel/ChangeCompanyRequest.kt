@@ -30,7 +30,7 @@ internal suspend fun UserViewModel.changeCompanyRequest(inviteCode: String): ZMR
                 // Toasts only for a non-200 code with a non-empty message that does not contain
                 // "接口". A null message never toasts.
                 if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") == false) {
-                    CoreApp.instance.sHandler.post(ChangeCompanyMessageRunnable(it))
+                    CoreApp.CONTEXT.sHandler.post(ChangeCompanyMessageRunnable(it))
                 }
             }
         } catch (e: Throwable) {

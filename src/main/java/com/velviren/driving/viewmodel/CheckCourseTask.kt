@@ -34,8 +34,8 @@ class CheckCourseTask(private val viewModel: CourseCenterViewModel) :
                     if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
                         // The toast is posted through the app handler instead of being shown from
                         // this IO thread.
-                        CoreApp.getInstance().sHandler.post {
-                            ToastUtils.show(CoreApp.getInstance(), result.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, result.msg)
                         }
                     }
                 }

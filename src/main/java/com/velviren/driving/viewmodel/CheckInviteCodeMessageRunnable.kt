@@ -13,6 +13,6 @@ class CheckInviteCodeMessageRunnable(private val response: ZMResponse<Boolean>) 
      * Posted through sHandler, because the check request runs on Dispatchers.IO.
      */
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

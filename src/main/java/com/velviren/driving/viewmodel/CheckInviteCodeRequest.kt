@@ -24,7 +24,7 @@ internal suspend fun UserViewModel.checkInviteCodeRequest(inviteCode: String): Z
                 // Toasts only for a non-200 code with a non-empty message that does not contain
                 // "接口".
                 if (it.code != 200 && !TextUtils.isEmpty(it.msg) && it.msg?.contains("接口") == false) {
-                    CoreApp.instance.sHandler.post(CheckInviteCodeMessageRunnable(it))
+                    CoreApp.CONTEXT.sHandler.post(CheckInviteCodeMessageRunnable(it))
                 }
             }
         } catch (e: Throwable) {

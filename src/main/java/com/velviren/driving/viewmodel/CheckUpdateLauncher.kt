@@ -41,8 +41,8 @@ class CheckUpdateLauncher(
                     if (mzResponse.code != 200 && !TextUtils.isEmpty(mzResponse.msg) && !(mzResponse.msg ?: "").contains("接口")) {
                         // The block runs on the IO dispatcher, so the toast is posted through
                         // sHandler.
-                        CoreApp.instance().sHandler.post {
-                            ToastUtils.showToast(CoreApp.instance(), mzResponse.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.showToast(CoreApp.CONTEXT, mzResponse.msg)
                         }
                     }
                     mzResponse as ZMResponse<UpdateBean>

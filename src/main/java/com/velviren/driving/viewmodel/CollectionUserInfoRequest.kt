@@ -35,8 +35,8 @@ suspend fun UserViewModel.collectionUserInfoRequest() = withContext(Dispatchers.
             )
         ) {
             // The toast is posted to the main handler because this block runs on an IO thread.
-            CoreApp.INSTANCE.sHandler.post {
-                ToastUtils.show(CoreApp.INSTANCE, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse

@@ -12,6 +12,6 @@ class CollectionUserInfoToast(
 ) : Runnable {
 
     override fun run() {
-        ToastUtils.showToast(CoreApp.instance(), response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

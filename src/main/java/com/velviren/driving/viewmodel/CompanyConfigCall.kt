@@ -38,8 +38,8 @@ internal class CompanyConfigCall(
                     // ones.
                     if (!TextUtils.isEmpty(infoModel.msg) && !infoModel.msg.contains("接口")) {
                         // Toasts must be shown on the main thread, and this block runs on IO.
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.showToast(CoreApp.instance, infoModel.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.showToast(CoreApp.CONTEXT, infoModel.msg)
                         }
                     }
                 }

@@ -30,8 +30,8 @@ internal class ConfigUpdate(
             // Non-200 replies with a non-empty message are toasted unless the message contains
             // "接口". The toast is posted through the app handler because this block runs on IO.
             if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口")) {
-                CoreApp.getInstance().sHandler.post(Runnable {
-                    ToastUtils.show(CoreApp.getInstance(), resp.msg)
+                CoreApp.CONTEXT.sHandler.post(Runnable {
+                    ToastUtils.show(CoreApp.CONTEXT, resp.msg)
                 })
             }
             resp

@@ -47,8 +47,8 @@ class CoreCourseAnswerTask(
                 // Server errors still reach the caller; the toast is only extra feedback.
                 if (result.code != 200) {
                     if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
-                        CoreApp.getInstance().sHandler.post {
-                            ToastUtils.show(CoreApp.getInstance(), result.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, result.msg)
                         }
                     }
                 }

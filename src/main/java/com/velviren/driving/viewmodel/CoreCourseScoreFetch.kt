@@ -30,7 +30,7 @@ class CoreCourseScoreFetch(
                     if (!TextUtils.isEmpty(this.msg) && !this.msg.contains("接口")) {
                         // Posted through sHandler rather than shown here, because load() runs this
                         // fetch on Dispatchers.IO.
-                        CoreApp.instance().sHandler.post(
+                        CoreApp.CONTEXT.sHandler.post(
                             CoreCourseScoreToastRunnable(
                                 this
                             )

@@ -10,6 +10,6 @@ class CoreMotionMsgToast(
 ) : Runnable {
     override fun run() {
         // Shows the server message as is, on whichever thread the handler posts to.
-        ToastUtils.show(CoreApp.instance, r.msg)
+        ToastUtils.show(CoreApp.CONTEXT, r.msg)
     }
 }

@@ -34,7 +34,7 @@ class CoreMotionRequest(
                         // Toast only for a non-200 reply whose message is non-empty and lacks
                         // "接口". It is posted through the app handler because fetch runs on
                         // Dispatchers.IO.
-                        CoreApp.instance.sHandler.post(CoreMotionMsgToast(currentResponse))
+                        CoreApp.CONTEXT.sHandler.post(CoreMotionMsgToast(currentResponse))
                     }
                 }
             }

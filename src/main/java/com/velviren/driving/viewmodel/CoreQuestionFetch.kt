@@ -31,7 +31,7 @@ class CoreQuestionFetch(
                         if (!TextUtils.isEmpty(this.msg) && !this.msg.contains("接口")) {
                             // The toast goes through sHandler because load() runs this on
                             // Dispatchers.IO.
-                            CoreApp.instance().sHandler.post(
+                            CoreApp.CONTEXT.sHandler.post(
                                 CoreQuestionToastRunnable(
                                     this
                                 )

@@ -12,7 +12,7 @@ class CoreQuestionToastRunnable(
      */
     override fun run() {
         ToastUtils.show(
-            CoreApp.instance(),
+            CoreApp.CONTEXT,
             response.msg
         )
     }

@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
  */
 internal class CourseIndexMsgToast(private val response: ZMResponse<List<AccidentHome>?>): Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance,response.msg)
+        ToastUtils.show(CoreApp.CONTEXT,response.msg)
     }
 }

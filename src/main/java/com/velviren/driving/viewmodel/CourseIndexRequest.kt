@@ -18,7 +18,7 @@ internal class CourseIndexRequest(private val model: CourseCenterViewModel) {
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Non-200 replies toast their message unless it is empty or contains "接口".
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                CoreApp.instance.sHandler.post(CourseIndexMsgToast(zmResponse))
+                CoreApp.CONTEXT.sHandler.post(CourseIndexMsgToast(zmResponse))
             }
             zmResponse
         } catch (throwable: Throwable) {

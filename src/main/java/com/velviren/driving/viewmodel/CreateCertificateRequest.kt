@@ -30,8 +30,8 @@ internal suspend fun CourseCenterViewModel.createCertificateRequest() = withCont
         // Non-200 replies with a non-empty message are toasted unless the message contains 接口; the
         // toast is posted through sHandler because this runs on an IO thread.
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-            CoreApp.getInstance().sHandler.post {
-                ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
             }
         }
         response

@@ -31,8 +31,8 @@ suspend fun UserViewModel.editRecordWayRequest(type: Int) = withContext(Dispatch
             )
         ) {
             // The toast is posted to the main handler since this code runs on an IO thread.
-            CoreApp.INSTANCE.sHandler.post {
-                ToastUtils.show(CoreApp.INSTANCE, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse

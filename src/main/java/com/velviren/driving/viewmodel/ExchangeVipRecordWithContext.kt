@@ -33,8 +33,8 @@ internal class ExchangeVipRecordWithContext(
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Toast failure messages on the main thread, except those mentioning the API
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             return@withContext response

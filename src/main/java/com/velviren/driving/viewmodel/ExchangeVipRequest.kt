@@ -27,8 +27,8 @@ suspend fun UserViewModel.exchangeVipRequest(code: String) = withContext(Dispatc
             )
         ) {
             // Posting moves the toast from the IO thread onto the main handler.
-            CoreApp.INSTANCE.sHandler.post {
-                ToastUtils.show(CoreApp.INSTANCE, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse

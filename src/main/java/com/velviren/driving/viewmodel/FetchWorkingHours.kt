@@ -10,7 +10,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import shared.core.base.toast.ToastUtil
+import com.velviren.core.ext.ToastUtils
 import shared.kit.helper.response.ResponseHelper
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -30,14 +30,14 @@ suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<List<WorkHour>?> {
             // unless it is empty or contains the filtered text.
             if (typeToken.code == 508) {
                 UMCrash.generateCustomLog("508", "UmengException")
-                CoreApp.instance().onTokenExpired()
+                CoreApp.CONTEXT.onTokenExpired()
             } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg
                 .contains("接口")
             ) {
                 // Posted to the app handler since this runs on an IO thread.
-                CoreApp.instance().sHandler.post {
-                    ToastUtil.show(
-                        CoreApp.instance(), typeToken.msg
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(
+                        CoreApp.CONTEXT, typeToken.msg
                     )
                 }
             }

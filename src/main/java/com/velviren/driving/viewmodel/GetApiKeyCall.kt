@@ -27,7 +27,7 @@ internal class GetApiKeyCall(private val viewModel: UserViewModel): suspend () -
             // null message makes contains() yield null, not false, so it is skipped.
             if (zm.code != 200 && !TextUtils.isEmpty(message) && message?.contains("接口") == false) {
                 // The toast goes through sHandler rather than being shown from the IO dispatcher.
-                CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, zm.msg) }
+                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zm.msg) }
             }
             zm
         } catch (e: Throwable) {

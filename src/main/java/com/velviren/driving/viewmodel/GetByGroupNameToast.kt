@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
 class GetByGroupNameToast(val response: ZMResponse<*>): Runnable {
 
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -27,8 +27,8 @@ internal suspend fun CourseCenterViewModel.getCoreCourseDetailRequest(
     Log.d("zmResponse", "TypeToken = ${response.code}")
     // Toast only for non-200 codes with a message that lacks 接口.
     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-        CoreApp.getInstance().sHandler.post {
-            ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+        CoreApp.CONTEXT.sHandler.post {
+            ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
         }
     }
     response

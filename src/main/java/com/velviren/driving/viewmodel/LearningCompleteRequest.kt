@@ -25,8 +25,8 @@ internal suspend fun CourseCenterViewModel.requestLearningComplete(id: Int?): ZM
     // returned either way.
     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
       // Posted through sHandler because this block runs on Dispatchers.IO.
-      CoreApp.instance.sHandler.post {
-        ToastUtils.show(CoreApp.instance, response.msg)
+      CoreApp.CONTEXT.sHandler.post {
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
       }
     }
     response

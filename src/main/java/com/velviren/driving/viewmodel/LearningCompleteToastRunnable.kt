@@ -7,7 +7,7 @@ import com.velviren.core.network.ZMResponse
 class LearningCompleteToastRunnable(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
         // Accepts any response type because only msg is read for the toast.
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 
 }

@@ -23,8 +23,8 @@ suspend fun CourseCenterViewModel.loadSuppCourseList(): ZMResponse<List<BackupCo
         // contains "接口".
         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) &&!zmResponse.msg.orEmpty().contains("接口")) {
             // Posted via the app handler because this runs on an IO thread.
-            CoreApp.instance.sHandler.post {
-                ToastUtils.show(CoreApp.instance, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse

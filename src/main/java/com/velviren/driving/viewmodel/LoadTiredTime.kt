@@ -21,8 +21,8 @@ suspend fun loadTiredTime(model: UserViewModel): ZMResponse<TiredConfig> = withC
         // Toasts only for a non-200 code with a non-empty message that does not contain "接口". The
         // toast is posted through the app handler because this block runs on IO.
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
-            CoreApp.instance.sHandler.post {
-                ToastUtils.show(CoreApp.instance, response.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, response.msg)
             }
         }
         response

@@ -31,8 +31,8 @@ suspend fun UserViewModel.loadVipRecordMore(): ZMResponse<VipRecordResponse?> = 
         // Messages that mention the interface are not shown to the user
         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(other = "接口")) {
             // Posted through sHandler because this block runs on an IO thread.
-            CoreApp.instance().sHandler.post {
-                ToastUtils.show(CoreApp.instance(), zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
 

@@ -66,8 +66,8 @@ class LoginLaunchBlock internal constructor(
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg)
                         && !response.msg.contains("接口")
                     ) {
-                        CoreApp.instance().sHandler.post(Runnable {
-                            ToastUtils.show(CoreApp.instance(), response.msg)
+                        CoreApp.CONTEXT.sHandler.post(Runnable {
+                            ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         })
                     }
                     response

@@ -12,7 +12,7 @@ class LogoutResponseToast (
 ) : Runnable {
 
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 
 }

@@ -28,7 +28,7 @@ internal class MenuConfigFetch(private val model: UserViewModel) {
                     // Messages that are empty or contain "接口" are not toasted; others are posted
                     // to the main handler.
                     if (!TextUtils.isEmpty(information.msg) && !information.msg.contains("接口")) {
-                        CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, information.msg) }
+                        CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, information.msg) }
                     }
                 }
                 information

@@ -25,7 +25,7 @@ class MoreRequestCoroutine(private val model: CourseCenterViewModel,private val 
             // Toast failure messages on the main thread, except those mentioning "接口"
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口"))
                // Posted rather than shown directly, because this runs on the IO dispatcher.
-               CoreApp.instance.sHandler.post(MoreResponseToastRunnable(response))
+               CoreApp.CONTEXT.sHandler.post(MoreResponseToastRunnable(response))
             response
         } catch (e: Throwable) {
             e.printStackTrace()

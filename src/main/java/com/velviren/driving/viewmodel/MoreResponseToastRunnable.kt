@@ -8,7 +8,7 @@ import com.velviren.core.network.ZMResponse
 class MoreResponseToastRunnable(private val response: ZMResponse<AccidentDetail>) : Runnable {
     override fun run() {
         // Runs wherever it is posted, so the toast shows on that handler's thread.
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 
 }

@@ -23,8 +23,8 @@ internal suspend  fun requestPrivacyVersion(viewModel: UserViewModel): ZMRespons
             // Messages mentioning "接口" are not shown to the user.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                 // Posted through sHandler so the toast is not shown from the IO thread.
-                CoreApp.instance().sHandler.post {
-                    ToastUtils.show(CoreApp.instance(), response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             // Non-200 responses are returned unchanged; callers must check the code themselves.

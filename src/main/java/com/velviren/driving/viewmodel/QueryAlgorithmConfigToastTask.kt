@@ -15,6 +15,6 @@ class QueryAlgorithmConfigToastTask : Runnable {
     }
 
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -38,7 +38,7 @@ internal class QueryHomeFetch(private val model: UserViewModel) {
                     if (!TextUtils.isEmpty(queryHome.msg) && !queryHome.msg.contains("接口")) {
                         // The toast is posted through the app handler rather than shown directly,
                         // because this block runs on the IO dispatcher.
-                        CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, queryHome.msg) }
+                        CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, queryHome.msg) }
                     }
                 }
                 queryHome

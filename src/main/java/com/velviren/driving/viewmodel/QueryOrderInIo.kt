@@ -26,7 +26,7 @@ internal suspend inline fun queryOrderInIo(
                 if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
                     // This block runs on Dispatchers.IO, so the toast is posted to the top
                     // activity's handler.
-                    CoreApp.topActivity.sHandler.post { ToastUtils.show(CoreApp.topActivity, msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, msg) }
                 }
             }
         } catch (e: Throwable) {

@@ -25,7 +25,7 @@ internal suspend inline fun queryPayInIo(
                 // not containing "接口".
                 if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
                     // Posted to the top activity's handler because this runs on Dispatchers.IO.
-                    CoreApp.topActivity.sHandler.post { ToastUtils.show(CoreApp.topActivity, msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, msg) }
                 }
             }
         } catch (e: Throwable) {

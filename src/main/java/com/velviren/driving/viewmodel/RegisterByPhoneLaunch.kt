@@ -52,8 +52,8 @@ internal class RegisterByPhoneLaunch(
                     // Toast failure messages on the main thread, except those mentioning the API
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                         // This runs on an IO thread, so the toast is posted to the main handler.
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, response.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         }
                     }
                     return@withContext response

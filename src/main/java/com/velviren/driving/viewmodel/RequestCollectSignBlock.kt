@@ -26,8 +26,8 @@ class RequestCollectSignBlock(private val viewModel: TrafficViewModel) {
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
                     // Posted through the app handler rather than shown directly from the IO
                     // thread.
-                    CoreApp.instance.sHandler.post {
-                        ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                     }
                 }
                 zmResponse

@@ -37,8 +37,8 @@ suspend fun CourseCenterViewModel.requestCoreCourseAnswer(
                 // The toast is skipped for an empty message or one containing "接口".
                 if (!TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口", false)) {
                     // Posted to the top activity's handler because this code runs on an IO thread.
-                    CoreApp.topActivity.sHandler.post {
-                        ToastUtils.showToast(CoreApp.topActivity, resp.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.showToast(CoreApp.CONTEXT, resp.msg)
                     }
                 }
             }

@@ -24,8 +24,8 @@ internal suspend fun CourseCenterViewModel.requestCoreCourseHome(type: Int): ZMR
         // Toasts only non-200 responses whose message is non-empty and lacks "接口".
         if (response.code!=200&&!TextUtils.isEmpty(response.msg)&&!response.msg.contains("接口")){
             // Posted through sHandler, since this may run on an IO thread.
-            CoreApp.instance().sHandler.post {
-                ToastUtils.show(CoreApp.instance(),response.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT,response.msg)
             }
         }
         response

@@ -48,8 +48,8 @@ internal suspend fun CourseCenterViewModel.fetchCoreCourseV2(pageSize: Int): ZMR
             // Only non-200 replies whose message is non-empty and lacks "接口" show a toast; it is
             // posted to the app handler because this may run off the main thread.
             if (coreCourseListV2.code != 200 && !TextUtils.isEmpty(coreCourseListV2.msg) && !coreCourseListV2.msg.contains("接口")) {
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, coreCourseListV2.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, coreCourseListV2.msg)
                 }
             }
             coreCourseListV2

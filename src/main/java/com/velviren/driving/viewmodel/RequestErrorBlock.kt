@@ -20,8 +20,8 @@ class RequestErrorBlock(private val viewModel: TrafficViewModel) {
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Toast only for non-200 codes with a non-empty message that does not contain "接口".
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                 }
             }
             zmResponse

@@ -34,8 +34,8 @@ internal suspend fun CourseCenterViewModel.requestLicenseIo(): ZMResponse<CoreCo
                 )
             ) {
                 // This runs on Dispatchers.IO, so the toast is posted through sHandler.
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             return@withContext response

@@ -31,7 +31,7 @@ internal suspend fun UserViewModel.requestPay(
             if (code != 200) {
                 //提示错误信息
                 if (!TextUtils.isEmpty(msg) && msg?.contains("接口") == false)
-                    CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, msg) }
             }
         }
     } catch (throwable: Throwable) {

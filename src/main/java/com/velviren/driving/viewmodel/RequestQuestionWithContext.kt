@@ -26,8 +26,8 @@ suspend fun TrafficViewModel.requestQuestionWithContext(): ZMResponse<List<Traff
                     .contains("接口")
             ) {
                 // Posted through the app handler because this block runs on an IO thread.
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                 }
             }
             zmResponse

@@ -21,7 +21,7 @@ suspend fun requestUserInfo(model: UserViewModel): ZMResponse<UserInfoData> {
         Log.d("zmResponse", "TypeToken = ${response.code}")
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
             // Posting through the handler keeps the toast off the calling coroutine's thread.
-            CoreApp.instance.sHandler.post { ToastUtils.show(CoreApp.instance, response.msg) }
+            CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, response.msg) }
         }
         response
     } catch (e: Throwable) {

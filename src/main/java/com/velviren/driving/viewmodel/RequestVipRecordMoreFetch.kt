@@ -30,8 +30,8 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
                 // Blank messages and messages containing "接口" are not shown. The toast is posted
                 // to the top activity's handler instead of being shown from the IO thread.
                 if (!TextUtils.isEmpty(zMResponse.msg) && !zMResponse.msg.contains("接口")) {
-                    CoreApp.topActivity.sHandler.post {
-                        ToastUtils.show(CoreApp.topActivity, zMResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, zMResponse.msg)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class RiskPointDetailRequest(private val viewModel: RRAViewModel, private val id
                 if (!response.msg.contains("接口")) {
                     // Posted to sHandler so the toast is not shown from the IO thread running this
                     // request.
-                    CoreApp.getInstance().sHandler.post(
+                    CoreApp.CONTEXT.sHandler.post(
                         RiskPointDetailToastRunnable(response)
                     )
                 }

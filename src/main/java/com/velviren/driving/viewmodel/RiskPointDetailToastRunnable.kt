@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
  */
 class RiskPointDetailToastRunnable(private val response: ZMResponse<RRARiskPointDetailBean>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.getInstance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

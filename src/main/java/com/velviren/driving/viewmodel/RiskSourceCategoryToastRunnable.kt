@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
  */
 class RiskSourceCategoryToastRunnable(private val response: ZMResponse<List<RRARiskSourceBean>>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.getInstance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

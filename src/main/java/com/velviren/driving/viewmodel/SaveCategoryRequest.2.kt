@@ -29,7 +29,7 @@ internal suspend fun RRAViewModel.saveCategoryRequest(body: RRARiskSourceBody): 
             // Only non-200 responses with a message that does not contain "接口" are shown, posted
             // to the main-thread handler.
             if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.contains("接口")) {
-                CoreApp.getInstance().sHandler.post(ZmResponseRunnable(this))
+                CoreApp.CONTEXT.sHandler.post(ZmResponseRunnable(this))
             }
         }
     } catch (e: Throwable) {

@@ -24,7 +24,7 @@ internal suspend fun RRAViewModel.saveCategoryOnIo(body: RRACategoryBody): ZMRes
             /**如果返回不是200 就弹出提示*/
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                 // Posted through the activity's handler because this block runs on Dispatchers.IO.
-                CoreApp.topActivity.sHandler.post(CategoryMessageToast(response))
+                CoreApp.CONTEXT.sHandler.post(CategoryMessageToast(response))
             }
             response
         } catch (e: Throwable) {

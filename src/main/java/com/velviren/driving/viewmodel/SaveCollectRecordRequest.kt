@@ -28,7 +28,7 @@ private class SaveCollectRecordRequest(
                     // Toast only non-200 replies with a message not containing "接口", posted via
                     // the top activity's handler.
                     if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                        CoreApp.topActivity().sHandler.post(SaveCollectRecordToast(this))
+                        CoreApp.CONTEXT.sHandler.post(SaveCollectRecordToast(this))
                     }
                 }
             } catch (throwable: Throwable) {
@@ -55,6 +55,6 @@ private class SaveCollectRecordRequest(
 class SaveCollectRecordToast(private val response: ZMResponse<*>) : Runnable {
 
     override fun run() {
-        ToastUtils.show(CoreApp.topActivity(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -29,8 +29,8 @@ private suspend fun TrafficViewModel.saveLearningRecordIo(typeId: String?): ZMRe
             if (!v.msg.contains("接口")) {
                 // This block runs on Dispatchers.IO, so the toast is posted through sHandler
                 // instead of being shown here.
-                CoreApp.instance().sHandler.post {
-                    CoreApp.instance().showToast(v.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    CoreApp.CONTEXT.showToast(v.msg)
                 }
             }
         }

@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
 class SaveLearningRecordToast(private val response: ZMResponse<*>) : Runnable {
 
     override fun run() {
-        ToastUtils.show(CoreApp.topActivity(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

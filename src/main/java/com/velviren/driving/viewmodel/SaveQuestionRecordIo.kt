@@ -40,8 +40,8 @@ private suspend fun TrafficViewModel.saveQuestionRecordIo(
         if (v.code != 200 && !TextUtils.isEmpty(v.msg)) {
             if (!v.msg.contains("接口")) {
                 // This block runs on Dispatchers.IO, so the toast is posted through sHandler.
-                CoreApp.instance().sHandler.post {
-                    CoreApp.instance().showToast(v.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    CoreApp.CONTEXT.showToast(v.msg)
                 }
             }
         }

@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
 class SaveQuestionRecordMessage(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
         // Shows the response message as a toast using the application context.
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -39,7 +39,7 @@ internal class SaveQuestionRecordRequest(
                 // toasted.
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                     // Posted through the app handler because this block runs on an IO thread.
-                    CoreApp.instance.sHandler.post(SaveQuestionRecordMessage(response))
+                    CoreApp.CONTEXT.sHandler.post(SaveQuestionRecordMessage(response))
                 }
                 return@withContext response
             } catch (throwable: Throwable) {

@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
 class SaveRecordMessage(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
         // Toasts the response message using the application context.
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

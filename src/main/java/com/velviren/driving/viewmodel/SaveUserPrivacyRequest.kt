@@ -35,8 +35,8 @@ internal suspend fun UserViewModel.saveUserPrivacyRequest(privacyVersion: String
             ) {
                 // Posted to the app handler because this block runs on an IO thread, not the main
                 // thread.
-                CoreApp.sInstance.sHandler.post {
-                    ToastUtils.show(CoreApp.sInstance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             response

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 internal class SaveUserPrivacyToast(private val zmResponse: ZMResponse<*>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.topActivity, zmResponse.msg)
+        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
     }
 }

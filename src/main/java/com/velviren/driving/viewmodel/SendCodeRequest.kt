@@ -34,8 +34,8 @@ internal suspend fun UserViewModel.sendCodeRequest(loginType: Int, username: Str
                 && !response.msg.contains("接口")
             ) {
                 // The toast is posted to the app handler because this block runs on an IO thread.
-                CoreApp.sInstance.sHandler.post {
-                    ToastUtils.show(CoreApp.sInstance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             response

@@ -27,8 +27,8 @@ internal class SendOrderCodeWithContext(
                 if (orderCodeData.code != 200 && !TextUtils.isEmpty(orderCodeData.msg) && !orderCodeData.msg.orEmpty().contains("接口")) {
                     // The toast is posted through sHandler because this block runs on an IO
                     // thread. Messages containing 接口 are never shown.
-                    CoreApp.getInstance().sHandler.post {
-                        ToastUtils.show(CoreApp.getInstance(), orderCodeData.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, orderCodeData.msg)
                     }
                 }
                 orderCodeData

@@ -31,9 +31,9 @@ internal class SubCourseV2Loader(private val model: CourseCenterViewModel) {
                     if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                         // The toast is posted to the top activity's handler instead of being shown
                         // from the IO thread.
-                        CoreApp.topActivity.sHandler.post {
+                        CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.showToast(
-                                CoreApp.topActivity,
+                                CoreApp.CONTEXT,
                                 response.msg
                             )
                         }

@@ -34,8 +34,8 @@ internal class SuppCourseDetailFetch(
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
                     // This block runs on an IO thread, so the toast is posted to the top
                     // activity's handler.
-                    CoreApp.topActivity.sHandler.post {
-                        ToastUtils.showToast(CoreApp.topActivity, response.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                     }
                 }
                 response

@@ -11,6 +11,6 @@ internal class SuppCourseDetailMoreToast(
     private val response: ZMResponse<*>
 ) : Runnable {
     override fun run() {
-        ToastUtils.showToast(CoreApp.topActivity, response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -13,7 +13,7 @@ class TrafficRulersIndexMessage(
 
     override fun run() {
         ToastUtils.show(
-            CoreApp.getInstance(),
+            CoreApp.CONTEXT,
             response.msg
         )
     }

@@ -26,7 +26,7 @@ internal class TrafficRulersIndexRequest(
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg
                         .contains("接口")
                 ) {
-                    CoreApp.getInstance().sHandler.post(
+                    CoreApp.CONTEXT.sHandler.post(
                         TrafficRulersIndexMessage(
                             response
                         )

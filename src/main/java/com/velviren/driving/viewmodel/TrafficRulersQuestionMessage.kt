@@ -13,7 +13,7 @@ class TrafficRulersQuestionMessage(
 
     override fun run() {
         ToastUtils.show(
-            CoreApp.getInstance(),
+            CoreApp.CONTEXT,
             response.msg
         )
     }

@@ -36,7 +36,7 @@ internal class TrafficSignsByIdFetchBlock(
             if (typeToken.code != 200) {
                 if (!TextUtils.isEmpty(typeToken.msg)) {
                     if (!typeToken.msg.contains("接口")) {
-                        CoreApp.instance.sHandler
+                        CoreApp.CONTEXT.sHandler
                             .post(TrafficSignsByIdToastTask(typeToken))
                     }
                 }

@@ -26,7 +26,7 @@ internal class TrafficSignsFetchBlock(
             if (typeToken.code != 200) {
                 if (!TextUtils.isEmpty(typeToken.msg)) {
                     if (!typeToken.msg.contains("接口")) {
-                        CoreApp.instance.sHandler
+                        CoreApp.CONTEXT.sHandler
                             .post(TrafficSignsToastTask(typeToken))
                     }
                 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 internal class TrafficSignsToastTask(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.Companion.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -24,8 +24,8 @@ internal class UpdateAppStatusRequest(
             if (result.code != 200 && !TextUtils.isEmpty(result.msg) && !result.msg.orEmpty().contains("接口")) {
                 // Non-200 responses with a message are toasted via sHandler, except messages
                 // containing 接口.
-                CoreApp.getInstance().sHandler.post {
-                    ToastUtils.show(CoreApp.getInstance(), result.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, result.msg)
                 }
             }
             result

@@ -37,8 +37,8 @@ class UpdateInfoRequest(private val viewModel: UserViewModel, private val input:
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
                         && !zmResponse.msg.contains("接口")) {
                     // This code runs on IO, so the toast is posted to the main handler.
-                    CoreApp.getInstance().sHandler.post {
-                        CoreApp.getInstance().show(zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        CoreApp.CONTEXT.showToast(zmResponse.msg)
                     }
                 }
                 return@withContext zmResponse

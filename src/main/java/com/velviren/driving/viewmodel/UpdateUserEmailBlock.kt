@@ -36,8 +36,8 @@ class UpdateUserEmailBlock(
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
                     // The toast is posted through sHandler instead of being shown directly from
                     // the IO thread.
-                    CoreApp.instance().sHandler.post {
-                        ToastUtils.show(CoreApp.instance(), response.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, response.msg)
                     }
                 }
                 response

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class UpdateUserPrivacyRunnable(private val r: ZMResponse<Any?>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), r.msg)
+        ToastUtils.show(CoreApp.CONTEXT, r.msg)
     }
 }

@@ -8,7 +8,7 @@ import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 
-import app.shared.common.util.ToastUtil
+import com.velviren.core.ext.ToastUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -41,17 +41,17 @@ class UpdateWorkHourRequest(
             // Code 508 goes to onTokenExpired and never shows a toast.
             if(update.code == 508){
                 UMCrash.generateCustomLog("508","UmengException")
-                CoreApp.instance().onTokenExpired()
+                CoreApp.CONTEXT.onTokenExpired()
             } else if (update.code != 200 && !TextUtils.isEmpty(update.msg) && !(update.msg?:"").contains("接口")) {
                 // A toast appears only for non-200 codes whose message is non-empty and does not
                 // contain 接口.
                 val rannable = Runnable {
-                    ToastUtil.show(
-                        CoreApp.instance(),
+                    ToastUtils.show(
+                        CoreApp.CONTEXT,
                         update.msg
                     )
                 }
-                CoreApp.instance().sHandler.post(rannable)
+                CoreApp.CONTEXT.sHandler.post(rannable)
             }
             update
         }catch (throwable: Throwable){

@@ -31,9 +31,9 @@ internal suspend fun UserViewModel.uploadFileOnIo(
                 )
             ) {
                 // Posted to the handler because this block runs on an IO thread.
-                CoreApp.topActivity.sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.topActivity,
+                        CoreApp.CONTEXT,
                         zmResponse.msg
                     )
                 }

@@ -37,9 +37,9 @@ internal suspend fun UserViewModel.uploadFilesOnIo(
                 )
             ) {
                 // Posted to the handler because this block runs on an IO thread.
-                CoreApp.topActivity.sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.topActivity,
+                        CoreApp.CONTEXT,
                         zmResponse.msg
                     )
                 }

@@ -28,7 +28,7 @@ internal suspend fun UserViewModel.queryAlgorithmConfigOnIo(): ZMResponse<BaseAl
             ) {
                 // This block runs on the IO dispatcher, so the toast is passed to sHandler instead
                 // of being shown here.
-                CoreApp.instance.sHandler.post(UserViewModelQueryHomeResponseToast(typeToken))
+                CoreApp.CONTEXT.sHandler.post(UserViewModelQueryHomeResponseToast(typeToken))
             }
             typeToken
         }.getOrElse { e ->

@@ -27,7 +27,7 @@ internal suspend fun UserViewModel.queryDrivingModeOnIo(): ZMResponse<UserDriver
             ) {
                 // This block runs on the IO dispatcher, so the toast is passed to sHandler instead
                 // of being shown here.
-                CoreApp.instance.sHandler.post(UserViewModelQueryHomeResponseToast(typeToken))
+                CoreApp.CONTEXT.sHandler.post(UserViewModelQueryHomeResponseToast(typeToken))
             }
             typeToken
         }.getOrElse { e ->

@@ -7,6 +7,6 @@ import com.velviren.core.network.ZMResponse
 class UserViewModelQueryHomeResponseToast(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
         // Shows msg as returned by the server, unchanged.
-        ToastUtils.showToast(CoreApp.instance, response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -52,8 +52,8 @@ internal class UserViewModelRegisterByEmailLambda(
                     // Only non-200 responses with a non-empty message lacking "接口" are toasted,
                     // posted via sHandler because this block runs on Dispatchers.IO.
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-                        CoreApp.instance.sHandler.post {
-                            ToastUtils.show(CoreApp.instance, response.msg)
+                        CoreApp.CONTEXT.sHandler.post {
+                            ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         }
                     }
                     // Returned even for non-200 codes; registerModel later gets success, not code.

@@ -11,6 +11,6 @@ import com.velviren.core.network.ZMResponse
 internal class UserViewModelRegisterByPhoneResponseRunnable(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
         // Shows response.msg whatever the response code; nothing else is read from the response.
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -33,8 +33,8 @@ suspend fun UserViewModel.requestUpdateUserPrivacy(type: String, value: String):
         ) {
             // Posted through the app handler rather than shown directly, because this can run on
             // an IO thread via updateUserPrivacyOnIo.
-            CoreApp.getInstance().sHandler.post {
-                ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
             }
         }
         response

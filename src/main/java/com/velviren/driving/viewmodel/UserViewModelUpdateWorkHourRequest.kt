@@ -22,8 +22,8 @@ suspend fun UserViewModel.requestWorkHour(value: String): ZMResponse<Any> {
         // Non-200 messages that contain "接口" are not toasted; other non-empty ones are posted
         // through the app handler, since this may run off the main thread.
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-            CoreApp.getInstance().sHandler.post {
-                ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
             }
         }
         response

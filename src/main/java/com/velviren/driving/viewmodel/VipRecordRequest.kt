@@ -34,8 +34,8 @@ class VipRecordRequest (private val viewModel: UserViewModel) : suspend () -> ZM
                 // thread.
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
                         && !zmResponse.msg.contains("接口")) {
-                    CoreApp.getInstance().sHandler.post {
-                        CoreApp.getInstance().show(zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        CoreApp.CONTEXT.showToast(zmResponse.msg)
                     }
                 }
                 return@withContext zmResponse

@@ -32,9 +32,9 @@ internal class WorkingHoursLoader(
                 // Empty messages, and messages containing "接口", are not shown to the user.
                 if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
                     // This runs on an IO thread, so the toast is posted through the app handler.
-                    CoreApp.instance.sHandler.post {
+                    CoreApp.CONTEXT.sHandler.post {
                         showToast(
-                            CoreApp.instance,
+                            CoreApp.CONTEXT,
                             zmResponse.msg
                         )
                     }
