@@ -10,11 +10,11 @@ internal object AlgorithmConfigSuccessHandler : Function1<ZMResponse<BaseAlgorit
         // A failed response or null data leaves the stored config and flags unchanged.
         if (response.success) {
             response.data?.let { data ->
-                DrivingPreferences.setAlgorithmConfig(JsonUtils.toJson(data))
+                DrivingPreferences.algorithmConfig = JsonUtils.toJson(data)
                 // Both flags are rewritten on every successful response, so an unmatched code
                 // clears them.
-                DrivingPreferences.setDogCar(data.carTypeCode == "TW")
-                DrivingPreferences.setGoodTrain(data.carTypeCode == "LS" || data.carTypeCode == "DG")
+                DrivingPreferences.isDogCar = data.carTypeCode == "TW"
+                DrivingPreferences.isGoodTrain = data.carTypeCode == "LS" || data.carTypeCode == "DG"
             }
         }
     }

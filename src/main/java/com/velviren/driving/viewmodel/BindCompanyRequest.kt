@@ -23,7 +23,7 @@ internal suspend fun bindCompanyRequest(viewModel: UserViewModel, invitecode: St
             val result = bindCompany(invitecode)
             Log.d("zmResponse", "TypeToken = ${result.code}")
             if (result.code != 200) {
-                if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
+                if (!TextUtils.isEmpty(result.msg) && !result.msg.orEmpty().contains("接口")) {
                     // Non-200 messages are posted to the top activity's handler instead of being
                     // toasted from the IO thread; messages containing "接口" are skipped.
                     CoreApp.CONTEXT.sHandler.post(object : Runnable {

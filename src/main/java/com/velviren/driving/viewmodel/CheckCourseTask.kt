@@ -31,7 +31,7 @@ class CheckCourseTask(private val viewModel: CourseCenterViewModel) :
                 // Non-200 results are still returned to the caller; only their message is shown.
                 if (result.code != 200) {
                     // Empty messages and ones containing 接口 are not toasted.
-                    if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(result.msg) && !result.msg.orEmpty().contains("接口")) {
                         // The toast is posted through the app handler instead of being shown from
                         // this IO thread.
                         CoreApp.CONTEXT.sHandler.post {

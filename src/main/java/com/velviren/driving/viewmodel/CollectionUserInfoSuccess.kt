@@ -10,7 +10,7 @@ import com.velviren.core.network.ZMResponse
 object CollectionUserInfoSuccess : Function1<ZMResponse<Any>, Unit> {
     override fun invoke(data: ZMResponse<Any>) {
         if (data.success) {
-            DrivingPreferences.setNewDrivingCode(1152)
+            DrivingPreferences.newDrivingCode = 1152
         }
     }
 }

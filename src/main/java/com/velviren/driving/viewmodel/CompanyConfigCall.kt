@@ -36,7 +36,7 @@ internal class CompanyConfigCall(
                 if (infoModel.code != 200) {
                     // Messages containing "接口" are not shown to the user, and neither are empty
                     // ones.
-                    if (!TextUtils.isEmpty(infoModel.msg) && !infoModel.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(infoModel.msg) && !infoModel.msg.orEmpty().contains("接口")) {
                         // Toasts must be shown on the main thread, and this block runs on IO.
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.showToast(CoreApp.CONTEXT, infoModel.msg)

@@ -10,7 +10,7 @@ internal object CompanyConfigSuccess : (ZMResponse<ApproveConfig>) -> Unit {
         if (it.success) {//获取公司配置信息
             // Stores -1 when data or journeyApprove is null, and a failed response leaves the
             // stored value unchanged.
-            DrivingPreferences.setApproveStatus(it.data?.journeyApprove ?: -1)
+            DrivingPreferences.approveStatus = it.data?.journeyApprove ?: -1
         }
     }
 }

@@ -29,7 +29,7 @@ internal class ConfigUpdate(
             Log.d("zmResponse", "TypeToken = ${resp.code}")
             // Non-200 replies with a non-empty message are toasted unless the message contains
             // "接口". The toast is posted through the app handler because this block runs on IO.
-            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口")) {
+            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post(Runnable {
                     ToastUtils.show(CoreApp.CONTEXT, resp.msg)
                 })

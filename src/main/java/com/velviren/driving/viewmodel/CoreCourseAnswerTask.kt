@@ -46,7 +46,7 @@ class CoreCourseAnswerTask(
                 Log.d("zmResponse", "TypeToken = ${result.code}")
                 // Server errors still reach the caller; the toast is only extra feedback.
                 if (result.code != 200) {
-                    if (!TextUtils.isEmpty(result.msg) && !result.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(result.msg) && !result.msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.show(CoreApp.CONTEXT, result.msg)
                         }

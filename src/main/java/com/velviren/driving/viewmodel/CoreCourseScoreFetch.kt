@@ -27,7 +27,7 @@ class CoreCourseScoreFetch(
                 // A non-200 response is still returned as received; this check only adds a toast.
                 if (this.code != 200) {
                     // Messages that mention "接口" are not shown to the user
-                    if (!TextUtils.isEmpty(this.msg) && !this.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(this.msg) && !this.msg.orEmpty().contains("接口")) {
                         // Posted through sHandler rather than shown here, because load() runs this
                         // fetch on Dispatchers.IO.
                         CoreApp.CONTEXT.sHandler.post(

@@ -21,7 +21,7 @@ internal class CoreCourseUnLearnRequest(private val model: CourseCenterViewModel
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Toast a non-200 reply only if its message is non-empty and lacks "接口". Posted via
             // the handler because this runs on the IO dispatcher.
-            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post(CoreCourseUnLearnMsgToast(zmResponse))
             }
             zmResponse

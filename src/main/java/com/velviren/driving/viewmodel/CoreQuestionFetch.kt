@@ -28,7 +28,7 @@ class CoreQuestionFetch(
                     )
                     if (this.code != 200) {
                         // Messages that mention "接口" are not shown to the user
-                        if (!TextUtils.isEmpty(this.msg) && !this.msg.contains("接口")) {
+                        if (!TextUtils.isEmpty(this.msg) && !this.msg.orEmpty().contains("接口")) {
                             // The toast goes through sHandler because load() runs this on
                             // Dispatchers.IO.
                             CoreApp.CONTEXT.sHandler.post(

@@ -86,11 +86,11 @@ class CourseCenterViewModel : BaseViewModel() {
      * list resets it for all of them, so a "More" call only continues the list whose first page
      * was loaded last.
      */
-    private var page = 1
+    var page = 1
     /**
      * Only read in this class, so every list asks for 20 items per page.
      */
-    private var pageSize = 20
+    var pageSize = 20
 
     fun checkCourse() {
         viewModelScope.rxLaunch<ZMResponse<Boolean?>> {

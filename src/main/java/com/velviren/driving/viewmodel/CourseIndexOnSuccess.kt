@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.gyf.cactus.core.net.course.bean.AccidentHome
 import com.velviren.core.network.ZMResponse
 
-import dk.OneArgFunction
 
 import kotlinx.coroutines.launch
 
 internal class CourseIndexOnSuccess(
     private val viewModel: CourseCenterViewModel
-) : OneArgFunction<ZMResponse<List<AccidentHome>>, Unit> {
+) : (ZMResponse<List<AccidentHome>>) -> Unit {
     override fun invoke(it: ZMResponse<List<AccidentHome>>) {
         viewModel.run {
             viewModel.viewModelScope.launch {

@@ -17,7 +17,7 @@ internal class CourseIndexRequest(private val model: CourseCenterViewModel) {
             val zmResponse = model.courseApi.getAccidentIndex()
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Non-200 replies toast their message unless it is empty or contains "接口".
-            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post(CourseIndexMsgToast(zmResponse))
             }
             zmResponse

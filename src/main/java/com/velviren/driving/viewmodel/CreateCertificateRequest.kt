@@ -29,7 +29,7 @@ internal suspend fun CourseCenterViewModel.createCertificateRequest() = withCont
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Non-200 replies with a non-empty message are toasted unless the message contains 接口; the
         // toast is posted through sHandler because this runs on an IO thread.
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
             CoreApp.CONTEXT.sHandler.post {
                 ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
             }

@@ -15,7 +15,7 @@ class DrivingModeSuccessHandler(private val viewModel: UserViewModel) :
             val data = response.data
             // A failed response or null data sends nothing to userDriverMode.
             if (response.success && data != null) {
-                DrivingPreferences.setModeConfig(JsonUtils.toJson(data))
+                DrivingPreferences.modeConfig = JsonUtils.toJson(data)
                 viewModel.userDriverMode.send(data)
             }
         }

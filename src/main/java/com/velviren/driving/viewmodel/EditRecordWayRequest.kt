@@ -26,7 +26,7 @@ suspend fun UserViewModel.editRecordWayRequest(type: Int) = withContext(Dispatch
         val zmResponse = drivingApi.editRecordWay(requestBody)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Server messages are shown as a toast, except those mentioning "接口"
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                 "接口"
             )
         ) {

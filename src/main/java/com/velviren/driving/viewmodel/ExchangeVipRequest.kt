@@ -22,7 +22,7 @@ suspend fun UserViewModel.exchangeVipRequest(code: String) = withContext(Dispatc
         val zmResponse = userApi.exchangeVip(code)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Server messages are shown as a toast, except those mentioning "接口"
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                 "接口"
             )
         ) {

@@ -15,7 +15,7 @@ internal class GetApiKeySuccessHandler(private val viewModel: UserViewModel): (Z
             // every time, and null data emits "".
             if (it.success) {
                 if (!TextUtils.isEmpty(key)) {
-                    DrivingPreferences.setApiKey(key)
+                    DrivingPreferences.apiKey = key
                 }
             }
             viewModel.apiKeyeData.emit(key)

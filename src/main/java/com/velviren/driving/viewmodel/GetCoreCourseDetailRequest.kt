@@ -26,7 +26,7 @@ internal suspend fun CourseCenterViewModel.getCoreCourseDetailRequest(
     )
     Log.d("zmResponse", "TypeToken = ${response.code}")
     // Toast only for non-200 codes with a message that lacks 接口.
-    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
         CoreApp.CONTEXT.sHandler.post {
             ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
         }

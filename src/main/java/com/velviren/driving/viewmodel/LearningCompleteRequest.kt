@@ -23,7 +23,7 @@ internal suspend fun CourseCenterViewModel.requestLearningComplete(id: Int?): ZM
     Log.d("zmResponse", "TypeToken = ${response.code}")
     // Non-200 replies are toasted only when msg is non-empty and lacks "接口"; the response is
     // returned either way.
-    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
       // Posted through sHandler because this block runs on Dispatchers.IO.
       CoreApp.CONTEXT.sHandler.post {
         ToastUtils.show(CoreApp.CONTEXT, response.msg)

@@ -23,7 +23,7 @@ internal suspend fun CourseCenterViewModel.requestLearningStart(id: Int?): ZMRes
       Log.d("zmResponse", "TypeToken = ${response.code}")
       // Only non-200 replies whose msg is non-empty and lacks "接口" are toasted; the response is
       // returned unchanged regardless.
-      if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+      if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
         // Posted via sHandler since this block runs on Dispatchers.IO.
         CoreApp.CONTEXT.sHandler.post {
           ToastUtils.show(CoreApp.CONTEXT, response.msg)

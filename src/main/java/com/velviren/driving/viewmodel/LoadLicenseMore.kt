@@ -26,7 +26,7 @@ internal suspend fun CourseCenterViewModel.loadLicenseMore(): ZMResponse<CoreCou
             Log.d("zmResponse", "TypeToken = ${resp.code}")
             // Only non-200 codes with a non-empty message that does not contain "接口" are toasted.
             // The toast is posted to a handler because this block runs on the IO dispatcher.
-            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口")) {
+            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post(ResponseToastRunnable(resp))
             }
             return@runCatching resp

@@ -64,7 +64,7 @@ class LoginLaunchBlock internal constructor(
                     // Non-200 messages containing "接口" are not shown; the toast is posted to the
                     // main handler because this block runs on IO.
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                        && !response.msg.contains("接口")
+                        && !response.msg.orEmpty().contains("接口")
                     ) {
                         CoreApp.CONTEXT.sHandler.post(Runnable {
                             ToastUtils.show(CoreApp.CONTEXT, response.msg)
@@ -103,13 +103,13 @@ class LoginLaunchBlock internal constructor(
                         // idType 1 stores username as the personal account, any other value as the
                         // other account.
                         if(idType == 1) {
-                            DrivingPreferences.setUserPeraonalAccount(username)
+                            DrivingPreferences.userPersonalAccount = username
                         }else{
-                            DrivingPreferences.setUserAccountAccount(username)
+                            DrivingPreferences.userAccount = username
                         }
                         // The stored invite code is only replaced when the caller supplied one.
                         if(!TextUtils.isEmpty(inviteCode)) {
-                            DrivingPreferences.setDrivingInviteCode(inviteCode)
+                            DrivingPreferences.drivingInviteCode = inviteCode
                         }
                         viewModel.loginModel.send(response.data)
                         return@launch

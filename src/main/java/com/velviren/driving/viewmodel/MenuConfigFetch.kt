@@ -27,7 +27,7 @@ internal class MenuConfigFetch(private val model: UserViewModel) {
                 if (information.code != 200) {
                     // Messages that are empty or contain "接口" are not toasted; others are posted
                     // to the main handler.
-                    if (!TextUtils.isEmpty(information.msg) && !information.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(information.msg) && !information.msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, information.msg) }
                     }
                 }

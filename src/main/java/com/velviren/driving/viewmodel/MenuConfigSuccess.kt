@@ -15,8 +15,8 @@ internal class MenuConfigSuccess( private val model: UserViewModel) : (ZMRespons
             if (response.success && data != null) {
                 // Opposite conventions: consoleDisplay must equal 1, but journeyWayDisplay must
                 // equal 0.
-                DrivingPreferences.setOpenPlatform(data.consoleDisplay == 1)
-                DrivingPreferences.setSupportJourney(data.journeyWayDisplay == 0)
+                DrivingPreferences.isOpenPlatform = data.consoleDisplay == 1
+                DrivingPreferences.isSupportJourney = data.journeyWayDisplay == 0
                 model.platformMode.send(data)
             }
         }

@@ -23,7 +23,7 @@ class MoreRequestCoroutine(private val model: CourseCenterViewModel,private val 
             val response = model.courseApi.getAccidentVideo(body)
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Toast failure messages on the main thread, except those mentioning "接口"
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口"))
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口"))
                // Posted rather than shown directly, because this runs on the IO dispatcher.
                CoreApp.CONTEXT.sHandler.post(MoreResponseToastRunnable(response))
             response

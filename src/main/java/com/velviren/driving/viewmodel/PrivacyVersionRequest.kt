@@ -21,7 +21,7 @@ internal suspend  fun requestPrivacyVersion(viewModel: UserViewModel): ZMRespons
             val response = viewModel.drivingApi.getLatestPrivacy()
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Messages mentioning "接口" are not shown to the user.
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 // Posted through sHandler so the toast is not shown from the IO thread.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(CoreApp.CONTEXT, response.msg)

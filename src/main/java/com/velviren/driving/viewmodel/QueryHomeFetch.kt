@@ -35,7 +35,7 @@ internal class QueryHomeFetch(private val model: UserViewModel) {
                 // Any code other than 200 may show a toast, but the response is still returned
                 // unchanged.
                 if (queryHome.code != 200) {
-                    if (!TextUtils.isEmpty(queryHome.msg) && !queryHome.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(queryHome.msg) && !queryHome.msg.orEmpty().contains("接口")) {
                         // The toast is posted through the app handler rather than shown directly,
                         // because this block runs on the IO dispatcher.
                         CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, queryHome.msg) }

@@ -1,10 +1,9 @@
 package com.velviren.driving.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import dk.OneArgFunction
 import kotlinx.coroutines.launch
 
-internal class QueryOrderErrorHandler(private val model: UserViewModel):OneArgFunction<Throwable,Unit>{
+internal class QueryOrderErrorHandler(private val model: UserViewModel):(Throwable) -> Unit{
     override fun invoke(it: Throwable) {
         model.viewModelScope.launch {
             // Any error is reported as not paid.

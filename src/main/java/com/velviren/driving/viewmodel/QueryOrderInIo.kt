@@ -23,7 +23,7 @@ internal suspend inline fun queryOrderInIo(
                 Log.d("zmResponse", "TypeToken = $code")
                 // Only non-200 replies with a non-empty message that does not mention "接口" are
                 // shown to the user.
-                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                     // This block runs on Dispatchers.IO, so the toast is posted to the top
                     // activity's handler.
                     CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, msg) }

@@ -23,7 +23,7 @@ internal suspend inline fun queryPayInIo(
                 Log.d("zmResponse", "TypeToken = $code")
                 // Same rule as queryOrderInIo: toast only non-200 replies with a non-empty message
                 // not containing "接口".
-                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                     // Posted to the top activity's handler because this runs on Dispatchers.IO.
                     CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, msg) }
                 }

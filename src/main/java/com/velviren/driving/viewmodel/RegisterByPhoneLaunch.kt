@@ -50,7 +50,7 @@ internal class RegisterByPhoneLaunch(
                     val response = viewModel.userApi.registerByPhone(requestBody)
                     Log.d("zmResponse", "TypeToken = ${response.code}")
                     // Toast failure messages on the main thread, except those mentioning the API
-                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                         // This runs on an IO thread, so the toast is posted to the main handler.
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.show(CoreApp.CONTEXT, response.msg)

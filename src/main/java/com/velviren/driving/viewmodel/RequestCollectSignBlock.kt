@@ -23,7 +23,7 @@ class RequestCollectSignBlock(private val viewModel: TrafficViewModel) {
                 Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                 // Only non-200 responses with a message are toasted, and never when the message
                 // contains "接口".
-                if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     // Posted through the app handler rather than shown directly from the IO
                     // thread.
                     CoreApp.CONTEXT.sHandler.post {

@@ -35,7 +35,7 @@ suspend fun CourseCenterViewModel.requestCoreCourseAnswer(
             Log.d("zmResponse", "TypeToken = ${resp.code}")
             if (resp.code != 200) {
                 // The toast is skipped for an empty message or one containing "接口".
-                if (!TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口", false)) {
+                if (!TextUtils.isEmpty(resp.msg) && !resp.msg.orEmpty().contains("接口", false)) {
                     // Posted to the top activity's handler because this code runs on an IO thread.
                     CoreApp.CONTEXT.sHandler.post {
                         ToastUtils.showToast(CoreApp.CONTEXT, resp.msg)

@@ -22,7 +22,7 @@ internal suspend fun CourseCenterViewModel.requestCoreCourseHome(type: Int): ZMR
         val response = courseApi.getCategoryList(body)
         Log.d("zmResponse", "TypeToken = "+response.code)
         // Toasts only non-200 responses whose message is non-empty and lacks "接口".
-        if (response.code!=200&&!TextUtils.isEmpty(response.msg)&&!response.msg.contains("接口")){
+        if (response.code!=200&&!TextUtils.isEmpty(response.msg)&&!response.msg.orEmpty().contains("接口")){
             // Posted through sHandler, since this may run on an IO thread.
             CoreApp.CONTEXT.sHandler.post {
                 ToastUtils.show(CoreApp.CONTEXT,response.msg)

@@ -47,7 +47,7 @@ internal suspend fun CourseCenterViewModel.fetchCoreCourseV2(pageSize: Int): ZMR
             Log.d("zmResponse", "TypeToken = " + coreCourseListV2.code)
             // Only non-200 replies whose message is non-empty and lacks "接口" show a toast; it is
             // posted to the app handler because this may run off the main thread.
-            if (coreCourseListV2.code != 200 && !TextUtils.isEmpty(coreCourseListV2.msg) && !coreCourseListV2.msg.contains("接口")) {
+            if (coreCourseListV2.code != 200 && !TextUtils.isEmpty(coreCourseListV2.msg) && !coreCourseListV2.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(CoreApp.CONTEXT, coreCourseListV2.msg)
                 }

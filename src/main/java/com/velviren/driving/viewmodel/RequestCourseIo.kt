@@ -25,7 +25,7 @@ internal suspend fun CourseCenterViewModel.requestCourseIo(): ZMResponse<List<Co
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Only non-200 responses whose message is non-empty and lacks "接口" are toasted; the
             // response is returned either way.
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                     "接口"
                 )
             ) {

@@ -19,7 +19,7 @@ class RequestErrorBlock(private val viewModel: TrafficViewModel) {
             val zmResponse = viewModel.trafficApi.getQuestionRecords()
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Toast only for non-200 codes with a non-empty message that does not contain "接口".
-            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                 }

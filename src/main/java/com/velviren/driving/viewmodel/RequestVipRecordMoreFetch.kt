@@ -29,7 +29,7 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
             if (zMResponse.code != 200) {
                 // Blank messages and messages containing "接口" are not shown. The toast is posted
                 // to the top activity's handler instead of being shown from the IO thread.
-                if (!TextUtils.isEmpty(zMResponse.msg) && !zMResponse.msg.contains("接口")) {
+                if (!TextUtils.isEmpty(zMResponse.msg) && !zMResponse.msg.orEmpty().contains("接口")) {
                     CoreApp.CONTEXT.sHandler.post {
                         ToastUtils.show(CoreApp.CONTEXT, zMResponse.msg)
                     }

@@ -22,7 +22,7 @@ class RiskPointDetailRequest(private val viewModel: RRAViewModel, private val id
             // Only non-200 replies with a message can toast; exceptions caught below never do.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg)) {
                 // Messages mentioning the interface itself are not shown to the user
-                if (!response.msg.contains("接口")) {
+                if (!response.msg.orEmpty().contains("接口")) {
                     // Posted to sHandler so the toast is not shown from the IO thread running this
                     // request.
                     CoreApp.CONTEXT.sHandler.post(

@@ -22,7 +22,7 @@ internal suspend fun RRAViewModel.saveCategoryOnIo(body: RRACategoryBody): ZMRes
             val response = drivingApi.saveCustomCategory(body)
             Log.d("zmResponse", "TypeToken = " + response.code)
             /**如果返回不是200 就弹出提示*/
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 // Posted through the activity's handler because this block runs on Dispatchers.IO.
                 CoreApp.CONTEXT.sHandler.post(CategoryMessageToast(response))
             }

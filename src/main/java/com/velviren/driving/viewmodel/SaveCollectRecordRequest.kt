@@ -27,7 +27,7 @@ private class SaveCollectRecordRequest(
                     Log.d("zmResponse", "TypeToken = $code")
                     // Toast only non-200 replies with a message not containing "接口", posted via
                     // the top activity's handler.
-                    if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                    if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler.post(SaveCollectRecordToast(this))
                     }
                 }

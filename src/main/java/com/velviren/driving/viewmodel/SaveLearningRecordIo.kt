@@ -26,7 +26,7 @@ private suspend fun TrafficViewModel.saveLearningRecordIo(typeId: String?): ZMRe
         // A toast is shown only for a non-200 code with a non-empty msg, and never for messages
         // containing "接口".
         if (v.code != 200 && !TextUtils.isEmpty(v.msg)) {
-            if (!v.msg.contains("接口")) {
+            if (!v.msg.orEmpty().contains("接口")) {
                 // This block runs on Dispatchers.IO, so the toast is posted through sHandler
                 // instead of being shown here.
                 CoreApp.CONTEXT.sHandler.post {

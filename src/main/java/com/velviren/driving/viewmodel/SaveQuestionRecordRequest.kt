@@ -37,7 +37,7 @@ internal class SaveQuestionRecordRequest(
                 Log.d("zmResponse", "TypeToken = " + response.code)
                 // Only non-200 responses with a non-empty message lacking that substring are
                 // toasted.
-                if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                     // Posted through the app handler because this block runs on an IO thread.
                     CoreApp.CONTEXT.sHandler.post(SaveQuestionRecordMessage(response))
                 }

@@ -12,7 +12,7 @@ import com.velviren.core.network.ZMResponse
 internal fun saveTiredConfig(response: ZMResponse<TiredConfig>) {
     if (response.success) {
         response.data?.let {
-            DrivingPreferences.setTiredConfig(JsonUtils.toJson(it))
+            DrivingPreferences.tiredConfig = JsonUtils.toJson(it)
         }
     }
 }

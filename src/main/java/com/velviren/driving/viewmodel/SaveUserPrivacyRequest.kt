@@ -31,7 +31,7 @@ internal suspend fun UserViewModel.saveUserPrivacyRequest(privacyVersion: String
             // Only non-200 replies carrying a message are toasted, and messages containing "接口"
             // are never shown.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                && !response.msg.contains("接口")
+                && !response.msg.orEmpty().contains("接口")
             ) {
                 // Posted to the app handler because this block runs on an IO thread, not the main
                 // thread.

@@ -28,7 +28,7 @@ internal class SubCourseV2MoreLoader(private val model: CourseCenterViewModel) {
                 if (response.code != 200) {
                     // Only non-empty messages that do not contain "接口" are toasted. Other failures
                     // stay silent.
-                    if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                    if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                         // The toast is posted to the top activity's handler instead of being shown
                         // from the IO thread.
                         CoreApp.CONTEXT.sHandler.post {

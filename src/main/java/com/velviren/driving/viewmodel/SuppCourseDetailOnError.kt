@@ -2,13 +2,12 @@ package com.velviren.driving.viewmodel
 
 import androidx.lifecycle.viewModelScope
 
-import dk.OneArgFunction
 
 import kotlinx.coroutines.launch
 
 internal class SuppCourseDetailOnError(
     private val viewModel: CourseCenterViewModel
-) : OneArgFunction<Throwable, Unit> {
+) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         viewModel.run {
             viewModel.viewModelScope.launch {

@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.gyf.cactus.core.net.course.bean.CoreCourseResultV2
 import com.velviren.core.network.ZMResponse
 
-import dk.OneArgFunction
 
 import kotlinx.coroutines.launch
 
 internal class SuppCourseDetailOnSuccess(
     private val viewModel: CourseCenterViewModel
-) : OneArgFunction<ZMResponse<CoreCourseResultV2>, Unit> {
+) : (ZMResponse<CoreCourseResultV2>) -> Unit {
     override fun invoke(it: ZMResponse<CoreCourseResultV2>) {
         viewModel.run {
             viewModel.viewModelScope.launch {

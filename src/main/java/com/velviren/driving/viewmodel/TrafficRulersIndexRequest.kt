@@ -24,7 +24,7 @@ internal class TrafficRulersIndexRequest(
                 // Toast only for non-200 codes with a non-empty message that does not contain
                 // "接口". It is posted to the app handler instead of being shown from the IO thread.
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg
-                        .contains("接口")
+                        .orEmpty().contains("接口")
                 ) {
                     CoreApp.CONTEXT.sHandler.post(
                         TrafficRulersIndexMessage(

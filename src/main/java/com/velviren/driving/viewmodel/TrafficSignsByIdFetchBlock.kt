@@ -35,7 +35,7 @@ internal class TrafficSignsByIdFetchBlock(
             // Server messages are shown as a toast on the main thread, except those mentioning "接口"
             if (typeToken.code != 200) {
                 if (!TextUtils.isEmpty(typeToken.msg)) {
-                    if (!typeToken.msg.contains("接口")) {
+                    if (!typeToken.msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler
                             .post(TrafficSignsByIdToastTask(typeToken))
                     }

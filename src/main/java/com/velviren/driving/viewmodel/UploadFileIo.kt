@@ -26,7 +26,7 @@ internal suspend fun UserViewModel.uploadFileOnIo(
             val zmResponse = drivingApi.uploadFileForWeb(picPart, fileName)
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Toasts only non-200 replies whose message is non-empty and lacks "接口".
-            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                     "接口"
                 )
             ) {

@@ -27,26 +27,22 @@ internal class UserInfoSuccessHandler(
                 val userConfig = userConfig
                 // The user id is stored as a string. The same string is used for the crash report
                 // user and the database record below.
-                DrivingPreferences.setUserId(id.toString())
-                DrivingPreferences.setScoreOpen(userConfig.scoreOpen)
-                DrivingPreferences.setEveryDayOpen(userConfig.everydayOpen)
-                DrivingPreferences.setDangerousOpen(userConfig.dangerousOpen)
-                DrivingPreferences.setSmoothDrivingVoiceMasterOpen(userConfig.smoothDrivingVoiceMasterOpen)
-                DrivingPreferences.setSmoothParkingVoiceOpen(
-                    userConfig.smoothParkingVoiceOpen
-                )
-                DrivingPreferences.setSmoothStartingVoiceOpen(
-                    userConfig.smoothStartingVoiceOpen
-                )
-                DrivingPreferences.setSmoothDrivingVoice(userConfig.smoothDrivingVoice)
-                DrivingPreferences.setWeatherPushOpen(userConfig.weatherPushOpen)
-                DrivingPreferences.setWeatherEarlyOpen(userConfig.weatherEarlyOpen)
-                DrivingPreferences.setFinishTime(userConfig.finishUserTime)
-                DrivingPreferences.setIsAutomatic(userConfig.isAutomatic)
-                DrivingPreferences.setCardTypeCode(carTypeCode)
-                DrivingPreferences.setDrivingInviteCode(inviteCode)
-                DrivingPreferences.setIdType(idType)
-                DrivingPreferences.setUserEmail(email)
+                DrivingPreferences.userId = id.toString()
+                DrivingPreferences.scoreOpen = userConfig.scoreOpen
+                DrivingPreferences.everyDayOpen = userConfig.everydayOpen
+                DrivingPreferences.dangerousOpen = userConfig.dangerousOpen
+                DrivingPreferences.smoothDrivingVoiceMasterOpen = userConfig.smoothDrivingVoiceMasterOpen
+                DrivingPreferences.smoothParkingVoiceOpen = userConfig.smoothParkingVoiceOpen
+                DrivingPreferences.smoothStartingVoiceOpen = userConfig.smoothStartingVoiceOpen
+                DrivingPreferences.smoothDrivingVoice = userConfig.smoothDrivingVoice
+                DrivingPreferences.weatherPushOpen = userConfig.weatherPushOpen
+                DrivingPreferences.weatherEarlyOpen = userConfig.weatherEarlyOpen
+                DrivingPreferences.finishTime = userConfig.finishUserTime
+                DrivingPreferences.automatic = userConfig.isAutomatic
+                DrivingPreferences.cardTypeCode = carTypeCode
+                DrivingPreferences.drivingInviteCode = inviteCode
+                DrivingPreferences.idType = idType
+                DrivingPreferences.userEmail = email
                 MainManager.setLoginTime(System.currentTimeMillis())
                 MainManager.saveUserInfo(this)
                 RxNPBusUtils.post("RED_POINT")
@@ -56,7 +52,7 @@ internal class UserInfoSuccessHandler(
                 viewModel.userInfo.send(this)
 
                 // 保存用户配置到本地存储
-                DrivingPreferences.setDrivingConfig(this)
+                DrivingPreferences.drivingConfig = this
 
                 // This tags crash reports with the same user id that was saved to preferences.
                 CrashReport.setUserId(id.toString())

@@ -37,6 +37,7 @@ import app.driving.store.DrivingStorage
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import com.velviren.driving.viewmodel.requestLogout as logoutRequest
 
 /**
  * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
@@ -47,9 +48,9 @@ class UserViewModel : BaseViewModel() {
     /**
      * Current page for the VIP record lists. It starts at 1 and pairs with a fixed pageSize of 20.
      */
-    private var page = 1
+    var page = 1
 
-    private var pageSize = 20
+    var pageSize = 20
 
     /**
      * All calls in this class go through a Retrofit instance rooted at "/love-user/".
@@ -227,15 +228,11 @@ class UserViewModel : BaseViewModel() {
     fun uploadFile(fileName: String, file: File) {
         val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
-        rxLaunch<String>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<String>> {
             // The given file name is sent both as the part's file name and as the dir argument.
-            block = { drivingApi.uploadFileForWeb(body, fileName) }
-            onSuccess = {
-                uploadFileModel.sendValue(it)
-            }
-            onError = {
-                uploadFileModel.sendNull()
-            }
+            block = { uploadFileOnIo(body, fileName) }
+            onSuccess = { onUploadFileResult(it) }
+            onError = { onUploadFileError(it) }
         }
     }
 
@@ -278,16 +275,10 @@ class UserViewModel : BaseViewModel() {
      * 退出登录
      */
     fun requestLogout() {
-        rxLaunch<Any>(viewModelScope) {
-            block = {
-                userApi.logout()
-            }
-            onSuccess = {
-                logoutStatus.sendValue(true)
-            }
-            onError = {
-                logoutStatus.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            block = { logoutRequest() }
+            onSuccess = LogoutResultHandler(this@UserViewModel)
+            onError = LogoutErrorHandler(this@UserViewModel)
         }
     }
 
@@ -570,26 +561,18 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun checkInviteCode(inviteCode: String?) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = { userApi.checkInviteCode(inviteCode) }
-            onSuccess = {
-                inviteCodeStatus.sendValue(true)
-            }
-            onError = {
-                inviteCodeStatus.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { checkInviteCodeRequest(inviteCode.orEmpty()) }
+            onSuccess = InviteCodeSuccessCallback(this@UserViewModel)
+            onError = InviteCodeFailureCallback(this@UserViewModel)
         }
     }
 
     fun exchangeVip(code: String?) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = { userApi.exchangeVip(code) }
-            onSuccess = {
-                exchangeVipStatus.sendValue(true)
-            }
-            onError = {
-                exchangeVipStatus.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { exchangeVipRequest(code.orEmpty()) }
+            onSuccess = ExchangeVipSuccessHandler(this@UserViewModel)
+            onError = ExchangeVipErrorHandler(this@UserViewModel)
         }
     }
 
@@ -661,23 +644,18 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getPrivacyVersion() {
-        rxLaunch<PrivacyBean>(viewModelScope) {
-            block = { drivingApi.getLatestPrivacy() }
-            onSuccess = { privacyVersionModel.sendValue(it) }
-            onError = { privacyVersionModel.sendNull() }
+        viewModelScope.rxLaunch<ZMResponse<PrivacyBean>> {
+            block = { requestPrivacyVersion(this@UserViewModel) }
+            onSuccess = PrivacyVersionSuccess(this@UserViewModel)
+            onError = PrivacyVersionFailure(this@UserViewModel)
         }
     }
 
     fun saveUserPrivacy(version: String?) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = {
-                drivingApi.saveUserPrivacy(
-                    requestBody(mapOf("appVersion" to "1152", "privacyVersion" to version, "agreePrivacy" to "同意"))
-                )
-            }
-            // Reports true on success regardless of the returned Boolean.
-            onSuccess = { privacyStatusModel.sendValue(true) }
-            onError = { privacyStatusModel.sendNull() }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { saveUserPrivacyRequest(version.orEmpty()) }
+            onSuccess = { saveUserPrivacySuccess(it) }
+            onError = { saveUserPrivacyFailure(it) }
         }
     }
 
@@ -694,13 +672,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun getCompanyConfig() {
-        rxLaunch<ApproveConfig>(viewModelScope) {
-            block = { drivingApi.getCompanyConfig() }
-            // Errors are ignored here, so the previously stored config stays in effect.
-            onSuccess = {
-                DrivingPreferences.approveStatus = it.journeyApprove ?: -1
-            }
-            onError = {}
+        viewModelScope.rxLaunch<ZMResponse<ApproveConfig>> {
+            block = { CompanyConfigCall(this@UserViewModel)() }
+            onSuccess = CompanyConfigSuccess
+            onError = CompanyConfigError
         }
     }
 
@@ -709,14 +684,10 @@ class UserViewModel : BaseViewModel() {
      * 获取疲劳驾驶时间
      */
     fun getTiredTime() {
-        rxLaunch<TiredConfig>(viewModelScope) {
-            block = { drivingApi.getTiredTime() }
-            // On error nothing is written, and earlier fatigue settings are kept.
-            onSuccess = {
-                // MainManager reads the fatigue settings from this stored config.
-                DrivingPreferences.tiredConfig = JsonUtils.toJson(it)
-            }
-            onError = {}
+        viewModelScope.rxLaunch<ZMResponse<TiredConfig>> {
+            block = { loadTiredTime(this@UserViewModel) }
+            onSuccess = ::saveTiredConfig
+            onError = ::ignoreTiredTimeError
         }
     }
 
@@ -749,7 +720,7 @@ class UserViewModel : BaseViewModel() {
         }
     }
 
-    private fun syncLocalConfigAfterUpdate(key: String, value: Int) {
+    fun syncLocalConfigAfterUpdate(key: String, value: Int) {
         DrivingPreferences.apply {
             when (key) {
                 "everydayOpen" -> everyDayOpen = value
@@ -807,15 +778,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun queryPay(orderNo: String?) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = { userApi.queryPay(orderNo) }
-            // Forwards the server's Boolean, so observers can receive false without an error.
-            onSuccess = {
-                payStatus.sendValue(it)
-            }
-            onError = {
-                payStatus.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { queryPayInIo(this@UserViewModel, orderNo.orEmpty()) }
+            onSuccess = UserViewModelQueryPayResponseLambda(this@UserViewModel)
+            onError = UserViewModelQueryPayErrorLambda(this@UserViewModel)
         }
     }
 
@@ -834,30 +800,18 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun updateUserPrivacy(type: String?, value: String) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = {
-                drivingApi.updateUserPrivacy(
-                    requestBody(mapOf(type to value, "privacyVersion" to DrivingPreferences.privacyVersion, "appVersion" to 1152))
-                )
-            }
-            onSuccess = { updatePrivacyModel.sendValue(true) }
-            onError = {
-                updatePrivacyModel.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { updateUserPrivacyOnIo(type.orEmpty(), value) }
+            onSuccess = { onUpdateUserPrivacySuccess(it) }
+            onError = { onUpdateUserPrivacyError(it) }
         }
     }
 
     fun sendOrderCode(phone: String) {
-        rxLaunch<Boolean>(viewModelScope) {
-            block = {
-                userApi.sendOrderCode(phone)
-            }
-            onSuccess = {
-                smsOrderCodeModel.sendValue(it)
-            }
-            onError = {
-                smsOrderCodeModel.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block = { SendOrderCodeWithContext(this@UserViewModel, phone)() }
+            onSuccess = SendOrderCodeSuccessHandler(this@UserViewModel)
+            onError = SendOrderCodeErrorHandler(this@UserViewModel)
         }
     }
 

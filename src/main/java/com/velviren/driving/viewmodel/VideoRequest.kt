@@ -35,7 +35,7 @@ return withContext(Dispatchers.IO){
 
         // The same rule applies here: a toast only for a non-200 code with a non-empty message
         // lacking "接口", posted off the IO thread.
-        if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.contains("接口")) CoreApp.CONTEXT.sHandler.post
+        if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.orEmpty().contains("接口")) CoreApp.CONTEXT.sHandler.post
         { ToastUtils.showToast(CoreApp.CONTEXT,zmResponse.msg) }
 
         zmResponse

@@ -30,7 +30,7 @@ internal class WorkingHoursLoader(
             // A non-200 code only shows a toast. The response is still returned unchanged.
             if (zmResponse.code != 200) {
                 // Empty messages, and messages containing "接口", are not shown to the user.
-                if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     // This runs on an IO thread, so the toast is posted through the app handler.
                     CoreApp.CONTEXT.sHandler.post {
                         showToast(

@@ -33,7 +33,7 @@ internal class WorkingHoursSuccessHandler(
                         // 缓存到本地
                         val json = MainManager.gson.toJson(this)
                         // This saves the whole list, not just this entry.
-                        DrivingPreferences.setWorkHour(json)
+                        DrivingPreferences.workHour = json
                     }
                 }
                 // 发送到UI层

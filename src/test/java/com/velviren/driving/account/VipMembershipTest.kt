@@ -44,7 +44,7 @@ class VipMembershipTest : AccountTestSupport() {
         val vm = UserViewModel()
         var answer = first(vm.exchangeVipStatus)
         vm.exchangeVip("NOSUCHCODE")
-        assertNull(waitFor("refusal") { answer() }.value)
+        assertEquals(false, waitFor("refusal") { answer() }.value)
         refreshUser(vm)
         assertFalse(MainManager.isVipOrTrial())
 

@@ -49,7 +49,7 @@ class UserViewModelTest : ServerTestSupport() {
     fun aWrongInviteCodeIsRefused() {
         viewModel.checkInviteCode("NOSUCHCO")
 
-        assertNull(nextEvent(viewModel.inviteCodeStatus))
+        assertEquals(false, nextEvent(viewModel.inviteCodeStatus))
         assertEquals("邀请码错误", latestToast())
     }
 
