@@ -33,98 +33,98 @@ import retrofit2.http.Query
 interface CourseApi {
 
     @GET("api/app/peakVideoRecord/learningStart/{id}")
-    suspend fun learningStart(@Path("id") id: Int?): ZMResponse<String?>
+    suspend fun learningStart(@Path("id") id: Int?): ZMResponse<String>
 
     @GET("api/app/peakVideoRecord/learningComplete/{id}")
-    suspend fun learningComplete(@Path("id") id: Int?): ZMResponse<String?>
+    suspend fun learningComplete(@Path("id") id: Int?): ZMResponse<String>
 
 
     @GET("api/app/peakTrafficRegulation/getRegulationByType/{id}")
-    suspend fun getRegulationByType(@Path("id") id: Int?): ZMResponse<List<TrafficRulersQuestion>?>
+    suspend fun getRegulationByType(@Path("id") id: Int?): ZMResponse<List<TrafficRulersQuestion>>
 
 
     @POST("api/app/peakTrafficRegulation/saveRecord")
-    suspend fun saveTrafficRecord(@Body body: RequestBody): ZMResponse<Any?>
+    suspend fun saveTrafficRecord(@Body body: RequestBody): ZMResponse<Any>
 
     @POST("api/app/peakSecureVideo/getVideo")
-    suspend fun getAccidentVideo(@Body record: RecordBody?): ZMResponse<AccidentDetail?>
+    suspend fun getAccidentVideo(@Body record: RecordBody?): ZMResponse<AccidentDetail>
 
     /**
      * This takes the same RecordBody as getAccidentVideo and returns the same AccidentDetail type.
      */
     @POST("api/app/peakSecureVideo/getLearnVideo")
-    suspend fun getLearnVideo(@Body record: RecordBody?): ZMResponse<AccidentDetail?>
+    suspend fun getLearnVideo(@Body record: RecordBody?): ZMResponse<AccidentDetail>
 
     @GET("api/app/peakTrafficRegulation/getIndex")
-    suspend fun getTrafficIndex(): ZMResponse<List<TrafficRulersBean>?>
+    suspend fun getTrafficIndex(): ZMResponse<List<TrafficRulersBean>>
 
     @GET("api/app/peakSecureVideo/getIndex")
     suspend fun getAccidentIndex(): ZMResponse<List<AccidentHome>?>
 
     @GET("api/app/peakSecureVideo/getCourseIndex")
-    suspend fun getCourseIndex(): ZMResponse<List<CourseHome>?>
+    suspend fun getCourseIndex(): ZMResponse<List<CourseHome>>
 
     /**
      * Retrofit skips a null part, so the request can go out with no file at all.
      */
     @Multipart
     @POST("api/app/peakSecureVideo/uploadHead")
-    suspend fun uploadHead(@Part file: MultipartBody.Part?): ZMResponse<String?>
+    suspend fun uploadHead(@Part file: MultipartBody.Part?): ZMResponse<String>
 
     @GET("api/course/checkCourse")
-    suspend fun checkCourse(): ZMResponse<Boolean?>
+    suspend fun checkCourse(): ZMResponse<Boolean>
 
     /**
      * getCoreCourseList and getSuppDetail decode into the same CoreCourseResultV2 shape.
      */
     @POST("api/coreCourse/coreCourseList")
-    suspend fun getCoreCourseList(@Body body: RequestBody): ZMResponse<CoreCourseResultV2?>
+    suspend fun getCoreCourseList(@Body body: RequestBody): ZMResponse<CoreCourseResultV2>
 
     @GET("api/coreCourse/suppCourseList")
-    suspend fun getSuppCourseList():ZMResponse<List<BackupCourse>?>
+    suspend fun getSuppCourseList():ZMResponse<List<BackupCourse>>
 
     @POST("api/coreCourse/suppDetail")
-    suspend fun getSuppDetail(@Body body: RequestBody): ZMResponse<CoreCourseResultV2?>
+    suspend fun getSuppDetail(@Body body: RequestBody): ZMResponse<CoreCourseResultV2>
 
 
     @POST("api/coreCourse/saveRecord")
-    suspend fun saveCoreCourseRecord(@Body body: RequestBody): ZMResponse<Boolean?>
+    suspend fun saveCoreCourseRecord(@Body body: RequestBody): ZMResponse<Boolean>
 
     /**
      * getCategoryList and getUnlearned both decode into CoreCourseVideoBean.
      */
     @POST("api/categoryInfo/categoryList")
-    suspend fun getCategoryList(@Body body: RequestBody): ZMResponse<CoreCourseVideoBean?>
+    suspend fun getCategoryList(@Body body: RequestBody): ZMResponse<CoreCourseVideoBean>
 
     @POST("api/categoryInfo/unLearn")
     suspend fun getUnlearned(@Body body: RequestBody): ZMResponse<CoreCourseVideoBean?>
 
     @GET("api/questions/list")
-    suspend fun getQuestionList(): ZMResponse<CoreCourseQuestion?>
+    suspend fun getQuestionList(): ZMResponse<CoreCourseQuestion>
 
     @POST("api/questions/answer")
-    suspend fun submitAnswer(@Body body: RequestBody): ZMResponse<CoreCourseResult?>
+    suspend fun submitAnswer(@Body body: RequestBody): ZMResponse<CoreCourseResult>
 
     @GET("api/questions/result")
-    suspend fun getQuestionResult(): ZMResponse<CoreCourseRecordList?>
+    suspend fun getQuestionResult(): ZMResponse<CoreCourseRecordList>
 
     @POST("api/questions/resultDetail")
-    suspend fun getResultDetail(@Body body: RequestBody): ZMResponse<CoreCourseQuestionBean?>
+    suspend fun getResultDetail(@Body body: RequestBody): ZMResponse<CoreCourseQuestionBean>
 
     @POST("api/categoryInfo/certificateList")
-    suspend fun getCertificateList(@Body body: RequestBody): ZMResponse<CoreCourseLicenseBean?>
+    suspend fun getCertificateList(@Body body: RequestBody): ZMResponse<CoreCourseLicenseBean>
 
     @POST("api/course/answer")
-    suspend fun submitCourseAnswer(@Body body: RequestBody): ZMResponse<Boolean?>
+    suspend fun submitCourseAnswer(@Body body: RequestBody): ZMResponse<Boolean>
 
     /**
      * Retrofit leaves a null query parameter out of the URL, so a null nickName sends no nickName
      * parameter.
      */
     @GET("api/categoryInfo/createCertificate")
-    suspend fun createCertificate(@Query("nickName") nickName:String?): ZMResponse<Any?>
+    suspend fun createCertificate(@Query("nickName") nickName:String?): ZMResponse<Any>
 
     @POST("api/course/detail")
-    suspend fun getCourseDetail(@Body body: RequestBody): ZMResponse<CoreCourseDetailBean?>
+    suspend fun getCourseDetail(@Body body: RequestBody): ZMResponse<CoreCourseDetailBean>
 
 }

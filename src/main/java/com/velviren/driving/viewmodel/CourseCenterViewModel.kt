@@ -93,22 +93,15 @@ class CourseCenterViewModel : BaseViewModel() {
     var pageSize = 20
 
     fun checkCourse() {
-        viewModelScope.rxLaunch<ZMResponse<Boolean?>> {
-            block {
-                courseApi.checkCourse()
-            }
-            onSuccess {
-                // A null result is reported as false, so observers always get a non-null Boolean.
-                courseStatusModel.sendValue(it.data ?: false)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block { CheckCourseTask(this@CourseCenterViewModel)() }
+            onSuccess(CheckCourseSuccessHandler(this@CourseCenterViewModel))
+            onError(CheckCourseErrorHandler(this@CourseCenterViewModel))
         }
     }
 
     fun coreCourseScoreList() {
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseRecordList?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseRecordList>> {
             block {
                 courseApi.getQuestionResult()
             }
@@ -123,17 +116,10 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
     fun coreQuestionList() {
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseQuestion?>> {
-            block {
-                courseApi.getQuestionList()
-            }
-            onSuccess {
-                courseQuestionModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
-
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseQuestion>> {
+            block { CoreQuestionWithContext(this@CourseCenterViewModel).load() }
+            onSuccess(CoreQuestionListSuccessHandler(this@CourseCenterViewModel))
+            onError(CoreQuestionListErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -141,7 +127,7 @@ class CourseCenterViewModel : BaseViewModel() {
      * Whether the certificate was made goes to courseLicenseStatusModel; a failure is also shown.
      */
     fun createCertificate() {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
                 courseApi.createCertificate(null)
             }
@@ -159,7 +145,7 @@ class CourseCenterViewModel : BaseViewModel() {
      * 获取课程详情
      */
     fun getCoreCourseDetail(id: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseDetailBean?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseDetailBean>> {
             block {
                 courseApi.getCourseDetail(requestBody(mapOf("id" to id)))
             }
@@ -177,7 +163,7 @@ class CourseCenterViewModel : BaseViewModel() {
      * 获取课程首页
      */
     fun getCoreCourseHome(type: Int) {
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseVideoBean?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseVideoBean>> {
             block {
                 courseApi.getCategoryList(requestBody(mapOf("type" to type)))
             }
@@ -224,7 +210,7 @@ class CourseCenterViewModel : BaseViewModel() {
     ) {
         // Sends one answer. The list overload below sends a batch and reports to
         // courseQuestionResultModel instead of courseAnswerModel.
-        viewModelScope.rxLaunch<ZMResponse<Boolean?>> {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
 
             block {
                 // CoreAnswerBody takes userQuOption before mediaType, which is the reverse of this
@@ -246,7 +232,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun coreCourseAnswer(list: List<CoreAnswerBody>? = null) {
         // A null list is passed to the API unchanged.
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResult?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResult>> {
             block {
                 courseApi.submitAnswer(requestBody(list ?: emptyList<CoreAnswerBody>()))
             }
@@ -266,14 +252,10 @@ class CourseCenterViewModel : BaseViewModel() {
      * 获取课程
      */
     fun requestCourse() {
-        viewModelScope.rxLaunch<ZMResponse<List<CourseHome>?>> {
-            block { courseApi.getCourseIndex() }
-            onSuccess {
-                courseModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<List<CourseHome>>> {
+            block { requestCourseIo() }
+            onSuccess(CourseResponseHandler(this@CourseCenterViewModel))
+            onError(CourseErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -297,7 +279,7 @@ class CourseCenterViewModel : BaseViewModel() {
 
     fun getVideo(search: Int?) {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<AccidentDetail?>> {
+        viewModelScope.rxLaunch<ZMResponse<AccidentDetail>> {
             // Passes a literal 1 rather than page. This matches page because page was just reset
             // to 1.
             block { courseApi.getAccidentVideo(RecordBody(1, pageSize, search)) }
@@ -315,7 +297,7 @@ class CourseCenterViewModel : BaseViewModel() {
         // Incremented before the request, so after getVideo this asks for page 2, then 3. The
         // increment stays even if the request fails, so the next call asks for the page after.
         page++
-        viewModelScope.rxLaunch<ZMResponse<AccidentDetail?>> {
+        viewModelScope.rxLaunch<ZMResponse<AccidentDetail>> {
             block { courseApi.getAccidentVideo(RecordBody(page, pageSize, search)) }
             onSuccess {
                 accidentVideoMoreModel.sendValue(it.data)
@@ -330,14 +312,10 @@ class CourseCenterViewModel : BaseViewModel() {
      * 记录学习状态
      */
     fun learningStartById(id: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<String?>> {
-            block { courseApi.learningStart(id) }
-            onSuccess {
-                accidentStartModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            block { requestLearningStart(id) }
+            onSuccess({ publishLearningStart(it) })
+            onError(LearningStartByIdErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -345,14 +323,10 @@ class CourseCenterViewModel : BaseViewModel() {
      * 记录学习状态
      */
     fun learningComplete(id: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<String?>> {
-            block { courseApi.learningComplete(id) }
-            onSuccess {
-                accidentCompleteModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<String>> {
+            block { requestLearningComplete(id) }
+            onSuccess({ publishLearningComplete(it) })
+            onError({ publishLearningCompleteFailure(it) })
         }
     }
 
@@ -360,14 +334,10 @@ class CourseCenterViewModel : BaseViewModel() {
      * 获取普法栏目
      */
     fun getTrafficRulersIndex() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersBean>?>> {
-            block { courseApi.getTrafficIndex() }
-            onSuccess {
-                trafficRulersModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersBean>>> {
+            block { TrafficRulersIndexRequest(this@CourseCenterViewModel)() }
+            onSuccess(TrafficRulersIndexSuccessHandler(this@CourseCenterViewModel))
+            onError(TrafficRulersIndexErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -375,7 +345,7 @@ class CourseCenterViewModel : BaseViewModel() {
      * The response is ignored on success. Only failures are shown.
      */
     fun saveQuestionRecord(trafficRegulationId: Int?, regulationOptionId: Int?, isRight: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
                 courseApi.saveTrafficRecord(requestBody(mapOf("trafficRegulationId" to trafficRegulationId, "regulationOptionId" to regulationOptionId, "isRight" to isRight)))
             }
@@ -388,7 +358,7 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
     fun saveRecord(courseId: Int, status: Int) {
-        viewModelScope.rxLaunch<ZMResponse<Boolean?>> {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block {
                 courseApi.saveCoreCourseRecord(requestBody(mapOf("courseId" to courseId, "status" to status)))
             }
@@ -406,7 +376,7 @@ class CourseCenterViewModel : BaseViewModel() {
      * 普法答题题目
      */
     fun getTrafficRulersQuestion(id: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersQuestion>?>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficRulersQuestion>>> {
             block { courseApi.getRegulationByType(id) }
             onSuccess {
                 trafficRulersQuestionModel.sendValue(it.data)
@@ -422,15 +392,10 @@ class CourseCenterViewModel : BaseViewModel() {
      * 获取补课列表
      */
     fun getSuppCourseList() {
-        viewModelScope.rxLaunch<ZMResponse<List<BackupCourse>?>> {
-            block { courseApi.getSuppCourseList() }
-            onSuccess {
-                backupCourseModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
-
+        viewModelScope.rxLaunch<ZMResponse<List<BackupCourse>>> {
+            block { loadSuppCourseList() }
+            onSuccess(SuppCourseListSuccessHandler(this@CourseCenterViewModel))
+            onError(SuppCourseListErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -439,7 +404,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun getSuppCourseDetailList(suppId: Int?) {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             // Always fetches page 1 and resets the shared counter, so getSuppCourseDetailListMore
             // continues from page 2.
             block { courseApi.getSuppDetail(requestBody(mapOf("suppId" to suppId, "page" to 1, "pageSize" to pageSize))) }
@@ -459,7 +424,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun getSuppCourseDetailListMore(suppId: Int?) {
         page ++
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block { courseApi.getSuppDetail(requestBody(mapOf("suppId" to suppId, "page" to page, "pageSize" to pageSize))) }
             onSuccess {
                 courseV2MoreModel.sendValue(it.data)
@@ -476,7 +441,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestCoreCourseV2() {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block {
                 courseApi.getCoreCourseList(requestBody(mapOf("page" to page, "pageSize" to pageSize)))
             }
@@ -494,7 +459,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestCoreCourseV2Home() {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block { loadCoreCourseV2Home() }
             onSuccess { onCoreCourseV2HomeSuccess(it) }
             onError { onCoreCourseV2HomeError(it) }
@@ -507,7 +472,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestCoreCourseV2More() {
         page++
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block { loadCoreCourseV2More() }
             onSuccess { onCoreCourseV2MoreSuccess(it) }
             onError { onCoreCourseV2MoreError(it) }
@@ -519,16 +484,10 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestLicense() {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean?>> {
-            block {
-                courseApi.getCertificateList(requestBody(mapOf("page" to page, "pageSize" to pageSize)))
-            }
-            onSuccess {
-                courseLicenseListModel.sendValue(it.data)
-            }
-            onError {
-                ToastUtils.show(it.message)
-            }
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean>> {
+            block { requestLicenseIo() }
+            onSuccess(LicenseSuccessHandler(this@CourseCenterViewModel))
+            onError(LicenseErrorHandler(this@CourseCenterViewModel))
         }
     }
 
@@ -537,7 +496,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestLicenseMore() {
         page++
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseLicenseBean>> {
             block {
                 courseApi.getCertificateList(requestBody(mapOf("page" to page, "pageSize" to pageSize)))
             }
@@ -555,7 +514,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestSubCourseV2() {
         page = 1
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block {
                 courseApi.getCoreCourseList(requestBody(mapOf("page" to page, "pageSize" to pageSize)))
             }
@@ -574,7 +533,7 @@ class CourseCenterViewModel : BaseViewModel() {
      */
     fun requestSubCourseV2More() {
         page++
-        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2?>> {
+        viewModelScope.rxLaunch<ZMResponse<CoreCourseResultV2>> {
             block {
                 courseApi.getCoreCourseList(requestBody(mapOf("page" to page, "pageSize" to pageSize)))
             }
@@ -588,19 +547,19 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
 
-    private suspend fun loadCoreCourseV2Home(): ZMResponse<CoreCourseResultV2?> {
+    private suspend fun loadCoreCourseV2Home(): ZMResponse<CoreCourseResultV2> {
         return withContext(Dispatchers.IO){
             requestCoreCourseV2HomeRequest()
         }
     }
 
-    private suspend fun requestCoreCourseV2HomeRequest(): ZMResponse<CoreCourseResultV2?> {
+    private suspend fun requestCoreCourseV2HomeRequest(): ZMResponse<CoreCourseResultV2> {
         // The home list is fixed at 6 items, with homeFlg set to "1".
         val postDataBase = mapOf("homeFlg" to "1", "pageSize" to 6)
         return courseApi.getCoreCourseList(requestBody(postDataBase))
     }
 
-    private fun onCoreCourseV2HomeSuccess(it: ZMResponse<CoreCourseResultV2?>) {
+    private fun onCoreCourseV2HomeSuccess(it: ZMResponse<CoreCourseResultV2>) {
         // send suspends, so it is launched in viewModelScope, and the send is dropped if the view
         // model is cleared first.
         viewModelScope.launch {
@@ -618,13 +577,13 @@ class CourseCenterViewModel : BaseViewModel() {
             courseV2Model.send(null)
         }
     }
-    private suspend fun loadCoreCourseV2More(): ZMResponse<CoreCourseResultV2?> {
+    private suspend fun loadCoreCourseV2More(): ZMResponse<CoreCourseResultV2> {
         return withContext(Dispatchers.IO){
             requestCoreCourseV2MoreRequest()
         }
     }
 
-    private suspend fun requestCoreCourseV2MoreRequest(): ZMResponse<CoreCourseResultV2?> {
+    private suspend fun requestCoreCourseV2MoreRequest(): ZMResponse<CoreCourseResultV2> {
         return try {
             val postDataBase = mapOf("page" to page, "pageSize" to pageSize)
             val zmResponse  = courseApi.getCoreCourseList(requestBody(postDataBase))
@@ -656,7 +615,7 @@ class CourseCenterViewModel : BaseViewModel() {
         }
     }
 
-    private fun onCoreCourseV2MoreSuccess(it: ZMResponse<CoreCourseResultV2?>) {
+    private fun onCoreCourseV2MoreSuccess(it: ZMResponse<CoreCourseResultV2>) {
         viewModelScope.launch {
             if (it.success) {
                 courseV2MoreModel.send(it.data)
