@@ -1,5 +1,6 @@
 package com.velviren.driving.account
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AccountTestApp::class)
+@Config(sdk = [35], application = TmpApp::class)
 class HelpScreensTest : AccountTestSupport() {
 
     @Test

@@ -1,5 +1,6 @@
 package com.velviren.driving.account
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AccountTestApp::class)
+@Config(sdk = [35], application = TmpApp::class)
 class PointsMallTest : AccountTestSupport() {
 
     @Test

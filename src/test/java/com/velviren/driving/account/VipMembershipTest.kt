@@ -1,5 +1,6 @@
 package com.velviren.driving.account
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.google.gson.JsonObject
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.viewmodel.UserViewModel
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AccountTestApp::class)
+@Config(sdk = [35], application = TmpApp::class)
 class VipMembershipTest : AccountTestSupport() {
 
     private fun refreshUser(vm: UserViewModel) {

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.gyf.cactus.core.net.driving.bean.MessageData
 import com.velviren.driving.mvvm.viewmodel.MessageDetailViewModel
 import com.velviren.driving.mvvm.viewmodel.MessageViewModel
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** A kind's list shows its messages with their unread marks; reading one lowers the unread count. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class MessagesTest : MainTestSupport() {
 
     private fun message(id: Int, type: Int) {

@@ -3,7 +3,7 @@ package com.velviren.driving.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
 import com.velviren.core.utils.SingleEventChannel
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** The core course test and the regulations test, graded by the server's answers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class CourseCenterTest : MainTestSupport() {
 
     private val viewModel = CourseCenterViewModel()
@@ -26,7 +26,7 @@ class CourseCenterTest : MainTestSupport() {
         var value: Any? = Unit
         viewModel.viewModelScope.launch { value = channel.flow.first() }
         request()
-        waitFor("an answer") { value.takeIf { it != Unit } ?: if (value == null) Unit else null }
+        waitFor("an answer") { value != Unit }
         @Suppress("UNCHECKED_CAST")
         return value as T?
     }

@@ -2,7 +2,7 @@ package com.velviren.driving.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.velviren.core.utils.SingleEventChannel
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 
 /** Traffic signs: collecting, learning and the error list, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class TrafficSignTest : MainTestSupport() {
 
     private val viewModel = TrafficViewModel()
@@ -24,7 +24,7 @@ class TrafficSignTest : MainTestSupport() {
         var value: Any? = Unit
         viewModel.viewModelScope.launch { value = channel.flow.first() }
         request()
-        waitFor("an answer") { value.takeIf { it != Unit } ?: if (value == null) Unit else null }
+        waitFor("an answer") { value != Unit }
         @Suppress("UNCHECKED_CAST")
         return value as T?
     }

@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,7 @@ import android.widget.TextView
 
 /** The driving analysis: its figures come from the driver's trips, one page per kind. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class AnalyseTest : MainTestSupport() {
 
     private fun loadAnalysis(): List<AnalyseNewBean> {

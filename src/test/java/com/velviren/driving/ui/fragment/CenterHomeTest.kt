@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.mvvm.bean.CenterBean
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** The personal home loads its totals, score, trend trips and work hours from the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class CenterHomeTest : MainTestSupport() {
 
     private fun loadHome(): CenterBean {

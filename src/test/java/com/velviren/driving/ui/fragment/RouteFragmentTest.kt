@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** The trips tab lists the driver's trips from the server, and a trip's type can be changed there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class RouteFragmentTest : MainTestSupport() {
 
     private fun openTripsTab(): RouteFragment {

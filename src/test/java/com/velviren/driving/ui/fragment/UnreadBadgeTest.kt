@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.google.gson.JsonObject
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The unread badge counts the driver's unread messages and drops a kind once it is read. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class UnreadBadgeTest : MainTestSupport() {
 
     private fun message(type: Int, read: Boolean) {

@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import com.velviren.driving.ui.activity.common.TmpApp
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import org.junit.Assert.assertFalse
@@ -13,7 +14,7 @@ import server.Store
 
 /** The member-only pages open for paying members and running trials, and for no one else. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class VipGateTest : MainTestSupport() {
 
     /** The user info as the server sends it and the app keeps it. */

@@ -9,19 +9,31 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import app.driving.prefs.DrivingPreferences
 import server.DrivingServer
+import server.Store
 
 /**
- * The server replacement on 127.0.0.1:18080, where the app's api_host setting points, for the
- * tests of the sign-in jobs; their requests run on OkHttp's threads while the screens run on the
- * main looper.
+ * The server replacement on 127.0.0.1:18080, where the app's api_host setting points, for every
+ * test that talks to the server; the requests run on OkHttp's threads while the screens and view
+ * models resume on the main looper.
  */
 abstract class ServerTestSupport {
     lateinit var server: DrivingServer
 
     @Before
     fun startServer() {
-        server = DrivingServer.start(18080)
+        // The port is the app's setting; another test run on this machine may hold it a while.
+        val end = System.currentTimeMillis() + 60_000
+        while (true) {
+            try {
+                server = DrivingServer.start(18080)
+                break
+            } catch (busy: IllegalStateException) {
+                if (System.currentTimeMillis() > end) throw busy
+                Thread.sleep(200)
+            }
+        }
     }
 
     @After
@@ -29,10 +41,18 @@ abstract class ServerTestSupport {
         server.stop()
     }
 
-    /** Runs the main looper until the condition holds. */
-    fun waitFor(what: String, condition: () -> Boolean) {
+    /** Adds the user to the server and signs the app in as that user. */
+    fun signIn(user: Store.User = Store.User()): Store.User {
+        server.store.addUser(user)
+        DrivingPreferences.token = server.store.newToken(user)
+        return user
+    }
+
+    /** Runs the main looper until the value arrives (for a condition: until it holds). */
+    fun <T> waitFor(what: String, value: () -> T?): T {
         val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
+        while (true) {
+            value()?.takeIf { it != false }?.let { return it }
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

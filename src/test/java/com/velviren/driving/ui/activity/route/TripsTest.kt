@@ -19,7 +19,7 @@ import android.widget.TextView
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.common.RankMedalActivity
 import com.velviren.driving.ui.adapter.rank.RankingAdapter
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ import server.Store
 
 /** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class TripsTest : MainTestSupport() {
 
     /** A kept trip with its risk events (dangerousBehavior kinds) and risk counts. */

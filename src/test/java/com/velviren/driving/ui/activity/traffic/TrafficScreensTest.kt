@@ -2,7 +2,7 @@ package com.velviren.driving.ui.activity.traffic
 
 import androidx.recyclerview.widget.RecyclerView
 import com.velviren.driving.R
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 
 /** The traffic sign screens, opened as the app opens them, show what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class TrafficScreensTest : MainTestSupport() {
 
     @Test
