@@ -29,13 +29,13 @@ internal suspend fun CourseCenterViewModel.requestLicenseIo(): ZMResponse<CoreCo
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Only non-200 responses whose message is non-empty and lacks "接口" are toasted; the
             // response is returned either way.
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                     "接口"
                 )
             ) {
                 // This runs on Dispatchers.IO, so the toast is posted through sHandler.
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.show(CoreApp.instance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }
             }
             return@withContext response
