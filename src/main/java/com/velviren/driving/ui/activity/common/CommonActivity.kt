@@ -7,7 +7,7 @@ import rxview.RxViews
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.manager.CacheManager
 import com.velviren.core.base.BaseActivity
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.databinding.ActivityCommonBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,14 +34,14 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding
         // on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             // 清除内部缓存
-            CacheManager.clearCache(App.getInstance())
+            CacheManager.clearCache(CoreApp.CONTEXT)
             // 清除Glide缓存
-            Glide.get(App.getInstance()).clearDiskCache()
+            Glide.get(CoreApp.CONTEXT).clearDiskCache()
             // Views are only touched on the UI thread. The size is read after both caches are
             // cleared.
             runOnUiThread {
                 viewBinding.tvCache?.text = CacheManager.getCacheSize(
-                    App.getInstance()
+                    CoreApp.CONTEXT
                 )
             }
         }

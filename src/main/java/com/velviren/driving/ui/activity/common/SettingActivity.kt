@@ -25,7 +25,7 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(ActivitySettingBindi
     override fun initData() {
         // Only requests the data. The result reaches the switches through the userInfo collector
         // set up in initListeners.
-        mAppViewModel.requestUserInfo()
+        mAppViewModel.fetchUserInfo()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -45,43 +45,43 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(ActivitySettingBindi
         }
 
         viewBinding.meViewPushScore?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setScoreOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.scoreOpen = if (isChecked) 1 else 0
             // The key strings match the userConfig field names read in bindUserConfig, with 1 for
             // on and 0 for off. The local preference is written before the server update is
             // requested.
             mAppViewModel.updateConfig("scoreOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewPushWeather?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setWeatherPushOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.weatherPushOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("weatherPushOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewBroadcastAction?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setDangerousOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.dangerousOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("dangerousOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewBroadcastTips?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setEveryDayOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.everyDayOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("everydayOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewBroadcastWeather?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setWeatherEarlyOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.weatherEarlyOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("weatherEarlyOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewSmoothVoice?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setSmoothDrivingVoiceMasterOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.smoothDrivingVoiceMasterOpen = if (isChecked) 1 else 0
             viewBinding.llSecondSmoothVoice?.visibility = if (isChecked) View.VISIBLE else View.GONE
             mAppViewModel.updateConfig("smoothDrivingVoiceMasterOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewSmoothStartingVoice?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setSmoothStartingVoiceOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.smoothStartingVoiceOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("smoothStartingVoiceOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewSmoothParkingVoice?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setSmoothParkingVoiceOpen(if (isChecked) 1 else 0)
+            DrivingPreferences.smoothParkingVoiceOpen = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("smoothParkingVoiceOpen", if (isChecked) 1 else 0)
         }
         viewBinding.meViewSmoothDrivingVoice?.setCheckedCallback { isChecked, view ->
-            DrivingPreferences.setSmoothDrivingVoice(if (isChecked) 1 else 0)
+            DrivingPreferences.smoothDrivingVoice = if (isChecked) 1 else 0
             mAppViewModel.updateConfig("smoothDrivingVoice", if (isChecked) 1 else 0)
         }
 

@@ -2,6 +2,7 @@ package com.velviren.driving.ui.activity.common
 
 import android.os.Bundle
 import com.gyf.immersionbar.BarHide
+import com.gyf.immersionbar.ImmersionBar
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityVideoGuideBinding
 import com.velviren.driving.view.widget.PlayerView
@@ -20,12 +21,12 @@ class VideoGuideActivity : BaseActivity<ActivityVideoGuideBinding>(ActivityVideo
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mImmersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR)
         viewBinding.pvVideoPlayView?.setLifecycleOwner(this)
         viewBinding.pvVideoPlayView?.setOnPlayListener(this)
         viewBinding.pvVideoPlayView?.setVideoTitle("视频教程")
         viewBinding.pvVideoPlayView?.setVideoSource(videoUrl)
-        viewBinding.pvVideoPlayView?.gestureEnabled = true
+        viewBinding.pvVideoPlayView?.setGestureEnabled(true)
         viewBinding.pvVideoPlayView?.startPlay(true)
     }
 

@@ -14,7 +14,7 @@ import com.velviren.driving.ui.activity.common.StableActivity
 import app.driving.prefs.DrivingPreferences
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import location.LocationPermissionHelper
+import permission.LocationPermissionHelper
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
@@ -31,7 +31,7 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
                 if (step == 1) {
                     XXPermissions.with(this@OptimizeActivity)
                         .permission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                        .callback(BatteryPermissionCallback(this@OptimizeActivity))
+                        .request(BatteryPermissionCallback(this@OptimizeActivity))
                 } else {
                     step++
                     updateStep()
@@ -99,9 +99,9 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
                 viewBinding.btnProcess?.text = "完成"
                 // The flag is saved as soon as step 5 is shown, before the user presses the final
                 // button.
-                DrivingPreferences.setDrivingOptimize(true)
+                DrivingPreferences.isDrivingOptimize = true
                 // The check button is hidden only on step 5; on earlier steps it stays visible.
-                viewBinding?.btnCheck?.let { hide(it) }
+                viewBinding?.btnCheck?.hide()
             }
         }
     }
@@ -142,7 +142,6 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
 
     class BatteryPermissionCallback(private val activity: OptimizeActivity) : OnPermissionCallback {
         override fun onGranted(permissions: List<String>?, all: Boolean) {
-            super.onGranted(permissions, all)
             // The step is advanced on the activity that created this callback.
             activity.step++
             activity.updateStep()
