@@ -103,6 +103,41 @@ final class AccountMoreHandler {
         }
         s.route("api/article/getArticle", AccountMoreHandler::articles);
         s.route("api/app/feedback/add", AccountMoreHandler::feedback);
+        // Working hours: the user's own once saved (this registration follows MainHandler's fixed answer and replaces it)
+        s.route("api/app/workingHour/getWorkingHours", call -> workHours(call, null));
+        s.route("api/app/user/updateWorkHour", call -> workHours(call, call.str("value")));
+        s.route("api/app/workingHour/editRecordWay", call -> {
+            call.user().userConfig.addProperty("isAutomatic", call.integer(0, "isAutomatic"));
+            return true;
+        });
+    }
+
+    /** The user's working hours (the fixed week until the user saves one); a JSON list of days given replaces them. */
+    private static Object workHours(Call call, String value) throws Refusal {
+        User user = call.user();
+        List<JsonObject> saved = call.server.store.table("workHours");
+        JsonObject mine = null;
+        for (JsonObject record : saved) if (record.get("userId").getAsInt() == user.id) mine = record;
+        if (value == null) return mine != null ? mine.get("days") : call.server.data.get("workingHours");
+        JsonArray days;
+        try {
+            days = com.google.gson.JsonParser.parseString(value).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Refusal("参数错误");
+        }
+        for (JsonElement day : days) {
+            JsonObject d = day.getAsJsonObject();
+            String start = d.has("startTime") ? d.get("startTime").getAsString() : "";
+            String end = d.has("endTime") ? d.get("endTime").getAsString() : "";
+            if (!start.isEmpty() && !end.isEmpty() && start.compareTo(end) >= 0) throw new Refusal("时间范围选择错误");
+        }
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("userId", user.id);
+            saved.add(mine);
+        }
+        mine.add("days", days);
+        return true;
     }
 
     /** Binds the user to the company of a known invite code (bind and change alike). */

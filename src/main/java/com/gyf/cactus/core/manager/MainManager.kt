@@ -192,6 +192,9 @@ object MainManager {
         return DrivingPreferences.driverModeType == 0
     }
 
+    /** Automatic trip detection in the work hours (record way 0; 2 is manual). */
+    fun isMetricUnit(): Boolean = DrivingPreferences.automatic == 0
+
     fun isDefaultUploadMode(): Boolean {
         return DrivingPreferences.journeyUploadType == 0
     }

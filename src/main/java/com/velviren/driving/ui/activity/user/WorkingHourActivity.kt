@@ -38,15 +38,13 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     StatusTitleHost {
 
     private var modeSwitch: SwitchButton? = null
-    private var workHours: MutableList<WorkHour>? = null
+    private var workHours: List<WorkHour>? = null
     private val mAdapter by lazy { WorkHourAdapter() }
     private var isSubmitting = false
     private val userViewModel: UserViewModel by viewModels()
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.workingStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.workingStatus
 
-    override val titleTitle: String
-        get() = resources.getString(R.string.detection_1)
+    override fun getTitleTitle(): String = resources.getString(R.string.detection_1)
 
     override fun initData() {
         showLoading()
@@ -78,7 +76,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                     // An empty or null result keeps the list hidden and arms retry, which shows
                     // loading and fetches again.
                     if (resources.isNullOrEmpty()) {
-                        setRetryListener(object : StatusLayout.OnRetryListener {
+                        showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 showLoading()
                                 userViewModel.getWorkingHours()
@@ -168,7 +166,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.userInfo.asFlow().collect {
                     it?.let {
-                        MainManager.getDrivingManager()?.onModeChange(DrivingPreferences.drivingMode)
+                        MainManager.drivingManager?.onModeChange(DrivingPreferences.drivingMode)
                     }
                 }
             }
@@ -176,7 +174,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBinding.rvWorkHour.run {
+        viewBinding.rvWorkHour.run {
             layoutManager = LinearLayoutManager(this@WorkingHourActivity)
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@WorkingHourActivity)
