@@ -380,11 +380,15 @@ final class AccountMoreHandler {
                 files++;
             } else {
                 String value = part.substring(head + 4);
-                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-                record.addProperty(name.group(1), value.trim());
+                value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8).trim();
+                // the app's form fields come JSON-encoded (Retrofit's Gson converter): "text"
+                if (value.startsWith("\"")) value = com.google.gson.JsonParser.parseString(value).getAsString();
+                record.addProperty(name.group(1), value);
             }
         }
         record.addProperty("files", files);
+        // the app sends the text as "context" and the contact as "phone"
+        if (!record.has("content") && record.has("context")) record.add("content", record.get("context"));
         if (!record.has("content") || record.get("content").getAsString().isEmpty()) throw new Refusal("请输入反馈内容");
         call.server.store.table("feedback").add(record);
         return true;

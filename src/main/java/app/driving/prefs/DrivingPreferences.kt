@@ -1914,4 +1914,17 @@ object DrivingPreferences {
         set(value) {
             KeyValueStore.default.putString("click_time", value)
         }
+
+    /** The signed-in user's avatar, name and phone as the profile screen last saved them. */
+    var userAvatar: String
+        get() = KeyValueStore.default.getString("user_avatar", "").orEmpty()
+        set(value) { KeyValueStore.default.putString("user_avatar", value) }
+
+    var userName: String
+        get() = KeyValueStore.default.getString("user_name", "").orEmpty()
+        set(value) { KeyValueStore.default.putString("user_name", value) }
+
+    var userPhone: String
+        get() = KeyValueStore.default.getString("user_phone", "").orEmpty()
+        set(value) { KeyValueStore.default.putString("user_phone", value) }
 }

@@ -48,11 +48,11 @@ class DrivingDebugActivity :
     private var aService: ChartService? = null
 
     override fun initData() {
-        viewBinding?.etW?.setText(DrivingPreferences.getSensorW().toString())
-        viewBinding?.etWxy?.setText(DrivingPreferences.getSensorWxy().toString())
-        viewBinding?.etAy?.setText(DrivingPreferences.getSensorAnorm().toString())
-        viewBinding?.etStill?.setText(DrivingPreferences.getSensorStill().toString())
-        viewBinding?.etStableTime?.setText(DrivingPreferences.getSensorStableTime().toString())
+        viewBinding?.etW?.setText(DrivingPreferences.sensorW.toString())
+        viewBinding?.etWxy?.setText(DrivingPreferences.sensorWxy.toString())
+        viewBinding?.etAy?.setText(DrivingPreferences.sensorAnorm.toString())
+        viewBinding?.etStill?.setText(DrivingPreferences.sensorStill.toString())
+        viewBinding?.etStableTime?.setText(DrivingPreferences.sensorStableTime.toString())
         startTimer()
     }
 
@@ -150,32 +150,32 @@ class DrivingDebugActivity :
         viewBinding?.rgCheck?.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_local -> {
-                    DrivingPreferences.setDebug(true)
-                    DrivingPreferences.setEnv("local")
+                    DrivingPreferences.isDebug = true
+                    DrivingPreferences.env = "local"
                 }
 
                 R.id.rb_debug -> {
-                    DrivingPreferences.setDebug(true)
-                    DrivingPreferences.setEnv("dev")
+                    DrivingPreferences.isDebug = true
+                    DrivingPreferences.env = "dev"
                 }
 
                 R.id.rb_release -> {
-                    DrivingPreferences.setDebug(false)
-                    DrivingPreferences.setEnv("release")
+                    DrivingPreferences.isDebug = false
+                    DrivingPreferences.env = "release"
                 }
             }
         }
         // These checkbox listeners are attached before their isChecked values are restored further
         // down. Restoring them fires the listeners, which store the same value again.
         viewBinding?.cbSensor?.setOnCheckedChangeListener { _, isChecked ->
-            DrivingPreferences.setIsCollSensor(isChecked)
+            DrivingPreferences.setCollSensor(isChecked)
         }
 
         viewBinding?.cbOpenPlatform?.setOnCheckedChangeListener { _, isChecked ->
-            DrivingPreferences.setIsOpenPlatform(isChecked)
+            DrivingPreferences.isOpenPlatform = isChecked
         }
         viewBinding?.cbOpenSensor?.setOnCheckedChangeListener { _, isChecked ->
-            DrivingPreferences.setIsSensorStart(isChecked)
+            DrivingPreferences.isSensorStart = isChecked
         }
         viewBinding?.cbSensorSwitch?.setOnCheckedChangeListener { _, _ ->
         }
@@ -198,9 +198,9 @@ class DrivingDebugActivity :
             }
         }
 
-        viewBinding?.cbSensor?.isChecked = DrivingPreferences.getIsCollSensor()
+        viewBinding?.cbSensor?.isChecked = DrivingPreferences.isCollSensor()
         viewBinding?.cbOpenPlatform?.isChecked = DrivingPreferences.isOpenPlatform
-        viewBinding?.cbOpenSensor?.isChecked = DrivingPreferences.getIsSensorStart()
+        viewBinding?.cbOpenSensor?.isChecked = DrivingPreferences.isSensorStart
         viewBinding?.etSensor?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -215,9 +215,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setSensorValueOther(value.toFloat())
+                    DrivingPreferences.sensorValueOther = value.toFloat()
                     viewBinding?.tvSensor?.text =
-                        "当前sensor阈值：${DrivingPreferences.getSensorValueHigh()}"
+                        "当前sensor阈值：${DrivingPreferences.sensorValueHigh}"
                 }
             }
 
@@ -234,9 +234,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setStartSensorMinValue(value.toFloat())
+                    DrivingPreferences.startSensorMinValue = value.toFloat()
                     viewBinding?.tvStartMinSensor?.text =
-                        "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
+                        "当前行程启动最低sensor阈值：${DrivingPreferences.startSensorMinValue}"
                 }
             }
 
@@ -253,9 +253,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setStartSensorMaxValue(value.toFloat())
+                    DrivingPreferences.startSensorMaxValue = value.toFloat()
                     viewBinding?.tvStartMaxSensor?.text =
-                        "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
+                        "当前行程启动最大sensor阈值：${DrivingPreferences.startSensorMaxValue}"
                 }
             }
 
@@ -274,9 +274,9 @@ class DrivingDebugActivity :
                 if (value.isNotEmpty()) {
                     // Parsed with toInt, so this field takes whole numbers only. The other sensor
                     // thresholds are parsed with toFloat.
-                    DrivingPreferences.setRangeTime(value.toInt())
+                    DrivingPreferences.rangeTime = value.toInt()
                     viewBinding?.tvRangeTime?.text =
-                        "启动连续时间阈值：${DrivingPreferences.getRangeTime()}"
+                        "启动连续时间阈值：${DrivingPreferences.rangeTime}"
                 }
             }
 
@@ -293,9 +293,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setSensorTime(value.toInt())
+                    DrivingPreferences.sensorTime = value.toInt()
                     viewBinding?.tvSensorTime?.text =
-                        "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
+                        "当前传感器收集数据时间阈值：${DrivingPreferences.sensorTime}"
                 }
             }
 
@@ -312,9 +312,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setEnddrivingSensorTime(value.toInt())
+                    DrivingPreferences.enddrivingSensorTime = value.toInt()
                     viewBinding?.tvSensorEndTime?.text =
-                        "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
+                        "当前传感器结束行程时间阈值：${DrivingPreferences.enddrivingSensorTime}"
                 }
             }
 
@@ -331,9 +331,9 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setEnddrivingSensorValue(value.toFloat())
+                    DrivingPreferences.enddrivingSensorValue = value.toFloat()
                     viewBinding?.tvSensorEndValue?.text =
-                        "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
+                        "当前传感器结束行程阈值：${DrivingPreferences.enddrivingSensorValue}"
                 }
             }
 
@@ -364,10 +364,10 @@ class DrivingDebugActivity :
         viewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
         viewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
         viewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
-            DrivingPreferences.setIsNewAlgorithm(isChecked)
+            DrivingPreferences.isNewAlgorithm = isChecked
         }
         viewBinding?.cbIsLog?.setOnCheckedChangeListener { _, isChecked ->
-            DrivingPreferences.setIsOpenLog(isChecked)
+            DrivingPreferences.isOpenLog = isChecked
         }
         viewBinding?.etHmsValue?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -379,30 +379,30 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.setHmsConfidence(value.toFloat())
+                    DrivingPreferences.hmsConfidence = value.toFloat()
                     viewBinding?.tvHmsValue?.text =
-                        "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
+                        "当前华为可信度：${DrivingPreferences.hmsConfidence}"
                 }
             }
 
         })
         // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
-        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
         viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
         viewBinding?.tvSensor?.text =
-            "当前sensor值：${DrivingPreferences.getSensorValueHigh()}"
+            "当前sensor值：${DrivingPreferences.sensorValueHigh}"
         viewBinding?.tvStartMinSensor?.text =
-            "当前行程启动最低sensor阈值：${DrivingPreferences.getStartSensorMinValue()}"
+            "当前行程启动最低sensor阈值：${DrivingPreferences.startSensorMinValue}"
         viewBinding?.tvStartMaxSensor?.text =
-            "当前行程启动最大sensor阈值：${DrivingPreferences.getStartSensorMaxValue()}"
+            "当前行程启动最大sensor阈值：${DrivingPreferences.startSensorMaxValue}"
         viewBinding?.tvRangeTime?.text =
-            "当前时间值：${DrivingPreferences.getRangeTime()}"
+            "当前时间值：${DrivingPreferences.rangeTime}"
         viewBinding?.tvSensorTime?.text =
-            "当前传感器收集数据时间阈值：${DrivingPreferences.getSensorTime()}"
+            "当前传感器收集数据时间阈值：${DrivingPreferences.sensorTime}"
         viewBinding?.tvSensorEndTime?.text =
-            "当前传感器结束行程时间阈值：${DrivingPreferences.getEnddrivingSensorTime()}"
+            "当前传感器结束行程时间阈值：${DrivingPreferences.enddrivingSensorTime}"
         viewBinding?.tvSensorEndValue?.text =
-            "当前传感器结束行程阈值：${DrivingPreferences.getEnddrivingSensorValue()}"
+            "当前传感器结束行程阈值：${DrivingPreferences.enddrivingSensorValue}"
         initCharts()
     }
 
@@ -605,7 +605,7 @@ class DrivingDebugActivity :
             viewBinding?.hmsDrivingStatus?.text =
                 "华为状态：$str，confidence：${MainManager.Y()}"
             viewBinding?.tvHmsValue?.text =
-                "当前华为可信度：${DrivingPreferences.getHmsConfidence()}"
+                "当前华为可信度：${DrivingPreferences.hmsConfidence}"
         } else {
             viewBinding?.hmsDrivingStatus?.visibility = View.GONE
             viewBinding?.etHmsValue?.visibility = View.GONE
@@ -626,7 +626,7 @@ class DrivingDebugActivity :
         super.onResume()
         // Refreshed on every resume because the dangerous-behaviour switch and the silent state
         // can change while another screen is in front. onCreate sets them only once.
-        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.getDangerousOpen() == 1}"
+        viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
         viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
     }
 

@@ -10,7 +10,7 @@ object GuideUrls{
         // The first matching check wins. Unmatched devices fall back to the Huawei address.
         return when {
             DeviceHelper.isHuaweiDevice() -> "https://cdn.guide.example/update/guide/huawei/huawei.json"
-            DeviceHelper.isXiaomiOrRedmi() -> "https://cdn.guide.example/update/guide/xiaomi/xiaomi.json"
+            DeviceHelper.isXiaomiOrRedmi -> "https://cdn.guide.example/update/guide/xiaomi/xiaomi.json"
             DeviceHelper.isVivoDevice() -> "https://cdn.guide.example/update/guide/vivo/vivo.json"
             DeviceHelper.isSamsungDevice() -> "https://cdn.guide.example/update/guide/samsung/samsung.json"
             else -> "https://cdn.guide.example/update/guide/huawei/huawei.json"

@@ -192,8 +192,8 @@ object MainManager {
         return DrivingPreferences.driverModeType == 0
     }
 
-    /** Automatic trip detection in the work hours (record way 0; 2 is manual). */
-    fun isMetricUnit(): Boolean = DrivingPreferences.automatic == 0
+    /** Trips are detected automatically (record way 0 in the working hours, 1 always); 2 is manual. */
+    fun isMetricUnit(): Boolean = DrivingPreferences.automatic != 2
 
     fun isDefaultUploadMode(): Boolean {
         return DrivingPreferences.journeyUploadType == 0

@@ -26,7 +26,7 @@ class ArticleViewModel : BaseViewModel() {
 
     fun getArticle(content: String?, pageSize: Int = 5) {
         viewModelScope.rxLaunch<ZMResponse<ArticleResponse>> {
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     // Always requests the first page; a null content is put into the map as is.
                     val body = requestBody(mapOf("page" to 1, "pageSize" to pageSize, "mainTitle" to content))
@@ -35,12 +35,12 @@ class ArticleViewModel : BaseViewModel() {
                         Log.d("zmResponse", "TypeToken = " + response.code)
                         // Server messages are shown as a toast, except those mentioning the API itself
                         if (response.code != 200 && !TextUtils.isEmpty(response.msg) &&
-                            !response.msg.contains("\u63a5\u53e3")
+                            !response.msg!!.contains("\u63a5\u53e3")
                         ) {
                             // The request runs on Dispatchers.IO, so the toast is posted to the
                             // main-thread handler.
-                            CoreApp.instance().sHandler.post {
-                                showToast(CoreApp.instance(), response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                CoreApp.CONTEXT.showToast(response.msg)
                             }
                         }
                         response

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
@@ -36,7 +36,7 @@ class SuggestionViewModel : BaseViewModel() {
         val parts = uploadManyPhoto(photos)
         // 忽略空图片
         val files = if (uploadManyPhoto(photos).isEmpty()) null else parts
-        viewModelScope.rxLaunch {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = mapOf(
@@ -45,14 +45,14 @@ class SuggestionViewModel : BaseViewModel() {
                     )
                     try {
                         val formData = files ?: arrayListOf()
-                        val zmResponse = drivingApi.addFeedback(params, formData)
+                        val zmResponse = drivingApi.feedback(params, formData)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // Shows the server message only for a non-200 code with a non-empty
                         // message that does not contain "接口". It is posted through the app handler
                         // because this block runs on the IO dispatcher.
-                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                            CoreApp.getInstance().sHandler.run {
-                                post { ToastUtils.show(CoreApp.getInstance(), zmResponse.msg) }
+                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg!!.contains("接口")) {
+                            CoreApp.CONTEXT.sHandler.run {
+                                post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
                             }
                         }
                         zmResponse
@@ -70,7 +70,7 @@ class SuggestionViewModel : BaseViewModel() {
                         }
                         // A failure becomes a response with code 110, so it reaches onSuccess
                         // instead of onError.
-                        val zmResponse = ZMResponse<Any?>(msg, 110, null, null, null)
+                        val zmResponse = ZMResponse<Any>(msg, 110, null, null, null)
                         zmResponse
                     }
                 }
@@ -94,16 +94,16 @@ class SuggestionViewModel : BaseViewModel() {
         if (photograph != null && photograph.isNotEmpty()) {
             photograph.forEach {
                 val path = it
-                val sequence = MainManager.getNameSequence().next()
+                val sequence = MainManager.snowflakeGenerator.next()
                 val time = System.nanoTime()
                 // The sequence value plus the current nanoTime keeps part names distinct within
                 // one request.
-                val fileName = sequence + "_" + time
+                val fileName = "${sequence}_$time"
                 val name = fileName + ".jpg"
                 val file = File(path)
                 if (file.exists()) {
                     val body = RequestBody.create(
-                        MediaType.parse("multipart/form-data"),
+                        "multipart/form-data".toMediaTypeOrNull(),
                         file
                     )
                     val part = MultipartBody.Part.createFormData("file", name, body)
@@ -111,12 +111,12 @@ class SuggestionViewModel : BaseViewModel() {
                 }
             }
         } else {
-            val sequence = MainManager.getNameSequence().next()
+            val sequence = MainManager.snowflakeGenerator.next()
             val time = System.nanoTime()
-            val fileName = sequence + "_" + time
+            val fileName = "${sequence}_$time"
             val name = fileName + ".jpg"
             val body =
-                RequestBody.create(MediaType.parse("multipart/form-data"), "")
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
             val part = MultipartBody.Part.createFormData("file", name, body)
             bodies.add(part)
         }

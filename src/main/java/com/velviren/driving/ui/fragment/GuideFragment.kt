@@ -48,7 +48,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
                 guideFragment?.visibility = View.GONE
                 completeFragment?.visibility = View.VISIBLE
                 // The complete button closes the host activity.
-                btnComplete?.setOnClickListener { hostActivity?.finish() }
+                btnComplete?.setOnClickListener { activity?.finish() }
                 guideTopComplete?.setContent("若您已按以上步骤完成设置，请保持${resources.getString(R.string.app_name)}在手机后台运行（勿关闭进程）。")
             }
         } else {

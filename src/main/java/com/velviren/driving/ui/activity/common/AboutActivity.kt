@@ -19,6 +19,7 @@ import com.velviren.driving.databinding.ActivityAboutBinding
 import com.velviren.driving.debug.DrivingDebugActivity
 import com.velviren.driving.manager.DialogManager
 import com.velviren.driving.viewmodel.UserViewModel
+import com.velviren.driving.activity.IntroductionActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import java.io.Serializable
@@ -149,7 +150,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             openDebugAfterTaps(it)
         }
         // The subscription is added to this activity and released by unregister in onDestroy.
-        RxNPBusUtils.bus.ofType(String::class.java).subscribe {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 "UPDATE_TOAST" -> {
                     ToastUtils.show(this, resources.getString(R.string.about_5))
@@ -161,7 +162,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             // return to it. The update dialog is therefore only enqueued on a live fragment
             // manager.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.appUpdateModel.updateFlow().collect(
+                userViewModel.appUpdateModel.asFlow().collect(
                     UpdateCollector(this@AboutActivity)
                 )
             }

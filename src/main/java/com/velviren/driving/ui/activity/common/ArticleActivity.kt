@@ -11,11 +11,11 @@ import com.velviren.driving.utils.DisplayUtils
 class ArticleActivity : BaseActivity<ActivityArticleBinding>(ActivityArticleBinding::inflate) {
 
     override fun initData() {
-        val article = MainManager.getArticle()
+        val article = MainManager.article
         // A missing article shows empty text.
         viewBinding.tvContent.text = article?.content.orEmpty()
         Glide.with(this)
-            .t()
+            .asDrawable()
             .load(article?.coverImage)
             .into(viewBinding.ivArticleCover)
     }
@@ -36,7 +36,7 @@ class ArticleActivity : BaseActivity<ActivityArticleBinding>(ActivityArticleBind
     }
 
     override fun onDestroy() {
-        MainManager.setArticle(null)
+        MainManager.article = null
         super.onDestroy()
     }
 }

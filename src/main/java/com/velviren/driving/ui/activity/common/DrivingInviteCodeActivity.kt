@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.driving.prefs.DrivingPreferences
-import rx.RxViews
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.R
@@ -104,7 +104,7 @@ class DrivingInviteCodeActivity : BaseActivity<ActivityInviteCodeCheckBinding>(A
         this@DrivingInviteCodeActivity.startActivity(intent)
     }
 
-    class InviteStatusCollector(private val activity: DrivingInviteCodeActivity) : FlowCollector<Boolean> {
+    class InviteStatusCollector(private val activity: DrivingInviteCodeActivity) : FlowCollector<Boolean?> {
         private suspend fun onInviteStatus(inviteStatus: Boolean) {
             activity.dismissPD()
             // A false result only closes the dialog and leaves this screen open.
@@ -117,8 +117,8 @@ class DrivingInviteCodeActivity : BaseActivity<ActivityInviteCodeCheckBinding>(A
             }
         }
 
-        override suspend fun emit(value: Boolean) {
-            onInviteStatus(value)
+        override suspend fun emit(value: Boolean?) {
+            onInviteStatus(value == true)
         }
     }
 

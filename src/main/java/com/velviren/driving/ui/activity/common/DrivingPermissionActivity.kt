@@ -36,8 +36,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     override fun initView(savedInstanceState: Bundle?) {
         // The back container is passed as titleBar so the immersion bar can offset it below the
         // transparent status bar.
-        getImmersionBar().statusBarColor(R.color.transparent).statusBarAlphaColor(true)
-            .titleBar(viewBinding.flBack)
+        immersionBar.statusBarColor(R.color.transparent).statusBarAlphaColor(true)
+            .titleBarView(viewBinding.flBack)
             .init()
     }
 
@@ -50,7 +50,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         RxViews.clicks(viewBinding.clNotification).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val isNotify = XXPermissions.j(
+                val isNotify = XXPermissions.isGranted(
                     this@DrivingPermissionActivity,
                     Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -76,7 +76,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         RxViews.clicks(viewBinding.clLocation).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The location entry counts as granted only when fine, coarse and background location
             // all pass. This matches the btnLocation check in refreshPermissionStatus.
-            val isLocationAlways = XXPermissions.j(
+            val isLocationAlways = XXPermissions.isGranted(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -92,7 +92,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                         // The state is checked again on confirm because it may have changed while
                         // the dialog was open. If everything is already granted, no request is
                         // sent and only the buttons are redrawn.
-                        val isAllowAlways = XXPermissions.j(
+                        val isAllowAlways = XXPermissions.isGranted(
                             this@DrivingPermissionActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -112,7 +112,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             }
         }
         RxViews.clicks(viewBinding.clBluetooth).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val isBluetooth = XXPermissions.j(
+            val isBluetooth = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.BLUETOOTH_CONNECT
             )
@@ -121,7 +121,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_23)
                 showMessageDialog(title, descript, object : DecisionListener {
                     override fun onConfirm() {
-                        val isAllowBluetooth = XXPermissions.j(
+                        val isAllowBluetooth = XXPermissions.isGranted(
                             this@DrivingPermissionActivity,
                             Manifest.permission.BLUETOOTH_CONNECT
                         )
@@ -140,7 +140,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             }
         }
         RxViews.clicks(viewBinding.clPhone).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val isPhone = XXPermissions.j(
+            val isPhone = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.READ_PHONE_STATE
             )
@@ -149,7 +149,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_5)
                 showMessageDialog(title, descript, object : DecisionListener {
                     override fun onConfirm() {
-                        val isAllowPhone = XXPermissions.j(
+                        val isAllowPhone = XXPermissions.isGranted(
                             this@DrivingPermissionActivity,
                             Manifest.permission.READ_PHONE_STATE
                         )
@@ -183,7 +183,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         }
 
         RxViews.clicks(viewBinding.clBattery).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val isBatter = XXPermissions.j(
+            val isBatter = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
             )
@@ -244,7 +244,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
     // 华为设备运行时权限申请
     fun requestActivityRecognitionPermission() {
-        val isActivity = XXPermissions.j(
+        val isActivity = XXPermissions.isGranted(
             this,
             Manifest.permission.ACTIVITY_RECOGNITION
         )
@@ -262,7 +262,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_6)
         showMessageDialog(title, descript, object : DecisionListener {
             override fun onConfirm() {
-                val isAllowActivity = XXPermissions.j(
+                val isAllowActivity = XXPermissions.isGranted(
                     this@DrivingPermissionActivity,
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
@@ -290,7 +290,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     // 非华为设备运行时权限申请
     fun requestActivityRecognitionLegacy() {
 
-        val isActivity = XXPermissions.j(
+        val isActivity = XXPermissions.isGranted(
             this,
             Manifest.permission.ACTIVITY_RECOGNITION
         )
@@ -301,7 +301,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             val descript: String = this@DrivingPermissionActivity.resources.getString(R.string.dialog_6)
             showMessageDialog(title, descript, object : DecisionListener {
                 override fun onConfirm() {
-                    val isAllowActivity = XXPermissions.j(
+                    val isAllowActivity = XXPermissions.isGranted(
                         this@DrivingPermissionActivity,
                         Manifest.permission.ACTIVITY_RECOGNITION
                     )
@@ -321,10 +321,10 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestBluetoothConnectPermission() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.BLUETOOTH_CONNECT) // 蓝牙权限
-            .s(object : OnPermissionCallback {
-                override fun b(permissions: List<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.BLUETOOTH_CONNECT) // 蓝牙权限
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy("bluetooth", "同意")
                     } else {
@@ -334,8 +334,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
                 // When never is true, the user is sent to app settings instead of getting another
                 // request.
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
                     if (never) {
                         LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
                     }
@@ -345,13 +345,13 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestActivityRecognitionRuntime() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.ACTIVITY_RECOGNITION) // 活动识别
-            .s(object : OnPermissionCallback {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.ACTIVITY_RECOGNITION) // 活动识别
+            .request(object : OnPermissionCallback {
                 // On a Huawei device, runtime approval alone is not enough. Consent for
                 // "fitnessStatus" is recorded only after the HMS request returns to
                 // onRequestPermissionsResult with code 200.
-                override fun b(permissions: List<String>?, all: Boolean) {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         // 运行时权限通过后，根据设备类型继续申请
                         if (DeviceHelper.isHuaweiDevice()) {
@@ -367,8 +367,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                     }
                 }
 
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
                     if (never) {
                         LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
                     }
@@ -377,12 +377,12 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestLocationPermissions() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.ACCESS_COARSE_LOCATION) // 粗略定位
-            .q(Manifest.permission.ACCESS_FINE_LOCATION)   // 精确定位
-            .q(Manifest.permission.ACCESS_BACKGROUND_LOCATION) // 后台定位
-            .s(object : OnPermissionCallback {
-                override fun b(permissions: List<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.ACCESS_COARSE_LOCATION) // 粗略定位
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION)   // 精确定位
+            .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION) // 后台定位
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy("location", "同意")
                     } else {
@@ -390,8 +390,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                     }
                 }
 
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
                     if (never) {
                         LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
                     }
@@ -400,10 +400,10 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestNotificationPermission() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.POST_NOTIFICATIONS) // 通知权限
-            .s(object : OnPermissionCallback {
-                override fun b(permissions: List<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.POST_NOTIFICATIONS) // 通知权限
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
                     // Keep-live starts only when the notification permission is granted. No
                     // privacy value is recorded for notifications.
                     if (all) {
@@ -411,8 +411,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                     }
                 }
 
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
                     if (never) {
                         LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
                     }
@@ -421,17 +421,17 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     }
 
     fun requestBatteryOptimizationExemption() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) // 忽略电池优化
-            .s(object : OnPermissionCallback {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS) // 忽略电池优化
+            .request(object : OnPermissionCallback {
                 // Both callbacks are empty. The battery button picks up any change only through
                 // refreshPermissionStatus, for example on the next onResume.
-                override fun b(permissions: List<String>?, all: Boolean) {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
 
                 }
 
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
 
                 }
             })
@@ -439,10 +439,10 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
     // 请求电话权限
     fun requestPhoneStatePermission() {
-        XXPermissions.a0(this)
-            .q(Manifest.permission.READ_PHONE_STATE) // 电话状态
-            .s(object : OnPermissionCallback {
-                override fun b(permissions: List<String>?, all: Boolean) {
+        XXPermissions.with(this)
+            .permission(Manifest.permission.READ_PHONE_STATE) // 电话状态
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>?, all: Boolean) {
                     if (all) {
                         userViewModel.updateUserPrivacy(
                             "phonePermission",
@@ -456,8 +456,8 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                     }
                 }
 
-                override fun a(permissions: List<String>?, never: Boolean) {
-                    super.a(permissions, never)
+                override fun onDenied(permissions: List<String>?, never: Boolean) {
+                    super.onDenied(permissions, never)
                     if (never) {
                         LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
                     }

@@ -66,7 +66,7 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
             // input (trimmed to "") shows the prompt and sends no request.
             if (TextUtils.isEmpty(inviteCode)) {
                 ToastUtils.showToast(this, "请输入企业邀请码")
-                return@A5
+                return@subscribe
             }
             // The progress dialog is shown before the bind request goes out.
             showPD()
@@ -79,9 +79,9 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
     }
 
     class BindResultCollector(private val activity: LoveCompanyActivity) :
-        FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            onBindResult(value)
+        FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            onBindResult(value == true)
         }
 
         // After a successful binding the user has to log in again
@@ -91,7 +91,7 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
                 ToastUtils.showToast(activity, "绑定成功，请重新登录")
                 val intent = Intent(activity, LoginActivity::class.java)
                 activity.startActivity(intent)
-                MainManager.a.T3()
+                MainManager.clearData()
                 DrivingPreferences.clearAll()
                 App.instance.finishAllAct()
                 LogUtils.debug("退出")

@@ -36,7 +36,7 @@ class PicGuideActivity :
 
     override fun initData() {
         OkHttpUtils.get()
-            .url(GuideUrls.guideUrl)
+            .url(GuideUrls.getGuideUrl())
             .build()
             .execute(object : StringCallback() {
                 override fun onResponse(response: String, id: Int) {

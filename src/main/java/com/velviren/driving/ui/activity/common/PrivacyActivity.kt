@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityPrivacyBinding
@@ -34,14 +34,14 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0.f(viewBinding.privacyViewCommon1).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity<WebViewActivity>(
                 "url" to resources.getString(R.string.service_url),
                 "title" to resources.getString(R.string.about_6)
             )
         }
 
-        b0.f(viewBinding.privacyViewCommon2).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The URL is privacy_url, then privacyVersion, "/" and privacy_name joined with
             // nothing else between them. For example, "B", "V" and "N" give "BV/N".
             startActivity<WebViewActivity>(

@@ -52,7 +52,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
             activity.dismissPD()
             val articles = value?.pageArticle?.records ?: listOf()
             activity.mAdapter.setNewData(articles)
-            if (articles.isNotEmpty()) activity.printSuccess() else activity.printBlankData()
+            if (articles.isNotEmpty()) activity.showContent() else activity.showEmpty()
         }
     }
 
@@ -102,7 +102,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
         val content = viewBinding.etQuery.text.toString().trim()
         if (TextUtils.isEmpty(content)) ToastUtils.showToast(this, "请输入文章信息") else {
             showPD()
-            viewModel.searchArticles(content, 100)
+            viewModel.getArticle(content, 100)
         }
     }
 
@@ -110,7 +110,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
         val article = adapter.data[position] as Article
         val h5Link = article.h5Link
         if (TextUtils.isEmpty(h5Link)) {
-            MainManager.i4(article)
+            MainManager.article = article
             val params = arrayOf(Pair("title", article.mainTitle))
             (Intent(this, ArticleActivity::class.java) putPairs params).apply { startActivity(this) }
         } else {
@@ -118,7 +118,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
             val share = ActivityShare().apply {
                 this@apply.token = token
                 id = article.id
-                deviceId = DeviceHelper.getUmengId(App.instance())
+                deviceId = DeviceHelper.getUmengId(App.instance)
                 brand = "${Build.BRAND}-${Build.MODEL}"
             }
             val data = arrayOf(

@@ -36,11 +36,12 @@ import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.databinding.ActivitySuggestionBinding
 import com.velviren.driving.mvvm.viewmodel.SuggestionViewModel
 import com.velviren.driving.ui.adapter.common.GridImageAdapter
-import com.velviren.driving.utils.DecimalUtils
+import com.velviren.core.ext.isEmail
+import com.velviren.core.ext.isPhoneNumber
 import com.velviren.driving.utils.FullyGridLayoutManager
 import com.velviren.driving.utils.GlideImageEngine
-import compress.CompressBuilder
-import compress.CompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import com.hjq.permissions.OnPermissionCallback
@@ -70,7 +71,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
             // Collection is cancelled when the activity drops below STARTED and restarts on every
             // start, so the toast and finish only run while the activity is visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.resultChannel.receiveFlow().collect(SubmitResultCollector(this@SuggestionActivity))
+                viewModel.resultChannel.asFlow().collect(SubmitResultCollector(this@SuggestionActivity))
             }
         }
         viewBinding.btnSubmit?.setOnClickListener { submitFeedback() }
@@ -79,7 +80,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
         val imageEngine: GlideImageEngine = GlideImageEngine.getInstance()
         // The listener is attached only if initView has already created imageAdapter. If the
         // adapter is still null here, add and preview taps do nothing.
-        imageAdapter?.setImageActionListener(object : GridImageAdapter.ImageActionListener {
+        imageAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 // The gallery opens directly only when both the image-read and camera permissions
                 // are already granted. Otherwise the explanation dialog comes first.
@@ -127,8 +128,8 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
                 showToast(toastStr)
                 return
             }
-            val phoneNumber = DecimalUtils.isPhoneNumber(contact)
-            val email = DecimalUtils.isEmail(contact)
+            val phoneNumber = isPhoneNumber(contact)
+            val email = isEmail(contact)
             if (!phoneNumber && !email) {
                 toastStr = "输入正确手机号码或邮箱"
                 showToast(toastStr)
@@ -176,13 +177,13 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
      */
     private class SubmitResultCollector(
         private val activity: SuggestionActivity
-    ) : FlowCollector<Boolean> {
+    ) : FlowCollector<Boolean?> {
 
         /**
          * Each value from the submit result flow is passed straight to onSubmitResult.
          */
-        override suspend fun emit(value: Boolean) {
-            onSubmitResult(activity, value)
+        override suspend fun emit(value: Boolean?) {
+            onSubmitResult(activity, value == true)
         }
 
         private fun onSubmitResult(activity: SuggestionActivity, success: Boolean) {
@@ -241,17 +242,17 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
     class GalleryPermissionCallback(
         private val activity: SuggestionActivity
     ) : OnPermissionCallback {
-        override fun onPermissionDenied(deniedPermissions: List<String>, allPermanentlyDenied: Boolean) {
+        override fun onDenied(deniedPermissions: List<String>, allPermanentlyDenied: Boolean) {
             // When every denied permission is permanently denied, the system dialog can no longer
             // appear, so the user is sent to settings instead.
             if (allPermanentlyDenied) {
-                XXPermissions.goToSettings(activity, deniedPermissions)
+                XXPermissions.startPermissionActivity(activity, deniedPermissions)
             } else {
                 activity.showToast("获取权限失败")
             }
         }
 
-        override fun onPermissionGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
             // A partial grant does not open the gallery. Both permissions are required.
             if (allGranted) {
                 activity.openGallery4(activity.imageEngine)
@@ -384,7 +385,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
             source: ArrayList<Uri>,
             call: OnKeyValueResultCallbackListener?
         ) {
-            CompressBuilder.with(context)
+            Luban.with(context)
                 .load(source)
                 .ignoreBy(100) //忽略不压缩图片的大小
                 .setRenameListener { source ->
@@ -393,17 +394,17 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
                 .filter {
                     shouldCompress(it)
                 }
-                .setCompressListener(object : CompressListener {
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {}
 
-                    override fun onCompressSuccess(source: String, compressFile: File) {
+                    override fun onSuccess(source: String, compressFile: File) {
                         call?.onCallback(source, compressFile.absolutePath)
                     }
 
                     // Each source gets exactly one callback. A failed compression reports null,
                     // which leaves compressPath empty, and submitFeedback then falls back to
                     // realPath.
-                    override fun onCompressError(source: String, e: Throwable) {
+                    override fun onError(source: String, e: Throwable) {
                         call?.onCallback(source, null)
                     }
                 })

@@ -1,7 +1,7 @@
 package com.velviren.driving.ui.activity.user
 
 import android.content.Intent
-import analytics.LogUtils
+import com.velviren.stepcounter.utils.LogUtils
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.App
@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LogoutCollector(
     private val activity: PersonalInfoActivity,
-) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) = handleLogout(value)
+) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) = handleLogout(value == true)
 
     private fun handleLogout(success: Boolean) {
         activity.dismissPD()
         
         if (success) {
-            MainManager.T3()
+            MainManager.clearData()
             DrivingPreferences.clearAll()
             // The login screen is started before finishAllAct runs.
             activity.startActivity(Intent(activity, LoginActivity::class.java))

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.ext.launchInActivity
+import com.velviren.core.ext.runInLifeCycle
 import com.velviren.driving.databinding.ActivityMeItemInfoBinding
 import com.velviren.driving.utils.copyText
 import com.velviren.driving.utils.loadRichText
@@ -56,7 +56,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
         tvTitle.text = tilte
         viewBinding.tvTitleInfo.text = tilte
 
-        launchInActivity {
+        runInLifeCycle {
             val groupName = when (intExtra) {
                 0 -> "TECHNICALPROBLEMS"  // 技术问题
 
@@ -82,7 +82,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
                     meItemInfoModel?.let {
                         // Null values are skipped, so the WebView keeps whatever content it last
                         // loaded.
-                        viewBinding.wbDescription.loadRichText(it.configValue)
+                        loadRichText(viewBinding.wbDescription, it.configValue)
                     }
                 }
             }
@@ -112,7 +112,7 @@ class MeItemInfoActivity : BaseActivity<ActivityMeItemInfoBinding>(ActivityMeIte
                 } else {
                     Log.e("TGA---->extra", hitTestResult.extra!!)
                     // Only email hits with a non-empty address are copied; links are only logged.
-                    hitTestResult.extra!!.copyText(this)
+                    copyText(hitTestResult.extra!!, this)
                     return@setOnLongClickListener false
                 }
             }

@@ -26,7 +26,7 @@ import com.luck.picture.lib.utils.DateUtils
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.hide
-import com.velviren.core.ext.launchInActivity
+import com.velviren.core.ext.runInLifeCycle
 import com.velviren.core.ext.maskEmail
 import com.velviren.core.ext.maskInviteCode
 import com.velviren.core.ext.maskPhone
@@ -40,16 +40,19 @@ import com.velviren.driving.mvvm.bean.HeaderImages
 import com.velviren.driving.utils.GlideImageEngine
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import analytics.TagLogger
-import compress.CompressBuilder
-import compress.OnCompressListener
+import top.zibin.luban.Luban
 import app.listener.DecisionListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import app.driving.prefs.DrivingPreferences
 import java.io.File
 import java.util.concurrent.TimeUnit
+import app.listener.StringResultListener
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityPersonalInfoBinding::inflate) {
@@ -63,16 +66,33 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     }
     private var inviteMasked = true
 
+    /** Each profile update's result (updateModel), handed to every collector below. */
+    private val state by lazy {
+        userViewModel.updateModel.asFlow().map { UpdateState(it) }.shareIn(lifecycleScope, SharingStarted.Eagerly)
+    }
+
+    private class UpdateState(result: Boolean?) {
+        val success = result?.takeIf { it }
+        val error = if (result == true) null else "更新失败"
+        val loading = false
+    }
+
+    /** The progress dialog stays up until the request's result comes. */
+    private fun withMinimumLoading(block: () -> Unit) {
+        showPD()
+        block()
+    }
+
     override fun initData() {
         // The progress dialog shown here is closed on the first userInfo emission, even when it is
         // null.
         showPD()
-        userViewModel.getUserInfo()
+        userViewModel.fetchUserInfo()
 
         lifecycleScope.launch {
             // Collection stops when the activity drops below STARTED and starts again when it
             // returns.
-            userViewModel.userInfo.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            userViewModel.userInfo.asFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { info ->
                     dismissPD()
                     info?.let {
@@ -82,12 +102,12 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 }
         }
         lifecycleScope.launch {
-            userViewModel.updateNickNameResult.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            userViewModel.updateUserName.asFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { success ->
                     dismissPD()
                     // The name text is only replaced when a nickname was submitted. Otherwise the
                     // bound text stays.
-                    if (success && !TextUtils.isEmpty(pendingNickName)) {
+                    if (success == true && !TextUtils.isEmpty(pendingNickName)) {
                         viewBinding.tvUserName.text = pendingNickName
                     }
                 }
@@ -96,7 +116,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         // between them is set. On success the pending fields are written to preferences as they
         // stand, including "" for any that were never set.
         lifecycleScope.launch {
-            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     state.success?.let {
                         DrivingPreferences.userAvatar = pendingAvatarUrl
@@ -106,27 +126,23 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         ToastUtils.showToast(this@PersonalInfoActivity, "更新成功")
                         // Fetching again makes the userInfo collector rebind every view with the
                         // server's values.
-                        userViewModel.getUserInfo()
+                        userViewModel.fetchUserInfo()
                     }
                 }
         }
         // After an upload, the profile is updated with the new avatar URL while the current
         // nickname and email are kept. An empty URL is ignored.
         lifecycleScope.launch {
-            userViewModel.avatarUrl.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
+            userViewModel.uploadFileModel.asFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 if (!TextUtils.isEmpty(it)) {
-                    userViewModel.updateNickname(
-                        nickName = userInfo?.nickName ?: "",
-                        avatar = it!!,
-                        email = userInfo?.email?:""
-                    )
+                    userViewModel.updateUser(it)
 
                     Glide.with(this@PersonalInfoActivity).load(it).into(viewBinding.rvHeader)
                 }
             }
         }
         lifecycleScope.launch {
-            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     state.success?.let {
                         ToastUtils.showToast(
@@ -139,7 +155,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
 
         // 收集更新用户名信息失败
         lifecycleScope.launch {
-            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     state.error?.let {
                         ToastUtils.showToast(
@@ -150,7 +166,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 }
         }
         lifecycleScope.launch {
-            userViewModel.state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
+            state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     if (!state.loading) {
                         dismissPD()
@@ -161,6 +177,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
+        // Logout and cancellation end the session and return to the login screen.
+        lifecycleScope.launch { userViewModel.logoutStatus.asFlow().collect(LogoutCollector(this@PersonalInfoActivity)) }
+        lifecycleScope.launch { userViewModel.cancellationModel.asFlow().collect(LogoutCollector(this@PersonalInfoActivity)) }
         viewBinding.clHeader.setOnClickListener(::onAvatarClick)
         viewBinding.clInvite.setOnClickListener(::onInviteClick)
         viewBinding.tvUserName.setOnClickListener(::onUserNameClick)
@@ -176,12 +195,12 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         // The picker result arrives here through the bus. The id and nanoTime make each upload key
         // distinct, e.g. "android/avatar/<id>_123456789.jpg". A null image path throws at
         // File(url!!) before showPD, so no progress dialog is left open.
-        val disposable = RxNPBusUtils.bus.ofType(HeaderImages::class.java)
+        val disposable = RxNPBusUtils.rxBus.ofType(HeaderImages::class.java)
             .subscribe { headerImages ->
                 val url = headerImages?.image
                 try {
                     val file = File(url!!)
-                    val idStr = MainManager.f2().next()
+                    val idStr = MainManager.snowflakeGenerator.next()
                     val fileName = "${idStr}_${System.nanoTime()}"
                     showPD()
                     userViewModel.uploadFile("android/avatar/$fileName.jpg", file)
@@ -191,11 +210,11 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
             }
         // This ties the subscription to the activity. onDestroy releases it through
         // RxNPBusUtils.unregister.
-        disposable.registerInBus(this)
+        disposable.addTo(this)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (MainManager.E3()) {
+        if (!MainManager.isEnterpriseUser()) {
             viewBinding.ivBack1.hide()
         } else {
             viewBinding.ivBack1.show()
@@ -215,7 +234,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     }
 
     private fun onAvatarClick(view: View) {
-        if (MainManager.E3()) {
+        if (!MainManager.isEnterpriseUser()) {
             ToastUtils.showToast(this@PersonalInfoActivity, "暂不支持修改头像")
             return
         }
@@ -248,26 +267,17 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 pendingNickName = nickname
                 withMinimumLoading {
                     lifecycleScope.launch {
-                        // When MainManager.E3() is true the nickname is applied directly.
+                        // For a user outside an enterprise the nickname is applied directly.
                         // Otherwise it is submitted with a message string, and the state collector
                         // shows the awaiting-review toast.
-                        if (MainManager.E3()) {
-                            userViewModel.updateNickname(
-                                nickName = nickname,
-                                avatar = userInfo?.avatar ?: "",
-                                email = userInfo?.email?:""
-                            )
+                        if (!MainManager.isEnterpriseUser()) {
+                            userViewModel.requestUpdateInfo(nickname)
                         } else {
                             // Result.success(true).toString() yields the text "Success(true)", and
                             // that string is what gets sent.
                             val userFlag = Result.success(true)
                             val strMsg: String = resources.getString(R.string.toast_message_user)
-                            userViewModel.submitUserInfo(
-                                nickname,
-                                userFlag.toString(),
-                                strMsg,
-                                userInfo?.avatar ?: ""
-                            )
+                            userViewModel.requestUpdateInfo(nickname)
                         }
                     }
                 }
@@ -279,30 +289,26 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         EmailDialog.show(
             supportFragmentManager,
             !TextUtils.isEmpty(DrivingPreferences.userEmail),
-            object : EmailDialog.InputListener {
-                override fun onConfirm(content: String) {
+            object : StringResultListener {
+                override fun onResult(content: String) {
                     withMinimumLoading {
                         // Only the email changes. The nickname and avatar are resent with their
                         // current values.
-                        userViewModel.updateNickname(
-                            userInfo?.nickName ?: "",
-                            userInfo?.avatar ?: "",
-                            content
-                        )
+                        userViewModel.updateUserEmail(content)
                     }
                 }
             })
     }
 
     private fun onLogoutClick(view: View) {
-        launchInActivity(this) {
-            userViewModel.cancelAccount()
+        runInLifeCycle {
+            userViewModel.cancellation()
         }
     }
 
     private fun onOutOfLoginClick(view: View) {
-        launchInActivity(this) {
-            userViewModel.logout()
+        runInLifeCycle {
+            userViewModel.requestLogout()
         }
     }
 
@@ -326,9 +332,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         if (!TextUtils.isEmpty(info.inviteCode)) {
             viewBinding.tvInvite.text = info.inviteCode.maskInviteCode()
         }
-        // When MainManager.E3() is true, the company, department and invite rows and their
+        // For a user outside an enterprise, the company, department and invite rows and their
         // dividers are hidden.
-        if (MainManager.E3()) {
+        if (!MainManager.isEnterpriseUser()) {
             viewBinding.tv3.hide()
             viewBinding.tvCompanyName.hide()
             viewBinding.tv4.hide()
@@ -427,10 +433,10 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     ) {
         // In the filter, && binds tighter than ||, so a path passes if it is a non-http image or
         // if it is not a GIF.
-        CompressBuilder.with(context)
+        Luban.with(context)
             .load(list)
-            .quality(100)
-            .rename { filePath ->
+            .ignoreBy(100)
+            .setRenameListener { filePath ->
                 val dot = filePath.lastIndexOf(".")
                 // The original extension is kept, with ".jpg" when there is no dot. For example
                 // "/x/a.png" becomes "CMP_…png".
@@ -441,16 +447,6 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 PictureMimeType.isUrlHasImage(filePath) && !PictureMimeType.isHasHttp(filePath)
                         || !PictureMimeType.isUrlHasGif(filePath)
             }
-            .setCompressListener(object : OnCompressListener {
-                override fun onSuccess(media: LocalMedia) {
-                    listener?.onCallback(media.availablePath, media.compressPath)
-                }
-
-                override fun onError(e: Throwable?) {
-                    // On failure the callback still fires, with null for both paths.
-                    // postHeaderImage then falls back to the real path.
-                    listener?.onCallback(null, null)
-                }
-            }).launch()
+            .setCompressListener(CompressCallback(listener)).launch()
     }
 }
