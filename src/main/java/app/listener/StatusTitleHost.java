@@ -39,4 +39,8 @@ public interface StatusTitleHost {
     default void showError(@Nullable StatusLayout.OnRetryListener listener) {
         getStatusLayout().showError(listener);
     }
+
+    default void setOnRetryListener(@Nullable StatusLayout.OnRetryListener listener) {
+        getStatusLayout().setOnRetryListener(listener);
+    }
 }

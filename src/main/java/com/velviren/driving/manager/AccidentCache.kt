@@ -33,6 +33,7 @@ object AccidentCache {
      * Selects both the in-memory list (editAccidentList or accidentList) and the preference key
      * that the load, save, clear and build methods use.
      */
+    @get:JvmName("isEditMode")
     var editMode: Boolean = false
 
     var uploadData: UploadAccident = UploadAccident()

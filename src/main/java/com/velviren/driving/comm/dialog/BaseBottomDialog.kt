@@ -17,7 +17,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseBottomDialog<VB : ViewBinding> : BaseDialogFragment() {
 
-    private var binding: VB? = null
+    private var _binding: VB? = null
     private lateinit var inflateMethod: Method
 
     init {
@@ -59,8 +59,8 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BaseDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // inflate is static, so the receiver is null; false leaves attaching to the dialog.
-        binding = inflateMethod.invoke(null, inflater, container, false) as VB
-        return getBinding().root
+        _binding = inflateMethod.invoke(null, inflater, container, false) as VB
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +74,6 @@ abstract class BaseBottomDialog<VB : ViewBinding> : BaseDialogFragment() {
     /**
      * Throws if called before onCreateView has run.
      */
-    fun getBinding(): VB {
-        return binding ?: throw IllegalStateException("ViewBinding is not initialized.")
-    }
+    val binding: VB
+        get() = _binding ?: throw IllegalStateException("ViewBinding is not initialized.")
 }

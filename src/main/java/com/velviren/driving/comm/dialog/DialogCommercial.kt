@@ -137,19 +137,19 @@ class DialogCommercial : BaseBottomDialog<DialogDriverCommercialBinding>() {
     private fun onConfirmClick(it: Any) {
         // Checked in field order: only the first empty value shows a toast, and nothing is sent.
         if (TextUtils.isEmpty(lossInsurance)) {
-            showToast("请输入机动车损失保险")
+            context?.showToast("请输入机动车损失保险")
             return
         }
         if (TextUtils.isEmpty(thirdPartyInsurance)) {
-            showToast("机动车第三者责任保险")
+            context?.showToast("机动车第三者责任保险")
             return
         }
         if (TextUtils.isEmpty(driverInsurance)) {
-            showToast("机动车车上人员责任保险-司机")
+            context?.showToast("机动车车上人员责任保险-司机")
             return
         }
         if (TextUtils.isEmpty(passengerInsurance)) {
-            showToast("机动车车上人员责任保险-乘客")
+            context?.showToast("机动车车上人员责任保险-乘客")
             return
         }
         TagLogger.logTagMapDebug(

@@ -133,7 +133,7 @@ class DialogDriverLicence : BaseBottomDialog<DialogDriverLicenceBinding>() {
         }
         // Keeps selectedTag in step with the shown selection. With no match, the default C1 is
         // kept even though no tag shows as selected.
-        tagList.firstOrNull { it.selected }?.let { selectedTag = it }
+        tagList.firstOrNull { it.isSelected }?.let { selectedTag = it }
     }
 
     /**
@@ -151,7 +151,7 @@ class DialogDriverLicence : BaseBottomDialog<DialogDriverLicenceBinding>() {
             // new selection.
             tagType?.setOnTagClickListener { position, _ ->
                 tagList.forEachIndexed { index, normalTag ->
-                    normalTag.selected = index == position
+                    normalTag.isSelected = index == position
                 }
                 selectedTag = tagList[position]
                 binding.tagType?.setNormalTags(tagList, false)

@@ -4,7 +4,7 @@ import analytics.TagLogger
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import ce.b0
+import rxview.RxViews
 import cn.hutool.core.date.DateTime
 import com.gyf.cactus.core.net.driving.bean.LicenseBean
 import com.velviren.driving.databinding.DialogDriverInspectBinding
@@ -76,8 +76,8 @@ class DialogLinenceTime : BaseBottomDialog<DialogDriverInspectBinding>() {
             day = selectedDay
         }
 
-        b0.f(binding.flClose).n6(1L, TimeUnit.SECONDS).A5 { handleCancelClick(it) }
-        b0.f(binding.btnConfirm).n6(1L, TimeUnit.SECONDS).A5 { handleConfirmClick(it) }
+        RxViews.clicks(binding.flClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleCancelClick(it) }
+        RxViews.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleConfirmClick(it) }
     }
 
     private fun handleCancelClick(unit: Any) {

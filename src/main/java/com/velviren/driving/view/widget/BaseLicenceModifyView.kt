@@ -13,7 +13,7 @@ import app.listener.CertificateResultListener
 import app.listener.CommercialListener
 import app.listener.NormalTagListener
 import app.listener.TripleStringListener
-import viewevent.RxViews
+import rxview.RxViews
 import com.google.gson.Gson
 import com.gyf.cactus.core.net.driving.bean.CertificateInfo
 import com.gyf.cactus.core.net.driving.bean.LicenseBean
@@ -172,7 +172,7 @@ open class BaseLicenceModifyView @JvmOverloads constructor(
     }
 
     @SuppressLint("CheckResult")
-    fun bindImageClick(imageView: AppCompatImageView) {
+    fun bindDeleteClick(imageView: AppCompatImageView) {
         // throttleFirst drops further taps within one second, so one burst of taps fires the
         // listener once.
         RxViews.clicks(imageView)

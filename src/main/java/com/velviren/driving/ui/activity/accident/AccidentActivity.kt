@@ -197,7 +197,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
     private fun loadAccidents() {
         // In edit mode the saved report is always fetched from the server. Otherwise a local draft
         // for this pageType is preferred, and the config is requested only when no draft exists.
-        if (AccidentCache.isEditMode()) {
+        if (AccidentCache.editMode) {
             accidentViewModel.requestAccidentConfigDetail(pageType, accidentId)
         } else {
             val local = AccidentCache.loadAccidents(pageType)

@@ -1,6 +1,6 @@
 package com.velviren.driving.ui.activity.license
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -37,17 +37,17 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(ActivityLicenseBind
     }
 
     override fun initListeners() {
-        mViewBinding.licenseRefresh.d0 {
+        viewBinding.licenseRefresh.setOnRefreshListener {
             onLicenseRefresh(it)
         }
         // refresh layout behaviour: no load-more, rebound and drag settings
-        mViewBinding.licenseRefresh?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(true)
+        viewBinding.licenseRefresh?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(true)
         }
         notAddedAdapter.setListener(object : CertificateListener {
             override fun onCertificateSelected(info: CertificateInfo?) {
@@ -68,13 +68,13 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(ActivityLicenseBind
             }
 
         })
-        mViewBinding.tvManager?.setOnClickListener {
+        viewBinding.tvManager?.setOnClickListener {
             toggleDeleteMode(it)
         }
     }
 
-    private fun onLicenseRefresh(it: RefreshListener) {
-        mViewBinding.licenseRefresh.p()
+    private fun onLicenseRefresh(it: RefreshLayout) {
+        viewBinding.licenseRefresh.finishRefresh()
         viewModel.queryCertificate()
     }
 
@@ -113,7 +113,7 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(ActivityLicenseBind
                     dismissPD()
                     // Only a successful operation reloads the list; a failure just closes the
                     // dialog and leaves the rows as they were.
-                    if (it) {
+                    if (it == true) {
                         viewModel.queryCertificate()
                     }
                 }
@@ -134,21 +134,21 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(ActivityLicenseBind
     override fun initView(savedInstanceState: Bundle?) {
         val addedLayoutManager = LinearLayoutManager(this)
         val notAddedLayoutManager = LinearLayoutManager(this)
-        mViewBinding.rvLicenseAdded?.apply {
+        viewBinding.rvLicenseAdded?.apply {
             layoutManager = addedLayoutManager
             adapter = this@LicenseActivity.addedAdapter
         }
-        mViewBinding.rvLicenseNotAdded?.apply {
+        viewBinding.rvLicenseNotAdded?.apply {
             layoutManager = notAddedLayoutManager
             adapter = this@LicenseActivity.notAddedAdapter
         }
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.licenceStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.licenceStatus
 
     override fun onResume() {
         super.onResume()
-        mViewBinding.licenseRefresh?.a0()
+        viewBinding.licenseRefresh?.autoRefresh()
     }
 
     fun showLicenses(list: List<LicenseBean>) {
@@ -156,14 +156,14 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(ActivityLicenseBind
         val addedList = list.filter { it.isAdd == 1 }
         val notAddedList = list.filter { it.isAdd == 0 }
         if (notAddedList.isEmpty()) {
-            mViewBinding.llNotAdded?.visibility = View.GONE
+            viewBinding.llNotAdded?.visibility = View.GONE
         } else {
-            mViewBinding.llNotAdded?.visibility = View.VISIBLE
+            viewBinding.llNotAdded?.visibility = View.VISIBLE
         }
         if (addedList.isEmpty()) {
-            mViewBinding.llAdded?.visibility = View.GONE
+            viewBinding.llAdded?.visibility = View.GONE
         } else {
-            mViewBinding.llAdded?.visibility = View.VISIBLE
+            viewBinding.llAdded?.visibility = View.VISIBLE
         }
         addedAdapter.setNewData(addedList)
         notAddedAdapter.setNewData(notAddedList)
