@@ -65,6 +65,7 @@ public final class DrivingServer {
             CourseHandler::register,
             TripsHandler::register,
             MessagesHandler::register,
+            ReportsHandler::register,
     };
 
     public static final int DEFAULT_PORT = 18080;

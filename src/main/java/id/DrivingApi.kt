@@ -781,7 +781,7 @@ interface DrivingApi {
     suspend fun getLastScore(): ZMResponse<LastScoreBean>?
 
     @POST("api/app/inspect/update")
-    suspend fun updateInspection(@Body request: RequestBody): ZMResponse<Any>?
+    suspend fun updateInspection(@Body request: RequestBody): ZMResponse<Any>
 
     /**
      * 更新是否已读

@@ -32,10 +32,10 @@ import com.velviren.driving.utils.FullyGridLayoutManager
 import com.velviren.driving.utils.GlideImageEngine
 import app.listener.DecisionListener
 import app.listener.InspectionEventListener
-import permissions.PermissionCallback
-import permissions.PermissionUtils
-import compress.CompressBuilder
-import compress.CompressListener
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 /**
@@ -65,7 +65,7 @@ class PhotoPicker {
         recyclerView?.layoutManager = layoutManager
         // The limit of 3 matches setMaxSelectNum(3) in openGallery3, so change both together.
         adapter = GridImageAdapter(context, mediaList ?: selectedMedia, fullScreen).apply {
-            setSelectMax(3)
+            setMaxCount(3)
         }
         recyclerView?.adapter = adapter
     }
@@ -78,12 +78,12 @@ class PhotoPicker {
         initSelectorStyle(activity)
         val imageEngine = GlideImageEngine.getInstance()
 
-        adapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        adapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 // Opens the picker only when both media read and camera are granted. Otherwise a
                 // dialog explains the need before asking.
-                if (PermissionUtils.isGranted(activity, Manifest.permission.READ_MEDIA_IMAGES) &&
-                    PermissionUtils.isGranted(activity, Manifest.permission.CAMERA)
+                if (XXPermissions.isGranted(activity, Manifest.permission.READ_MEDIA_IMAGES) &&
+                    XXPermissions.isGranted(activity, Manifest.permission.CAMERA)
                 ) {
                     openGallery3(activity, imageEngine, listener, group, child)
                 } else {
@@ -227,12 +227,12 @@ class PhotoPicker {
             private val listener: InspectionEventListener?,
             private val group: InspectionGroup?,
             private val child: InspectionChild?
-        ) : PermissionCallback {
+        ) : OnPermissionCallback {
             override fun onDenied(deniedList: List<String>, never: Boolean) {
                 // If the user chose never to be asked again, another request cannot show a prompt,
                 // so the app settings are opened instead.
                 if (never) {
-                    PermissionUtils.openSettings(activity, deniedList)
+                    XXPermissions.startPermissionActivity(activity, deniedList)
                 } else {
                     ToastUtils.show(activity, "获取权限失败")
                 }
@@ -252,10 +252,10 @@ class PhotoPicker {
 
         override fun onConfirm() {
             val callback = PermissionResultListener(photoPicker, activity, imageEngine, listener, group, child)
-            PermissionUtils.request(activity)
+            XXPermissions.with(activity)
                 .permission(Manifest.permission.READ_MEDIA_IMAGES)
                 .permission(Manifest.permission.CAMERA)
-                .callback(callback)
+                .request(callback)
         }
 
         override fun onCancel() {
@@ -265,13 +265,13 @@ class PhotoPicker {
     /**
      * Adapts compression results to the picker's per-source key-value callback.
      */
-    private class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressListener {
-        override fun onCompressFailed(source: String, e: Throwable) {
+    private class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
+        override fun onError(source: String, e: Throwable) {
             // A failed source still gets an answer, with a null path.
             listener?.onCallback(source, null)
         }
 
-        override fun onCompressSuccess(source: String, compressFile: File) {
+        override fun onSuccess(source: String, compressFile: File) {
             listener?.onCallback(source, compressFile.absolutePath)
         }
 
@@ -286,9 +286,9 @@ class PhotoPicker {
             listener: OnKeyValueResultCallbackListener?
         ) {
             // Files that the filter rejects are not compressed.
-            CompressBuilder.with(context)
+            Luban.with(context)
                 .load(list)
-                .setMaxSize(100)
+                .ignoreBy(100)
                 .setRenameListener { filePath ->
                     val indexOf = filePath.lastIndexOf(".")
                     // The original extension is kept. For example, "/x/img.png" gives ".png", and
@@ -297,7 +297,7 @@ class PhotoPicker {
                     val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                     DateUtils.getCreateFileName("CMP_") + postfix
                 }
-                .setFilterListener { path -> shouldCompress(path) }
+                .filter { path -> shouldCompress(path) }
                 .setCompressListener(CompressCallback(listener))
                 .launch()
         }

@@ -6,6 +6,7 @@ public class PoiItemV2 {
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
+    private String adCode;
 
     public PoiItemV2(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
@@ -24,6 +25,10 @@ public class PoiItemV2 {
 
     public String getTitle() {
         return title;
+    }
+
+    public String getAdCode() {
+        return adCode;
     }
 
     public String getSnippet() {

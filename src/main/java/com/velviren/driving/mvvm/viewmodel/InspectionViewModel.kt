@@ -60,13 +60,13 @@ class InspectionViewModel : BaseViewModel() {
                         val zmResponse = drivingApi.getAllInspections()
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // Toast the server message on failure, except for interface errors
-                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || (zmResponse.msg).contains("接口"))) {
+                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || zmResponse.msg!!.contains("接口"))) {
                             // The toast is posted through sHandler instead of being shown directly
                             // from the Dispatchers.IO thread this block runs on. Errors caught
                             // below never toast here; only their message travels on in the
                             // response.
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse
@@ -130,9 +130,9 @@ class InspectionViewModel : BaseViewModel() {
                     try {
                         val zmResponse = drivingApi.getInspectInfo(id)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
-                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || (zmResponse.msg).contains("接口"))) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || zmResponse.msg!!.contains("接口"))) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse
@@ -195,9 +195,9 @@ class InspectionViewModel : BaseViewModel() {
                     try {
                         val zmResponse = drivingApi.updateInspection(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
-                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || (zmResponse.msg).contains("接口"))) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || zmResponse.msg!!.contains("接口"))) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse
@@ -256,9 +256,9 @@ class InspectionViewModel : BaseViewModel() {
                     try {
                         val zmResponse = drivingApi.addInspection(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
-                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || (zmResponse.msg).contains("接口"))) {
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                        if (!(zmResponse.code == 200 || TextUtils.isEmpty(zmResponse.msg) || zmResponse.msg!!.contains("接口"))) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse

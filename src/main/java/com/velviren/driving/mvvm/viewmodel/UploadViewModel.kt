@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.ext.rxLaunch
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.showInfoMsg
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
@@ -42,21 +42,21 @@ class UploadViewModel : BaseViewModel() {
             uploadManyPhoto = null
         }
         rxLaunch(viewModelScope) {
-            setBlock {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val body2 = drivingApi.uploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        val body2 = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
                         Log.d("zmResponse", "TypeToken = " + body2.code)
 
                         // Non-200 replies with an empty msg are returned without a toast. Messages
                         // containing "接口" are also kept from the user.
                         if (body2.code != 200) {
                             if (TextUtils.isEmpty(body2.msg)) return@withContext body2
-                            if (!body2.msg.contains("接口")) {
+                            if (!body2.msg!!.contains("接口")) {
                                 // This runs on the IO dispatcher, so the toast is posted to the
                                 // main handler instead of being shown here.
-                                CoreApp.getInstance().sHandler.post {
-                                    showInfoMsg(CoreApp.getInstance(), body2.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, body2.msg)
                                 }
                             }
                         }
@@ -83,12 +83,12 @@ class UploadViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     inspectChannel.send(it.data)
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     // Sending null tells the observer that the upload failed.
                     inspectChannel.send(null)
@@ -106,17 +106,17 @@ class UploadViewModel : BaseViewModel() {
             uploadManyPhoto = null
         }
         rxLaunch(viewModelScope) {
-            setBlock {
+            block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val body2 = drivingApi.uploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        val body2 = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
                         Log.d("zmResponse", "TypeToken = " + body2.code)
 
                         if (body2.code != 200) {
                             if (TextUtils.isEmpty(body2.msg)) return@withContext body2
-                            if (!body2.msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post {
-                                    showInfoMsg(CoreApp.getInstance(), body2.msg)
+                            if (!body2.msg!!.contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, body2.msg)
                                 }
                             }
                         }
@@ -141,12 +141,12 @@ class UploadViewModel : BaseViewModel() {
                     }
                 }
             }
-            setOnSuccess {
+            onSuccess = {
                 viewModelScope.launch {
                     picsChannel.send(it.data)
                 }
             }
-            setOnError {
+            onError = {
                 viewModelScope.launch {
                     picsChannel.send(null)
                 }
@@ -166,7 +166,7 @@ class UploadViewModel : BaseViewModel() {
                 MultipartBody.Part.createFormData(
                     "file",
                     UUID.randomUUID().toString() + ".jpg",
-                    RequestBody.create(MediaType.parse("multipart/form-data"), "")
+                    RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
                 )
             )
         } else {
@@ -180,7 +180,7 @@ class UploadViewModel : BaseViewModel() {
                         MultipartBody.Part.createFormData(
                             "file",
                             fileName,
-                            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                         )
                     )
                 }

@@ -119,7 +119,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
             val photos = mutableListOf<String?>()
             
             child.imgsList?.forEach { images ->
-                photos.add(images.getImgPath())
+                photos.add(images.imgPath)
             }
             
             adapter.setNewData(photos)

@@ -29,15 +29,15 @@ import com.velviren.driving.ui.adapter.accident.AccidentAdapter
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
-import consumer.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.listener.AccidentPhotoListener
 import app.listener.StatusTitleHost
 import app.driving.prefs.DrivingPreferences
-import refresh.RefreshListener
-import rx.RxViews
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import rxview.RxViews
 
 /**
  * 事故
@@ -68,31 +68,31 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
     override fun initView(savedInstanceState: Bundle?) {}
 
     override fun initData() {
-        mViewBinding.btnSubmit?.text = if (updateFlag) "修改" else "提交"
+        viewBinding.btnSubmit?.text = if (updateFlag) "修改" else "提交"
         this@AccidentActivity.title = if (updateFlag) {
             "$titleText" + "修改"
         } else {
             titleText
         }
         tvTitleBott?.isVisible = !updateFlag
-        mViewBinding.accidentRefresh?.apply {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(true)
-            z(false)
+        viewBinding.accidentRefresh?.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
-        mViewBinding.accidentRefresh?.d0 {
+        viewBinding.accidentRefresh?.setOnRefreshListener {
             onRefresh(it)
         }
-        mViewBinding.rvAccident?.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvAccident?.adapter = accidentAdapter
+        viewBinding.rvAccident?.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvAccident?.adapter = accidentAdapter
     }
 
     @SuppressLint("CheckResult")
     fun initListener() {
-        (mViewBinding.rvAccident?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
+        (viewBinding.rvAccident?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
         //加载配置数据
         lifecycleScope.launch {
@@ -109,13 +109,13 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
         }
         // throttleFirst drops further taps within one second of the first, so a quick double tap
         // sends one upload, not two.
-        RxViews.clicks(mViewBinding.flBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        RxViews.clicks(viewBinding.flBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onSubmitClick(it)
         }
         RxViews.clicks(tvTitleBott).throttleFirst(1, TimeUnit.SECONDS).subscribe { onHistoryClick(it) }
         //定位结果
         RxNPBusUtils.rxBus.ofType(AccidentLocation::class.java)
-            .subscribe(BusConsumer<AccidentLocation> {
+            .subscribe(Consumer<AccidentLocation> {
                 // Row 0 is the type-200 header inserted by handleAccidents and handleDetail, which
                 // carries the address. An empty location is ignored, so an address already shown
                 // is kept.
@@ -149,7 +149,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
 
     override fun getTitleTitle(): String = titleText.toString()
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.accidentStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.accidentStatus
 
     /**
      * The bus subscription was tied to this activity by addTo, so it is released here before the
@@ -165,17 +165,17 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
         // The default id of -1 means a new report. Any other id switches AccidentCache into edit
         // mode, and this is set again on every resume.
         val cache = accidentId != -1
-        AccidentCache.setEditMode(cache)
+        AccidentCache.editMode = cache
         // The form reloads only when nothing is shown yet, so coming back from history or a photo
         // picker keeps what the user has entered.
         if (accidentAdapter.data.isEmpty()) {
-            mViewBinding.accidentRefresh?.a0()
+            viewBinding.accidentRefresh?.autoRefresh()
         }
     }
 
-    private fun onRefresh(refreshLayout: RefreshListener) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadAccidents()
-        mViewBinding.accidentRefresh.p()
+        viewBinding.accidentRefresh.finishRefresh()
     }
 
     private fun onSubmitClick(obj: Any?) {
@@ -208,7 +208,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                 // adapter are reflected in the cached draft.
                 AccidentCache.replaceAccidents(local)
                 accidentAdapter.setNewData(local)
-                mViewBinding.accidentRefresh.p()
+                viewBinding.accidentRefresh.finishRefresh()
             }
         }
     }
@@ -231,7 +231,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
             // and its own headerTips is the toast text.
             if (entity.type == 200 && !entity.isFilled) {
                 ToastUtils.show(this, entity.headerTips.toString())
-                mViewBinding.rvAccident?.scrollToPosition(position)
+                viewBinding.rvAccident?.scrollToPosition(position)
                 TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                 return false
             } else if (entity.isMust == 1) {
@@ -245,7 +245,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                                 "请选择" + entity.typeName?.replace("：", "")
                             )
                         }
-                        mViewBinding.rvAccident?.scrollToPosition(position)
+                        viewBinding.rvAccident?.scrollToPosition(position)
                         TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                         return false
                     }
@@ -255,14 +255,14 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                             this,
                             "请填写" + entity.typeName?.replace("：", "")
                         )
-                        mViewBinding.rvAccident?.scrollToPosition(position)
+                        viewBinding.rvAccident?.scrollToPosition(position)
                         TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                         return false
                     }
                 } else if (entity.type == 3) {
                     if (!entity.isFilled) {
                         ToastUtils.show(this, "请选择" + entity.typeName?.replace("：", ""))
-                        mViewBinding.rvAccident?.scrollToPosition(position)
+                        viewBinding.rvAccident?.scrollToPosition(position)
                         TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                         return false
                     }
@@ -273,12 +273,12 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                         } else {
                             ToastUtils.show(this, "请选择" + entity.typeName?.replace("：", ""))
                         }
-                        mViewBinding.rvAccident?.scrollToPosition(position)
+                        viewBinding.rvAccident?.scrollToPosition(position)
                         TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                         return false
                     }
                 } else {
-                    mViewBinding.rvAccident?.scrollToPosition(position)
+                    viewBinding.rvAccident?.scrollToPosition(position)
                     TagLogger.logTagMapDebug("提交", mapOf("index" to position, "name" to "${entity.typeName}"))
                     return false
                 }
@@ -301,9 +301,9 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
         uploadViewModel.uploadPics(paths, "android/accident")
     }
 
-    private inner class AccidentListCollect : FlowCollector<MutableList<AccidentEntity>?> {
-        override suspend fun emit(value: MutableList<AccidentEntity>?) =
-            handleAccidents(value)
+    private inner class AccidentListCollect : FlowCollector<List<AccidentEntity>?> {
+        override suspend fun emit(value: List<AccidentEntity>?) =
+            handleAccidents(value?.toMutableList())
     }
 
     private inner class DetailCollect : FlowCollector<AccidentDetailEntity?> {
@@ -315,8 +315,8 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
         override suspend fun emit(value: List<String>?) = handlePhotos(value)
     }
 
-    private inner class SubmitResultCollect : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) = handleSubmitResult(value)
+    private inner class SubmitResultCollect : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) = handleSubmitResult(value == true)
     }
 
     private suspend fun handlePhotos(photoList: List<String>?) {
@@ -349,7 +349,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
     }
 
     private suspend fun handleDetail(detail: AccidentDetailEntity?) {
-        val list = detail?.list
+        val list = detail?.list?.toMutableList()
         val bean = detail?.accidentEscalation
         // A null detail and an empty list both lead to the error state with a retry.
         if (null != detail && !list.isNullOrEmpty()) {
@@ -373,7 +373,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                 }
             })
         }
-        mViewBinding.accidentRefresh.p()
+        viewBinding.accidentRefresh.finishRefresh()
     }
 
     private suspend fun handleAccidents(list: MutableList<AccidentEntity>?) {
@@ -393,7 +393,7 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
                 }
             })
         }
-        mViewBinding.accidentRefresh.p()
+        viewBinding.accidentRefresh.finishRefresh()
     }
 
 }

@@ -42,7 +42,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
                 } else {
                     loadMoreEnd()
                 }
-            }, mViewBinding.rvAccidentList)
+            }, viewBinding.rvAccidentList)
         }
     }
 
@@ -62,18 +62,17 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
     }
 
     fun initRecyclerView() {
-        mViewBinding.rvAccidentList.layoutManager = LinearLayoutManager(mViewBinding.rvAccidentList.context)
-        mViewBinding.rvAccidentList.adapter = adapter
+        viewBinding.rvAccidentList.layoutManager = LinearLayoutManager(viewBinding.rvAccidentList.context)
+        viewBinding.rvAccidentList.adapter = adapter
 
-        mViewBinding.rootRefresh.apply {
-            K(false)
-            b0(true)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(false)
+        viewBinding.rootRefresh.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(false)
         }
-        mViewBinding.rootRefresh.d0 { reloadList() }
+        viewBinding.rootRefresh.setOnRefreshListener { reloadList() }
     }
 
     override fun initListeners() {
@@ -83,14 +82,14 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
         lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted on each return to STARTED.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.accidentListChannel.asFlow().collect { data ->
+                viewModel.accidentListChannel.flow.collect { data ->
                     var list = data?.records ?: emptyList()
                     // One channel serves both requests; these flags decide whether a result
                     // replaces the list or is appended. An emission with neither flag set only
                     // reaches the total check below.
                     if (refreshing) {
                         refreshing = false
-                        mViewBinding.rootRefresh.p()
+                        viewBinding.rootRefresh.finishRefresh()
                         if (data != null && !list.isNullOrEmpty()) {
                             adapter.setNewData(list)
                             showContent()
@@ -164,16 +163,14 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
 
     fun reloadList() {
         // Scrolls to the top first, so the replaced list is shown from its first item.
-        mViewBinding.rvAccidentList.scrollToPosition(0)
+        viewBinding.rvAccidentList.scrollToPosition(0)
         refreshing = true
         viewModel.requestList(type.toString())
     }
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.accidentListStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.accidentListStatus
 
-    override val titleTitle: String
-        get() = "$titleValue记录"
+    override fun getTitleTitle(): String = "${titleValue}记录"
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
@@ -187,7 +184,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
         // Runs only while the list holds no items, so coming back to a filled list does not reload
         // it.
         if (adapter.data.isNullOrEmpty()) {
-            mViewBinding.rootRefresh.a0()
+            viewBinding.rootRefresh.autoRefresh()
         }
     }
 }

@@ -29,7 +29,7 @@ import com.amap.api.services.help.Tip
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import com.velviren.core.base.BaseActivity
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityAccidentLocationBinding
 import com.velviren.driving.manager.AccidentCache
@@ -94,7 +94,7 @@ class AccidentLocationActivity :
                 // The API key is set before the client is constructed; any exception leaves
                 // locationClient null, so a later activate retries.
                 AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
-                locationClient = AMapLocationClient(App.getInstance())
+                locationClient = AMapLocationClient(CoreApp.CONTEXT)
                 locationOption = AMapLocationClientOption()
                 locationClient?.setLocationListener(this)
                 locationOption?.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -116,15 +116,15 @@ class AccidentLocationActivity :
     }
 
     override fun initData() {
-        mViewBinding.rvSug.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvSug.adapter = mAdapter
-        mViewBinding.rvPoi.adapter = mPoiAdapter
-        mViewBinding.rvPoi?.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvSug.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvSug.adapter = mAdapter
+        viewBinding.rvPoi.adapter = mPoiAdapter
+        viewBinding.rvPoi?.layoutManager = LinearLayoutManager(this)
     }
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.etLocation?.addTextChangedListener(object : TextWatcher {
+        viewBinding.etLocation?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -147,7 +147,7 @@ class AccidentLocationActivity :
                                     // An empty or failed reply leaves the previous suggestions and
                                     // their visibility unchanged.
                                     if (!tips.isNullOrEmpty()) {
-                                        mViewBinding?.rvSug?.isVisible = true
+                                        viewBinding?.rvSug?.isVisible = true
                                         mAdapter.setNewData(tips)
                                     }
                                 }
@@ -159,7 +159,7 @@ class AccidentLocationActivity :
             }
         })
         mAdapter.setOnItemChildClickListener { adapter, _, position ->
-            mViewBinding.rvSug?.isVisible = false
+            viewBinding.rvSug?.isVisible = false
             val data = adapter.data
             // The position is checked against the current data so a stale click after a list
             // refresh is ignored.
@@ -169,7 +169,7 @@ class AccidentLocationActivity :
                     val name = item.name
                     val point = item.point
                     TagLogger.logTagMapDebug("address click", hashMapOf("address" to name, "pt" to point.toString()))
-                    mViewBinding.etLocation?.setText(name)
+                    viewBinding.etLocation?.setText(name)
                     // A null or different source takes the bus path, posting AddressInfo to
                     // whichever screen listens.
                     if (mSource == "LOCATION_SOURCE_ACCIDENT") {
@@ -201,7 +201,7 @@ class AccidentLocationActivity :
                     val point = item.latLonPoint
                     TagLogger.logTagMapDebug("address click", hashMapOf("name" to name))
 
-                    mViewBinding.etLocation?.setText(name)
+                    viewBinding.etLocation?.setText(name)
                     if (mSource == "LOCATION_SOURCE_ACCIDENT") {
                         AccidentCache.setAddress(name, mType.toString())
                         AccidentCache.setLat("${point.longitude},${point.latitude}", mType.toString())
@@ -224,8 +224,8 @@ class AccidentLocationActivity :
         title = ""
         // MapView needs onCreate before its map is used; onResume, onPause and onDestroy forward
         // the rest of the lifecycle.
-        mViewBinding?.mapview?.onCreate(savedInstanceState)
-        mViewBinding?.mapview?.map?.apply {
+        viewBinding?.mapview?.onCreate(savedInstanceState)
+        viewBinding?.mapview?.map?.apply {
             uiSettings.isRotateGesturesEnabled = false
             this.moveCamera(CameraUpdateFactory.zoomBy(6f))
             setupMap(this)
@@ -275,11 +275,11 @@ class AccidentLocationActivity :
     override fun onDestroy() {
         RxNPBusUtils.post(
             AccidentLocation(
-                mViewBinding.etLocation?.text?.toString()
+                viewBinding.etLocation?.text?.toString()
             )
         )
-        mViewBinding.mapview?.onDestroy()
-        mViewBinding?.mapview?.onDestroy()
+        viewBinding.mapview?.onDestroy()
+        viewBinding?.mapview?.onDestroy()
         locationClient?.onDestroy()
         super.onDestroy()
     }
@@ -294,14 +294,14 @@ class AccidentLocationActivity :
 
                 locationChangedListener?.onLocationChanged(location)
             } else {
-                LogUtils.d("AmapErr", "定位失败," + location.errorCode + ": " + location.errorInfo)
+                LogUtils.debug("AmapErr", "定位失败," + location.errorCode + ": " + location.errorInfo)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        mViewBinding.mapview?.onPause()
+        viewBinding.mapview?.onPause()
     }
 
     override fun onPoiItemSearched(item: PoiItemV2?, resultCode: Int) {
@@ -320,6 +320,6 @@ class AccidentLocationActivity :
 
     override fun onResume() {
         super.onResume()
-        mViewBinding.mapview?.onResume()
+        viewBinding.mapview?.onResume()
     }
 }

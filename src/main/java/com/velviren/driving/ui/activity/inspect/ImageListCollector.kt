@@ -2,7 +2,7 @@ package com.velviren.driving.ui.activity.inspect
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ImageListCollector(
+class ImageListCollector(
     private val activity: InspectionActivity,
 ) : FlowCollector<List<String>?> {
 
@@ -13,7 +13,7 @@ internal class ImageListCollector(
     private suspend fun handleImageList(list: List<String>?) {
         // Null or empty lists keep the previous photoPaths; non-empty ones are stored as a copy.
         if (!list.isNullOrEmpty()) {
-            activity.photoPaths = list.toList()
+            activity.photoPaths = list.toMutableList()
         }
     }
 }

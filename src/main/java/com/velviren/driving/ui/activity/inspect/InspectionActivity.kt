@@ -1,12 +1,13 @@
 package com.velviren.driving.ui.activity.inspect
 
-import af.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import analytics.TagLogger
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import ce.b0
+import rxview.RxViews
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -42,7 +43,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.visible
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.databinding.ActivityCarNewInspectionBinding
@@ -59,19 +60,19 @@ import kotlinx.coroutines.launch
 import app.listener.DecisionListener
 import app.listener.InspectionPhotoListener
 import app.listener.StatusTitleHost
-import pd.v
+import com.hjq.permissions.XXPermissions
 import permission.LocationPermissionHelper
-import pl.f
+import top.zibin.luban.Luban
 import app.driving.prefs.DrivingPreferences
 
 class InspectionActivity :
     BaseActivity<ActivityCarNewInspectionBinding>(ActivityCarNewInspectionBinding::inflate),
     StatusTitleHost {
 
-    private var isUpdate = false
+    var isUpdate = false
 
-    private val inspectionViewModel: InspectionViewModel by viewModels()
-    private val uploadViewModel: UploadViewModel by viewModels()
+    val inspectionViewModel: InspectionViewModel by viewModels()
+    val uploadViewModel: UploadViewModel by viewModels()
 
 
     private val imageAdapterLazy by lazy { ImageAdapter() }
@@ -81,112 +82,34 @@ class InspectionActivity :
     private var imageAdapter: GridImageAdapter? = null
     private var locationClient: AMapLocationClient? = null
     private var locationListener: AMapLocationListener? = null
-    private var currentChild: InspectionChild? = null
-    private var inspectAdapter: InspectAdapter? = null
+    var currentChild: InspectionChild? = null
+    var inspectAdapter: InspectAdapter? = null
     private var address: String? = ""
 
 
-    private val updateImageAdapter: ImageAdapter
+    val updateImageAdapter: ImageAdapter
         get() = imageAdapterLazy
 
     private val imageEngine: GlideImageEngine
         get() = imageEngineLazy
 
-    private var inspectionId = -1
-    private var inspectionTime = ""
-    private var finishStatus = -1
+    var inspectionId = -1
+    var inspectionTime = ""
+    var finishStatus = -1
     private var needRefresh = true
-    private var photoPaths: MutableList<String> = mutableListOf()
+    var photoPaths: MutableList<String> = mutableListOf()
 
     override fun getTitleTitle(): String = "车辆检查"
-    override fun getStatusLayout(): StatusLayout = mViewBinding.inspectStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.inspectStatus
 
     override fun initData() {
         // Each collector runs only while the activity is at least STARTED and restarts on return,
         // so results are applied only when the views are visible.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inspectionViewModel.checkCarConfig.collect { result ->
-                    result.fold(
-                        onSuccess = { data ->
-                            setGroupData(data.newInspectionList ?: mutableListOf())
-                        },
-                        onFailure = {
-                        }
-                    )
-                }
-            }
-        }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // In reform mode the stored whole-car pictures seed photoPaths, so a resubmit
-                // without new shots still sends them. A null result yields an empty group list.
-                inspectionViewModel.checkCarConfigDetail.collect { result ->
-                    result.fold(
-                        onSuccess = { data ->
-                            setGroupData(data?.groupList ?: mutableListOf())
-                            photoPaths = data?.picList?.toMutableList() ?: mutableListOf()
-                            updateImageAdapter.setNewData(data?.picList)
-                        },
-                        onFailure = {
-                        }
-                    )
-                }
-            }
-        }
-        // A successful submit shows the server message and closes the screen. Failures leave the
-        // screen open with nothing shown.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                inspectionViewModel.submitMessage.collect { result ->
-                    result.fold(
-                        onSuccess = { data ->
-                            ToastUtils.showToast(this@InspectionActivity, data)
-                            finish()
-                        },
-                        onFailure = {
-                        }
-                    )
-                }
-            }
-        }
-        // photoPaths is replaced with the server's list, so it always mirrors the last completed
-        // whole-car upload.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                uploadViewModel.picInspectUploadResult.collect { result ->
-                    result.fold(
-                        onSuccess = { list ->
-                            photoPaths = list.toMutableList()
-                        },
-                        onFailure = {
-                        }
-                    )
-                }
-            }
-        }
-        // Only the first returned path is kept. It replaces the child's photos rather than being
-        // appended, and the child is collapsed. currentChild must already point at the child set
-        // by uploadPhotos, or the result is dropped.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                uploadViewModel.uploadPicMessage.collect { result ->
-                    result.fold(
-                        onSuccess = { list ->
-                            val newItem = list.firstOrNull() ?: return@fold
-                            currentChild?.expand = false
-
-                            currentChild?.photos = mutableListOf(newItem)
-
-                            inspectAdapter?.notifyDataSetChanged()
-                            InspectionCacheManager.setCachedConfig(inspectAdapter?.data)
-                        },
-                        onFailure = {
-                        }
-                    )
-                }
-            }
-        }
+        lifecycleScope.launch { launchInspectionCollection(this@InspectionActivity, Lifecycle.State.STARTED, this@InspectionActivity) }
+        lifecycleScope.launch { repeatCollectInspectionUpdates(this@InspectionActivity, Lifecycle.State.STARTED, this@InspectionActivity) }
+        lifecycleScope.launch { repeatCollectSubmitResult(this@InspectionActivity, Lifecycle.State.STARTED, this@InspectionActivity) }
+        lifecycleScope.launch { repeatCollectImageList(this@InspectionActivity, Lifecycle.State.STARTED, this@InspectionActivity) }
+        lifecycleScope.launch { repeatCollectPhotoList(this@InspectionActivity, Lifecycle.State.STARTED, this@InspectionActivity) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -194,9 +117,9 @@ class InspectionActivity :
         inspectionId = intent.getIntExtra("id", -1)
         inspectionTime = intent.getStringExtra("time") ?: ""
         finishStatus = intent.getIntExtra("finish", -1)
-        getRightTitleView()?.text = "历史记录"
-        getRightTitleView()?.setTextColor(Color.parseColor("#000000"))
-        address = MainManager.getLastLocation()?.address
+        tvRight.text = "历史记录"
+        tvRight.setTextColor(Color.parseColor("#000000"))
+        address = MainManager.lastLocation?.address
         // Set from the intent before the views are built, since the adapter and cache may read it
         // during setup.
         InspectionCacheManager.reformMode = isUpdate
@@ -206,24 +129,24 @@ class InspectionActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        b0.f(getRightTitleView()!!).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(tvRight).throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 openHistory(it)
             }
-        b0.f(mViewBinding.btnSubmit).n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(viewBinding.btnSubmit).throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 submitInspection(it)
             }
 
         inspectAdapter?.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
-        imageAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        imageAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (v.j(
+                if (XXPermissions.isGranted(
                         this@InspectionActivity,
                         Manifest.permission.READ_MEDIA_IMAGES
-                    ) && v.j(
+                    ) && XXPermissions.isGranted(
                         this@InspectionActivity,
                         Manifest.permission.CAMERA
                     )
@@ -276,7 +199,7 @@ class InspectionActivity :
         super.onResume()
         if (needRefresh) {
             needRefresh = false
-            mViewBinding.inspecRefreshLayout.a0()
+            viewBinding.inspecRefreshLayout.autoRefresh()
         }
     }
 
@@ -286,24 +209,24 @@ class InspectionActivity :
      */
     private fun initViews() {
         if (isUpdate) {
-            getRightTitleView()?.visibility = View.GONE
+            tvRight.visibility = View.GONE
             title = "车辆检查整改"
-            mViewBinding.btnSubmit.text = if (finishStatus == 2) "整改完成" else "整改"
-            mViewBinding.btnSubmit.isEnabled = finishStatus != 2
+            viewBinding.btnSubmit.text = if (finishStatus == 2) "整改完成" else "整改"
+            viewBinding.btnSubmit.isEnabled = finishStatus != 2
         } else {
-            getRightTitleView()?.visibility = View.VISIBLE
+            tvRight.visibility = View.VISIBLE
             title = "车辆检查"
-            mViewBinding.btnSubmit.text = "提交"
-            mViewBinding.btnSubmit.isEnabled = finishStatus != 2
+            viewBinding.btnSubmit.text = "提交"
+            viewBinding.btnSubmit.isEnabled = finishStatus != 2
         }
-        mViewBinding.inspecRefreshLayout.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(false)
-            d0 { onRefresh(it) }
+        viewBinding.inspecRefreshLayout.run {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener { onRefresh(it) }
         }
         inspectAdapter = InspectAdapter(this, finishStatus, object : InspectionPhotoListener {
             override fun onPhotosAdded(
@@ -319,54 +242,54 @@ class InspectionActivity :
             }
 
         })
-        mViewBinding.rvInspect.layoutManager = LinearLayoutManager(this)
-        mViewBinding.rvInspect.adapter = inspectAdapter
+        viewBinding.rvInspect.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvInspect.adapter = inspectAdapter
         // Reform mode shows the read-only stored pictures. A new inspection shows the editable
         // grid capped at 3 images.
         if (isUpdate) {
             initUpdateImageRecycler()
         } else {
             initImageRecycler()
-            mViewBinding.rvUpdateInspectImage.gone()
-            mViewBinding.llFullcar.visible()
-            mViewBinding.rvInspectImage.visible()
+            viewBinding.rvUpdateInspectImage.gone()
+            viewBinding.llFullcar.visible()
+            viewBinding.rvInspectImage.visible()
         }
     }
 
     private fun initImageRecycler() {
         val manager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        (mViewBinding.rvInspectImage.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        (viewBinding.rvInspectImage.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
-        mViewBinding.rvInspectImage.addItemDecoration(
+        viewBinding.rvInspectImage.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 DensityUtil.dip2px(this, 8f), false
             )
         )
-        mViewBinding.rvInspectImage.layoutManager = manager
+        viewBinding.rvInspectImage.layoutManager = manager
         imageAdapter = GridImageAdapter(this, arrayListOf()).apply {
             maxCount = 3
         }
-        mViewBinding.rvInspectImage.adapter = imageAdapter
+        viewBinding.rvInspectImage.adapter = imageAdapter
     }
 
     private fun initUpdateImageRecycler() {
         val manager = FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
-        (mViewBinding.rvUpdateInspectImage.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
+        (viewBinding.rvUpdateInspectImage.itemAnimator as SimpleItemAnimator?)?.supportsChangeAnimations =
             false
-        mViewBinding.rvUpdateInspectImage.addItemDecoration(
+        viewBinding.rvUpdateInspectImage.addItemDecoration(
             GridSpacingItemDecoration(
                 4,
                 DensityUtil.dip2px(this, 8f), false
             )
         )
-        mViewBinding.rvUpdateInspectImage.layoutManager = manager
-        mViewBinding.rvUpdateInspectImage.adapter = updateImageAdapter
+        viewBinding.rvUpdateInspectImage.layoutManager = manager
+        viewBinding.rvUpdateInspectImage.adapter = updateImageAdapter
     }
 
     private fun initLocation() {
         AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
-        locationClient = AMapLocationClient(App.getInstance())
+        locationClient = AMapLocationClient(CoreApp.CONTEXT)
         val option = AMapLocationClientOption().apply {
             isOnceLocation = true
             isNeedAddress = true
@@ -381,7 +304,7 @@ class InspectionActivity :
      * Locates only when permission is already granted and no address came from the last known
      * location. The option is set to a single fix.
      */
-    private fun startLocationIfNeeded() {
+    fun startLocationIfNeeded() {
         if (LocationPermissionHelper.hasLocationPermission(this)) {
             if (TextUtils.isEmpty(address)) {
                 locationClient?.startLocation()
@@ -399,12 +322,12 @@ class InspectionActivity :
             resources.getString(R.string.dialog_20),
             object : DecisionListener {
                 override fun onConfirm() {
-                    v.a0(this@InspectionActivity)
-                        .q(Manifest.permission.READ_MEDIA_IMAGES)
-                        .q(Manifest.permission.ACCESS_COARSE_LOCATION)
-                        .q(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .q(Manifest.permission.CAMERA)
-                        .s(PermissionRequestCallback(this@InspectionActivity))
+                    XXPermissions.with(this@InspectionActivity)
+                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                        .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                        .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .permission(Manifest.permission.CAMERA)
+                        .request(PermissionRequestCallback(this@InspectionActivity))
                 }
 
                 override fun onCancel() {
@@ -506,7 +429,7 @@ class InspectionActivity :
      * Only a new inspection opens the first group by default. Reform mode keeps the open state the
      * server data carries. For an empty list selectedPosition becomes -1.
      */
-    private fun setGroupData(list: List<InspectionGroup>) {
+    fun setGroupData(list: List<InspectionGroup>) {
         if (!isUpdate) {
             list.forEachIndexed { index, inspectionGroup ->
                 if (index == 0) {
@@ -518,7 +441,7 @@ class InspectionActivity :
         inspectAdapter?.setNewData(list)
     }
 
-    private fun openCamera2() {
+    fun openCamera2() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(CompressFileEngine { context, source, call ->
@@ -563,11 +486,11 @@ class InspectionActivity :
             })
     }
 
-    private fun onRefresh(refreshLayout: j) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadInspection()
     }
 
-    private fun loadInspection() {
+    fun loadInspection() {
         if (isUpdate) {
             inspectionViewModel.requestCheckCarConfigDetail(inspectionId)
         } else {
@@ -607,16 +530,16 @@ class InspectionActivity :
 
     private fun compressImages(
         context: Context,
-        data: ArrayList<LocalMedia>,
+        data: ArrayList<Uri>,
         onKeyValueResultCallbackListener: OnKeyValueResultCallbackListener
     ) {
-        f.o(context)
-            .y(data)
-            .p(100)
-            .E { compressFileName(it) }
-            .l { needsCompress(it) }
-            .C(CompressCallback(onKeyValueResultCallbackListener))
-            .r()
+        Luban.with(context)
+            .load(data)
+            .ignoreBy(100)
+            .setRenameListener { compressFileName(it) }
+            .filter { needsCompress(it) }
+            .setCompressListener(CompressCallback(onKeyValueResultCallbackListener))
+            .launch()
     }
 
     /**
@@ -656,7 +579,7 @@ class InspectionActivity :
         if (valid) {
             showPD()
             inspectionViewModel.submitInspectJson(
-                mViewBinding.viewLicense.plateNum,
+                viewBinding.viewLicense.getPlateNum(),
                 inspectionId,
                 address,
                 photoPaths,
@@ -703,16 +626,16 @@ class InspectionActivity :
         override fun onLocationChanged(location: AMapLocation?) {
             if (location == null) return
             address = location.address
-            mViewBinding.tvAddress.text = String.format(
+            viewBinding.tvAddress.text = String.format(
                 resources.getString(
                     R.string.inspect_3,
                     address
                 )
             )
             if (!TextUtils.isEmpty(address)) {
-                mViewBinding.tvAddress.visible()
+                viewBinding.tvAddress.visible()
             } else {
-                mViewBinding.tvAddress.gone()
+                viewBinding.tvAddress.gone()
             }
         }
     }

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.cactus.core.net.driving.bean.InspectionDetail
 import com.gyf.cactus.core.net.driving.bean.InspectionListBean
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.widget.CommonLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityInspectListBinding
 import com.velviren.driving.mvvm.viewmodel.InspectionListViewModel
 import com.velviren.driving.ui.adapter.inspect.InspectionListAdapter
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
@@ -38,7 +38,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
 
     override fun initView(savedInstanceState: Bundle?) {
         adapter = InspectionListAdapter().apply {
-            setLoadMoreView(CommonLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({
@@ -50,22 +50,21 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
                 } else {
                     this@InspectionListActivity.adapter?.loadMoreEnd()
                 }
-            }, mViewBinding.rvInspectionList)
+            }, viewBinding.rvInspectionList)
         }
-        mViewBinding.rvInspectionList.apply {
+        viewBinding.rvInspectionList.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@InspectionListActivity.adapter
         }
 
-        mViewBinding.rootRefresh.apply {
-            K(false)
-            b0(true)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
-            e(false)
+        viewBinding.rootRefresh.apply {
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(false)
         }
-        mViewBinding.rootRefresh.d0 {
+        viewBinding.rootRefresh.setOnRefreshListener {
             scrollToFirst()
         }
     }
@@ -73,14 +72,14 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
     override fun initListeners() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.channel().flow().collect(ListCollector(this@InspectionListActivity))
+                viewModel.channel.flow.collect(ListCollector(this@InspectionListActivity))
             }
         }
         adapter?.setOnItemChildClickListener { _, _, position ->
             val detail = adapter!!.data[position] as InspectionDetail
             // Records with isFinish equal to 0 open the result screen. All others reopen the
             // inspection form in update mode, passing their finish state.
-            if (detail.isFinish == 0) {
+            if (detail.isFinish() == 0) {
                 startActivityWithExtras(
                     CheckSuccessActivity::class.java,
                     "type" to 3,
@@ -93,12 +92,12 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
                     "id" to detail.id,
                     "update" to true,
                     "time" to detail.createDate,
-                    "finish" to detail.isFinish
+                    "finish" to detail.isFinish()
                 )
             }
         }
-        RxNPBusUtils.rxBus.z4(String::class.java)
-            .h6 {
+        RxNPBusUtils.rxBus.ofType(String::class.java)
+            .subscribe {
                 // Only this exact event string reloads the list. Other strings on the bus are
                 // ignored.
                 if (it == "COMPLETE_INSPECT_MODIFY") {
@@ -106,7 +105,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
                     viewModel.requestList()
                 }
             }
-            .registerInBus(this)
+            .addTo(this)
     }
 
     // Puts each pair into the intent according to the value's type, then starts the target.
@@ -164,7 +163,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
         // This only runs when nothing is listed yet, so returning to a filled list keeps its data
         // and position.
         if (adapter?.data?.isEmpty() == true) {
-            mViewBinding.rootRefresh.a0()
+            viewBinding.rootRefresh.autoRefresh()
         }
     }
 
@@ -172,12 +171,12 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
      * The flag is set before the request so the reply replaces the list instead of being appended.
      */
     private fun scrollToFirst() {
-        mViewBinding.rvInspectionList.scrollToPosition(0)
+        viewBinding.rvInspectionList.scrollToPosition(0)
         isRefreshing = true
         viewModel.requestList()
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.inspectListStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.inspectListStatus
 
     override fun getTitleTitle(): String = "车辆检查记录"
 
@@ -191,7 +190,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
             // end-of-data check below runs.
             if (activity.isRefreshing) {
                 activity.isRefreshing = false
-                activity.mViewBinding.rootRefresh.p()
+                activity.viewBinding.rootRefresh.finishRefresh()
                 // A null bean is a failed request and gets a retry hook. A non-null bean with no
                 // records shows the empty state.
                 if (bean != null && list.isNotEmpty()) {

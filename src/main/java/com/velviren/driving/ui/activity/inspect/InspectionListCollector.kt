@@ -18,7 +18,7 @@ internal class InspectionListCollector(
     }
 
     private suspend fun handleInspection(bean: InspectionBean?) {
-        activity.mViewBinding.inspecRefreshLayout.p()
+        activity.viewBinding.inspecRefreshLayout.finishRefresh()
         if (bean != null) {
             // Standard groups come before custom groups; a null list adds nothing.
             val list = ArrayList<InspectionGroup>().apply {
@@ -40,7 +40,7 @@ internal class InspectionListCollector(
     private class ReloadListener(
         private val activity: InspectionActivity,
     ) : StatusLayout.OnRetryListener {
-        override fun onReload(layout: StatusLayout) {
+        override fun onRetry(layout: StatusLayout) {
             activity.showLoading()
             activity.loadInspection()
         }

@@ -1,23 +1,23 @@
 package com.velviren.driving.ui.activity.inspect
 
 import com.velviren.core.ext.ToastUtils
-import pd.c
-import pd.v
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 internal class PermissionRequestCallback(
     private val activity: InspectionActivity
-) : c {
+) : OnPermissionCallback {
 
-    override fun a(permissions: List<String>, permanent: Boolean) {
+    override fun onDenied(permissions: List<String>, permanent: Boolean) {
         // Only the permanent flag picks the branch, and the list is passed on only in that case.
         if (permanent) {
-            v.y(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             ToastUtils.showToast(activity, "获取权限失败")
         }
     }
 
-    override fun b(permissions: List<String>, granted: Boolean) {
+    override fun onGranted(permissions: List<String>, granted: Boolean) {
         // The camera opens before location starts, and only when granted is true.
         if (granted) {
             activity.openCamera2()

@@ -4,7 +4,7 @@ import analytics.TagLogger
 import com.gyf.cactus.core.manager.InspectionCacheManager
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PhotoListCollector(
+class PhotoListCollector(
     private val activity: InspectionActivity,
 ) : FlowCollector<List<String>?> {
 
@@ -23,7 +23,7 @@ internal class PhotoListCollector(
         adapter?.data?.forEach { group ->
             group.detailList?.forEach { childBean ->
                 if (childBean.inspectDetail == activity.currentChild?.inspectDetail) {
-                    childBean.filled = true
+                    childBean.isFilled = true
                     childBean.photos = list
                 }
             }

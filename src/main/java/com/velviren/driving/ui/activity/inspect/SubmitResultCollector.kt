@@ -10,12 +10,12 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 
-internal class SubmitResultCollector(
+class SubmitResultCollector(
     private val activity: InspectionActivity,
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        handleSubmitResult(value)
+    override suspend fun emit(value: Boolean?) {
+        handleSubmitResult(value == true)
     }
 
     private suspend fun handleSubmitResult(success: Boolean) {

@@ -8,7 +8,7 @@ import com.velviren.core.ext.visible
 import com.velviren.driving.view.widget.StatusLayout
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class UpdateInspectionCollector(
+class UpdateInspectionCollector(
     private val activity: InspectionActivity,
 ) : FlowCollector<UpdateInspectionBean?> {
 
@@ -21,21 +21,21 @@ internal class UpdateInspectionCollector(
      * error view.
      */
     private suspend fun handleUpdate(bean: UpdateInspectionBean?) {
-        activity.mViewBinding.inspecRefreshLayout.p()
+        activity.viewBinding.inspecRefreshLayout.finishRefresh()
         val everyInspectDao = bean?.everyInspectDao
         val imageList = bean?.inspect?.imageList
         // The image list and the full-car row are always shown or hidden together.
         if (!imageList.isNullOrEmpty()) {
-            activity.mViewBinding.rvUpdateInspectImage.visible()
-            activity.mViewBinding.llFullcar.visible()
+            activity.viewBinding.rvUpdateInspectImage.visible()
+            activity.viewBinding.llFullcar.visible()
             activity.updateImageAdapter.setNewData(imageList)
         } else {
-            activity.mViewBinding.llFullcar.gone()
-            activity.mViewBinding.rvUpdateInspectImage.gone()
+            activity.viewBinding.llFullcar.gone()
+            activity.viewBinding.rvUpdateInspectImage.gone()
         }
         // Runs on every emission before the group check, so the license view updates even when the
         // groups are missing.
-        activity.mViewBinding.viewLicense.setData(
+        activity.viewBinding.viewLicense.setPlateInfo(
             activity.finishStatus,
             bean?.inspect
         )
@@ -55,7 +55,7 @@ internal class UpdateInspectionCollector(
     }
 
     private class ReloadListener(private val activity: InspectionActivity) : StatusLayout.OnRetryListener {
-        override fun onReload(layout: StatusLayout) {
+        override fun onRetry(layout: StatusLayout) {
             activity.showLoading()
             activity.loadInspection()
         }

@@ -5,5 +5,5 @@ package com.velviren.driving.ui.activity.inspect
  * collector.
  */
 suspend inline fun InspectionActivity.collectImageList() {
-    uploadViewModel.imageListResult().flow().collect(ImageListCollector(this))
+    uploadViewModel.inspectChannel.flow.collect(ImageListCollector(this))
 }

@@ -5,5 +5,5 @@ package com.velviren.driving.ui.activity.inspect
  * collector.
  */
 suspend inline fun InspectionActivity.collectInspectionUpdates() {
-    inspectionViewModel.updateInspectionResult().flow().collect(UpdateInspectionCollector(this))
+    inspectionViewModel.updateInspectionChannel.flow.collect(UpdateInspectionCollector(this))
 }

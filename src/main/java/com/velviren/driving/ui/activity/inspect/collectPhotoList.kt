@@ -5,5 +5,5 @@ package com.velviren.driving.ui.activity.inspect
  * collector.
  */
 suspend inline fun InspectionActivity.collectPhotoList() {
-    uploadViewModel.photoListResult().flow().collect(PhotoListCollector(this))
+    uploadViewModel.picsChannel.flow.collect(PhotoListCollector(this))
 }

@@ -5,5 +5,5 @@ package com.velviren.driving.ui.activity.inspect
  * collector.
  */
 suspend inline fun InspectionActivity.collectSubmitResult() {
-    inspectionViewModel.submitResult().flow().collect(SubmitResultCollector(this))
+    inspectionViewModel.saveResultChannel.flow.collect(SubmitResultCollector(this))
 }

@@ -79,10 +79,10 @@ class AccidentAdapter(
                 etHint.visibility = View.VISIBLE
                 if (etHint.visibility == View.VISIBLE) {
                     if (TextUtils.isEmpty(etHint.text.toString())) {
-                        item?.setTagOtherTips(item.tips)
+                        item?.tagOtherTips = item.tips
                         item?.isFilled = false
                     } else {
-                        item?.setTagOtherTips("")
+                        item?.tagOtherTips = ""
                     }
                 }
             }
@@ -316,7 +316,7 @@ class AccidentAdapter(
         accidentInfoView.bind(data?.happenTime, data, mode)
         accidentInfoView.setClickListener {
             val picker = LeakDateTimePicker(activity)
-            picker.e0 { year, month, day, hour, minute, second ->
+            picker.setOnDatimePickedListener { year, month, day, hour, minute, second ->
                 accidentInfoView.bind(StringBuilder().apply {
                     append(year)
                     append("-")
@@ -331,19 +331,19 @@ class AccidentAdapter(
                     append(if (minute < 10) "0$minute" else minute.toString())
                 }.toString(), data, mode)
             }
-            picker.V()?.setTextSize(14F)
-            picker.S()?.setTextSize(14F)
+            picker.okView?.setTextSize(14F)
+            picker.cancelView?.setTextSize(14F)
             // minDate and DatimeEntity.now() are passed to o below, and now is also the default
             // selection.
             val minDate = DatimeEntity.now()
             minDate.date.year = DatimeEntity.now().date.year - 1//年份范围控制在一年前至今天
-            val halfYear = picker.d0()
+            val halfYear = picker.wheelLayout
             halfYear?.run {
-                n("年", "月", "日")
-                r("时", "分", "秒")
+                setDateLabel("年", "月", "日")
+                setTimeLabel("时", "分", "秒")
                 setSelectedTextSize(DensityUtil.dip2px(activity, 18F).toFloat())
                 setTextSize(DensityUtil.dip2px(activity, 16F).toFloat())
-                o(minDate, DatimeEntity.now())
+                setRange(minDate, DatimeEntity.now())
                 setDefaultValue(DatimeEntity.now())
             }
             picker.show()
@@ -445,11 +445,11 @@ class AccidentAdapter(
                     // 检查其他标签
                     if (editTextHint.visibility == View.VISIBLE) {
                         if (TextUtils.isEmpty(item?.context)) {
-                            item?.setTagOtherTips(item?.tips)
+                            item?.tagOtherTips = item?.tips
                             item?.isFilled = false
                         }
                     } else {
-                        item?.setTagOtherTips("")
+                        item?.tagOtherTips = ""
                     }
                     
                     TagLogger.logTagMapDebug("选择tag", mapOf("tags" to item?.selectedTags?.toString().toString()))
@@ -494,7 +494,7 @@ class AccidentAdapter(
                     if (!damagedData.isNullOrEmpty()) {
                         // 车辆受损 需要显示损伤部位
                         item?.isFilled = false
-                        item?.setTagOtherTips("请选择车辆损伤部位")
+                        item?.tagOtherTips = "请选择车辆损伤部位"
                         //先显示出来 让用户选择
                         clDamage?.visibility = View.VISIBLE
                         item?.let {
@@ -505,7 +505,7 @@ class AccidentAdapter(
                             it.vehicleDamagePosition = joinToString
                         }
                     } else {
-                        item?.setTagOtherTips("")
+                        item?.tagOtherTips = ""
                         item?.isFilled = selectedData.isNotEmpty()
                         // Clearing the string means the next bind rebuilds damagePositions as
                         // empty.

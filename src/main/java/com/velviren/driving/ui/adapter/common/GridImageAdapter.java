@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -181,9 +181,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 // A compressed path, when present, is loaded in place of the available path.
                 if (TextUtils.isEmpty(path)) {
-                    Glide.with(imageHolder.itemView.getContext()).load(url).h().z0(R.color.app_color_f6).s(h_2.a).into(imageHolder.imageView);
+                    Glide.with(imageHolder.itemView.getContext()).load(url).centerCrop().placeholder(R.color.app_color_f6).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageHolder.imageView);
                 } else {
-                    Glide.with(imageHolder.itemView.getContext()).load(path).h().z0(R.color.app_color_f6).s(h_2.a).into(imageHolder.imageView);
+                    Glide.with(imageHolder.itemView.getContext()).load(path).centerCrop().placeholder(R.color.app_color_f6).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageHolder.imageView);
                 }
             }
             // The click is wired only if a listener exists at bind time. A listener set later

@@ -151,7 +151,7 @@ class InspectAdapter(
             if (position == index) {
                 it.expand = false
                 it.type = "like"
-                it.filled = true
+                it.isFilled = true
             }
         }
         // 检查子项状态
@@ -191,7 +191,7 @@ class InspectAdapter(
                 // filled only if it already has photos.
                 it.expand = true
                 it.type = "unlike"
-                it.filled = it.photos?.isNotEmpty() ?: false
+                it.isFilled = it.photos?.isNotEmpty() ?: false
             }
         }
         // One unliked child is enough to mark the whole group "unlike".

@@ -170,7 +170,7 @@ class InspectChildAdapter(
                     // in both cases.
                     if (requestCode == 0) {  // 如果是清空照片
                         child?.photos = null
-                        child?.filled = false
+                        child?.isFilled = false
                     } else {
                         listener?.onPhotosAdded(result ?: arrayListOf(), group, child)
                     }
@@ -226,7 +226,7 @@ class InspectChildAdapter(
                     // Typed text goes into context, which is what the box shows when reformContext
                     // is empty.
                     it.context = text
-                    TagLogger.logTagMapDebug("更新数据", mapOf("id" to child?.id, "text" to this.text?.text.toString()))
+                    TagLogger.logTagMapDebug("更新数据", mapOf("id" to child?.id.toString(), "text" to this.text?.text.toString()))
                     // Without a group the item still changes, but the cache is not updated.
                     if(adapter.group != null)
                         child?.let { InspectionCacheManager.updateChildContext(adapter.group, it, text) }

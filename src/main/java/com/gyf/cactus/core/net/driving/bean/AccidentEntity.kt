@@ -41,8 +41,8 @@ class AccidentEntity : MultiItemEntity, Parcelable {
     var tagOtherTips: String? = null//其它标签的提示语
     var isFilled: Boolean = false
     var result: ArrayList<LocalMedia>? = null //已选图片集合
-    var damagePositions: List<String> = ArrayList() //损伤部位集合
-    var selectedTags: List<String> = ArrayList() //选中的标签集合
+    var damagePositions: MutableList<String> = ArrayList() //损伤部位集合
+    var selectedTags: List<String?> = ArrayList() //选中的标签集合
     /**
      * The LinkedHashSet keeps IDs in the order added, each ID once.
      */

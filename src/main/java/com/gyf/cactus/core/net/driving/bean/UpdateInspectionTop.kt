@@ -17,4 +17,8 @@ class UpdateInspectionTop() : Parcelable {
      */
     @SerializedName("plateNum")
     var plateNum: String? = ""
+
+    /** The pictures of the whole car sent with the inspection. */
+    @SerializedName("imageList")
+    var imageList: List<String>? = null
 }
