@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import ce.b0
+import rxview.RxViews
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
 import com.velviren.driving.R
@@ -109,18 +109,18 @@ class EmailDialog : BaseDialogFragment() {
             })
         }
 
-        b0.f(binding.tvConfirm)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.tvConfirm)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 // Checks run in order: empty first, then format. Either failure shows a toast and
                 // keeps the dialog open.
                 if (TextUtils.isEmpty(email)){
-                    showToast("请输入邮箱")
-                    return@A5
+                    requireContext().showToast("请输入邮箱")
+                    return@subscribe
                 }
-                if(!email.isEmail()){
-                    showToast("请输入正确邮箱")
-                    return@A5
+                if(!isEmail(email)){
+                    requireContext().showToast("请输入正确邮箱")
+                    return@subscribe
                 }
                 // The callback gets the address and the dialog closes only after both checks pass.
                 callback?.onResult(email)

@@ -87,7 +87,7 @@ class DangerousDetailFragment :
         binding?.rvDangerousBehavior?.adapter = adapter
         binding?.fatigueView?.visibility = View.GONE
         try {
-            showRouteDetail(type, RouteHolder.getRouteDetail(), isDeal)
+            showRouteDetail(type, RouteHolder.routeDetail, isDeal)
         } catch (e: Exception) {
         }
         adapter?.loadMoreEnd()
@@ -99,17 +99,17 @@ class DangerousDetailFragment :
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 routeViewModel.complainResult.asFlow().collect { success ->
                     dismissProgressDialog()
-                    if (success) {
+                    if (success == true) {
                         // 申诉成功后更新被申诉记录的状态
                         adapter?.data?.forEach {
                             if (selectedRoute?.id == it.id) {
-                                selectedRoute?.appeal = 2
-                                selectedRoute?.dispose = 1
+                                selectedRoute?.isAppeal = 2
+                                selectedRoute?.isDispose = 1
                             }
                         }
                         // Full redraw, because the changed position is not tracked.
                         adapter?.notifyDataSetChanged()
-                        ToastUtils.showToast(this@DangerousDetailFragment, "已收到您的申诉，我们会尽快处理")
+                        ToastUtils.showToast(context, "已收到您的申诉，我们会尽快处理")
                     }
                 }
             }
@@ -299,18 +299,18 @@ class DangerousDetailFragment :
                     val url = RetrofitClient.buildUrl(getString(R.string.behaviour_improve))
                     // The token goes both into the URL query and into the JSON param.
                     val extras = arrayOf<Pair<String, Any?>>(
-                        "url" to url + "?token=" + DrivingPreferences.getToken(),
+                        "url" to url + "?token=" + DrivingPreferences.token,
                         "fullScreen" to false,
                         "showTitle" to false,
                         "param" to JsonUtils.toJson(ActivityShare().apply {
-                            token = DrivingPreferences.getToken()
+                            token = DrivingPreferences.token
                             analyseType = routeType
-                            deviceId = DeviceHelper.getDeviceId(requireContext())
+                            deviceId = DeviceHelper.getUmengId(requireContext())
                             brand = Build.BRAND + "-" + Build.MODEL
                         }),
                     )
                     // With no attached activity nothing is started, and the click has no effect.
-                    val hostActivity = attachedActivity
+                    val hostActivity = activity
                     if (hostActivity != null) {
                         val intent = Intent(hostActivity, WebViewActivity::class.java)
                         // 按值的类型写入 Intent extras

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.f
+import com.jakewharton.rxbinding4.view.clicks
 import cn.hutool.core.date.DateUtil
 import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.DrivingReport
@@ -35,8 +35,8 @@ import com.velviren.driving.viewmodel.UserViewModel
 import app.driving.prefs.DrivingPreferences
 import app.listener.IntPairListener
 import app.listener.StringResultListener
-import ik.d
-import util.DurationFormatter
+import com.velviren.core.ext.formatDuration
+import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
@@ -104,7 +104,7 @@ class MonthReportActivity :
                     reportAdapter?.addHeaderView(headerView)
                     // Selects the index one past the last month entry, or -1 when there is no
                     // month list.
-                    reportAdapter?.setSelectedPosition(report?.dataMonth?.size ?: -1)
+                    reportAdapter?.selectedPosition = report?.dataMonth?.size ?: -1
                     reportAdapter?.setNewData(report?.dataMonth)
                     if (report == null) {
                         icCommon?.visibility = View.GONE
@@ -124,14 +124,14 @@ class MonthReportActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        icCommon.f()
-            .n6(1, TimeUnit.SECONDS)
-            .A5 { onSendReportClick(it) }
+        icCommon.clicks()
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { onSendReportClick(it) }
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.updateModel.asFlow().collect {
-                    if (it) {
+                    if (it == true) {
                         showPD("正在发送中...")
                         // Reached after the email dialog stores an address; sends the month
                         // currently displayed.
@@ -250,7 +250,7 @@ class MonthReportActivity :
         reportDetail.companyTenNum = report?.companyTenScore?.toDouble() ?: 0.0
         reportDetail.allTenNum = report?.allTenScore ?: 0.0
         companyReportView?.setReportData(reportDetail, 1)
-        tvTimeMinute?.text = DurationFormatter.format(d.K0(minute))
+        tvTimeMinute?.text = formatDuration(minute.roundToInt())
 
         // Copy the picked year and month only once a report for them is bound. Until then, sending
         // keeps using the displayed month rather than one still loading.
@@ -295,8 +295,8 @@ class MonthReportActivity :
         }
         // Bound again on each header because the month view belongs to the freshly inflated
         // header.
-        tvMonth?.f()?.n6(1, TimeUnit.SECONDS)
-            ?.A5 { onReportTimeClick(it) }
+        tvMonth?.clicks()?.throttleFirst(1, TimeUnit.SECONDS)
+            ?.subscribe { onReportTimeClick(it) }
     }
 
     private fun onReportTimeClick(it: Any?) {

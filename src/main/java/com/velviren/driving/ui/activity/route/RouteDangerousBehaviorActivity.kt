@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModels
+import androidx.activity.viewModels
 import app.driving.prefs.DrivingPreferences
 import app.listener.ConfirmListener
 import app.listener.TextInputListener
@@ -30,7 +30,7 @@ import com.velviren.driving.ui.adapter.common.NPViewPageAdapter
 import com.velviren.driving.ui.fragment.DangerousDetailFragment
 import com.velviren.driving.utils.RouteHolder
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -51,7 +51,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     private var needReload = false
 
-    private var records: Records? = null
+    internal var records: Records? = null
     private var routeModel: RouteDetailModel? = null
 
     private val titles: MutableList<String> = arrayListOf()
@@ -81,7 +81,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
     fun updateJourneyType(id: Int, type: Int) {
         // When the reminder preference is on, the update waits for the dialog's confirm. Otherwise
         // it is sent at once.
-        if (DrivingPreferences.isRemindUpdate()) {
+        if (DrivingPreferences.isRemindUpdate) {
             UpdateJourneyTypeDialog.newInstance(type, object : ConfirmListener {
                 override fun onConfirm() {
                     viewModel.updateRouteState(id, type)
@@ -99,16 +99,16 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
     }
 
     override fun initListeners() {
-        viewBinding.refreshLayout?.K(false)
-        viewBinding.refreshLayout?.b0(false)
-        viewBinding.refreshLayout?.V(150)
-        viewBinding.refreshLayout?.t(0.4f)
-        viewBinding.refreshLayout?.Z(1f)
+        viewBinding.refreshLayout?.setEnableLoadMore(false)
+        viewBinding.refreshLayout?.setEnableAutoLoadMore(false)
+        viewBinding.refreshLayout?.setReboundDuration(150)
+        viewBinding.refreshLayout?.setDragRate(0.4f)
+        viewBinding.refreshLayout?.setHeaderTriggerRate(1f)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.routeDetailChannel.asFlow().collect {
-                    viewBinding.refreshLayout.p()
+                    viewBinding.refreshLayout.finishRefresh()
                     viewBinding.flLoading?.visibility = View.GONE
 
                     // A null detail only stops the refresh and hides the loading view.
@@ -116,7 +116,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
                         val routeModel = it.routeModel
                         // The shared route detail is replaced on every emission and cleared in
                         // onDestroy.
-                        RouteHolder.setRouteDetail(routeModel)
+                        RouteHolder.routeDetail = routeModel
 
                         tiredConfig = it.tiredConfig
                         analyseConfig = it.analyseConfig
@@ -127,7 +127,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
                             needReload = false
                             forceReload = false
                             // 不需要重新加载Fragment
-                            adapter?.fragments?.let {
+                            adapter?.getFragments()?.let {
                                 it.forEachIndexed { index, fragment ->
                                     if (fragment is DangerousDetailFragment) {
                                         fragment.refreshDetail(routeModel, index)
@@ -153,22 +153,22 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
         // A newly inserted journey or a finished analysis forces the next detail to refresh the
         // existing fragments.
-        val d = RxNPBusUtils.rxBus.z4(String::class.java).h6 {
+        val d = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             if (it == "INSERT_JOURNEY_SUCCESS" || it == "ANALYSE_FINISH") {
                 forceReload = true
                 viewModel.queryJourneyDetail(routeId)
             }
         }
         // The subscription is tied to this activity and removed in onDestroy.
-        d.registerInBus(this@RouteDangerousBehaviorActivity)
+        d.addTo(this@RouteDangerousBehaviorActivity)
 
         // An appeal event marks the next detail for an in-place refresh instead of a rebuild.
-        val d2 = RxNPBusUtils.rxBus.z4(AppealType::class.java).h6 {
+        val d2 = RxNPBusUtils.rxBus.ofType(AppealType::class.java).subscribe {
             // 刷新行程详情
             needReload = true
             viewModel.queryJourneyDetail(routeId)
         }
-        d2.registerInBus(this@RouteDangerousBehaviorActivity)
+        d2.addTo(this@RouteDangerousBehaviorActivity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -179,13 +179,13 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
      * 变更行程状态通道数据收集者
      */
     class RecordChangeCollector(private val activity: RouteDangerousBehaviorActivity) :
-        FlowCollector<Boolean> {
+        FlowCollector<Boolean?> {
         /**
          * Only a successful update (true) is handled. The record is posted on the bus and the
          * route view is redrawn; false is ignored.
          */
-        override suspend fun emit(value: Boolean) {
-            if (value) {
+        override suspend fun emit(value: Boolean?) {
+            if (value == true) {
                 // 更新成功后，重新设置行程状态
                 if (activity.pendingType != -1) {
                     activity.records?.type = activity.pendingType
@@ -202,13 +202,13 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
      * 修改行程状态通道数据收集者
      */
     class ApproveStatusCollector(private val activity: RouteDangerousBehaviorActivity) :
-        FlowCollector<Boolean> {
+        FlowCollector<Boolean?> {
         /**
          * On a successful change request, approveStatus is set to 0 and the overview is redrawn
          * before the record is posted on the bus.
          */
-        override suspend fun emit(value: Boolean) {
-            if (value) {
+        override suspend fun emit(value: Boolean?) {
+            if (value == true) {
                 activity.records?.approveStatus = 0
                 activity.showRouteRecord(activity.records)
                 activity.records?.let {
@@ -365,7 +365,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     private fun loadRouteInfo() {
         // 展示行程概览
-        records = RouteCacheManager.getRouteRecords()
+        records = RouteCacheManager.routeRecords
         // The cached overview is shown at once, before any detail is loaded.
         showRouteRecord(records)
 
@@ -390,7 +390,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
      */
     override fun onDestroy() {
         RxNPBusUtils.unregister(this@RouteDangerousBehaviorActivity)
-        RouteHolder.setRouteDetail(null)
+        RouteHolder.routeDetail = null
         RouteCacheManager.clear()
         super.onDestroy()
     }
@@ -451,11 +451,11 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
             val titleView = CommonPagerTitleView(context).apply {
                 setContentView(R.layout.layout_dangerous_pager_title)
                 val iconView = findViewById<ImageView>(R.id.iv_dangerous_title)
-                val titleText = findViewById<TextView>(R.id.tv_dangerous_title)
-                val dangerousBg = findViewById<View>(R.id.cl_dangerous_bg)
-                val rootBg = findViewById<View>(R.id.fl_root_bg)
-                val number = findViewById<TextView>(R.id.tv_number)
-                val tvPoint = findViewById<TextView>(R.id.tv_number_point)
+                val titleText = requireViewById<TextView>(R.id.tv_dangerous_title)
+                val dangerousBg = requireViewById<View>(R.id.cl_dangerous_bg)
+                val rootBg = requireViewById<View>(R.id.fl_root_bg)
+                val number = requireViewById<TextView>(R.id.tv_number)
+                val tvPoint = requireViewById<TextView>(R.id.tv_number_point)
 
                 // Views are stored by tab index for setupViewPager and TitleChangeListener. A
                 // rebuilt title view overwrites its entry.
