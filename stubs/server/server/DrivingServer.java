@@ -51,6 +51,10 @@ public final class DrivingServer {
         }
     }
 
+    /** An answer sent as it is, without the wrapper (the weather service answers so). */
+    public record Raw(Object body) {
+    }
+
     /** A part's handler file: registers its routes. */
     private interface Part extends Consumer<DrivingServer> {
     }
@@ -157,7 +161,9 @@ public final class DrivingServer {
             answer.addProperty("code", 200);
             answer.addProperty("success", true);
             answer.addProperty("msg", "操作成功");
-            answer.add("data", GSON.toJsonTree(handler.handle(call)));
+            Object result = handler.handle(call);
+            if (result instanceof Raw raw) answer = GSON.toJsonTree(raw.body()).getAsJsonObject();
+            else answer.add("data", GSON.toJsonTree(result));
         } catch (Refusal refusal) {
             answer.addProperty("code", refusal.code);
             answer.addProperty("success", false);

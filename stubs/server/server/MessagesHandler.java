@@ -15,6 +15,10 @@ import server.DrivingServer.Refusal;
  * Messages part: the user's messages of table "notices" (userId, id, type 1 score, 2 weather, others notices,
  * titles, contents, weatherId, createDate, read) by kind and page, reading one, a weather warning's detail;
  * the daily messages of table "userMessages" (same fields) by page, reading one or all.
+ * Weather: the public weather service's query (its own raw answer) from table "weather" (city, realtime, future),
+ * and the disaster warnings of table "disasterWarnings" (city, district, cityCode, content, result, weatherInfo,
+ * diasterWeatherInfo) for a district. App update: the newest of table "versions" (appVersion, description, isUpdate,
+ * url, terminal) for the app's terminal when it is newer than the version the app sends, else none.
  */
 final class MessagesHandler {
     private MessagesHandler() {
@@ -30,6 +34,9 @@ final class MessagesHandler {
         s.route("api/app/notice/getWeatherPushInfo", MessagesHandler::weatherInfo);
         s.route("api/app/userMsg/pageMsg", call -> page(call, mine(call, "userMessages", -1)));
         s.route("api/app/userMsg/readMsg", MessagesHandler::readDaily);
+        s.route("simpleWeather/query", MessagesHandler::weather);
+        s.route("api/app/weather/getWeather", MessagesHandler::disasters);
+        s.route("api/app/version/getNewVersionList", MessagesHandler::newestVersion);
     }
 
     /** The user's rows of the table, newest first; kind 1 or 2 picks that type, 0 the other types, -1 all. */
@@ -88,6 +95,50 @@ final class MessagesHandler {
             if (str(row, "id").equals(id) || str(row, "weatherId").equals(id)) return row;
         }
         throw new Refusal("预警不存在");
+    }
+
+    /** The weather of a city as the public service answers: reason, result and error_code (0 when found). */
+    private static Object weather(Call call) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        String city = java.util.Objects.toString(call.str("city"), "").replaceAll("[市县区]$", "");
+        JsonObject found = null;
+        for (JsonObject row : call.server.store.table("weather")) {
+            if (!city.isEmpty() && str(row, "city").replaceAll("[市县区]$", "").equals(city)) found = row;
+        }
+        int code = call.str("key") == null ? 10001 : found == null ? 207301 : 0;
+        answer.put("reason", code == 10001 ? "错误的请求KEY" : code == 0 ? "查询成功!" : "错误的查询城市名");
+        answer.put("result", found);
+        answer.put("error_code", code);
+        return new DrivingServer.Raw(answer);
+    }
+
+    /** The disaster warnings kept for the district of that city code, newest first. */
+    private static Object disasters(Call call) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject row : call.server.store.table("disasterWarnings")) {
+            if (str(row, "cityCode").equals(call.str("cityCode")) && str(row, "district").equals(call.str("district"))) {
+                list.add(0, row);
+            }
+        }
+        return list;
+    }
+
+    private static Object newestVersion(Call call) {
+        JsonObject newest = null;
+        for (JsonObject row : call.server.store.table("versions")) {
+            boolean forTerminal = str(row, "terminal").isEmpty() || str(row, "terminal").equals(call.str("terminal"));
+            if (forTerminal && (newest == null || versionNumber(str(row, "appVersion")) > versionNumber(str(newest, "appVersion")))) {
+                newest = row;
+            }
+        }
+        String sent = java.util.Objects.toString(call.str("appversion"), "");
+        return newest != null && versionNumber(str(newest, "appVersion")) > versionNumber(sent) ? newest : null;
+    }
+
+    /** "1.1.5.2" as 1152, the way the app compares versions. */
+    private static long versionNumber(String version) {
+        String digits = version.replace(".", "");
+        return digits.matches("\\d+") ? Long.parseLong(digits) : 0;
     }
 
     private static boolean isRead(JsonObject row) {

@@ -46,17 +46,17 @@ import com.velviren.driving.ui.activity.accident.AccidentLocationActivity
 import com.velviren.driving.ui.adapter.common.WeatheAdapter
 import com.velviren.driving.utils.CityLookup
 import com.velviren.driving.utils.LatLngConverter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.addTo
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import app.driving.prefs.DrivingPreferences
-import consumer.BusConsumer
-import locationhelper.LocationPermissionHelper
-import permissions.PermissionCallback
-import permissions.PermissionUtils
+import io.reactivex.rxjava3.functions.Consumer
+import permission.LocationPermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import app.listener.StatusTitleHost
 import analytics.TagLogger
 import java.util.concurrent.TimeUnit
@@ -122,8 +122,8 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     private var city: String = ""
 
     private fun initLocationClient() {
-        if (!LocationPermissionHelper.hasPermission(requireContext())) {
-            AMapLocationClient.setApiKey(DrivingPreferences.getApiKey())
+        if (!LocationPermissionHelper.hasLocationPermission(requireContext())) {
+            AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
             // 初始化定位
             locationClient = AMapLocationClient(App.instance)
             // 初始化定位参数
@@ -182,7 +182,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                 showProgressDialog("正在查询", true)
             routeSearch?.calculateDriveRouteAsyn(query)
         })
-        RxNPBusUtils.getBus().ofType<AddressInfo>(AddressInfo::class.java).subscribe({ address ->
+        RxNPBusUtils.rxBus.ofType<AddressInfo>(AddressInfo::class.java).subscribe({ address ->
             if (selectedType == 1) {
                 originAddress = address
                 binding.weatherSearch.setStartAddress(address)
@@ -205,22 +205,22 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                     dismissProgressDialog()
                     when (errorCode) {
                         1012 -> {
-                            ToastUtils.show(this@WeatherFragment, "权限不足，服务请求被拒绝")
+                            ToastUtils.show(context, "权限不足，服务请求被拒绝")
                         }
 
                         1102 -> {
-                            ToastUtils.show(this@WeatherFragment, "服务端请求链接超时")
+                            ToastUtils.show(context, "服务端请求链接超时")
                         }
 
                         3002 -> {
-                            ToastUtils.show(this@WeatherFragment, "沿途城市查询失败，请输入详细地点")
+                            ToastUtils.show(context, "沿途城市查询失败，请输入详细地点")
                         }
 
                         1100 -> {
-                            ToastUtils.show(this@WeatherFragment, "请求服务响应错误")
+                            ToastUtils.show(context, "请求服务响应错误")
                         }
 
-                        else -> ToastUtils.show(this@WeatherFragment, "未知错误：$errorCode")
+                        else -> ToastUtils.show(context, "未知错误：$errorCode")
                     }
                     return
                 }
@@ -233,7 +233,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                     loadCitiesFromRoute()
                 } else if (driveRouteResult != null && driveRouteResult.paths == null) {
                     ToastUtils.show(
-                        this@WeatherFragment,
+                        context,
                         "对不起，没有搜索到相关数据！"
                     )
                 }
@@ -264,7 +264,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
             }
         }
 
-        RxNPBusUtils.getBus().ofType<String>(String::class.java).subscribe({
+        RxNPBusUtils.rxBus.ofType<String>(String::class.java).subscribe({
             // Only the "NET_STATUS" event reloads weather; other strings on the bus are ignored.
             if ("NET_STATUS" == it) {
                 requestWeather()
@@ -278,17 +278,16 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     }
 
     private fun requestLocationPermission() {
-        PermissionUtils.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-            .permission(Manifest.permission.ACCESS_FINE_LOCATION).request(object : PermissionCallback {
-            override fun onGranted(permissions: List<String?>?, all: Boolean) {
-                super.onGranted(permissions, all)
+        XXPermissions.with(requireContext()).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION).request(object : OnPermissionCallback {
+            override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                 // The location request runs only when every requested permission was granted.
                 if (all) {
-                    LocationPermissionHelper.requestLocation(requireContext())
+                    locationClient?.startLocation()
                 }
             }
 
-            override fun onDenied(permissions: List<String?>?, never: Boolean) {
+            override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                 // On a permanent denial the prompt button is hidden and the one-shot client is
                 // started.
                 if (never) {
@@ -302,7 +301,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     inner class LocationChangeListener : AMapLocationListener {
         override fun onLocationChanged(location: AMapLocation?) {
             if (location == null) return
-            MainManager.saveLocation(location)
+            MainManager.lastLocation = location
             val district = location.district
             val province = location.province
             val city = location.city
@@ -320,7 +319,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                         district = district!!,
                         adcode = adCode.replaceRange(adCode.length - 2, adCode.length, "00")
                     )
-                LogUtils.log("did_driving", "once location")
+                LogUtils.debug("did_driving", "once location")
                 // The district is saved before the broadcast, so receivers that read preferences
                 // see the new value.
                 DrivingPreferences.currentDistrict = address
@@ -378,13 +377,13 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                 routeCityList.forEachIndexed { index, searchWeatherBean ->
                     routeCount++
                     weatherViewModel.requestWeatherAndDisaster(
-                        cityName = searchWeatherBean.city,
-                        districtName = searchWeatherBean.district,
-                        adCode = searchWeatherBean.cityCode,
+                        city = searchWeatherBean.city,
+                        district = searchWeatherBean.district,
+                        cityCode = searchWeatherBean.cityCode,
                         index = index,
-                        searchKeyword = searchKeyword
+                        selectedTime = searchKeyword
                     )
-                    LogUtils.log("did_driving", "${searchWeatherBean.city},${searchWeatherBean.district},${searchWeatherBean.cityCode}")
+                    LogUtils.debug("did_driving", "${searchWeatherBean.city},${searchWeatherBean.district},${searchWeatherBean.cityCode}")
                 }
             } else withContext(Dispatchers.Main)
             { dismissProgressDialog() }
@@ -393,7 +392,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     }
 
     private fun requestWeather() {
-        val location = MainManager.getLocation()
+        val location = MainManager.lastLocation
         // With no saved location, the request falls back to adcode "110100" and the default city
         // and district names.
         adCode = if (TextUtils.isEmpty(location?.adCode)) "110100" else location?.adCode ?: ""
@@ -408,7 +407,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
         } else {
             // Reached when the adcode is too short to convert; the page then offers a retry.
             dismissProgressDialog()
-            showRetryStatus(StatusRetryListener(this@WeatherFragment))
+            showError(StatusRetryListener(this@WeatherFragment))
         }
     }
 
@@ -451,16 +450,16 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                         val adcode = geoResult.adcode
                         val cityName = geoResult.city?.replace("市", "")
                         weatherViewModel.requestWeatherAndDisaster(
-                            cityName = cityName,
-                            districtName = geoResult.district,
-                            adCode = adcode,
+                            city = cityName,
+                            district = geoResult.district,
+                            cityCode = adcode,
                             index = index,
-                            searchKeyword = searchKeyword
+                            selectedTime = searchKeyword
                         )
                     }
                 } else {
                     dismissProgressDialog()
-                    ToastUtils.show(this@WeatherFragment, "抱歉，未找到结果")
+                    ToastUtils.show(context, "抱歉，未找到结果")
                 }
             }
         }
@@ -471,7 +470,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
 
     override fun onResume() {
         super.onResume()
-        if (LocationPermissionHelper.hasPermission(requireContext())) binding.permissionLocation.hide()
+        if (LocationPermissionHelper.hasLocationPermission(requireContext())) binding.permissionLocation.hide()
         else binding.permissionLocation.show()
     }
 
@@ -530,7 +529,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
             if (value?.result != null) fragment.weatherList.add(value)
             // The list is shown only once the view model's request count reaches routeCount, so
             // partial results from an unfinished batch are not shown.
-            if (fragment.weatherViewModel.getRequestCount() >= fragment.routeCount) {
+            if (fragment.weatherViewModel.requestCount >= fragment.routeCount) {
                 fragment.dismissProgressDialog()
                 if (fragment.weatherList.size > 1) {
                     fragment.weatherList.sortWith(WeatherInfoComparator())
@@ -574,7 +573,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                 fragment.updateDisasterInfo(value.diasterWeatherInfo)
                 fragment.showContent()
             } else
-                fragment.showRetryStatus(StatusRetryListener(fragment))
+                fragment.showError(StatusRetryListener(fragment))
         }
 
         override suspend fun emit(value: AllWeather?) {
@@ -585,7 +584,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     /**
      * Errors from the address bus subscription are discarded without any action.
      */
-    private object IgnoreErrorConsumer : BusConsumer<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             onError(t)
         }

@@ -31,7 +31,7 @@ class DrivingPushMessageService : JPushMessageService() {
 
     override fun onNotifyMessageArrived(context: Context?, message: NotificationMessage?) {
         super.onNotifyMessageArrived(context, message)
-        LogUtils.log("jiguang", "onNotifyMessageArrived:${message}")
+        LogUtils.debug("jiguang", "onNotifyMessageArrived:${message}")
         val bean = PushMessage()
         // A null message still posts a PushMessage, just with a null extra.
         bean.extra = message?.notificationExtras
@@ -39,14 +39,14 @@ class DrivingPushMessageService : JPushMessageService() {
     }
 
     override fun onNotifyMessageOpened(context: Context?, message: NotificationMessage?) {
-        LogUtils.log("jiguang", "onNotifyMessageOpened")
+        LogUtils.debug("jiguang", "onNotifyMessageOpened")
         // No activity can be started without a context, so the tap is dropped.
         if (context == null) return
         val notificationId = message?.notificationId
         // Ids 10001, 10004 and 10009 go to a permission flow and return early, so their extras are
         // never read. For 10001, only K7 devices use startPermission.
         if (notificationId != null && notificationId == 10001) {
-            if (DeviceHelper.isK7()) {
+            if (DeviceHelper.isKaicomDevice) {
                 startPermission(context, notificationId)
             } else {
                 PermissionGuide.getInstance().open(context)
@@ -58,7 +58,7 @@ class DrivingPushMessageService : JPushMessageService() {
         }
         // The invite code "LFSHTSSS" selects HuaweiManActivity here and in startPermission; keep
         // both in step.
-        val intent = if(DrivingPreferences.getDrivingInviteCode() == "LFSHTSSS") Intent(context, HuaweiManActivity::class.java) else Intent(context, MainNavActivity::class.java)
+        val intent = if(DrivingPreferences.drivingInviteCode == "LFSHTSSS") Intent(context, HuaweiManActivity::class.java) else Intent(context, MainNavActivity::class.java)
         // NEW_TASK is required because this context is not an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
 
@@ -89,7 +89,7 @@ class DrivingPushMessageService : JPushMessageService() {
      * Picks the same target as a normal tap and passes the id under LOCAL_PUSH.
      */
     private fun startPermission(context: Context, notificationId: Int) {
-        if (DrivingPreferences.getDrivingInviteCode() == "LFSHTSSS") {
+        if (DrivingPreferences.drivingInviteCode == "LFSHTSSS") {
             val intent = Intent(context, HuaweiManActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             intent.putExtra("LOCAL_PUSH", notificationId)

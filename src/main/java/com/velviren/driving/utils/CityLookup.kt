@@ -61,7 +61,7 @@ object CityLookup {
             txt = out.toString()
         } catch (e: Exception) {
             e.printStackTrace()
-            LogUtils.d("did_driving","loadJSONFromAsset:${e}")
+            LogUtils.debug("did_driving","loadJSONFromAsset:${e}")
         }
         return txt
     }

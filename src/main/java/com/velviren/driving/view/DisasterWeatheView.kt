@@ -7,8 +7,9 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import b7.g_2
-import ce.b0
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
+import rxview.RxViews
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -17,7 +18,6 @@ import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.driving.comm.dialog.LeakAddressPicker
 import com.velviren.driving.databinding.LayoutDisasterWeatherBinding
-import d7.a_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
  */
 class DisasterWeatheView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), g_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), OnAddressPickedListener {
 
     private var address: AddressBean? = null
     private var callback: ((code: String?, areaCode: String?) -> Unit)? = null
@@ -51,7 +51,7 @@ class DisasterWeatheView @JvmOverloads constructor(
      * Passes the county name, not its code, then the city code; either may be null, and a null
      * county clears the label.
      */
-    override fun b(province: ProvinceEntity?, city: CityEntity?, county: CountyEntity?) {
+    override fun onAddressPicked(province: ProvinceEntity?, city: CityEntity?, county: CountyEntity?) {
         // 更新UI显示
         binding.tvCity.text = county?.name
         // 调用回调函数，传递选中的地址信息
@@ -79,7 +79,7 @@ class DisasterWeatheView @JvmOverloads constructor(
         })
 
         // 点击城市时弹出地址选择器（1秒内只响应一次）
-        b0.f(binding.llCity).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(binding.llCity).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showAddressPicker()
         }
     }
@@ -89,33 +89,33 @@ class DisasterWeatheView @JvmOverloads constructor(
         activity?.let {
             val picker = LeakAddressPicker(it)
             // 省、市、区三级在 city.json 中的字段名
-            picker.x0(
+            picker.setData(
                 "city.json",
                 0,
-                a_2.a_3()
-                    .p("code")
-                    .q("name")
-                    .o("city")
-                    .k("code")
-                    .l("name")
-                    .j("area")
-                    .m("code")
-                    .n("name")
-                    .i()
+                AddressJsonParser.Builder()
+                    .setProvinceCodeKey("code")
+                    .setProvinceNameKey("name")
+                    .setCityListKey("city")
+                    .setCityCodeKey("code")
+                    .setCityNameKey("name")
+                    .setAreaListKey("area")
+                    .setAreaCodeKey("code")
+                    .setAreaNameKey("name")
+                    .build()
             )
             // Each level falls back on its own, so a partial address keeps its known levels.
-            picker.m0(
+            picker.setSelectedItem(
                 address?.province ?: "北京市",
                 address?.city ?: "北京市市辖区",
                 address?.district ?: "东城区"
             )
-            picker.z0(this)
-            picker.V()?.setTextSize(14f)
-            picker.S()?.setTextSize(14f)
+            picker.setOnAddressPickedListener(this)
+            picker.titleView?.setTextSize(14f)
+            picker.subtitleView?.setTextSize(14f)
             // These two sizes go through dip2px, unlike the 14f values above.
-            picker.k0()?.setSelectedTextSize(DensityUtil.dip2px(context, 18f).toFloat())
-            picker.k0()?.setTextSize(DensityUtil.dip2px(context, 16f).toFloat())
-            picker.k0().setOnLinkageSelectedListener { _, _, _ ->
+            picker.wheelLayout?.setSelectedTextSize(DensityUtil.dip2px(context, 18f).toFloat())
+            picker.wheelLayout?.setTextSize(DensityUtil.dip2px(context, 16f).toFloat())
+            picker.wheelLayout.setOnLinkageSelectedListener { _, _, _ ->
 
             }
             picker.show()

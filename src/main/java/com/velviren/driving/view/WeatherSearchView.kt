@@ -6,9 +6,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import picker.AddressPickListener
-import formatter.RetrofitHolder
-import rx.RxViews
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
+import com.velviren.stepcounter.utils.RetrofitHolder
+import rxview.RxViews
 import cn.hutool.core.date.DateTime
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
@@ -22,7 +23,6 @@ import com.velviren.driving.comm.dialog.LeakDatePicker
 import com.velviren.driving.databinding.LayoutWeatherSearchBinding
 import com.velviren.driving.mvvm.bean.AddressInfo
 import com.velviren.stepcounter.utils.DateUtils2
-import parser.AddressConfig
 import callback.PickerCallback
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +30,7 @@ class WeatherSearchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), AddressPickListener {
+) : ConstraintLayout(context, attrs, defStyleAttr), OnAddressPickedListener {
 
     lateinit var binding: LayoutWeatherSearchBinding
     private var onTypeSelected: ((Int) -> Unit)? = null
@@ -198,7 +198,7 @@ class WeatherSearchView @JvmOverloads constructor(
             addressPicker.setData(
                 "city.json",
                 0,
-                AddressConfig.Builder()
+                AddressJsonParser.Builder()
                     .setProvinceCodeKey("code")
                     .setProvinceNameKey("name")
                     .setCityListKey("city")

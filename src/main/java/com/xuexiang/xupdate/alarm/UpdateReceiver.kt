@@ -13,7 +13,7 @@ class UpdateReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         // The alarm is set again on each delivery when a context exists; the check below runs even
         // without one.
-        LogUtils.log(TAG, "alarm checkUpdate")
+        LogUtils.debug(TAG, "alarm checkUpdate")
         context?.let {
             AlarmHelper.setAlarm(it)
         }

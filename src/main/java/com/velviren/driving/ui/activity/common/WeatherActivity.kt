@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.b0
+import rxview.RxViews
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -44,7 +44,7 @@ import com.velviren.driving.ui.activity.accident.AccidentLocationActivity
 import com.velviren.driving.ui.adapter.common.WeatheAdapter
 import com.velviren.driving.utils.CityLookup
 import com.velviren.driving.utils.LatLngConverter
-import com.velviren.driving.utils.NetWorkUtils
+import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
@@ -59,8 +59,8 @@ import kotlinx.coroutines.withContext
 import java.util.HashSet
 import java.util.Comparator
 import java.util.concurrent.TimeUnit
-import pd.c
-import pd.v_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import permission.LocationPermissionHelper
 
 class WeatherActivity :
@@ -92,8 +92,7 @@ class WeatherActivity :
     private val weatherBeanInfos = mutableListOf<WeatherBeanInfo>()
 
 
-    override val statusLayout: StatusLayout
-        get() = mViewBinding.weatherStatus
+    override fun getStatusLayout(): StatusLayout = viewBinding.weatherStatus
 
     override fun statusBarColor(): Int = R.color.color_0D5F64
 
@@ -113,14 +112,14 @@ class WeatherActivity :
     // 该方法用于初始化点击监听器
     @SuppressLint("CheckResult")
     override fun initListeners() {
-// 为 mViewBinding 中的 disasterWeatheView 设置按钮回调函数，用于接收开始和结束地址
-        mViewBinding.disasterWeatheView?.setButtonCallback { startAddress, endAddress ->
+// 为 viewBinding 中的 disasterWeatheView 设置按钮回调函数，用于接收开始和结束地址
+        viewBinding.disasterWeatheView?.setCallback { startAddress, endAddress ->
             mWeatherViewModel.requestDisaster(startAddress,endAddress)
         }
 // 监听地理编码
         geocodeSearch?.setOnGeocodeSearchListener(this)
-// 为 mViewBinding 中的 weatherSearch 设置点击事件监听器
-        mViewBinding.weatherSearch?.setSelectListeners({
+// 为 viewBinding 中的 weatherSearch 设置点击事件监听器
+        viewBinding.weatherSearch?.setSelectListeners({
             // The picked address is routed by addressType: 1 fills the start field and anything
             // else fills the end. The value must be set before the picker opens.
             addressType = it
@@ -154,14 +153,14 @@ class WeatherActivity :
         })
 
 // 监听 AddressInfo 对象
-        RxNPBusUtils.rxBus.z4(AddressInfo::class.java)
-            .i6({
+        RxNPBusUtils.rxBus.ofType(AddressInfo::class.java)
+            .subscribe({
                 if (this.addressType == 1) {
                     this.startAddressInfo = it
-                    mViewBinding.weatherSearch.setStartAddress(it)
+                    viewBinding.weatherSearch.setStartAddress(it)
                 } else {
                     this.endAddressInfo = it
-                    mViewBinding.weatherSearch.setEndAddress(it)
+                    viewBinding.weatherSearch.setEndAddress(it)
                 }
             }, { })
             .addTo(this)
@@ -261,7 +260,7 @@ class WeatherActivity :
             }
         }
         //订阅网络变化监听
-        RxNPBusUtils.rxBus.z4(String::class.java).h6({
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe({
             // A "NET_STATUS" string on the bus reloads weather for the current location.
             when (it) {
                 "NET_STATUS" -> {
@@ -270,19 +269,19 @@ class WeatherActivity :
             }
         }).addTo(this)
 
-        b0.f(mViewBinding.permissionLocation)
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(viewBinding.permissionLocation)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 requestLocationPermission()
             }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // 设置 RecyclerView 的布局管理器为 LinearLayoutManager
-        mViewBinding.rvWeather?.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvWeather?.layoutManager = LinearLayoutManager(this)
         // 创建 WeatheAdapter 并将其设置给 RecyclerView
         myAdapter = WeatheAdapter()
-        mViewBinding.rvWeather?.adapter=myAdapter
+        viewBinding.rvWeather?.adapter=myAdapter
         // This must be assigned before initData and initListeners touch mWeatherViewModel, or the
         // lateinit access throws.
         mWeatherViewModel = ViewModelProvider(this)[WeatherViewModel::class.java]
@@ -291,8 +290,8 @@ class WeatherActivity :
         if (DrivingPreferences.currentDistrict == null) {
             showAddress(AddressBean("北京市", "北京市", "东城区", "110100"))
         } else {
-            mViewBinding.weatherSearch?.setup(this, DrivingPreferences.currentDistrict)
-            mViewBinding.disasterWeatheView?.setAddress(this, DrivingPreferences.currentDistrict)
+            viewBinding.weatherSearch?.setup(this, DrivingPreferences.currentDistrict)
+            viewBinding.disasterWeatheView?.setAddress(this, DrivingPreferences.currentDistrict)
         }
         // The client is built only when location permission is missing, and it is started only
         // from the grant callback. With permission already held, no client exists and
@@ -301,8 +300,8 @@ class WeatherActivity :
     }
 
     fun showAddress(addressInfo: AddressBean) {
-        mViewBinding.weatherSearch?.setup(this, addressInfo)
-        mViewBinding.disasterWeatheView?.setAddress(this, addressInfo)
+        viewBinding.weatherSearch?.setup(this, addressInfo)
+        viewBinding.disasterWeatheView?.setAddress(this, addressInfo)
     }
 
     class WeatherInfoCollector (private val activity: WeatherActivity) :FlowCollector<WeatherBeanInfo?> {
@@ -378,7 +377,7 @@ class WeatherActivity :
             collectDisasterInfo(value)
         }
        private suspend fun collectDisasterInfo(value: DistasterWeatherInfo?) {
-           activity.mViewBinding.disasterWeatheView.setWeatherInfo(value)
+           activity.viewBinding.disasterWeatheView.setWeatherInfo(value)
        }
    }
 
@@ -515,9 +514,9 @@ class WeatherActivity :
         super.onResume()
         //定位权限判断
         if (LocationPermissionHelper.hasLocationPermission(this)) {
-            mViewBinding.permissionLocation.gone()
+            viewBinding.permissionLocation.gone()
         } else {
-            mViewBinding.permissionLocation.visible()
+            viewBinding.permissionLocation.visible()
         }
     }
 
@@ -536,7 +535,7 @@ class WeatherActivity :
             // 如果地图定位结果为空，则直接返回
             if (location == null) return
             // Stored so loadWeatherForLocation picks up this fix instead of the Beijing defaults.
-            MainManager.location = location // 保存定位信息
+            MainManager.lastLocation = location // 保存定位信息
             val distrct = location.district
             val provinces = location.province
             val city = location.city
@@ -590,7 +589,7 @@ class WeatherActivity :
 
     fun loadWeatherForLocation() {
 
-        val location = MainManager.location
+        val location = MainManager.lastLocation
         // Without a saved fix, the request falls back to adcode "110100", "大兴区" and "北京".
         adCode = location?.adCode ?: "110100"
         district = location?.district ?: "大兴区"
@@ -617,21 +616,21 @@ class WeatherActivity :
     }
 
       fun requestLocationPermission() {
-        v_2.a0(this)
-            .q("android.permission.ACCESS_COARSE_LOCATION")
-            .q("android.permission.ACCESS_FINE_LOCATION")
-            .s(object : c {
-                override fun a(p0: MutableList<String>?, p1: Boolean) {
-                    super.a(p0, p1)
+        XXPermissions.with(this)
+            .permission("android.permission.ACCESS_COARSE_LOCATION")
+            .permission("android.permission.ACCESS_FINE_LOCATION")
+            .request(object : OnPermissionCallback {
+                override fun onDenied(p0: MutableList<String>, p1: Boolean) {
+                    super.onDenied(p0, p1)
                     if (p1) {
                         // 权限被永久拒绝时打开设置页
                         LocationPermissionHelper.openPermissionSettings(this@WeatherActivity)
                     }
                 }
 
-                override fun b(p0: MutableList<String>?, p1: Boolean) {
+                override fun onGranted(p0: MutableList<String>, p1: Boolean) {
                     if (p1) {
-                        mViewBinding.permissionLocation.gone()
+                        viewBinding.permissionLocation.gone()
                         locationClient?.startLocation()
                     }
                 }
@@ -639,16 +638,16 @@ class WeatherActivity :
     }
 
     fun showWeatherInfo(weatherBeanInfo: WeatherBeanInfo?) {
-        mViewBinding.weatherInfoView?.updateRealtime(weatherBeanInfo)
+        viewBinding.weatherInfoView?.updateRealtime(weatherBeanInfo)
     }
 
     fun showDisasterWarnings(disasterWarnings: List<DistasterWeatherInfo>?) {
         // Only the first warning is shown. A null or empty list clears the view by passing null.
         if (disasterWarnings != null && disasterWarnings.isNotEmpty()) {
             val info = disasterWarnings.first()
-            mViewBinding.disasterWeatheView.setWeatherInfo(info)
+            viewBinding.disasterWeatheView.setWeatherInfo(info)
         } else {
-            mViewBinding.disasterWeatheView.setWeatherInfo(null)
+            viewBinding.disasterWeatheView.setWeatherInfo(null)
         }
     }
 }
