@@ -21,7 +21,10 @@ public class TagConfig {
     private int backgroundColor = Color.GRAY;
     private int leftPadding;
     private int rightPadding;
+    private int marginLeft;
     private int marginRight;
+    private float marginTop;
+    private int borderColor;
     private float radius;
     private Orientation orientation = Orientation.LEFT;
     private Integer imageResource;
@@ -41,6 +44,7 @@ public class TagConfig {
     public int getTextColor() { return textColor; }
     public void setTextColor(int textColor) { this.textColor = textColor; }
     public Float getTextSize() { return textSize; }
+    public void setTextSize(Float textSize) { this.textSize = textSize; }
     public Typeface getTypeface() { return typeface; }
     public int getBackgroundColor() { return backgroundColor; }
     public void setBackgroundColor(int backgroundColor) { this.backgroundColor = backgroundColor; }
@@ -48,6 +52,12 @@ public class TagConfig {
     public void setLeftPadding(int leftPadding) { this.leftPadding = leftPadding; }
     public int getRightPadding() { return rightPadding; }
     public void setRightPadding(int rightPadding) { this.rightPadding = rightPadding; }
+    public int getMarginLeft() { return marginLeft; }
+    public void setMarginLeft(int marginLeft) { this.marginLeft = marginLeft; }
+    public float getMarginTop() { return marginTop; }
+    public void setMarginTop(float marginTop) { this.marginTop = marginTop; }
+    public int getBorderColor() { return borderColor; }
+    public void setBorderColor(int borderColor) { this.borderColor = borderColor; }
     public int getMarginRight() { return marginRight; }
     public void setMarginRight(int marginRight) { this.marginRight = marginRight; }
     public float getRadius() { return radius; }

@@ -22,20 +22,35 @@ fun TextView.addTag(config: TagConfig) {
 
 private class TagSpan(private val config: TagConfig) : ReplacementSpan() {
     override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        val width = paint.measureText(text, start, end)
-        return (width + config.leftPadding + config.rightPadding + config.marginRight).toInt()
+        val width = tagPaint(paint).measureText(text, start, end)
+        return (config.marginLeft + width + config.leftPadding + config.rightPadding + config.marginRight).toInt()
     }
+
+    /** The text's paint, or a copy of it at the tag's own text size. */
+    private fun tagPaint(paint: Paint): Paint =
+        config.textSize?.let { size -> Paint(paint).also { it.textSize = size } } ?: paint
 
     override fun draw(
         canvas: Canvas, text: CharSequence, start: Int, end: Int,
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
-        val width = paint.measureText(text, start, end) + config.leftPadding + config.rightPadding
+        val textPaint = tagPaint(paint)
+        val left = x + config.marginLeft
+        val width = textPaint.measureText(text, start, end) + config.leftPadding + config.rightPadding
+        val rect = RectF(left, top + config.marginTop, left + width, bottom.toFloat())
         val color = paint.color
         paint.color = config.backgroundColor
-        canvas.drawRoundRect(RectF(x, top.toFloat(), x + width, bottom.toFloat()), config.radius, config.radius, paint)
-        paint.color = config.textColor
-        canvas.drawText(text, start, end, x + config.leftPadding, y.toFloat(), paint)
+        canvas.drawRoundRect(rect, config.radius, config.radius, paint)
+        if (config.borderColor != 0) {
+            val style = paint.style
+            paint.color = config.borderColor
+            paint.style = Paint.Style.STROKE
+            canvas.drawRoundRect(rect, config.radius, config.radius, paint)
+            paint.style = style
+        }
         paint.color = color
+        textPaint.color = config.textColor
+        canvas.drawText(text, start, end, left + config.leftPadding, y.toFloat(), textPaint)
+        if (textPaint === paint) paint.color = color
     }
 }

@@ -69,8 +69,8 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
 
     override fun initView(savedInstanceState: Bundle?) {
         immersionBar.statusBarColor(R.color.color_0D5F64)
-            .immersionBar(true)
-            .titleBar(titleLayout)
+            .statusBarDarkFont(true)
+            .titleBarView(titleLayout)
             .init()
         // Shows the cached user at once, before any fetch completes.
         refreshUserInfo()
@@ -96,7 +96,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                         // The first record is preselected so the pay button has a price at once.
                         // With no records, selectedProduct becomes null.
                         selectedProduct = firstProduct
-                        firstProduct?.selected = true
+                        firstProduct?.isSelected = true
                         bean.productBean = product
                         // Rows 1 and 2 share the same product bean, and row 3 carries none. The
                         // adapter tells them apart by viewType.
@@ -113,7 +113,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                         vipAdapter.setNewData(list)
                     } else {
                         // Show the error state; retrying reloads the products
-                        showErrorStatus {
+                        showError {
                             showPD()
                             userViewModel.getProducts()
                         }
@@ -147,12 +147,12 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                 }
             }
         }
-        vipAdapter.setSelectListener(object : ProductListener {
+        vipAdapter.selectListener = object : ProductListener {
             override fun onProductSelected(product: Product?) {
                 selectedProduct = product
                 viewBinding.btnPay?.text = "¥${product?.amount}立即开通"
             }
-        })
+        }
         viewBinding.cbPay?.setOnClickListener {
             agreementChecked = !agreementChecked
             if (agreementChecked) {
@@ -232,7 +232,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                 // On true the progress dialog stays open, because the userInfo collector closes it
                 // after fetchUserInfo returns. On false it closes here.
                 userViewModel.payStatus.asFlow().collect { collect ->
-                    if (collect) {
+                    if (collect == true) {
                         userViewModel.fetchUserInfo()
                     } else {
                         dismissPD()
@@ -252,7 +252,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
     }
 
     private fun refreshUserInfo() {
-        MainManager.getUserInfo()?.let {
+        MainManager.userInfo?.let {
             Glide.with(this)
                 .load(it.avatar)
                 .placeholder(R.mipmap.ic_place_avater)
@@ -264,7 +264,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
             if (TextUtils.isEmpty(vipExpireTime)) {
                 viewBinding.tvExpireDate.text = "开通会员，享受服务～"
             } else {
-                if (MainManager.isVipUser()) {
+                if (MainManager.isVipOrTrial()) {
                     val simpleDate = DateUtils2.convertPattern(vipExpireTime, "yyyy-MM-dd")
                     viewBinding.tvExpireDate.text = "会员${simpleDate}到期"
                 } else {
@@ -308,13 +308,13 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
     }
 
     override fun waitConfirm(bizTradeNo: String?, partnerTradeNo: String?) {
-        LogUtils.log("vip_", "waitConfirm,bizTradeId:${bizTradeNo},${payMethod}")
+        LogUtils.debug("vip_", "waitConfirm,bizTradeId:${bizTradeNo},${payMethod}")
         // The trade id is not stored here, so restore-purchase cannot query this payment.
         WxPay.release()
     }
 
     override fun success(bizTradeNo: String?, partnerTradeNo: String?) {
-        LogUtils.log("vip_", "success,bizTradeId:${bizTradeNo},${payMethod}")
+        LogUtils.debug("vip_", "success,bizTradeId:${bizTradeNo},${payMethod}")
         ToastUtils.showToast(this@DrivingPayActivity, "购买成功")
         // Stored for restore-purchase, then queried so the server status and user info refresh.
         // The bus event notifies other listeners.
@@ -325,12 +325,12 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
 
     override fun cancel(bizTradeNo: String?, partnerTradeNo: String?) {
         ToastUtils.showToast(this@DrivingPayActivity, "支付已取消")
-        LogUtils.log("vip_", "cancel,bizTradeId:${bizTradeNo},${payMethod}")
+        LogUtils.debug("vip_", "cancel,bizTradeId:${bizTradeNo},${payMethod}")
     }
 
     override fun failed(code: Int, bizTradeNo: String?, partnerTradeNo: String?) {
         ToastUtils.showToast(this@DrivingPayActivity, "支付失败")
-        LogUtils.log("vip_", "failed,bizTradeId:${bizTradeNo},${payMethod}")
+        LogUtils.debug("vip_", "failed,bizTradeId:${bizTradeNo},${payMethod}")
     }
 
     /**

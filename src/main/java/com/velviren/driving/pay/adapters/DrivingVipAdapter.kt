@@ -76,18 +76,18 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
     fun bindHeader(helper: BaseViewHolder, item: DrivingVipBean?) {
         val userInfo = item?.userInfo ?: return
         Glide.with(mContext)
-            .load(userInfo.avatar).z0(R.mipmap.ic_place_avater)
+            .load(userInfo.avatar).placeholder(R.mipmap.ic_place_avater)
             .into(helper.getView<ImageView>(R.id.iv_header))
         helper.setText(R.id.tv_nickname, userInfo.nickName)
 
         // An empty expiry date means the user was never a member. When a date exists, the text
-        // depends on MainManager.isVipUser() and not on the date itself. A date with a non-VIP
+        // depends on MainManager.isVipOrTrial() and not on the date itself. A date with a non-VIP
         // user shows "会员已到期".
         val dateStr = userInfo.vipExpireTime ?: ""
         val info = if (TextUtils.isEmpty(dateStr))
             "开通会员，享受服务～"
-        else if (MainManager.isVipUser())
-            "会员" + DateUtils2.formatDateText(dateStr, "yyyy-MM-dd") + "到期" else "会员已到期"
+        else if (MainManager.isVipOrTrial())
+            "会员" + DateUtils2.convertPattern(dateStr, "yyyy-MM-dd") + "到期" else "会员已到期"
         helper.setText(R.id.tv_expire_date, info)
 
     }

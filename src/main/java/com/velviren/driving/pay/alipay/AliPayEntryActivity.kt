@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.alipay.sdk.app.PayTask
 import com.velviren.stepcounter.utils.LogUtils
 import payment.AliPayResult
-import callback.PayCallBack
+import payment.PayCallBack
 
 /**
  * 支付宝支付页面
@@ -36,7 +36,7 @@ class AliPayEntryActivity : AppCompatActivity() {
                     // A non-numeric status throws here. So does a wrong msg.obj. The catch below
                     // reports either case as failure code 1.
                     val code = resultStatus.toInt()
-                    LogUtils.log(tag, "handleMessage payResult = $payResult")
+                    LogUtils.debug(tag, "handleMessage payResult = $payResult")
                     when (code) {
                         6001 -> {//用户取消了
                             payCallBack?.cancel(tradeId, extra)
@@ -51,7 +51,7 @@ class AliPayEntryActivity : AppCompatActivity() {
                         }
                     }
                 } catch (e: Exception) {
-                    LogUtils.log(tag, "handleMessage exception = $e")
+                    LogUtils.debug(tag, "handleMessage exception = $e")
                     payCallBack?.failed(1, tradeId, extra)
                 } finally {
                     // finish() is in finally, so the activity closes on every outcome, including
@@ -74,7 +74,7 @@ class AliPayEntryActivity : AppCompatActivity() {
         Thread {
             val map = PayTask(this).payV2(orderInfo, true)
             val payResult = AliPayResult(map)
-            LogUtils.log(tag, "pay payResult = $payResult")
+            LogUtils.debug(tag, "pay payResult = $payResult")
             val message = Message().apply {
                 what = PAY_RESULT_WHAT
                 obj = payResult

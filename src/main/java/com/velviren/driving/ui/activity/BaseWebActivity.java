@@ -67,11 +67,11 @@ public abstract class BaseWebActivity extends AppCompatActivity {
         // The resource passed depends on enableFullScreen: transparent in full-screen mode, white
         // otherwise.
         ImmersionBar.with(this)
-                .H2(enableFullScreen() ? R.color.transparent : R.color.white)
-                .U2(true)
-                .r1(true)
-                .e3(titleLayout)
-                .b1();
+                .statusBarColor(enableFullScreen() ? R.color.transparent : R.color.white)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .titleBar(titleLayout)
+                .init();
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

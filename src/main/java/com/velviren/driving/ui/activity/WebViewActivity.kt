@@ -11,7 +11,7 @@ import com.velviren.driving.manager.VipDialogHelper
 import com.velviren.driving.utils.TimeFormatter
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import app.listener.WebJsBridge
 
 class WebViewActivity : BaseWebActivity() {
@@ -37,8 +37,8 @@ class WebViewActivity : BaseWebActivity() {
         }
         // Commands posted by the page's JS bridge
         RxNPBusUtils.rxBus
-            .z4(String::class.java)
-            .i6({
+            .ofType(String::class.java)
+            .subscribe({
                 when (it) {
                     "WEB_JS_NOTIFY_JS_READY" -> {
                         if (!TextUtils.isEmpty(param)) {
@@ -56,10 +56,10 @@ class WebViewActivity : BaseWebActivity() {
                 }
             }, {
             })
-            .registerInBus(this)
+            .addTo(this)
         RxNPBusUtils.rxBus
-            .z4(WebJsEvent::class.java)
-            .h6({
+            .ofType(WebJsEvent::class.java)
+            .subscribe({
                 if (it.type == 1) {
                     val intent = Intent(this, WebViewActivity::class.java)
                     intent.putExtra("url", it.url ?: "")
@@ -68,7 +68,7 @@ class WebViewActivity : BaseWebActivity() {
                     startActivity(intent)
                 }
             })
-            .registerInBus(this)
+            .addTo(this)
     }
 
     override fun shouldShowTitle(): Boolean = isShowTitle
@@ -88,8 +88,7 @@ class WebViewActivity : BaseWebActivity() {
 
     override fun enableFullScreen(): Boolean = isFullScreen
 
-    override val jsListener: Any?
-        get() = WebJsBridge(this)
+    override fun getJsListener(): Any? = WebJsBridge(this)
 
     val mUrl: String? by urlLazy
     val param: String? by paramLazy

@@ -34,7 +34,7 @@ class VipRecordActivity : BaseActivity<ActivityVipRecordBinding>(ActivityVipReco
     private val userViewModel: UserViewModel by viewModels()
     private var refreshing = false
 
-    override val titleTitle: String = "会员开通记录"
+    override fun getTitleTitle() = "会员开通记录"
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinding.rvExchange.layoutManager = LinearLayoutManager(this)

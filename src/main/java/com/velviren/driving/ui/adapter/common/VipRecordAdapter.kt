@@ -2,11 +2,11 @@ package com.velviren.driving.ui.adapter.common
 
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatTextView
-import cg.TagConfig
+import tag.TagConfig
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.bean.VipRecordBean
-import com.view.text.l
+import com.view.text.addTag
 import com.view.text.config.Type
 import com.velviren.driving.R
 import com.velviren.driving.utils.DisplayUtils
@@ -21,23 +21,23 @@ class VipRecordAdapter : BaseQuickAdapter<VipRecordBean, BaseViewHolder>(R.layou
             val isEmpty = TextUtils.isEmpty(extraContext)
             if (!isEmpty) {
                 val tagText = TagConfig(Type.TEXT).apply {
-                    text("赠送")
-                    paddingLeft(DisplayUtils.dpToPxInt(mContext, 0.0))
-                    paddingRight(DisplayUtils.dpToPxInt(mContext, 0.0))
+                    setText("赠送")
+                    setLeftPadding(DisplayUtils.dpToPxInt(mContext, 0.0))
+                    setRightPadding(DisplayUtils.dpToPxInt(mContext, 0.0))
                     // There is no padding, an 8dp gap before the tag and 2dp after it. Sizes are
                     // converted from dp to pixels for this context.
-                    leftMargin(DisplayUtils.dpToPxInt(mContext, 8.0))
-                    rightMargin(DisplayUtils.dpToPxInt(mContext, 2.0))
-                    topMargin(DisplayUtils.dpToPxInt(mContext, 0.0).toFloat())
-                    textSize(
+                    setMarginLeft(DisplayUtils.dpToPxInt(mContext, 8.0))
+                    setMarginRight(DisplayUtils.dpToPxInt(mContext, 2.0))
+                    setMarginTop(DisplayUtils.dpToPxInt(mContext, 0.0).toFloat())
+                    setTextSize(
                         DisplayUtils.dpToPxInt(mContext, 16.0).toFloat()
                     )
-                    textColor(mContext.resources.getColor(R.color.color_FF4827))
+                    setTextColor(mContext.resources.getColor(R.color.color_FF4827))
                     // A color int of 0 is fully transparent, so no border shows.
-                    tagBorderColor(0)
+                    setBorderColor(0)
                 }
                 // The tag is applied after the title text is set on the line above.
-                tvTitle.l(tagText)
+                tvTitle.addTag(tagText)
             }
             holder.setText(R.id.tv_time, payTime)
             holder.setText(R.id.tv_desc, vipTime)
