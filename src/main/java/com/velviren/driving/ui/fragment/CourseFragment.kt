@@ -184,8 +184,8 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         immersionBar
             .statusBarColor(R.color.tran)
-            .withStatusBar(true)
-            .targetView(binding.rootCourse)
+            .statusBarDarkFont(true)
+            .titleBarView(binding.rootCourse)
             .recoverBar()
         binding.smartRefreshLayout?.apply {
             setEnableLoadMore(false)
@@ -221,8 +221,8 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
         if (!hidden) {
             immersionBar
                 .statusBarColor(R.color.tran)
-                .withStatusBar(true)
-                .targetView(binding.rootCourse)
+                .statusBarDarkFont(true)
+                .titleBarView(binding.rootCourse)
                 .recoverBar()
         }
     }

@@ -24,7 +24,7 @@ import com.velviren.stepcounter.utils.NetWorkUtils
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.CourseCenterViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
+import com.velviren.stepcounter.utils.addTo
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -64,7 +64,7 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
     override fun initListeners() {
         viewBinding.rootRefresh?.setOnRefreshListener { onRefresh(it) }
         adapter.setOnItemChildClickListener { adapter, view, position -> onCourseMoreClick(adapter, view, position) }
-        RxNPBusUtils.rxBus.z4(CourseEvent::class.java).h6 { handleCourseEvent(it) }.registerInBus(this)
+        RxNPBusUtils.rxBus.ofType(CourseEvent::class.java).subscribe { handleCourseEvent(it) }.addTo(this)
     }
 
     private fun onCourseMoreClick(
@@ -122,7 +122,6 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
         }
         viewBinding?.rootRefresh?.run {
             setEnableLoadMore(false)
-            b0(true)
             setReboundDuration(150)
             setDragRate(0.4f)
             setHeaderTriggerRate(1.0f)
@@ -152,11 +151,11 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
             activity.viewBinding.rootRefresh.finishRefresh()
             // Network state is read when the result arrives; offline, the old list stays and the
             // retry action shows progress and reloads.
-            if (NetWorkUtils.isNetworkAvailable(this)) {
+            if (NetWorkUtils.isNetworkAvailable(activity)) {
                 activity.showContent()
                 activity.adapter.setNewData(courses)
             } else {
-                activity.showNetworkError {
+                activity.showError {
                     activity.showPD()
                     activity.reloadCourses()
                 }
@@ -202,9 +201,7 @@ class BackUpCourseStudyActivity : BaseActivity<ActivityBackupCourseStudyBinding>
         viewModel.getSuppCourseList()
     }
 
-    override val statusLayout: StatusLayout
-        get() = viewBinding.statusBackupCourse
+    override fun getStatusLayout(): StatusLayout = viewBinding.statusBackupCourse
 
-    override val titleTitle: String
-        get() = "辅助课程"
+    override fun getTitleTitle(): String = "辅助课程"
 }
