@@ -16,7 +16,8 @@ import server.DrivingServer.Refusal;
  * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
  * driving (behavior 4). The score is 100 less 2 per acceleration or braking, 5 per emergency
  * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
- * while driving is kept; the company's driving settings come from data.json where it has them.
+ * while driving, the app's status and permissions are kept; the company's driving settings come
+ * from data.json where it has them; each user gets one key for the motion service.
  */
 final class RecordingHandler {
 
@@ -47,6 +48,9 @@ final class RecordingHandler {
         s.route("api/app/journey/uploadCoordinate", call -> keep(call, "coordinates"));
         s.route("api/sensor/insertSensor", call -> keep(call, "sensors"));
         s.route("api/app/driver/uploadAppStatus", call -> keep(call, "appStatus"));
+        s.route("api/app/driver/uploadAppPurview", call -> keep(call, "permissions"));
+        s.route("api/app/coreMotion/getApiKey", RecordingHandler::apiKey);
+        s.route("api/app/journey/getUserTodayJourney", RecordingHandler::todayDriving);
         s.route("api/app/user/addFinishUserTime", call -> keep(call, "finishTimes"));
         s.route("api/app/user/finishUserTime", call -> keep(call, "finishTimes"));
         s.route("api/app/user/drivingHeart", call -> keep(call, "heartbeats"));
@@ -68,6 +72,42 @@ final class RecordingHandler {
     private static Object setting(Call call, String name) throws Refusal {
         call.user();
         return call.server.data.get(name);
+    }
+
+    /** The user's key for the motion service: made at the first request, the same one after. */
+    private static Object apiKey(Call call) throws Refusal {
+        Store.User user = call.user();
+        List<JsonObject> keys = call.server.store.table("apiKeys");
+        for (JsonObject key : keys) {
+            if (key.get("userId").getAsInt() == user.id) return key.get("apiKey").getAsString();
+        }
+        JsonObject key = new JsonObject();
+        key.addProperty("userId", user.id);
+        key.addProperty("apiKey", java.util.UUID.randomUUID().toString().replace("-", ""));
+        keys.add(key);
+        return key.get("apiKey").getAsString();
+    }
+
+    /** The seconds the user drove today: the spans of today's trips. */
+    private static Object todayDriving(Call call) throws Refusal {
+        Store.User user = call.user();
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String today = java.time.LocalDate.now().toString();
+        long seconds = 0;
+        for (JsonObject journey : call.server.store.table("journeys")) {
+            if (journey.get("userId").getAsInt() != user.id || !journey.has("startTime") || !journey.has("endTime")) continue;
+            String start = journey.get("startTime").getAsString();
+            if (!start.startsWith(today)) continue;
+            try {
+                seconds += java.time.Duration.between(java.time.LocalDateTime.parse(start, format),
+                        java.time.LocalDateTime.parse(journey.get("endTime").getAsString(), format)).getSeconds();
+            } catch (java.time.format.DateTimeParseException ignored) {
+                // a trip without readable times counts as no driving
+            }
+        }
+        JsonObject config = new JsonObject();
+        config.addProperty("duration", seconds);
+        return config;
     }
 
     /** Keeps what the app sends, with its user, in the named table. */

@@ -1,9 +1,11 @@
 // Stand-in for the Cactus keep-alive library's entry class (com.gyf.cactus, not served; the
 // project's own code lives in com.gyf.cactus.core and is not part of it). Keeping a process alive
 // is a device matter with no meaning here: register() only keeps the application context and the
-// settings; events posted through it go to the registered listeners on the main thread.
+// settings, and makes the recording's view model (com.gyf.cactus.core.net.CactusViewModel, the
+// project's own) for the application; events posted through it go to the registered listeners on
+// the main thread.
 // The callers reach one instance under several names (getInstance(), a(), instance, core, h.a(),
-// g.a()) and call some members by short names (l, k, g, u, w); each short name is the member
+// g.a()) and call some members by short names (l, k, g, u, w, m); each short name is the member
 // written next to it.
 package com.gyf.cactus;
 
@@ -13,6 +15,9 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import android.app.Application;
+
+import com.gyf.cactus.core.net.CactusViewModel;
 import com.gyf.cactus.entity.CactusConfig;
 
 import java.util.List;
@@ -41,6 +46,7 @@ public final class Cactus {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Context context;
     private volatile boolean running;
+    private volatile CactusViewModel viewModel;
 
     private Cactus() {
     }
@@ -65,7 +71,19 @@ public final class Cactus {
         } catch (PackageManager.NameNotFoundException ignored) {
             // version stays empty
         }
+        if (app instanceof Application && (viewModel == null || viewModel.getApplication() != app)) {
+            viewModel = new CactusViewModel((Application) app);
+        }
         running = true;
+    }
+
+    /** The recording's view model, made at register() for its application; null before it. */
+    public CactusViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public CactusViewModel m() {
+        return getViewModel();
     }
 
     public void unregister(Context context) {

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import androidx.core.app.JobIntentService
 
-import app.library.core.util.LogUtils
+import com.velviren.stepcounter.utils.LogUtils
 
 /**
  * Deal with the work sending to this Service in the background asynchronously

@@ -16,7 +16,7 @@ import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 
-import chart.ChartViewFactory;
+import org.achartengine.ChartFactory;
 
 /**
  * Holds one dataset of three series and the matching renderers. createDataset and
@@ -42,7 +42,7 @@ public class ChartService extends Service {
 
     public GraphicalView createChartView() {
         // dataset and renderer are read here, so both must already be built.
-        chartView = ChartViewFactory.createLineChartView(context, dataset, renderer, 0.1f);
+        chartView = ChartFactory.getCubeLineChartView(context, dataset, renderer, 0.1f);
         // Alpha 0x28 is 40 of 255, a grey at roughly 16% opacity.
         chartView.setBackgroundColor(Color.argb(0x28, 0xb5, 0xb5, 0xb5));
         return chartView;
@@ -97,7 +97,7 @@ public class ChartService extends Service {
         dataset.addSeries(secondarySeries);
         dataset.addSeries(tertiarySeries);
 
-        chartView.e();
+        chartView.repaint();
     }
 
     /**
@@ -175,7 +175,7 @@ public class ChartService extends Service {
     // 添加单点数据
     public void addPrimaryPoint(double x, double y) {
         primarySeries.add(x, y);
-        chartView.e();
+        chartView.repaint();
     }
 
     // 添加批量数据
@@ -184,7 +184,7 @@ public class ChartService extends Service {
         for (int i = 0; i < xValues.size(); i++) {
             primarySeries.add(xValues.get(i), yValues.get(i));
         }
-        chartView.e();
+        chartView.repaint();
     }
 
     // 清空后载入批量数据
@@ -198,7 +198,7 @@ public class ChartService extends Service {
             primarySeries.add(oldXarry[i], oldYarry[i]);
             secondarySeries.add(oldXarry[i], rightBorder);
         }
-        chartView.e();
+        chartView.repaint();
     }
 
     @Override

@@ -87,7 +87,7 @@ public class StatsUtils {
 
         double avgAgg = average(dataAggregate);
 
-        FileUtils.writeToFile(dataAggregate.toString(), "aa.txt");
+        FileUtils.INSTANCE.writeToFile(dataAggregate.toString(), "aa.txt");
         TagLogger.INSTANCE.logValueDebug(avgAgg + "");
     }
 }

@@ -14,9 +14,12 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.google.gson.Gson
+import com.gyf.cactus.core.bean.CoreMotion
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.GnsBean
 import com.gyf.cactus.core.bean.UploadBean
+import com.gyf.cactus.Cactus
+import com.gyf.cactus.core.net.CactusViewModel
 import com.gyf.cactus.core.net.RetrofitHolder
 import com.velviren.main.phone.ComingCallListenManager
 import com.velviren.stepcounter.db.DBDangerousHelper
@@ -90,6 +93,14 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
         locationClient.startLocation()
         MainManager.isLocationStarted = true
         handler.postDelayed(tick, 1000L)
+        // the company's driving settings, then the status uploads while the recorder runs
+        Cactus.getInstance().viewModel?.run {
+            getCompanySpeed()
+            getTiredTime()
+            queryAlgorithmConfig()
+            getCoreMotion()
+            startTimer {}
+        }
         ComingCallListenManager.getInstance(context).connect(object : ComingCallListenManager.ManagerListener {
             override fun onConnectionChanged(conntect: Boolean) {
                 val calls = ComingCallListenManager.getInstance(context)
@@ -104,6 +115,7 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
     fun stop() {
         running = false
         handler.removeCallbacks(tick)
+        Cactus.getInstance().viewModel?.jobs?.remove(CactusViewModel.JOB_TIMER)?.cancel()
         locationClient.stopLocation()
         drivingSensors.stopSensor()
         ComingCallListenManager.getInstance(context).stopPhoneListening()
@@ -286,6 +298,14 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
             }
             if (code == 200) successCallback() else onFailed?.invoke(code)
         }
+    }
+
+    /**
+     * The server's motion settings changed: with [useCoreMotion] they are kept (MainManager reads
+     * them), else the kept ones are dropped and the defaults apply again.
+     */
+    fun changeStartAlgorithm(useCoreMotion: Boolean, coreMotion: CoreMotion?) {
+        DrivingPreferences.coreMotion = if (useCoreMotion && coreMotion != null) Gson().toJson(coreMotion) else ""
     }
 
     /** The user picked a mode: 1 records trips, 2 stops recording (a running trip ends). */

@@ -7,7 +7,7 @@ internal class HandleTimerCallback(
      * The reason is ignored, and the state is set before the journey stops.
      */
     override fun invoke(resson: String) {
-        MainManager.setDrivingState(2)
+        MainManager.drivingState = 2
         drivingManager.stopJourney()
     }
 }

@@ -151,6 +151,9 @@ object MainManager {
                 && !TextUtils.isEmpty(DrivingPreferences.token)
     }
 
+    /** 是否静音: the user turned the trip's risk voice off (dangerousOpen 0). */
+    fun isSilent(): Boolean = DrivingPreferences.dangerousOpen == 0
+
     fun isEnterpriseUser(): Boolean {
         // Either the stored profile or the saved id type can mark the user as enterprise.
         return userInfo?.idType == 1 || DrivingPreferences.idType == 1
@@ -972,6 +975,8 @@ object MainManager {
     var article: Article? = null
 
     var stopThresholdSeconds = 180
+    /** Today's driving time (s) from the server; -1 when the request failed. */
+    var totalDriverTime = 0
     var drivingState = 0
     var isInAir = false
     var isSoundPlaying = false

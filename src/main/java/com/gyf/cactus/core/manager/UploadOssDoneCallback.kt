@@ -10,7 +10,7 @@ internal object UploadOssDoneCallback : () -> Unit {
      * Driving data is cleared and jobs cancelled before the success event is posted.
      */
     override fun invoke() {
-        MainManager.clearDrivingData()
+        MainManager.clearJourneyData()
         Cactus.instance.viewModel?.removeJourney()
         Cactus.instance.viewModel?.cancelJourneyJobs()
         Cactus.instance.postEvent("INSERT_JOURNEY_SUCCESS")

@@ -10,7 +10,7 @@ internal object UploadOssRedPointCallback : (Int?) -> Unit {
      * The Int argument is ignored, and the journey is not removed here.
      */
     override fun invoke(integer: Int?) {
-        MainManager.clearDrivingData()
+        MainManager.clearJourneyData()
         Cactus.instance.postEvent("RED_POINT")
         Cactus.instance.viewModel?.cancelJourneyJobs()
     }

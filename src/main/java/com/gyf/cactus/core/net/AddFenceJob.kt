@@ -21,7 +21,7 @@ suspend fun CactusViewModel.addFenceJob(
     // fence with that id.
     val fence = DBFenceHelper.saveFence(location, 300.0f, customId)
     if (fence == null) {
-        DrivingPreferences.setDrivingFence(customId)
+        DrivingPreferences.drivingFence = customId
         addGeoFence(
             fenceClient,
             latitude,
@@ -32,7 +32,7 @@ suspend fun CactusViewModel.addFenceJob(
     } else {
         val tFence: GeoFence? = fenceClient?.allGeoFence?.find { geoFence -> geoFence.customId == fence.customId }
         if (tFence == null || tFence.currentLocation == null) { // 客户端中没有该围栏或其尚未定位时重新添加
-            DrivingPreferences.setDrivingFence(customId)
+            DrivingPreferences.drivingFence = customId
             addGeoFence(
                 fenceClient,
                 latitude,

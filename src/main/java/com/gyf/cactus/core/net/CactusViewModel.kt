@@ -14,7 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import cache.AppCache
+import app.driving.prefs.DrivingPreferences
 import com.amap.api.fence.GeoFenceClient
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.DPoint
@@ -25,7 +25,6 @@ import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.BaseAlgorithmConfig
 import com.gyf.cactus.core.bean.CoreMotion
 import com.gyf.cactus.core.bean.DangerousAddress
-import com.gyf.cactus.core.bean.DangerousAreaBean
 import com.gyf.cactus.core.bean.DriverConfig
 import com.gyf.cactus.core.bean.SpeedConfig
 import com.gyf.cactus.core.bean.StartBean
@@ -37,7 +36,7 @@ import com.tencent.bugly.crashreport.CrashReport
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 import com.velviren.core.network.ZMResponse
-import com.velviren.stepcounter.db.DBDangerousAddressHelper
+import com.velviren.stepcounter.db.DBDangerousHelper
 import com.velviren.stepcounter.db.DBFenceHelper
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.utils.CoordinateConverter
@@ -55,21 +54,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import okhttp3.Call
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.velviren.stepcounter.utils.NetWorkUtils
+import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import permission.PermissionUtils
-import user.UserApi
+import kd.UserApi
 import java.io.File
 import java.util.Locale
 
 class CactusViewModel(application: Application) : AndroidViewModel(application) {
 
     val drivingApi: DrivingApi =
-        RetrofitHolder.buildRetrofitWithUrl("/love-driving/").create(DrivingApi::class.java)
+        RetrofitHolder.buildRetrofit("/love-driving/").create(DrivingApi::class.java)
 
     val userApi: UserApi =
-        RetrofitHolder.buildRetrofitWithUrl("/love-user/").create(UserApi::class.java)
+        RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java)
 
     /**
      * Number of retries after the first attempt, shared by sensor and journey uploads.
@@ -85,7 +87,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     private var lastLocationTime = 0L
     private var lastStartTime = ""
     private var lastEndTime = ""
-    private var lastUploadTime = 0L
+    internal var lastUploadTime = 0L
     private val tripMutex = Mutex()
     private var isRecording = false
     /**
@@ -96,14 +98,16 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
      * 3,600,000 ms, used as the wait between journey upload retries.
      */
     private val uploadCooldownMs = 60 * 60 * 1000L
+    /** The timer's status uploads (heartbeat, permissions, app status, key): at once, then hourly. */
+    internal val initialUploadInterval = recordIntervalMs
+    internal val uploadInterval = uploadCooldownMs
     private var sensorManager: SensorManager? = null
 
     /**
-     * Failures in launched coroutines are only printed, so a failing database or retry job does
-     * not crash the app.
+     * Failures in launched coroutines are reported and logged, so a failing database or retry job
+     * does not crash the app.
      */
-    private val exceptionHandler: CoroutineExceptionHandler =
-        CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+    private val exceptionHandler: CoroutineExceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
     /**
      * One job per key. Each starter cancels the job under its key before storing the new one.
      */
@@ -144,33 +148,27 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         // the latest save may complete.
         jobs[JOB_DB_SAVE_JOURNEY]?.cancel()
         jobs[JOB_DB_SAVE_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
-            DBJourneyHelper.saveJourney(location)
+            saveJourneyJob(location)
         }
     }
 
     fun startRecordCoordinate() {
         jobs[JOB_JOURNEY_START]?.cancel()
         val job = rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = {
-                drivingApi.startRecordCoordinate(AppCache.getUserId())
-            }
-
-            onSuccess = {}
-            onError = {}
+            block = { requestStartRecordCoordinate() }
+            onSuccess = RecordCoordinateSuccessCallback
+            onError = RecordCoordinateErrorCallback
         }
         jobs[JOB_JOURNEY_START] = job
     }
 
     fun drivingRequestHeart() {
-        val city = MainManager.getCity()
+        val city = MainManager.city
         jobs[JOB_HEART]?.cancel()
-        val requestHeartJob = rxLaunch<Any>(viewModelScope) {
-            block = {
-                drivingApi.drivingRequestHeart(city)
-            }
-
-            onSuccess = {}
-            onError = {}
+        val requestHeartJob = rxLaunch<Any?>(viewModelScope) {
+            block = { drivingHeartRequest(city) }
+            onSuccess = DrivingHeartSuccess
+            onError = DrivingHeartError
         }
         jobs[JOB_HEART] = requestHeartJob
     }
@@ -182,14 +180,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun queryAlgorithmConfig() {
         jobs[JOB_JOURNEY_ALGORITHM_CONFIG]?.cancel()
         val job = rxLaunch<ZMResponse<BaseAlgorithmConfig>>(viewModelScope) {
-            block = {
-                drivingApi.queryAlgorithmConfig(AppCache.getUserId())
-            }
-
-            onSuccess = { response ->
-                AppCache.setAlgorithmConfig(response.data)
-            }
-            onError = {}
+            block = { queryAlgorithmConfigFetch(this@CactusViewModel) }
+            onSuccess = queryAlgorithmConfigSuccess
+            onError = queryAlgorithmConfigError
         }
         jobs[JOB_JOURNEY_ALGORITHM_CONFIG] = job
     }
@@ -197,14 +190,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun getCompanySpeed() {
         jobs[JOB_JOURNEY_SPEED_CONFIG]?.cancel()
         val job = rxLaunch<ZMResponse<List<SpeedConfig>>>(viewModelScope) {
-            block = {
-                drivingApi.getCompanySpeed(AppCache.getUserId())
-            }
-
-            onSuccess = { response ->
-                AppCache.setSpeedConfig(response.data)
-            }
-            onError = {}
+            block = { companySpeedJob() }
+            onSuccess = FetchCompanySpeedSuccess
+            onError = FetchCompanySpeedError
         }
         jobs[JOB_JOURNEY_SPEED_CONFIG] = job
     }
@@ -212,13 +200,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun getTiredTime() {
         jobs[JOB_JOURNEY_TIRED_CONFIG]?.cancel()
         val job = rxLaunch<ZMResponse<TiredConfig>>(viewModelScope) {
-            block = {
-                drivingApi.getTiredTime()
-            }
-            onSuccess = { response ->
-                AppCache.setTiredConfig(response.data)
-            }
-            onError = {}
+            block = { fetchTiredTime() }
+            onSuccess = fetchTiredTimeSuccessHandler
+            onError = fetchTiredTimeErrorHandler
         }
         jobs[JOB_JOURNEY_TIRED_CONFIG] = job
     }
@@ -226,14 +210,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun getTotalDriverTime() {
         jobs[JOB_JOURNEY_DRIVER_CONFIG]?.cancel()
         val job = rxLaunch<ZMResponse<DriverConfig>>(viewModelScope) {
-            block = {
-                drivingApi.getTotalDriverTime()
-            }
-
-            onSuccess = { response ->
-                AppCache.setDriverConfig(response.data)
-            }
-            onError = {}
+            block = { loadTotalDriverTime(this@CactusViewModel) }
+            onSuccess = DriverTimeSuccessHandler
+            onError = DriverTimeErrorHandler
         }
         jobs[JOB_JOURNEY_DRIVER_CONFIG] = job
     }
@@ -250,45 +229,25 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         val doubles = CoordinateConverter.convert(bdLocation.latitude, bdLocation.longitude)
         // Needs at least two converted values and a user id. The first two values are sent in that
         // order.
-        if (doubles.size < 2 || TextUtils.isEmpty(AppCache.getUserId())) {
+        if (doubles.size < 2 || TextUtils.isEmpty(DrivingPreferences.userId)) {
             return
         }
         // A newer coordinate cancels an unfinished upload of the previous one.
         jobs[JOB_UPLOAD_JOURNEY_LOCATION]?.cancel()
-        jobs[JOB_UPLOAD_JOURNEY_LOCATION] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = {
-                drivingApi.uploadUserCoordinate(
-                    AppCache.getUserId(),
-                    doubles[0],
-                    doubles[1],
-                    address,
-                    bdLocation.time
-                )
-            }
-
-            onSuccess = {}
-            onError = {}
-        }
+        jobs[JOB_UPLOAD_JOURNEY_LOCATION] =
+            rxLaunch(viewModelScope, UploadCoordinateLaunch(bdLocation, address, doubles, this))
     }
 
     fun requestDisasterWeather(
         param: Map<String, Any>,
-        resultCallback: ((StartBean) -> Unit)? = null,
+        resultCallback: ((StartBean?) -> Unit)? = null,
     ) {
         jobs[JOB_JOURNEY_DISASTER]?.cancel()
-        val work = rxLaunch<StartBean>(viewModelScope) {
-            block = {
-                drivingApi.requestDisasterWeather(param.toRequestBody())
-            }
-            onSuccess = {
-                resultCallback?.invoke(it)
-            }
-            // On error the caller still receives an empty StartBean, so each finished request
-            // produces one callback.
-            onError = {
-                LogUtils.error("api", "requestDisasterWeather error: msg = ${it.message}")
-                resultCallback?.invoke(StartBean())
-            }
+        val work = rxLaunch<StartBean?>(viewModelScope) {
+            block = { requestDisasterWeatherFetch(this@CactusViewModel, param.toMutableMap()) }
+            onSuccess = requestDisasterWeatherCallback(resultCallback)
+            // On error the caller receives null, so each finished request produces one callback.
+            onError = RequestDisasterWeatherOnError(resultCallback)
         }
         jobs[JOB_JOURNEY_DISASTER] = work
     }
@@ -313,10 +272,10 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
                     // which uploadJourneyToServer uses to fill missing times. If either of those
                     // points has too few fields, the earlier value stays.
                     if (index == 0) {
-                        lastStartTime = DateUtils2.formatTime(time.toLong()) ?: ""
+                        lastStartTime = DateUtils2.formatDateTime(time.toLong()) ?: ""
                     }
                     if (index == pointsData.size - 1) {
-                        lastEndTime = DateUtils2.formatTime(time.toLong()) ?: ""
+                        lastEndTime = DateUtils2.formatDateTime(time.toLong()) ?: ""
                     }
                     val allZ = parts[10].toInt()
                     val latLng = LatLng(lat.toDouble(), lng.toDouble())
@@ -338,7 +297,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             for (i in 0 until filteredPoints.size - 1) {
                 val distance =
                     AMapUtils.calculateLineDistance(filteredPoints[i], filteredPoints[i + 1])
-                LogUtils.log("distance_step:$distance")
+                LogUtils.debug("distance_step:$distance")
                 // A jump of more than 10 km between kept points is dropped, not clamped. Example:
                 // hops of 300 m, 12000 m and 450 m give 750 m.
                 if (distance > 10000f) {
@@ -354,8 +313,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun uploadDrivingSensorData(journeyName: String = MainManager.generateRecordName()) {
-        val sensorDataFile = MainManager.getSensorDataFile(journeyName)
+    fun uploadDrivingSensorData(journeyName: String = MainManager.buildSensorFileKey()) {
+        val sensorDataFile = MainManager.getJourneyFile(journeyName)
         uploadDrivingSensorDataFile(journeyName, sensorDataFile)
     }
 
@@ -368,26 +327,23 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         // A missing or empty file is not sent. Its record is cleared instead.
         if (!sensorDataFile.exists() || sensorDataFile.length() <= 0) {
-            MainManager.clearSensorRecord(recordName = name)
+            MainManager.clearJourneyFile(journeyName = name)
             return
         }
         val uploadKey = getUploadSensorKey(name)
         jobs[uploadKey]?.cancel()
-        jobs[uploadKey] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = AppCache.getUserId()
+                val userId = DrivingPreferences.userId
                 val request =
-                    RequestBody.create(MediaType.parse("application/octet-stream"), sensorDataFile)
+                    RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
-                drivingApi.uploadDrivingSensorDataFile(
-                    multipart,
-                    userId
-                )
+                drivingApi.uploadFile(multipart, "sensor_${name}.jk")
             }
             // The file is deleted only after a successful upload, so a failed file stays pending
             // for uploadPendingSensorData.
             onSuccess = {
-                AppCache.setSensorUploadFailedTime(0L)
+                DrivingPreferences.failedTime = (0L)
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
             }
@@ -417,23 +373,17 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         } else {
             LogUtils.error("did_driving", "uploadDrivingSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // 达到最大重试次数：记录失败时间，进入失败冷却窗口
-            AppCache.setSensorUploadFailedTime(System.currentTimeMillis())
+            DrivingPreferences.failedTime = (System.currentTimeMillis())
             jobs.remove(uploadKey)
         }
     }
 
-    fun uploadSensorData(journeyId: Int?, journeyName: String = AppCache.getJourneyName()) {
+    fun uploadSensorData(journeyId: Int?, journeyName: String = DrivingPreferences.journeyWayName) {
         if (journeyId == null) return
-        MainManager.bindJourneyName(journeyName, journeyId)
+        MainManager.writeSensorUploadMeta(journeyName, journeyId)
         viewModelScope.launch(context = exceptionHandler) {
-            val sensorData = MainManager.getSensorData(journeyId)
-            // The file is uploaded only when no sensor data is held for this journey id.
-            if (sensorData.isNullOrEmpty()) {
-                // 数据为空时，检查文件是否存在
-                val sensorDataFile = MainManager.getSensorDataFile(journeyName)
-                // 检查文件并开始上传
-                uploadSensorDataFile(journeyId, journeyName, sensorDataFile, retryCount = 0)
-            }
+            // A sensor address already on record is inserted; else the file is uploaded.
+            uploadSensorData(this@CactusViewModel, journeyId, journeyName)
         }
     }
 
@@ -441,51 +391,36 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         val sensorServerJobKey = getJourneySensorKey(journeyId)
         jobs[sensorServerJobKey]?.cancel()
         val work = rxLaunch<ZMResponse<Boolean>>(viewModelScope) {
-            block = {
-                drivingApi.insertJourneySensor(journeyId, sensorUrl.orEmpty())
-            }
-            // Only a true success flag together with a journey name leads to the file upload. The
-            // key is dropped either way.
-            onSuccess = {
-                if (it.success) {
-                    journeyName?.let { name ->
-                        uploadSensorDataFile(journeyId, name, MainManager.getSensorDataFile(name))
-                    }
-                }
-                jobs.remove(sensorServerJobKey)
-            }
-            onError = {
-                jobs.remove(sensorServerJobKey)
-            }
+            block = { requestJourneySensor(this@CactusViewModel, journeyId, sensorUrl.orEmpty()) }
+            // A refused insert keeps the sensor address for a later try; the key is dropped either way.
+            onSuccess = JourneySensorSuccessHandler(this@CactusViewModel, journeyId, sensorUrl.orEmpty(), journeyName, sensorServerJobKey)
+            onError = JourneySensorErrorHandler(this@CactusViewModel, sensorServerJobKey)
         }
         jobs[sensorServerJobKey] = work
     }
 
     // 检查文件存在性并开始上传行程传感器数据
-    private fun uploadSensorDataFile(
+    internal fun uploadSensorDataFile(
         journeyId: Int?, name: String, sensorDataFile: File?, retryCount: Int = 0,
     ) {
         if (journeyId == null) return
         if (sensorDataFile == null) return
         if (!sensorDataFile.exists() || sensorDataFile.length() <= 0) {
-            MainManager.clearSensorRecord(recordName = name)
+            MainManager.clearJourneyFile(journeyName = name)
             return
         }
         val uploadKey = getUploadSensorKey(name)
         jobs[uploadKey]?.cancel()
-        jobs[uploadKey] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = AppCache.getUserId()
+                val userId = DrivingPreferences.userId
                 val request =
-                    RequestBody.create(MediaType.parse("application/octet-stream"), sensorDataFile)
+                    RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
-                drivingApi.uploadSensorDataFile(
-                    multipart,
-                    userId
-                )
+                drivingApi.uploadFile(multipart, "sensor_${name}.jk")
             }
             onSuccess = {
-                AppCache.setSensorUploadFailedTime(0L)
+                DrivingPreferences.failedTime = (0L)
                 // 上传成功，删除本地数据
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
@@ -518,7 +453,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             LogUtils.error("did_driving", "uploadSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // The file is kept, and the failure time starts the cooldown for
             // uploadPendingSensorData.
-            AppCache.setSensorUploadFailedTime(System.currentTimeMillis())
+            DrivingPreferences.failedTime = (System.currentTimeMillis())
             jobs.remove(uploadKey)
         }
     }
@@ -526,9 +461,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * Serializes the map to JSON with a fresh Gson.
      */
+    fun <K, V> buildRequestBody(map: Map<K, V>): RequestBody = map.toRequestBody()
+
     private fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
         val requestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"),
+            "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(this)
         )
         return requestBody
@@ -569,14 +506,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun getCoreMotion() {
         jobs[JOB_CORE_MOTION]?.cancel()
         val work = rxLaunch<ZMResponse<CoreMotion>>(viewModelScope) {
-            block = {
-                drivingApi.getCoreMotion(AppCache.getUserId())
-            }
-
-            onSuccess = {
-                AppCache.setCoreMotion(it.data)
-            }
-            onError = {}
+            block = { fetchCoreMotion() }
+            onSuccess = fetchCoreMotionSuccessHandler
+            onError = fetchCoreMotionErrorHandler
         }
         jobs[JOB_CORE_MOTION] = work
     }
@@ -584,29 +516,20 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun updateApiKey() {
         jobs[JOB_API_KEY]?.cancel()
         val work = rxLaunch<ZMResponse<String>>(viewModelScope) {
-            block = {
-                userApi.getApiKey(AppCache.getUserId())
-            }
-
-            onSuccess = {
-                val data = it.data
-                AppCache.setApiKey(data)
-            }
-            onError = {}
+            block = { updateApiKeyJob(this@CactusViewModel) }
+            onSuccess = ApiKeyUpdateSuccess
+            onError = ApiKeyUpdateFailure
         }
         jobs[JOB_API_KEY] = work
     }
 
     fun uploadAppStatus() {
-        val type = if (AppCache.getAppStatus() == 1) "1" else "0"
+        val type = if (DrivingPreferences.drivingMode == 1) "1" else "0"
         jobs[JOB_APP_STATUS]?.cancel()
         val work = rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = {
-                drivingApi.uploadAppStatus(type)
-            }
-
-            onSuccess = {}
-            onError = {}
+            block = { uploadAppStatusJob(this@CactusViewModel, type) }
+            onSuccess = UploadAppStatusSuccessCallback
+            onError = UploadAppStatusErrorCallback
         }
         jobs[JOB_APP_STATUS] = work
 
@@ -614,14 +537,14 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     fun uploadPermissionSetting() {
         // Nothing is sent until an API key is cached.
-        if (TextUtils.isEmpty(AppCache.getApiKey())) {
+        if (TextUtils.isEmpty(DrivingPreferences.apiKey)) {
             return
         }
         var param = ""
         val application = Cactus.h.a().l()
-        val location = MainManager.getLastLocation()
+        val location = MainManager.lastLocation
         val locType = location?.errorCode
-        val locationOptions = MainManager.getLocationOption()
+        val locationOptions = MainManager.locationOption
         val bean = PermissionBean()
         // Without an application, the empty param string is still uploaded.
         if (application != null) {
@@ -629,8 +552,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             bean.backgroundLocation = hasBackgroundLocationPermission(application)
             // Exempt devices report the permission as granted. Huawei devices need both the
             // standard and the HMS permission.
-            if (!DeviceHelper.isActivityRecognitionExempt()) {
-                if (DeviceHelper.isHuawei()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (DeviceHelper.isHuaweiDevice()) {
                     bean.activityRecognition = hasActivityRecognitionPermission(application) && hasHmsActivityRecognitionPermission(application)
                 } else {
                     bean.activityRecognition = hasActivityRecognitionPermission(application)
@@ -651,12 +574,12 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             bean.batteryMode = isPowerSaveMode2(application)
             bean.notification = areNotificationsEnabled(application)
             bean.bluetooth = hasBluetoothPermission(application)
-            bean.airPlane = MainManager.isAirplaneModeOn()
-            bean.bike = MainManager.isBikeMode()
+            bean.airPlane = MainManager.isInAir
+            bean.bike = DrivingPreferences.drivingMode == 3
             bean.brand = Build.BRAND.lowercase(Locale.getDefault())
             // 0 stands for no location options.
             bean.scanTime = locationOptions?.interval ?: 0L
-            bean.wifi = MainManager.isWifiEnabled()
+            bean.wifi = NetWorkUtils.getNetworkType(application) == NetWorkUtils.NetworkType.TYPE_WIFI
             bean.locationEnabled = isGpsEnabled(application)
             // 0 stands for no last location.
             bean.locType = locType ?: 0
@@ -666,16 +589,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             param = MainManager.gson.toJson(bean)
         }
         jobs[JOB_UPLOAD_PERMISSION]?.cancel()
-        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            block = {
-                userApi.uploadPermissionSetting(AppCache.getUserId(), param)
-            }
-
-            onSuccess = {}
-            onError = {
-                LogUtils.error("api", "uploadPermissionSetting==${it.message}")
-            }
-        }
+        val content = Ref.ObjectRef<String>().apply { element = param }
+        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch(viewModelScope, PermissionSettingLaunchBlock(content, this))
     }
 
     fun updateTrip(tripDataBuffer: List<String>, location: AMapLocation) {
@@ -695,47 +610,38 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun updateDangerous(dangerousAddress: DangerousAddress) {
         jobs[JOB_DB_DANGEROUS]?.cancel()
         jobs[JOB_DB_DANGEROUS] = viewModelScope.launch(context = exceptionHandler) {
-            DBDangerousAddressHelper.update(dangerousAddress)
+            updateDangerousJob(dangerousAddress)
         }
     }
 
     fun removeUser() {
         jobs[JOB_DB_REMOVE_USER]?.cancel()
         jobs[JOB_DB_REMOVE_USER] = viewModelScope.launch(context = exceptionHandler) {
-            DBJourneyHelper.deleteAll()
-            DBDangerousAddressHelper.deleteAll()
+            removeUserJob()
         }
     }
 
     fun removeDangerous(dangerousAddress: DangerousAddress) {
         jobs["JOB_DB_DANGEROUS_REMOVE"]?.cancel()
         jobs["JOB_DB_DANGEROUS_REMOVE"] = viewModelScope.launch(context = exceptionHandler) {
-            DBDangerousAddressHelper.delete(dangerousAddress)
+            removeDangerousJob(dangerousAddress)
         }
     }
 
     fun removeJourney() {
         jobs[JOB_DB_REMOVE_JOURNEY]?.cancel()
         jobs[JOB_DB_REMOVE_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
-            DBJourneyHelper.deleteAll()
+            removeJourneyJob()
         }
     }
 
     fun startTimer(callback: () -> Unit) {
         jobs[JOB_TIMER]?.cancel()
-        // The first callback fires after 5 minutes, not at start. It repeats every 5 minutes until
-        // the job is cancelled or the view model is cleared. A new call replaces the running
-        // timer.
+        // The callback fires every second, and the status uploads go out at once, then hourly,
+        // while signed in, until the job is cancelled or the view model is cleared. A new call
+        // replaces the running timer.
         val job = viewModelScope.launch(context = exceptionHandler) {
-            flow {
-                while (true) {
-                    delay(recordIntervalMs)
-                    emit(0)
-                }
-            }.catch {
-            }.collect {
-                callback.invoke()
-            }
+            startTimerJob(callback, this@CactusViewModel)
         }
         jobs[JOB_TIMER] = job
     }
@@ -746,25 +652,25 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         if (!force && isInFailedCooldown()) {
             LogUtils.debug(
                 "did_driving",
-                "uploadPendingSensorData skipped by failed cooldown:${AppCache.getSensorUploadFailedTime()}"
+                "uploadPendingSensorData skipped by failed cooldown:${DrivingPreferences.failedTime}"
             )
             return
         }
         jobs[JOB_PENDING_JOURNEY_SENSOR]?.cancel()
         val job = viewModelScope.launch(context = exceptionHandler) {
-            val sensorDataDir = MainManager.getPendingSensorFiles()
+            val sensorDataDir = MainManager.listSensorFiles()
             for (file in sensorDataDir) {
-                val recordName = MainManager.getRecordName(file)
+                val recordName = MainManager.getJourneyKeyFromFile(file)
                 // Driving records go to the driving endpoint and skip the journey path.
-                if (MainManager.isDrivingRecord(recordName)) {
+                if (MainManager.readSensorUploadMeta(recordName) == null) {
                     // 处理行车记录数据
                     uploadDrivingSensorDataFile(recordName, file)
                     continue
                 }
                 // 处理行程数据
-                val journeyId = MainManager.parseJourneyId(recordName)
+                val journeyId = MainManager.readSensorUploadMeta(recordName)
                 if (journeyId != null) {
-                    val sensorUrl = DBJourneyHelper.getSensorUrl(journeyId)
+                    val sensorUrl = DBJourneyHelper.getSensorJourneyUrl(journeyId)
                     // With a known sensor URL, the record is inserted first. The file upload
                     // follows only if that call reports success.
                     if (!sensorUrl.isNullOrBlank()) {
@@ -782,20 +688,20 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun hasLocationPermission(context: Context): Boolean {
         // Both fine and coarse location must be granted.
-        return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
-            PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return PermissionUtils.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+            PermissionUtils.isGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     private fun hasBluetoothPermission(context: Context): Boolean {
-        return PermissionUtils.hasPermission(context, Manifest.permission.BLUETOOTH_CONNECT)
+        return PermissionUtils.isGranted(context, Manifest.permission.BLUETOOTH_CONNECT)
     }
 
     private fun hasBackgroundLocationPermission(context: Context): Boolean {
-        return PermissionUtils.hasPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        return PermissionUtils.isGranted(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     }
 
     private fun hasActivityRecognitionPermission(context: Context): Boolean {
-        return PermissionUtils.hasPermission(context, Manifest.permission.ACTIVITY_RECOGNITION)
+        return PermissionUtils.isGranted(context, Manifest.permission.ACTIVITY_RECOGNITION)
     }
 
     private fun hasHmsActivityRecognitionPermission(context: Context): Boolean {
@@ -810,11 +716,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun hasPhoneStatePermission(context: Context): Boolean {
-        return PermissionUtils.hasPermission(context, Manifest.permission.READ_PHONE_STATE)
+        return PermissionUtils.isGranted(context, Manifest.permission.READ_PHONE_STATE)
     }
 
     fun isManageExternalStorage(context: Context?): Boolean {
-        return PermissionUtils.hasPermission(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        return PermissionUtils.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
     }
 
     fun isGpsEnabled(context: Context?): Boolean {
@@ -830,7 +736,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun hasBatteryOptimizationPermission(context: Context): Boolean {
-        return PermissionUtils.hasPermission(
+        return PermissionUtils.isGranted(
             context,
             Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
         )
@@ -851,17 +757,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         OkHttpUtils.get()
             .url(url)
             .build()
-            .execute(object : StringCallback() {
-                override fun onResponse(response: String?, id: Int) {
-                    // Gson turns a null body into a null bean, so the road section is then stored
-                    // as null.
-                    val bean =
-                        MainManager.gson.fromJson(response, DangerousAreaBean::class.java)
-                    AppCache.setRoadSection(bean?.roadSection)
-                }
-
-                override fun onError(call: Call?, e: Exception?, id: Int) {}
-            })
+            .execute(DistanceCallback())
     }
 
     fun removeFence(geoFenceClient: GeoFenceClient?) {
@@ -873,10 +769,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             val removeList = list.drop(1)
             jobs[JOB_DB_REMOVE_FENCE]?.cancel()
             jobs[JOB_DB_REMOVE_FENCE] = viewModelScope.launch(context = exceptionHandler) {
-                removeList.forEach { fence ->
-                    DBFenceHelper.deleteFence(fence.customId)
-                    geoFenceClient?.removeGeoFence(fence)
-                }
+                removeFenceJob(removeList, geoFenceClient)
             }
         } catch (e: Exception) {
             // Errors while reading the fence list are reported here. Errors inside the launched
@@ -891,11 +784,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[JOB_DB_DEFAULT_FENCE] = viewModelScope.launch(context = exceptionHandler) {
             // The user's stored fences are restored first. A new fence is made from the location
             // only when none are stored.
-            val fences = DBFenceHelper.getFences(AppCache.getUserId())
+            val fences = DBFenceHelper.getAllFence(DrivingPreferences.userId)
             if (fences.isNotEmpty()) {
                 fences.forEach {
                     addGeoFence(
-                        fenceClient, it.latitude, it.longitude, it.customId, it.radius
+                        fenceClient, it.latitude, it.longitude, it.customId.orEmpty(), it.radius
                     )
                 }
             } else {
@@ -914,15 +807,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         jobs[JOB_DB_ADD_FENCE]?.cancel()
         jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
-            val latLng = DBFenceHelper.addFence(AppCache.getUserId(), lat, lng)
-            if (latLng != null) {
-                addGeoFence(
-                    geoFenceClient,
-                    latLng.latitude,
-                    latLng.longitude,
-                    latLng.customId,
-                    latLng.radius
-                )
+            val latLng = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
+            if (latLng == null) {
+                addFenceJob(bdLocation, lat, lng, geoFenceClient)
             } else {
                 // When no fence row comes back, the coordinate is reported with an empty address
                 // instead.
@@ -931,7 +818,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    private fun addGeoFence(
+    internal fun addGeoFence(
         geoFenceClient: GeoFenceClient?,
         lat: Double,
         lng: Double,
@@ -947,7 +834,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
      * @return true 表示在冷却窗口内
      */
     private fun isInFailedCooldown(): Boolean {
-        val lastFailedCode = AppCache.getSensorUploadFailedTime()
+        val lastFailedCode = DrivingPreferences.failedTime
         // Zero or a negative value means no failure is on record. Successful uploads write 0 to
         // clear it.
         if (lastFailedCode <= 0) return false
@@ -972,7 +859,9 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[JOB_UPLOAD_JOURNEY] = viewModelScope.launch(context = exceptionHandler) {
             // 在锁内读取行程数据，避免与 updateTrip 同时写入
             val journeyFile = tripMutex.withLock {
-                DBJourneyHelper.exportJourney(fileName, isForce)
+                var written = false
+                MainManager.writeJourneyOssFile(isForce, fileName) { written = it }
+                Cactus.h.a().l()?.let { File(it.filesDir, "$fileName.txt") }?.takeIf { written }
             }
             // A failed export reports the current retryCount and sends nothing to the server.
             if (journeyFile == null) {
@@ -992,13 +881,13 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     ) {
         LogUtils.debug("did_driving", "Starting uploadJourneyToServer: retryCount=$retryCount")
         // The flags are rewritten as 1 or 0 on every attempt, delayed retries included, so they
-        // follow the current AppCache settings.
-        if (AppCache.isStartTypeEnabled()) {
+        // follow how the trip started and ended.
+        if (MainManager.isAutoStart) {
             uploadBean?.startType = 1
         } else {
             uploadBean?.startType = 0
         }
-        if (AppCache.isOverTypeEnabled()) {
+        if (!DrivingPreferences.isClickServerEnd) {
             uploadBean?.overType = 1
         } else {
             uploadBean?.overType = 0
@@ -1016,20 +905,21 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         // If the end time parses earlier than the start time, the end is set to the start so the
         // span is not negative.
-        if (DateUtils2.parseTime(endTime) < DateUtils2.parseTime(startTime)) {
+        if (DateUtils2.parseDateTimeMillis(endTime) < DateUtils2.parseDateTimeMillis(startTime)) {
             uploadBean?.endTime = startTime
         }
         jobs[JOB_UPLOAD_JOURNEY_SERVER]?.cancel()
-        jobs[JOB_UPLOAD_JOURNEY_SERVER] = rxLaunch<ZMResponse<Any>>(viewModelScope) {
+        jobs[JOB_UPLOAD_JOURNEY_SERVER] = rxLaunch<ZMResponse<Int>>(viewModelScope) {
             block = {
                 val body = journeyFile?.let {
                     MultipartBody.Part.createFormData(
                         "file",
                         it.name,
-                        RequestBody.create(MediaType.parse("application/octet-stream"), it)
+                        RequestBody.create("application/octet-stream".toMediaTypeOrNull(), it)
                     )
                 }
-                drivingApi.uploadJourney(Gson().toJson(uploadBean), body)
+                uploadBean?.wayUrl = drivingApi.uploadFile(body, journeyFile?.name).data
+                drivingApi.insertJourney(Gson().toJson(uploadBean).toRequestBody("application/json".toMediaTypeOrNull()))
             }
             onSuccess = {
                 lastUploadTime = System.currentTimeMillis()

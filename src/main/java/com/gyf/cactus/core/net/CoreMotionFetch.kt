@@ -22,11 +22,11 @@ suspend fun CactusViewModel.fetchCoreMotion(): ZMResponse<CoreMotion> = withCont
         drivingApi.getCoreMotion().apply {
             Log.d("zmResponse", "TypeToken = $code")
             // Non-200 codes with a non-empty message are toasted unless the message contains "接口".
-            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                 // 在这里处理错误信息
-                CoreApp.instance.sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     // Posted through the app handler rather than shown from the IO thread.
-                    ToastUtils.show(CoreApp.instance, msg)
+                    ToastUtils.show(CoreApp.CONTEXT, msg)
                 }
             }
         }

@@ -11,7 +11,7 @@ val fetchCoreMotionSuccessHandler: (ZMResponse<CoreMotion>) -> Unit = { result -
     if (result.success) {
         val bean = result.data
         if (bean == null) {
-            val savedCoreMotion = DrivingPreferences.getCoreMotion()
+            val savedCoreMotion = DrivingPreferences.coreMotion
             if (!TextUtils.isEmpty(savedCoreMotion)) {
                 MainManager.drivingManager?.changeStartAlgorithm(false, bean)
             }
@@ -19,7 +19,7 @@ val fetchCoreMotionSuccessHandler: (ZMResponse<CoreMotion>) -> Unit = { result -
             val coreMotionStr: String = JsonUtils.toJson(bean)
             // Restart the algorithm only when nothing is stored or the serialized config differs
             // from the stored string.
-            if (TextUtils.isEmpty(DrivingPreferences.getCoreMotion()) || coreMotionStr != DrivingPreferences.getCoreMotion()){
+            if (TextUtils.isEmpty(DrivingPreferences.coreMotion) || coreMotionStr != DrivingPreferences.coreMotion){
                 MainManager.drivingManager?.changeStartAlgorithm(true, bean)
             }
             // Missing fields fall back to defaults, e.g. null gyroscopeZ gives 0.05f and null time
@@ -30,10 +30,10 @@ val fetchCoreMotionSuccessHandler: (ZMResponse<CoreMotion>) -> Unit = { result -
             val sensorStill: Float = (bean.still ?: 0.005).toFloat()
 
             // Thresholds are written on every non-null success, even when unchanged.
-            DrivingPreferences.setSensorW(w)
-            DrivingPreferences.setSensorWxy(wxy)
-            DrivingPreferences.setSensorStableTime(stableTime)
-            DrivingPreferences.setSensorStill(sensorStill)
+            DrivingPreferences.sensorW = w
+            DrivingPreferences.sensorWxy = wxy
+            DrivingPreferences.sensorStableTime = stableTime
+            DrivingPreferences.sensorStill = sensorStill
         }
     }
 }

@@ -34,7 +34,7 @@ class DistanceCallback : StringCallback() {
             val minus = list.size - 1
             for (i in 0 until minus) {
                 val distance = AMapUtils.calculateLineDistance(list[i], list[i + 1])
-                LogUtils.log("distance_step:" + distance)
+                LogUtils.debug("distance_step:" + distance)
                 totalDistance += distance
             }
             LogUtils.info("distance_calc", "totalDistance:$totalDistance")

@@ -4,4 +4,4 @@ package com.gyf.cactus.core.net
  * Returns only the data field, or null when requestHeart returns null.
  */
 suspend fun CactusViewModel.drivingHeartRequest(city:String): Any? =
-    userApi.requestHeart(city)?.data
+    userApi.drivingHeart(city)?.data

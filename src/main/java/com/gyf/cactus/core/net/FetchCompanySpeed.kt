@@ -21,8 +21,8 @@ suspend fun CactusViewModel.fetchCompanySpeed(): ZMResponse<List<SpeedConfig>> =
         if (response.code != 200) {
             // Non-200 responses show a toast only when msg is non-empty and lacks "接口". The
             // response is returned either way.
-            if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                CoreApp.application().sHandler.post(ShowResponseMsgTask(response))
+            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                CoreApp.CONTEXT.sHandler.post(ShowResponseMsgTask(response))
             }
         }
         response

@@ -10,6 +10,6 @@ object FetchCompanySpeedSuccess : (ZMResponse<List<SpeedConfig>>) -> Unit {
         // Failed or empty responses leave the stored speed config untouched.
         if (!it.success || it.data == null) return
         val json: String = MainManager.gson.toJson(it.data)
-        DrivingPreferences.setSpeedConfig(json)
+        DrivingPreferences.speedConfig = json
     }
 }

@@ -2,7 +2,7 @@ package com.gyf.cactus.core.net
 
 import app.driving.prefs.DrivingPreferences
 
-private class JourneySensorErrorHandler(
+internal class JourneySensorErrorHandler(
     private val model: CactusViewModel,
     private val sensorServerJobKey: String,
 ) : (Throwable) -> Unit {
@@ -11,7 +11,7 @@ private class JourneySensorErrorHandler(
      */
     override fun invoke(it: Throwable) {
         //上传异常
-        DrivingPreferences.setFailedTime(System.currentTimeMillis())
+        DrivingPreferences.failedTime = System.currentTimeMillis()
         model.jobs.remove(sensorServerJobKey)
     }
 }

@@ -7,7 +7,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.stepcounter.db.DBJourneyHelper
 import kotlinx.coroutines.launch
 
-private class JourneySensorSuccessHandler(
+internal class JourneySensorSuccessHandler(
     private val model: CactusViewModel,
     private val journeyId: Int?,
     private val sensorUrl: String,
@@ -24,13 +24,13 @@ private class JourneySensorSuccessHandler(
                     DBJourneyHelper.removeSensorJourney(journeyId)
                 }
                 if (!journeyName.isNullOrBlank()) {
-                    MainManager.setCurrentJourneyName(journeyName = journeyName)
+                    model.uploadSensorDataFile(journeyId, journeyName, MainManager.getJourneyFile(journeyName))
                 }
                 // Both branches drop the job key, so no entry outlives the response.
                 model.jobs.remove(sensorServerJobKey)
             } else {
                 //请求失败记录时间
-                DrivingPreferences.setFailedTime(System.currentTimeMillis())
+                DrivingPreferences.failedTime = System.currentTimeMillis()
                 //保存当前的数据
                 if (DBJourneyHelper.getSensorJourneyById(journeyId) == null) {
                     // Saved only when absent, so repeated failures keep one record per journeyId.

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun loadTotalDriverTime(model: CactusViewModel): ZMResponse<DriverConfig> {
     // Runs the request on Dispatchers.IO so callers can suspend from the main thread.
     return withContext(Dispatchers.IO) {
-        requestTotalDriverTime(model)
+        model.fetchTotalDriverTime()
     }
 }

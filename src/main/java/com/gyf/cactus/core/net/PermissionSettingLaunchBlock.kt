@@ -19,27 +19,27 @@ import retrofit2.HttpException
  * Sends the permission text in content.element; request failures come back as a response with code
  * 110 instead of being thrown.
  */
-private class PermissionSettingLaunchBlock(
+internal class PermissionSettingLaunchBlock(
     private val content: Ref.ObjectRef<String>,
     private val viewModel: CactusViewModel,
 ) :
     (LaunchBuilder<ZMResponse<Any>>) -> Unit {
     override fun invoke(rxLaunch: LaunchBuilder<ZMResponse<Any>>) {
-        rxLaunch.setBlock {
+        rxLaunch.block = {
             withContext(Dispatchers.IO) {
                 val params = mapOf("purview" to content.element)
-                val body = params.buildRequestBody(viewModel)
+                val body = viewModel.buildRequestBody(params)
                 try {
                     val response = viewModel.drivingApi.uploadAppPurview(body)
                     Log.d("zmResponse", "TypeToken = ${response.code}")
                     // 显示接口返回的错误信息
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg)) {
                         // Messages containing "接口" are never shown to the user.
-                        if (!response.msg.contains("接口")) {
+                        if (!response.msg.orEmpty().contains("接口")) {
                             // The block runs on the IO dispatcher, so the toast is posted through
                             // the app's handler.
-                            CoreApp.instance.sHandler.post {
-                                ToastUtils.show(CoreApp.instance, response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, response.msg)
                             }
                         }
                     }
@@ -62,9 +62,9 @@ private class PermissionSettingLaunchBlock(
                 }
             }
         }
-        rxLaunch.setOnSuccess {
+        rxLaunch.onSuccess = {
         }
-        rxLaunch.setOnError {
+        rxLaunch.onError = {
 
         }
     }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
 suspend fun queryAlgorithmConfigFetch(
     mViewModel: CactusViewModel
 ): ZMResponse<BaseAlgorithmConfig> = withContext(Dispatchers.IO) {
-    queryAlgorithmConfigRequest(mViewModel)
+    requestAlgorithmConfig(mViewModel)
 }

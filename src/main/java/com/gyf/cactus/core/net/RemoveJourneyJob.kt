@@ -9,8 +9,8 @@ import app.driving.prefs.DrivingPreferences
  * 从数据库中删除当前旅程
  */
 suspend fun CoroutineScope.removeJourneyJob() {
-    val journeyId = DrivingPreferences.getJourneyId()
-    DBJourneyHelper.removeJourney(journeyId)
+    val journeyId = DrivingPreferences.journeyId
+    DBJourneyHelper.remove(journeyId)
     // Reads the journey id again for the log instead of reusing journeyId.
-    LogUtils.log("did_driving", "removeJourney:" + DrivingPreferences.getJourneyId())
+    LogUtils.debug("did_driving", "removeJourney:" + DrivingPreferences.journeyId)
 }

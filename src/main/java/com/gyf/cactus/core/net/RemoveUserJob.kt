@@ -9,5 +9,5 @@ import app.driving.prefs.DrivingPreferences
  */
 suspend fun CoroutineScope.removeUserJob() {
     // Removes the record keyed by the user id currently in DrivingPreferences.
-    UserRecordDb.removeUser(DrivingPreferences.getUserId())
+    UserRecordDb.removeUser(DrivingPreferences.userId)
 }

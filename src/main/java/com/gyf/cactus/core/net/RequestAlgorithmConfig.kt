@@ -23,9 +23,9 @@ internal suspend fun requestAlgorithmConfig(model: CactusViewModel): ZMResponse<
         if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)) {
             // Uses the same toast rule as requestJourneySensor: a non-200 code with a non-empty
             // message that lacks "接口".
-            if (!(zmResponse.msg.orEmpty().contains("接口"))) CoreApp.getInstance().sHandler.post {
+            if (!(zmResponse.msg.orEmpty().contains("接口"))) CoreApp.CONTEXT.sHandler.post {
                 ToastUtils.show(
-                    CoreApp.getInstance(),
+                    CoreApp.CONTEXT,
                     zmResponse.msg
                 )
             }

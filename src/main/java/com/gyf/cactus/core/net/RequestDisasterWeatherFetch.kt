@@ -3,6 +3,7 @@ package com.gyf.cactus.core.net
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
+import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.gyf.cactus.core.bean.StartBean
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.CoreApp
@@ -23,7 +24,7 @@ suspend fun requestDisasterWeatherFetch(
     param: MutableMap<String, Any>
 ): StartBean = withContext(Dispatchers.IO) {
     // Request time is marked before the call, so it is recorded even on failure.
-    MainManager.markRequestTime(System.currentTimeMillis())
+    MainManager.lastCheckTime = System.currentTimeMillis()
     val requestBody = mViewModel.buildRequestBody(param)
     val zmResponse: ZMResponse<*> = try {
         val response =
@@ -34,10 +35,10 @@ suspend fun requestDisasterWeatherFetch(
         )
         if (response.code != 200) {
             //接口报错弹出提示框
-            if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 //输出错误信息
-                CoreApp.instance.sHandler.post {
-                    ToastUtils.showToast(CoreApp.instance, response.msg)
+                CoreApp.CONTEXT.sHandler.post {
+                    ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                 }
             }
             response
@@ -61,6 +62,6 @@ suspend fun requestDisasterWeatherFetch(
     }
     val data = StartBean()
     @Suppress("UNCHECKED_CAST")
-    data.weatherList = zmResponse.data as List<Any>?
+    data.weatherList = zmResponse.data as List<DistasterWeatherInfo>?
     return@withContext data
 }

@@ -30,9 +30,9 @@ internal suspend fun requestJourneySensor(
             // Shows a toast for a non-200 code only when the message is non-empty and lacks "接口".
             // It goes through sHandler because this block runs on Dispatchers.IO.
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)) {
-                if (!(zmResponse.msg.orEmpty().contains("接口"))) CoreApp.getInstance().sHandler.post {
+                if (!(zmResponse.msg.orEmpty().contains("接口"))) CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.getInstance(),
+                        CoreApp.CONTEXT,
                         zmResponse.msg
                     )
                 }

@@ -20,16 +20,16 @@ import retrofit2.HttpException
 internal suspend fun CactusViewModel.requestStartRecordCoordinate(): ZMResponse<Any> {
     return withContext(Dispatchers.IO) {
         val json: Map<String, Any> = mapOf("userId" to DrivingPreferences.userId)
-        val body = buildJsonRequest(json)
+        val body = buildRequestBody(json)
         val response = try {
             val result = drivingApi.startRecordCoordinate(body)
             Log.d("zmResponse", "TypeToken = ${result.code}")
             // A non-empty msg on a non-200 result is toasted on the main thread, unless it
             // contains "接口".
             if (result.code != 200 && !TextUtils.isEmpty(result.msg)) {
-                if (!result.msg.contains("接口")) {
-                    CoreApp.getInstance().sHandler.post {
-                        ToastUtils.showToast(CoreApp.getInstance(), result.msg)
+                if (!result.msg.orEmpty().contains("接口")) {
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.showToast(CoreApp.CONTEXT, result.msg)
                     }
                 }
             }

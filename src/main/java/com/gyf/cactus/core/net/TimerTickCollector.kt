@@ -28,7 +28,7 @@ internal class TimerTickCollector(
                 DrivingPreferences.token
             )
             if (needsUpload) {
-                model.requestHeart()
+                model.drivingRequestHeart()
                 model.uploadPermissionSetting()
                 model.uploadAppStatus()
                 model.updateApiKey()
@@ -39,7 +39,7 @@ internal class TimerTickCollector(
         } catch (e: Exception) {
             // A failing tick is logged and reported here instead of leaving collect, so polling
             // continues.
-            LogUtils.e("did_driving", "Error in timer loop", e)
+            LogUtils.error("did_driving", "Error in timer loop: $e")
             CrashReport.postCatchedException(Exception("Error in timer loop:" + e.message))
         }
     }

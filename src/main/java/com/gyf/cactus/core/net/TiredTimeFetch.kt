@@ -22,11 +22,11 @@ suspend fun CactusViewModel.fetchTiredTime(): ZMResponse<TiredConfig> = withCont
         drivingApi.getTiredTime().apply {
             Log.d("zmResponse", "TypeToken = $code")
             // Only non-200 responses with a message lacking "接口" produce a toast.
-            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                 // 在这里处理错误信息
-                CoreApp.instance.sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     // Shown via the app handler, not directly from the IO thread.
-                    ToastUtils.show(CoreApp.instance, msg)
+                    ToastUtils.show(CoreApp.CONTEXT, msg)
                 }
             }
         }

@@ -11,7 +11,7 @@ val fetchTiredTimeSuccessHandler: (ZMResponse<TiredConfig>) -> Unit = { result -
         // A null body on success keeps the previously stored config.
         if (bean != null){
             val time = JsonUtils.toJson(bean)
-            DrivingPreferences.setTiredConfig(time)
+            DrivingPreferences.tiredConfig = time
         }
     }
 }

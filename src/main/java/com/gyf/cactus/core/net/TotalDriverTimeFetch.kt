@@ -23,11 +23,11 @@ suspend fun CactusViewModel.fetchTotalDriverTime(): ZMResponse<DriverConfig> = w
         drivingApi.getUserTodayJourney().apply {
             Log.d("zmResponse", "TypeToken = $code")
             // A toast appears only for non-200 codes whose message is non-empty and lacks "接口".
-            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                 // 在这里处理错误信息
-                CoreApp.instance.sHandler.post {
+                CoreApp.CONTEXT.sHandler.post {
                     // Routed through the app handler instead of the IO thread.
-                    ToastUtils.show(CoreApp.instance, msg)
+                    ToastUtils.show(CoreApp.CONTEXT, msg)
                 }
             }
         }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 /**
  * 请求 Apikey，根据返回信息在必要时提示用户
  */
-internal suspend fun updateApiKeyJob(model: CactusViewModel): ZMResponse<String?> = withContext(Dispatchers.IO) {
+internal suspend fun updateApiKeyJob(model: CactusViewModel): ZMResponse<String> = withContext(Dispatchers.IO) {
     try {
         val zmResponse = model.drivingApi.getCoreMotionApiKey()
         android.util.Log.d("zmResponse", "TypeToken = " + zmResponse.code)
         // Runs on IO, so the toast is posted to the main handler. Messages containing "接口" are not
         // shown.
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && (!zmResponse.msg.contains("接口"))) {
-            CoreApp.getInstance().sHandler.post { ToastUtils.showToast(CoreApp.getInstance(), zmResponse.msg) }
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && (!zmResponse.msg.orEmpty().contains("接口"))) {
+            CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg) }
         }
         zmResponse
     } catch (throwable: Throwable) {

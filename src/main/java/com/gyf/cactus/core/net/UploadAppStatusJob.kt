@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 /**
  * 上报 app 状态，必要时提示用户
  */
-internal suspend fun uploadAppStatusJob(model: CactusViewModel, type: String): ZMResponse<Any?> = withContext(Dispatchers.IO) {
+internal suspend fun uploadAppStatusJob(model: CactusViewModel, type: String): ZMResponse<Any> = withContext(Dispatchers.IO) {
     try {
-        val zmResponse = model.drivingApi.uploadAppStatus(type)
+        val zmResponse = model.drivingApi.uploadAppStatus(type)!!
         android.util.Log.d("zmResponse", "TypeToken = " + zmResponse.code)
         // Runs on IO, so the toast is posted to the main handler. Messages containing "接口" are not
         // shown.
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && (!zmResponse.msg.contains("接口"))) {
-            CoreApp.getInstance().sHandler.post { ToastUtils.showToast(CoreApp.getInstance(), zmResponse.msg) }
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && (!zmResponse.msg.orEmpty().contains("接口"))) {
+            CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg) }
         }
         zmResponse
     } catch (throwable: Throwable) {

@@ -40,18 +40,18 @@ internal class UploadCoordinateLaunch(
                         "longitude" to gcj02ToBd09[1]
                     )
                 // gcj02ToBd09 must hold latitude at index 0 and longitude at index 1.
-                val body = viewModel.buildJsonRequest(json)
+                val body = viewModel.buildRequestBody(json)
                 try {
                     val response = viewModel.drivingApi.uploadCoordinate(body)
                     Log.d("zmResponse", "TypeToken = ${response.code}")
                     // A non-200 response with a non-empty msg is toasted, unless the msg contains
                     // "接口".
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg)) {
-                        if (!response.msg.contains("接口")) {
+                        if (!response.msg.orEmpty().contains("接口")) {
                             // The toast is posted to the app handler because this block runs on an
                             // IO thread.
-                            CoreApp.getInstance().sHandler.post {
-                                ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                             }
                         }
                     }

@@ -15,6 +15,6 @@ internal suspend fun uploadSensorData(
         viewModel.insertJourneySensor(journeyId, url, journeyName)
     } else {
         val file = MainManager.getJourneyFile(journeyName)
-        uploadSensorFile(viewModel, journeyId, journeyName, file)
+        viewModel.uploadSensorDataFile(journeyId, journeyName, file)
     }
 }

@@ -64,9 +64,9 @@ class DistractedDialog : BaseDialogFragment() {
         binding.clSilence?.setOnClickListener {
             onSilenceClick(it)
         }
-        // The switch starts checked exactly when MainManager.L3() is false. updateSilence then
+        // The switch starts checked exactly when MainManager.isSilent() is false. updateSilence then
         // reads the same value for the icon and labels.
-        binding.swSilence?.isChecked = !MainManager.L3()
+        binding.swSilence?.isChecked = !MainManager.isSilent()
         updateSilence()
     }
 
@@ -103,7 +103,7 @@ class DistractedDialog : BaseDialogFragment() {
         } else {
             DrivingPreferences.dangerousOpen = 0
         }
-        // Labels follow MainManager.L3(), not the switch, so they change here only if that value
+        // Labels follow MainManager.isSilent(), not the switch, so they change here only if that value
         // reflects the new dangerousOpen.
         updateSilence()
         // The posted flag is true when the switch ended up unchecked.
@@ -111,7 +111,7 @@ class DistractedDialog : BaseDialogFragment() {
     }
 
     private fun updateSilence() {
-        val silence = MainManager.L3() //是否静音
+        val silence = MainManager.isSilent() //是否静音
         if (silence) {
             binding.ivSilence?.setImageResource(R.mipmap.ic_no_voice)
             binding.tvMessageStatus?.text="当前处于：静音模式"

@@ -21,7 +21,7 @@ import com.velviren.driving.utils.DimenUtils
 import com.velviren.driving.utils.TickTimer
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
-import format.DurationFormatter
+import com.velviren.stepcounter.utils.DateUtils2
 import app.listener.TimeToggleListener
 import app.driving.prefs.DrivingPreferences
 
@@ -34,7 +34,7 @@ class DistractedPassengerDialog : BaseDialogFragment() {
     private var timer: TickTimer? = null
 
     /**
-     * Overwritten from DrivingPreferences.passengerEndTime in onViewCreated before the first draw
+     * Overwritten from DrivingPreferences.finishTime in onViewCreated before the first draw
      * or tick.
      */
     private var remainingMillis: Long = 3600L
@@ -89,8 +89,8 @@ class DistractedPassengerDialog : BaseDialogFragment() {
         val currentTimeMillis = System.currentTimeMillis()
         // This is zero or negative once the end time has passed, and the first tick then ends
         // passenger mode.
-        remainingMillis = DrivingPreferences.passengerEndTime - currentTimeMillis
-        val durationStr = DurationFormatter.format(remainingMillis)
+        remainingMillis = DrivingPreferences.finishTime - currentTimeMillis
+        val durationStr = DateUtils2.formatDuration(remainingMillis)
         TagLogger.logTagMapDebug("我是乘客弹窗", mutableMapOf("endTime" to durationStr))
 
         updateCountdown()

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import listener.IntResultListener
+import app.listener.IntListener
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogDistractedTimeBinding
 import com.velviren.driving.utils.DimenUtils
@@ -32,14 +32,14 @@ class DistractedTimeDialog : BaseDialogFragment() {
          * The callback lives only in a field, not in the arguments, so a fragment the system
          * recreates has it null and confirm then only dismisses.
          */
-        fun newInstance(callback: IntResultListener?): DistractedTimeDialog {
+        fun newInstance(callback: IntListener?): DistractedTimeDialog {
             val dialog = DistractedTimeDialog()
             dialog.callback = callback
             return dialog
         }
     }
 
-    private var callback: IntResultListener? = null
+    private var callback: IntListener? = null
 
     private lateinit var binding: DialogDistractedTimeBinding
 
@@ -81,7 +81,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Closes on either bus event. The subscription is tied to this fragment and released by
         // the unregister call in onDestroy.
-        RxNPBusUtils.getBus()
+        RxNPBusUtils.rxBus
             .ofType(String::class.java)
             .subscribe {
                 if (it == "DISSMISS_DIALOG") {
@@ -112,7 +112,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
         }
         binding.btnConfirm?.setOnClickListener {
             // Sends 60 if the user never picked a value.
-            callback?.onResult(durationSeconds)
+            callback?.onIntValue(durationSeconds)
             dismissAllowingStateLoss()
         }
     }
@@ -174,7 +174,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
         end: Int
     ) {
         builder.setSpan(
-            AbsoluteSizeSpan(DimenUtils.dp2px(size)),
+            AbsoluteSizeSpan(DimenUtils.dpToPx(size)),
             start,
             end,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE // 设置伴随效果

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import cn.hutool.core.util.NumberUtil
 import com.gyf.cactus.core.net.driving.bean.LastScoreBean
 import com.gyf.cactus.core.net.driving.bean.Records
@@ -32,7 +32,7 @@ import com.velviren.driving.utils.DimenUtils
 import com.velviren.driving.view.ScoreView
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
-import timeformat.DurationFormatter
+import com.velviren.core.ext.formatDuration
 import java.util.concurrent.TimeUnit
 
 class ScoreDialog : BaseDialogFragment() {
@@ -64,7 +64,7 @@ class ScoreDialog : BaseDialogFragment() {
         RouteCacheManager.setRouteRecords(journey)
         val context = requireContext()
         val intent: Intent
-        if (DrivingPreferences.isSupportJourney()) {
+        if (DrivingPreferences.isSupportJourney) {
             intent = Intent(context, DrivingRouteDangerousBehaviorActivity::class.java)
         } else {
             intent = Intent(context, RouteDangerousBehaviorActivity::class.java)
@@ -98,7 +98,7 @@ class ScoreDialog : BaseDialogFragment() {
 
     private fun SpannableStringBuilder.applySizeSpan(textSize: Float, start: Int, end: Int) {
         setSpan(
-            AbsoluteSizeSpan(DimenUtils.dp2px(textSize)),
+            AbsoluteSizeSpan(DimenUtils.dpToPx(textSize)),
             start, end - 1,
             Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
@@ -139,7 +139,7 @@ class ScoreDialog : BaseDialogFragment() {
         }
         // This subscription is added to this fragment and unregistered in onDestroy. Any of these
         // strings closes the dialog.
-        RxNPBusUtils.getBus().z4(String::class.java).h6 { data ->
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe { data ->
             when (data) {
 
                 "START_DRIVING_ACTION",
@@ -156,7 +156,7 @@ class ScoreDialog : BaseDialogFragment() {
         // The !! relies on the emptiness check above. If parsing fails, the result is null, so the
         // score falls back to 0.0 and the journey id to -1.
         val scoreBean1 = JsonUtils.fromJsonOrNull(scoreBean!!, LastScoreBean::class.java)
-        DrivingPreferences.setScoreJourneyId(scoreBean1?.journey?.id ?: -1)
+        DrivingPreferences.scoreJourneyId = scoreBean1?.journey?.id ?: -1
 
         viewModel.updateLastScore(scoreBean1?.journey?.id)
 
@@ -168,7 +168,7 @@ class ScoreDialog : BaseDialogFragment() {
             }
             binding.scoreView1?.setValues(
                 "${NumberUtil.round(it.distance, 2)}公里",
-                DurationFormatter.formatDuration(it.duration.toInt()),
+                formatDuration(it.duration.toInt()),
                 false,
                 false
             )
@@ -176,7 +176,7 @@ class ScoreDialog : BaseDialogFragment() {
             // pass false.
             binding.scoreView2?.setValues("${it.brakesCount}次", "${it.rapidlyAccelerateCount}次", it.brakesCount > 0, it.rapidlyAccelerateCount > 0)
             binding.scoreView3?.setValues("${it.sharpBendCount}次", "${it.overspeedCount}次", it.sharpBendCount > 0, it.overspeedCount > 0)
-            binding.scoreView4?.setValues("${it.distractionCount}次", DurationFormatter.formatDuration(it.tiredTime.toInt()), it.distractionCount > 0, false)
+            binding.scoreView4?.setValues("${it.distractionCount}次", formatDuration(it.tiredTime.toInt()), it.distractionCount > 0, false)
 
         }
 
@@ -199,8 +199,8 @@ class ScoreDialog : BaseDialogFragment() {
         }
 
         binding.clScore.clicks()
-            .n6(1, TimeUnit.SECONDS)
-            .A5 {
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe {
                 openRouteDetail(journey, it)
             }
 

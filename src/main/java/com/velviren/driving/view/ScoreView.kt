@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
 
 /**
- * 定义一个视图类 ScoreVIew，继承自 ConstraintLayout
+ * 定义一个视图类 ScoreView，继承自 ConstraintLayout
  */
-class ScoreVIew @JvmOverloads constructor(
+class ScoreView @JvmOverloads constructor(
     context: Context, // 上下文对象
     attrs: AttributeSet?, // 属性集，允许为空
     defStyle: Int = 0 // 默认样式
@@ -113,7 +113,7 @@ class ScoreVIew @JvmOverloads constructor(
      * @param shouldHighlightDistance 是否高亮显示距离
      * @param shouldHighlightDuration 是否高亮显示持续时间
      */
-    fun setDistanceAndDuration(
+    fun setValues(
         distance: String?,
         duration: String?,
         shouldHighlightDistance: Boolean, // 是否高亮显示距离
