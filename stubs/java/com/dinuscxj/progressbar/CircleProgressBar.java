@@ -14,8 +14,8 @@ public class CircleProgressBar extends View {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private int mProgress;
-    private static final int MAX = 100;
-    private final int mProgressColor = Color.rgb(12, 93, 98);
+    private int mMax = 100;
+    private int mProgressColor = Color.rgb(12, 93, 98);
     private int mBackgroundColor = Color.rgb(220, 220, 220);
 
     public CircleProgressBar(Context context) {
@@ -33,7 +33,24 @@ public class CircleProgressBar extends View {
     public int getProgress() { return mProgress; }
 
     public void setProgress(int progress) {
-        mProgress = Math.max(0, Math.min(progress, MAX));
+        mProgress = Math.max(0, Math.min(progress, mMax));
+        invalidate();
+    }
+
+    public int getMax() { return mMax; }
+
+    public void setMax(int max) {
+        mMax = Math.max(1, max);
+        invalidate();
+    }
+
+    /** The ring is drawn in one colour: the start colour (the end colour is accepted and kept by the start). */
+    public void setProgressStartColor(int color) {
+        mProgressColor = color;
+        invalidate();
+    }
+
+    public void setProgressEndColor(int color) {
         invalidate();
     }
 
@@ -49,6 +66,6 @@ public class CircleProgressBar extends View {
         mPaint.setColor(mBackgroundColor);
         canvas.drawArc(mRect, 0, 360, false, mPaint);
         mPaint.setColor(mProgressColor);
-        canvas.drawArc(mRect, -90, 360f * mProgress / MAX, false, mPaint);
+        canvas.drawArc(mRect, -90, 360f * mProgress / mMax, false, mPaint);
     }
 }

@@ -28,6 +28,11 @@ public final class JPushInterface {
     private JPushInterface() {
     }
 
+    /** Starts push on this install: here it only makes the install's registration id. */
+    public static void init(Context context) {
+        getRegistrationID(context);
+    }
+
     public static synchronized String getRegistrationID(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String id = prefs.getString("registration_id", null);

@@ -37,7 +37,7 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
     private var page:Int = 0
 
     override fun initListeners() {
-        mViewBinding.refreshLayout?.d0 { viewModel.requestRank(page) }
+        binding.refreshLayout?.setOnRefreshListener { viewModel.requestRank(page) }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the flow when the fragment is
             // started again.
@@ -45,7 +45,7 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
                 viewModel.rankingChannel.flow().collect {
                     // 请求结束 隐藏dialog
                     dismissProgressDialog()
-                    mViewBinding.refreshLayout?.p()
+                    binding.refreshLayout?.finishRefresh()
                     val list = it?.list
                     val bean = it?.driver
                     val mainList = mutableListOf<RankingUiBean>()
@@ -56,12 +56,12 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
                                 // 数据多余3条
                                 list.size > 3 -> {
                                     // 截取前三个
-                                    val cutList3 = ListUtils.cut(0, 3, list)
+                                    val cutList3 = ListUtils.subList(0, 3, list)
                                     // 其他数据
                                     val last = list.size - 3
                                     // last is the number of entries after the first three, e.g. 7
                                     // when the list holds 10.
-                                    val normalRankList = ListUtils.cut(3, last, list)
+                                    val normalRankList = ListUtils.subList(3, last, list)
                                     // 头部数据模型
                                     val headTupleBean = RankingUiBean()
                                     // 其他数据模型
@@ -112,10 +112,10 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
                     // The personal rank is updated on every emission, whatever the list outcome,
                     // including on error.
                     if (bean != null) {
-                        mViewBinding.personalRankView?.visibility = View.VISIBLE
-                        mViewBinding.personalRankView?.bind(bean)
+                        binding.personalRankView?.visibility = View.VISIBLE
+                        binding.personalRankView?.bind(bean)
                     } else {
-                        mViewBinding.personalRankView?.visibility = View.GONE
+                        binding.personalRankView?.visibility = View.GONE
                     }
                 }
             }
@@ -123,15 +123,15 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
     }
 
     override fun initView(view: View, savedBundle: Bundle?) {
-        mViewBinding.refreshLayout?.K(false)
-        mViewBinding.refreshLayout?.V(150)
-        mViewBinding.refreshLayout?.t(0.4F)
-        mViewBinding.refreshLayout?.Z(1.0F)
-        mViewBinding.refreshLayout?.e(true)
-        mViewBinding.refreshLayout?.z(false)
+        binding.refreshLayout?.setEnableLoadMore(false)
+        binding.refreshLayout?.setReboundDuration(150)
+        binding.refreshLayout?.setDragRate(0.4F)
+        binding.refreshLayout?.setHeaderTriggerRate(1.0F)
+        binding.refreshLayout?.setEnableRefresh(true)
+        binding.refreshLayout?.setEnableAutoLoadMore(false)
 
-        mViewBinding.rvRank?.layoutManager = LinearLayoutManager(requireContext())
-        mViewBinding.rvRank?.adapter = mAdapter
+        binding.rvRank?.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvRank?.adapter = mAdapter
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
         // Refreshes only while the adapter is empty, so coming back to this screen keeps the
         // loaded ranking without refetching.
         if (mAdapter.data.isEmpty()) {// 只有没有数据时进行请求
-            mViewBinding.refreshLayout?.a0()
+            binding.refreshLayout?.autoRefresh()
         }
     }
 
@@ -148,7 +148,7 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
     override fun onBindingCreated(view: View) {
     }
 
-    override fun getStatusLayout(): StatusLayout = mViewBinding.rankStatus
+    override fun getStatusLayout(): StatusLayout = binding.rankStatus
 
     override fun inflateBinding(
         inflater: LayoutInflater,

@@ -115,7 +115,7 @@ class DialogManager private constructor() {
      */
     private fun attachDismissCallback(fragment: DialogFragment, callback: () -> Unit) {
         if (fragment is BaseDialogFragment) {
-            fragment.setDismissListener(callback)
+            fragment.dismissListener = callback
         } else {
             throw IllegalArgumentException("DialogFragment must extend BaseDialogFragment")
         }

@@ -43,7 +43,7 @@ class BottomNavigationView @JvmOverloads constructor(
      * 初始化控件和点击事件
      */
     init {
-        // MainManager.E3() is read once here. Call refreshVisibility after that state changes to
+        // !MainManager.isEnterpriseUser() is read once here. Call refreshVisibility after that state changes to
         // update the tabs.
         refreshVisibility()
         setupClickListeners()
@@ -59,9 +59,9 @@ class BottomNavigationView @JvmOverloads constructor(
         when (iconIndex) {
             // 设置消息数量
             4 -> {
-                // The badge stays hidden while MainManager.y3() is true, even when count is
+                // The badge stays hidden while MainManager.isTripStarted is true, even when count is
                 // positive. The text below is still updated while it is hidden.
-                if (count > 0 && !MainManager.y3()) {
+                if (count > 0 && !MainManager.isTripStarted) {
                     binding.tvMineMsgCount.visible()
                 } else {
                     binding.tvMineMsgCount.gone()
@@ -171,7 +171,7 @@ class BottomNavigationView @JvmOverloads constructor(
      */
     private fun updateAnalyseAndPlatformVisibility() {
         // The analyse and platform tabs are never shown together. Exactly one of them is visible.
-        if (MainManager.E3()) {
+        if (!MainManager.isEnterpriseUser()) {
             binding.itemAnalyse.visible()
             binding.itemPlatform.gone()
         } else {

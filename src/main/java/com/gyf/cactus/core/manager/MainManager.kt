@@ -1015,6 +1015,8 @@ object MainManager {
     var isAutoStart = false
     var isNightDriving = false
     var isTripStarted = false
+    /** Set when the user keeps the off-work mode from the mode tips; cleared when work mode is chosen. */
+    var keepOffWorkMode = false
     var isPaused = false
 
     var journeyStartTime = 0L

@@ -137,9 +137,9 @@ class ModeTipsDialog : DialogFragment() {
 
     private fun onCancelClick(view: View) {
         // The decision rests on the label text set in onViewCreated. Changing that string there
-        // without changing it here skips the MainManager.B4 call.
+        // without changing it here skips the MainManager.keepOffWorkMode assignment.
         if (binding.btnCancel.text == "保持下班模式") {
-            MainManager.B4(true)
+            MainManager.keepOffWorkMode = true
         }
         listener?.onCancel()
         dismissAllowingStateLoss()
@@ -149,7 +149,7 @@ class ModeTipsDialog : DialogFragment() {
         if (mode == 2) {
             // The time is recorded and "1" is posted before the listener runs, so bus subscribers
             // hear of the switch first.
-            DrivingPreferences.clickChangemodeTime = DateUtils2.getCurrentDate()
+            DrivingPreferences.clickChangeModeTime = DateUtils2.getCurrentDate()
             RxNPBusUtils.post("1")
         }
         listener?.onConfirm()

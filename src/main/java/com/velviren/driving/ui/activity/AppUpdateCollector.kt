@@ -16,7 +16,7 @@ class AppUpdateCollector(private val activity: MainNavActivity) :
                 val code = value.appVersion?.replace(".", "")?.toInt() ?: 0
                 // With 1153 the dialog is queued, but with 1152 or lower nothing happens.
                 if (code > 1152) {
-                    if (!MainManager.y3()) {
+                    if (!MainManager.isTripStarted) {
                         DialogManager.getInstance().enqueue(
                             AppUpdateDialog.newInstance(value.description ?: "", value.isUpdate == 1),
                             2,

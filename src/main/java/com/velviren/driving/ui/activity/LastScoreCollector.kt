@@ -12,8 +12,8 @@ class LastScoreCollector(private val activity: MainNavActivity) :
     FlowCollector<LastScoreBean?> {
     override suspend fun emit(value: LastScoreBean?) {
         // A dialog is queued only for a non-null score whose journey id differs from
-        // DrivingPreferences.scoreJourneyId, and only while MainManager.y3() is false.
-        if (value != null && !MainManager.y3()
+        // DrivingPreferences.scoreJourneyId, and only while MainManager.isTripStarted is false.
+        if (value != null && !MainManager.isTripStarted
             && value.journey?.id != DrivingPreferences.scoreJourneyId
         ) {
             val data = Gson().toJson(value)

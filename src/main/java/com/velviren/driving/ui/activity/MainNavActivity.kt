@@ -179,9 +179,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 }
 
                 "PASSENGER_END" -> {
-                    // Acts only while MainManager.y3() holds. The branch on u0()/w0() decides
+                    // Acts only while MainManager.isTripStarted holds. The branch on u0()/w0() decides
                     // between e0() plus T3() and W0("8").
-                    if (MainManager.y3()) {
+                    if (MainManager.isTripStarted) {
                         MainManager.R4(false)
                         DrivingPreferences.isClickServerEnd = true
                         val manager = MainManager.m0()
@@ -454,9 +454,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 "enterAir" to MainManager.u0()
             )
         )
-        // When MainManager.E3() holds, the permission banner is always hidden. Otherwise it tracks
+        // When !MainManager.isEnterpriseUser() holds, the permission banner is always hidden. Otherwise it tracks
         // PermissionHelper.isGranted on every resume.
-        if (MainManager.E3()) {
+        if (!MainManager.isEnterpriseUser()) {
             viewBinding.clPermission.hide()
         } else {
             if (PermissionHelper.isGranted(App.instance)) {
@@ -485,11 +485,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     private fun clearCacheOnTrim(level: Int) {
-        if (!MainManager.y3()) {
+        if (!MainManager.isTripStarted) {
             TagLogger.logTagMapDebug("clearCache", linkedMapOf())
             // Glide's memory cache must be cleared on the main thread and its disk cache off it,
             // which is why the two calls run on different dispatchers. Nothing is cleared while
-            // MainManager.y3() holds.
+            // MainManager.isTripStarted holds.
             Glide.get(this).clearMemory()
             lifecycleScope.launch(Dispatchers.IO) {
                 Glide.get(App.instance).clearDiskCache()
@@ -588,9 +588,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         val lastSyncTime = MainManager.q0()
 
         // Journey sync is throttled to once per POINT_SYNC_INTERVAL_MS and skipped while
-        // MainManager.y3() holds. For example, with a last sync at 1,000,000 ms, a call at
+        // MainManager.isTripStarted holds. For example, with a last sync at 1,000,000 ms, a call at
         // 1,059,999 ms does nothing and one at 1,060,000 ms runs.
-        if (!MainManager.y3() && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
+        if (!MainManager.isTripStarted && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     DrivingPreferences.userId
@@ -606,7 +606,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
     /**
      * The cache is keyed by tab index, but an entry is reused only if its class matches. Tabs 0
-     * and 4 pick their class from MainManager.E3(), so when that changes, a new instance replaces
+     * and 4 pick their class from !MainManager.isEnterpriseUser(), so when that changes, a new instance replaces
      * the cached one. Returns null if reflection cannot create the fragment.
      */
     private fun getOrCreateFragment(index: Int, clazz: Class<*>): BaseFragment<*>? {
@@ -624,7 +624,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     private fun showFragment(which: Int) {
         val fragment = when (which) {
             0 -> {
-                if (MainManager.E3()) {
+                if (!MainManager.isEnterpriseUser()) {
                     getOrCreateFragment(which, CenterFragment::class.java)
                 } else {
                     getOrCreateFragment(which, CompanyCenterFragment::class.java)
@@ -635,7 +635,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             2 -> getOrCreateFragment(which, AnalyseFragment::class.java)
             3 -> getOrCreateFragment(which, RouteFragment::class.java)
             4 -> {
-                if (MainManager.E3()) {
+                if (!MainManager.isEnterpriseUser()) {
                     getOrCreateFragment(which, MeFragment::class.java)
                 } else {
                     getOrCreateFragment(which, CompanyMeFragment::class.java)

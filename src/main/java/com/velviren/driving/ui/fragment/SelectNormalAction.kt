@@ -24,7 +24,7 @@ internal class SelectNormalAction private constructor(
         val mainManager = MainManager
         val ncsManager: DrivingManager? = mainManager.m0()
         ncsManager?.u0(1)
-        mainManager.B4(false)
+        mainManager.keepOffWorkMode = false
         // T runs only when A3 is false. The upload and refresh below always run.
         if (!mainManager.A3()) {
             // the third argument is left at its default

@@ -1,11 +1,11 @@
 package com.velviren.driving.ui.fragment
 
-import ej.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Error handler shared by bus subscriptions; every error is dropped without output.
  */
-object ThrowableConsumer : BusConsumer<Throwable> {
+object ThrowableConsumer : Consumer<Throwable> {
     override fun accept(it: Throwable) {
         // 忽略订阅错误
     }

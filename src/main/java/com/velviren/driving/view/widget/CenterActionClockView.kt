@@ -35,7 +35,7 @@ class CenterActionClockView @JvmOverloads constructor(
     fun bindData(data: RouteTopNumber) {
         routeData = data
         // 计算目标驾驶距离
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         val drivingTask = userInfo?.userConfig?.feelingTask?.toInt() ?: 1000
         // A missing or non-positive target falls back to 1000, so a configured 0 still gives the
         // bar a range of 1000.
@@ -61,7 +61,7 @@ class CenterActionClockView @JvmOverloads constructor(
 
     fun showDetailDialog() {
 
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         val drivingTask = userInfo?.userConfig?.feelingTask?.toInt() ?: 1000
         // Must use the same fallback as bindData so the dialog and the bar show the same target.
         val feelingTask = if (drivingTask > 0) drivingTask else 1000

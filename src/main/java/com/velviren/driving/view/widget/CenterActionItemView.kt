@@ -46,11 +46,11 @@ class CenterActionItemView @JvmOverloads constructor(
     }
     fun updateRedPoint(){
 
-        val data = MainManager.getUserInfo()
+        val data = MainManager.userInfo
         // The red point shows only when user info exists and isInspectNear() returns 1; in every
         // other case it is hidden.
         if (data!=null){
-            if (data.userConfig.isInspectNear()==1){
+            if (data.userConfig.isInspectNear==1){
                 binding.redPoint.visibility = VISIBLE
             }else{
                 binding.redPoint.visibility = GONE

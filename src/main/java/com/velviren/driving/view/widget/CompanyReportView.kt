@@ -32,7 +32,7 @@ class CompanyReportView @JvmOverloads constructor(
         // count or duration labels. type is also passed on to every bindScore call.
         if (type == 1) {
             binding.centerView1?.bindScore(drivingReport.userNum, "您的\n分数", type)
-            if (MainManager.isVipByIdType()) {
+            if (MainManager.isVip()) {
                 binding.centerView3?.bindScore(drivingReport.companyAvgNum, "所有平均", type)
             } else {
                 binding.centerView3?.bindScore(drivingReport.companyAvgNum, "公司\n平均", type)
@@ -45,7 +45,7 @@ class CompanyReportView @JvmOverloads constructor(
             }else{
                 binding.centerView1?.bindScore(drivingReport.userNum, "您的\n次数", type)
             }
-            if (MainManager.isVipByIdType()) {
+            if (MainManager.isVip()) {
                 binding.centerView3?.bindScore(drivingReport.companyAvgNum, "所有\n平均", type)
             } else {
                 binding.centerView3?.bindScore(drivingReport.companyAvgNum, "公司\n平均", type)
@@ -55,7 +55,7 @@ class CompanyReportView @JvmOverloads constructor(
 
         // The two top-10% cells are the same for every type. Only the VIP check switches the
         // company wording to "all".
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isVip()) {
             binding.centerView2?.bindScore(drivingReport.companyTenNum, "所有前10%", type)
         } else {
             binding.centerView2?.bindScore(drivingReport.companyTenNum, "公司\r\n前10%", type)

@@ -99,7 +99,7 @@ internal class DrivingTrendView @JvmOverloads constructor(
 
         // Width left after nine bar spacings, shared equally between all records.
         val barWidth = (abs(measuredWidth) - 9 * barSpacing) / records.size
-        LogUtils.log(TAG, "width:${barWidth}")
+        LogUtils.debug(TAG, "width:${barWidth}")
         records.forEachIndexed(action = { index, record ->
             drawBar(canvas, barWidth, index, record.score.toInt())
         })

@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutReportViewBinding
-import util.DpUtil
-import format.ScoreFormat
+import com.velviren.driving.utils.DisplayUtils
 
 class ReportPipeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
@@ -26,19 +25,19 @@ class ReportPipeView @JvmOverloads constructor(context: Context, attrs: Attribut
         // A null score leaves the bar, score and description unchanged.
         score?.apply {
             val layoutParams = binding.tvItem1.layoutParams
-            layoutParams.width = DpUtil.dp2px(10f)
+            layoutParams.width = DisplayUtils.dpToPxInt(context, 10.0)
             // The bar height is score × 5 dp, capped at 100 dp. For example, 12 gives 60 dp, and
             // 20 or more gives 100 dp.
             if (score > 100) {
-                layoutParams.height = DpUtil.dp2px(100f)
+                layoutParams.height = DisplayUtils.dpToPxInt(context, 100.0)
             } else if (score * 5 >= 100) {
-                layoutParams.height = DpUtil.dp2px(100f)
+                layoutParams.height = DisplayUtils.dpToPxInt(context, 100.0)
             } else {
-                layoutParams.height = DpUtil.dp2px((score * 5).toFloat())
+                layoutParams.height = DisplayUtils.dpToPxInt(context, score * 5)
             }
 
             binding.tvItem1.layoutParams = layoutParams
-            binding.tvTopScore.text = ScoreFormat.round(score).toString()
+            binding.tvTopScore.text = Math.round(score).toString()
             binding.tvDesc.text = desc
             // In mode 1, scores of 90 and above use shape_score_3 and scores from 60 up to 90 use
             // orange. Otherwise the scale is inverted: 3 and above use shape_score_1, and 1 or

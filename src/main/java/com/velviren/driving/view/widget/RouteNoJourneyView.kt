@@ -9,18 +9,17 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.gyf.cactus.core.net.driving.bean.Records
-import com.velviren.core.ext.formatScale
-import com.velviren.core.ext.resolveColor
+import com.velviren.core.ext.colorOf
+import com.velviren.core.ext.formatDecimal
+import com.velviren.core.ext.formatDuration
 import com.velviren.core.utils.SpannableTextBuilder
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutRouteNoJourneyViewBinding
-import com.velviren.driving.utils.DecimalUtils
 
 import app.driving.prefs.DrivingPreferences
 
 import kotlin.math.abs
 
-import time.DurationFormatter
 
 class RouteNoJourneyView @JvmOverloads constructor(
     context: Context,
@@ -102,8 +101,8 @@ class RouteNoJourneyView @JvmOverloads constructor(
                 val sourceText =
                     SpannableTextBuilder.create().append(context.resources.getString(R.string.route_15))
                         .appendStyled(
-                            DurationFormatter.format(abs(itRecords.duration.toInt())).toString(),
-                            resolveColor(R.color.color_0D5F64, context),
+                            formatDuration(abs(itRecords.duration.toInt())),
+                            R.color.color_0D5F64.colorOf(context),
                             13,
                             bold = true
                         ).build()
@@ -113,21 +112,16 @@ class RouteNoJourneyView @JvmOverloads constructor(
             // totalDistance is divided by 1000 before rounding to one decimal, so 12345 gives
             // 12.345 and shows as 12.3. It appears only when logging is on.
             val distanceKm =
-                DecimalUtils.round(itRecords.totalDistance / 1000.0, 1)
-                    .formatScale()
-            if (DrivingPreferences.isOpenLog()) {
+                (itRecords.totalDistance / 1000.0).formatDecimal(1)
+            if (DrivingPreferences.isOpenLog) {
                 binding.tvDistance?.let { tv ->
                     val sourceText =
                         SpannableTextBuilder.create().append(context.resources.getString(R.string.route_16))
                             .appendStyled(
-                                "${DecimalUtils.round(itRecords.distance.toDouble(), 1)
-                                    .formatScale()}${resources.getString(R.string.route_7)}，$distanceKm${resources.getString(
+                                "${itRecords.distance.toDouble().formatDecimal(1)}${resources.getString(R.string.route_7)}，$distanceKm${resources.getString(
                                     R.string.route_7
                                 )}",
-                                resolveColor(
-                                    R.color.color_0D5F64,
-                                    context
-                                ), 13,
+                                R.color.color_0D5F64.colorOf(context), 13,
                                 bold = true
                             )
                             .build()
@@ -138,12 +132,8 @@ class RouteNoJourneyView @JvmOverloads constructor(
                     val sourceText =
                         SpannableTextBuilder.create().append(context.resources.getString(R.string.route_16))
                             .appendStyled(
-                                "${DecimalUtils.round(itRecords.distance.toDouble(), 1)
-                                    .formatScale()}${resources.getString(R.string.route_7)}",
-                                resolveColor(
-                                    R.color.color_0D5F64,
-                                    context
-                                ), 13,
+                                "${itRecords.distance.toDouble().formatDecimal(1)}${resources.getString(R.string.route_7)}",
+                                R.color.color_0D5F64.colorOf(context), 13,
                                 bold = true
                             )
                             .build()
@@ -160,7 +150,7 @@ class RouteNoJourneyView @JvmOverloads constructor(
             }else {
                 // The tag test uses the rounded distance, so 2.04 rounds to 2.0 and is still
                 // tagged as short.
-                if (DecimalUtils.round(itRecords.distance.toDouble(), 1) <= 2.0) {
+                if (Math.round(itRecords.distance.toDouble() * 10) / 10.0 <= 2.0) {
                     binding.ivShortTag.setImageResource(R.mipmap.ic_short_distance)
                     binding.ivShortTag.visibility = View.VISIBLE
                 } else {

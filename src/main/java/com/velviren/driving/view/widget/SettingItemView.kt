@@ -91,9 +91,9 @@ class SettingItemView @JvmOverloads constructor(
     }
 
     fun setMsgNumber(msgNumber: Int) {
-        // The badge shows only for a count above zero while MainManager.a.y3() is false. Zero or
+        // The badge shows only for a count above zero while MainManager.isTripStarted is false. Zero or
         // negative counts hide it, but the text is still set, e.g. 3 gives "3".
-        binding.tvMsgNumberMulti?.visibility = if (msgNumber > 0 && !MainManager.a.y3()) {
+        binding.tvMsgNumberMulti?.visibility = if (msgNumber > 0 && !MainManager.isTripStarted) {
             View.VISIBLE
         } else {
             View.GONE

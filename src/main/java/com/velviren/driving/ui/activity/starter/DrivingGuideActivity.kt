@@ -8,7 +8,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityDrivingGuideBinding
 import com.velviren.driving.ui.activity.common.LoginActivity
 import app.driving2.DrivingGuidePrefs
-import v.c
+import cn.bingoogolapple.bgabanner.BGALocalImageSize
 
 /**
  * 引导页
@@ -25,10 +25,10 @@ class DrivingGuideActivity : BaseActivity<ActivityDrivingGuideBinding>(ActivityD
      * 初始化图片轮播，使用 4 张引导背景图片。
      */
     fun setupBanner() {
-        val options = c(
+        val options = BGALocalImageSize(
             1080, 1920, 320f, 640f
         )
-        viewBinding.bannerGuideBackground.z(
+        viewBinding.bannerGuideBackground.setData(
             options,
             ImageView.ScaleType.FIT_CENTER,
             R.drawable.uoko_guide_background_1,
@@ -40,7 +40,7 @@ class DrivingGuideActivity : BaseActivity<ActivityDrivingGuideBinding>(ActivityD
 
     override fun initListeners() {
         // btn_guide_enter / tv_guide_skip 的点击都进入登录页
-        viewBinding.bannerGuideBackground.B(
+        viewBinding.bannerGuideBackground.setEnterSkipViewIdAndDelegate(
             R.id.btn_guide_enter,
             R.id.tv_guide_skip,
         ) {

@@ -23,7 +23,7 @@ class ArticleAdapter : BaseQuickAdapter<Article, BaseViewHolder>(R.layout.item_h
             ivCover.layoutParams = lp
             holder.setText(R.id.tv_main_title,it.mainTitle)
             holder.setText(R.id.tv_sub_title,it.subTitle)
-            Glide.with(mContext).t().load(it.coverImage).into(ivCover)
+            Glide.with(mContext).asDrawable().load(it.coverImage).into(ivCover)
             holder.addOnClickListener(R.id.root_article)
         }
     }

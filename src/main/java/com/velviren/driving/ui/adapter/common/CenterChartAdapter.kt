@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.cactus.core.net.driving.bean.Records
 import com.velviren.driving.R
-import dimen.DpUtil
+import com.velviren.driving.utils.DisplayUtils
 
 class CenterChartAdapter(var data:List<Records> =ArrayList(),val listener: (Records) ->Unit): RecyclerView.Adapter<CenterChartHolder>(){
     override fun onBindViewHolder(holder: CenterChartHolder, position: Int) {
@@ -32,8 +32,8 @@ class CenterChartAdapter(var data:List<Records> =ArrayList(),val listener: (Reco
                 taskItem < 100 -> 105 + 1*(taskItem - 90)
                 else -> 120f
             }
-            para.width = DpUtil.dpToPxFloat( 50).toInt()
-            para.height = DpUtil.dpToPx((l))
+            para.width = DisplayUtils.dpToPxInt(holder.itemView.context, 50.0)
+            para.height = DisplayUtils.dpToPxInt(holder.itemView.context, l.toDouble())
             holder.tvItem1.layoutParams = para
             holder.itemView.setOnClickListener { listener(item) }
         }

@@ -10,6 +10,6 @@ class CenterChartHolder(view: View): RecyclerView.ViewHolder(view) {
     /**
      * Views are looked up on first access and cached for this holder's lifetime.
      */
-    val tvItem1: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_1)}
-    val ll1: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.ll_1)}
+    val tvItem1: TextView by lazy { itemView.findViewById<TextView>(R.id.tv_item_1)!!}
+    val ll1: LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.ll_1)!!}
 }

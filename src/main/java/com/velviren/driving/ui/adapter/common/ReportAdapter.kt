@@ -10,7 +10,7 @@ import com.gyf.cactus.core.net.driving.bean.ReportDetail
 import com.velviren.driving.R
 import com.velviren.driving.view.widget.CompanyReportView
 import com.velviren.stepcounter.utils.LogUtils
-import ik.corpNumFormat
+import com.velviren.core.ext.formatDoubleFixed
 import kotlin.math.abs
 
 class ReportAdapter : BaseQuickAdapter<ReportDetail, BaseViewHolder>(R.layout.layout_month_item) {
@@ -21,7 +21,7 @@ class ReportAdapter : BaseQuickAdapter<ReportDetail, BaseViewHolder>(R.layout.la
 
     override fun convert(holder: BaseViewHolder, item: ReportDetail?) {
         item?.let {
-            LogUtils.log("position:${holder.adapterPosition}")
+            LogUtils.debug("position:${holder.adapterPosition}")
 
             // Row 1 is checked first, so it keeps the top-rounded style even when it is also
             // selectedPosition.
@@ -59,7 +59,7 @@ class ReportAdapter : BaseQuickAdapter<ReportDetail, BaseViewHolder>(R.layout.la
             } else {
                 holder.setText(
                     R.id.tv_month,
-                    it.userNum.corpNumFormat().toDouble().toString()
+                    formatDoubleFixed(it.userNum).toDouble().toString()
                 )
             }
 
