@@ -121,7 +121,7 @@ class SoundPlayer {
     }
 
     // Release MediaPlayer resources
-    private fun releaseMediaPlayer() {
+    fun releaseMediaPlayer() {
         LogUtils.info("did_driving", "releaseMediaPlayer")
         MainManager.isSoundPlaying = false
         mediaPlayer?.stop()

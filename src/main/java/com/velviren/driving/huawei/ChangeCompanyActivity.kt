@@ -40,9 +40,9 @@ class ChangeCompanyActivity :
 
     class ResultCollector(
         private val activity: ChangeCompanyActivity,
-    ) : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            activity.onChangeResult(value)
+    ) : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            activity.onChangeResult(value == true)
         }
     }
 
@@ -52,17 +52,17 @@ class ChangeCompanyActivity :
         dismissPD()
         if (ok) {
             ToastUtils.showToast(this, "切换成功，请重新登录")
-            MainManager.T3()
+            MainManager.clearData()
             DrivingPreferences.clearAll()
             // The login screen is started before every activity is finished, so the app still has
             // a screen to show.
             startActivity(Intent(this, LoginActivity::class.java))
-            App.getInstance().finishAllAct()
+            App.instance.finishAllAct()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val companyName = MainManager.o3()?.companyName
+        val companyName = MainManager.userInfo?.companyName
         // Null and empty names both count as empty here, so the note stays hidden.
         if (!TextUtils.isEmpty(companyName)) {
             viewBinding?.tvNote?.visible()

@@ -30,7 +30,7 @@ class HuaweiManActivity : BaseActivity<ActivityMianNavHuaweiBinding>(ActivityMia
     @SuppressLint("ResourceType")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        immersionBar.statusBarColor(R.color.color_0F6368).darkFont(true).recoverBar()
+        immersionBar.statusBarColor(R.color.color_0F6368).statusBarDarkFont(true).recoverBar()
         // setupTabs appends to titles, so calling it a second time would duplicate every tab.
         setupTabs()
     }

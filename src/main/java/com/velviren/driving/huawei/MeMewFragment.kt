@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.UserInfoData
 import com.velviren.core.base.BaseFragment
-import com.velviren.core.ext.launchInFragment
+import com.velviren.core.ext.runInLifeCycle
 import com.velviren.core.ext.maskPhone
 import com.velviren.driving.databinding.FragmentMeHuaweiBinding
 import com.velviren.driving.mvvm.viewmodel.MessageViewModel
@@ -33,7 +33,7 @@ import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.driving.prefs.DrivingPreferences
-import ce.b0
+import rxview.RxViews
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -52,16 +52,16 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         refreshUserAndMessages()
 
         binding.btnOutLogin.setOnClickListener {
-            launchInFragment {
-                userViewModel.logout()
+            runInLifeCycle {
+                userViewModel.requestLogout()
             }
         }
         // Only these three bus strings are acted on, and any other String event is ignored.
         // "NET_STATUS" reloads both the user info and the message count.
-        RxNPBusUtils.rxBus.z4(String::class.java)
-            .h6 { bus ->
+        RxNPBusUtils.rxBus.ofType(String::class.java)
+            .subscribe { bus ->
                 when (bus) {
-                    "UPDATE_INFO" -> userViewModel.getUserInfo()
+                    "UPDATE_INFO" -> userViewModel.fetchUserInfo()
                     "CONFIRM_MESSAGE" -> messageViewModel.requestMessageNum()
                     "NET_STATUS" -> refreshUserAndMessages()
                 }
@@ -73,23 +73,23 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         }
 
         //设置
-        b0.f(binding.meSetting)
-            .n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.meSetting)
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 openActivity<SettingActivity>()
             }
 
         //月报
-        b0.f(binding.meMonthReport)
-            .n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.meMonthReport)
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 openActivity<MonthReportActivity>()
             }
 
         // 权限
-        b0.f(binding.mePermission)
-            .n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.mePermission)
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 openActivity<DrivingPermissionActivity>()
             }
 
@@ -130,10 +130,10 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
             // Collection is bound to the view lifecycle. It stops below STARTED and restarts on
             // each start, so the latest state is re-applied after the view comes back.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.stateUserInfoData.collect {
+                userViewModel.userInfo.flow().collect {
                     // A state with null userInfoData is skipped, so the header keeps whatever it
                     // showed last.
-                    it.userInfoData?.let { data -> showUserInfo(data) }
+                    it?.let { data -> showUserInfo(data) }
                 }
 
             }
@@ -142,14 +142,8 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 messageViewModel.stateCount.collect {
-                    // The badge is hidden only when titleMsg is null or exactly "0". Any other
-                    // count string shows it.
-                    val visible = if (it.titleMsg == null || "0" == it.titleMsg) {
-                        View.GONE
-                    } else {
-                        View.VISIBLE
-                    }
-                    binding.isMessage.visibility = visible
+                    // The message row's badge is hidden when titleMsg is null, "0" or not a number.
+                    binding.meMsg.setMessage(it.titleMsg?.toIntOrNull() ?: 0)
                 }
 
             }
@@ -157,11 +151,11 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         //退出登录
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.stateLogout.collect {
-                    if (it.isSuccess) {
+                userViewModel.logoutStatus.flow().collect {
+                    if (it == true) {
                         // A successful logout finishes the host activity rather than just this
                         // page.
-                        mActivity?.finish()
+                        activity?.finish()
                     }
                 }
 
@@ -173,7 +167,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
     // 带参数跳转页面，未依附 Activity 时不跳转
     private inline fun <reified T : Activity> openActivity(vararg params: Pair<String, Any?>) {
         // When the fragment is not attached, the call does nothing and no activity is started.
-        val activity = mActivity ?: return
+        val activity = activity ?: return
         val list = ArrayList<Pair<String, Any?>>()
         list.addAll(params)
         val intent = Intent(activity, T::class.java)
@@ -213,7 +207,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
     }
 
     private fun refreshUserAndMessages() {
-        userViewModel.getUserInfo()
+        userViewModel.fetchUserInfo()
         messageViewModel.requestMessageNum()
     }
 
@@ -225,7 +219,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         val userAccount = data.loginName
         // An empty loginName never overwrites the stored account.
         if (!TextUtils.isEmpty(userAccount)) {
-            DrivingPreferences.setUserAccount(userAccount)
+            DrivingPreferences.userAccount = userAccount
         }
         // A nickname equal to the phone number is shown masked, not in full.
         if (data.nickName == data.phone) {

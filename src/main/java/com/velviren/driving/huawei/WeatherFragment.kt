@@ -182,7 +182,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                 showProgressDialog("正在查询", true)
             routeSearch?.calculateDriveRouteAsyn(query)
         })
-        RxNPBusUtils.getBus().ofType<AddressInfo>(AddressInfo::class.java).subscribe({ address ->
+        RxNPBusUtils.rxBus.ofType<AddressInfo>(AddressInfo::class.java).subscribe({ address ->
             if (selectedType == 1) {
                 originAddress = address
                 binding.weatherSearch.setStartAddress(address)
@@ -264,7 +264,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
             }
         }
 
-        RxNPBusUtils.getBus().ofType<String>(String::class.java).subscribe({
+        RxNPBusUtils.rxBus.ofType<String>(String::class.java).subscribe({
             // Only the "NET_STATUS" event reloads weather; other strings on the bus are ignored.
             if ("NET_STATUS" == it) {
                 requestWeather()

@@ -24,8 +24,7 @@ class DialogManager private constructor() {
         // instance.
         private val instance: Lazy<DialogManager> = lazy { DialogManager() }
 
-        val getInstance: DialogManager
-            get() = instance.value
+        fun getInstance(): DialogManager = instance.value
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.velviren.driving.view
 
+import app.driving.prefs.DrivingPreferences
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -59,9 +60,9 @@ class BottomNavigationView @JvmOverloads constructor(
         when (iconIndex) {
             // 设置消息数量
             4 -> {
-                // The badge stays hidden while MainManager.isTripStarted is true, even when count is
+                // The badge stays hidden while DrivingPreferences.isPassenger is true, even when count is
                 // positive. The text below is still updated while it is hidden.
-                if (count > 0 && !MainManager.isTripStarted) {
+                if (count > 0 && !DrivingPreferences.isPassenger) {
                     binding.tvMineMsgCount.visible()
                 } else {
                     binding.tvMineMsgCount.gone()

@@ -24,7 +24,7 @@ import com.velviren.driving.ui.activity.common.WeatherActivity
 import com.velviren.driving.ui.activity.inspect.InspectionActivity
 import com.velviren.driving.utils.formatDouble
 import app.driving.prefs.DrivingPreferences
-import views.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -59,7 +59,7 @@ class CenterTopView @JvmOverloads constructor(
     fun bindTotal(model: CenterTotalModel?) {
         val items = mutableListOf<ScoreItem>()
         model?.let { centerTotalModel ->
-            if (MainManager.isVipByIdType()) {
+            if (MainManager.isVip()) {
                 items.add(
                     ScoreItem(
                         centerTotalModel.companyTopScore,
@@ -74,7 +74,7 @@ class CenterTopView @JvmOverloads constructor(
                     )
                 )
             }
-            if (MainManager.isVipByIdType()) {
+            if (MainManager.isVip()) {
                 items.add(
                     ScoreItem(
                         centerTotalModel.companyScore,
@@ -98,7 +98,7 @@ class CenterTopView @JvmOverloads constructor(
                 items.sortWith(ScoreComparator())
             }
             // Stored here so the score click can decide without a model.
-            DrivingPreferences.isOk = centerTotalModel.isOk
+            DrivingPreferences.setIsOk(centerTotalModel.isOk)
             // The user's item is added only after sorting, at index 0, so it keeps a fixed
             // position whatever its score. When isOk is true it was sorted in with the company
             // scores above.
@@ -129,7 +129,7 @@ class CenterTopView @JvmOverloads constructor(
                     binding.tvScore?.let {
                         it.text = String.format(
                             resources.getString(R.string.route_20),
-                            centerTotalModel.score.formatDouble().toString()
+                            formatDouble(centerTotalModel.score)
                         )
                     }
                 }
@@ -166,7 +166,7 @@ class CenterTopView @JvmOverloads constructor(
         // Mode, driving and car-check views refresh even when the model is null.
         updateModeState()
         updateDrivingState()
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isVip()) {
             binding.ivCenterCarCheck.setImageResource(R.mipmap.ic_weather_action)
             binding.tvCenterCarCheck.text = resources.getString(R.string.home_13)
         } else {
@@ -184,7 +184,7 @@ class CenterTopView @JvmOverloads constructor(
     }
 
     fun updateDrivingState() {
-        if (MainManager.isDriving()) {
+        if (MainManager.isDriving) {
             binding.ivDriving?.setImageResource(R.mipmap.ic_driving_selected)
             binding.tvDriving?.setTextColor(Color.parseColor("#FFFFFF"))
             binding.clTopDriving?.setBackgroundResource(R.drawable.shape_center_driving_selected)
@@ -199,7 +199,7 @@ class CenterTopView @JvmOverloads constructor(
 
     fun updateModeState() {
         // Only mode 1 shows the default style; every other value shows the selected style.
-        if (DrivingPreferences.getDrivingMode() == 1) {
+        if (DrivingPreferences.drivingMode == 1) {
             binding.ivMode?.setImageResource(R.mipmap.ic_mode_default)
             binding.tvMode?.setTextColor(Color.parseColor("#0A6064"))
             binding.clMode?.setBackgroundResource(R.drawable.shape_center_mode_default)
@@ -213,7 +213,7 @@ class CenterTopView @JvmOverloads constructor(
     }
 
     fun updatePointCheck() {
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         if (userInfo != null) {
             val userConfig = userInfo.userConfig
             // Shown only when user info exists and isInspectNear is exactly 1.
@@ -291,7 +291,7 @@ class CenterTopView @JvmOverloads constructor(
 
     private fun onCarCheckClick(view: Any?) {
         // Same VIP check that picks the car-check icon and label in bindTotal.
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isVip()) {
             context.startActivity<WeatherActivity>()
         } else {
             context.startActivity<InspectionActivity>()

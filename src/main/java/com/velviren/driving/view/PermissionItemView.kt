@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.App
 import com.velviren.driving.R
@@ -18,9 +18,9 @@ import com.velviren.driving.databinding.LayoutPermissionItemBinding
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.driving.prefs.DrivingPreferences
 import java.util.concurrent.TimeUnit
-import pd.PermissionCallback
-import pd.PermissionUtils
-import yg.LocationPermissionHelper
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
+import permission.LocationPermissionHelper
 
 /**
  * A permission row: title, optional subtitle, a status label and a help icon. Its look comes from
@@ -161,8 +161,8 @@ class PermissionItemView @JvmOverloads constructor(
      * 运动识别
      */
     fun requestActivityRecognition() {
-        PermissionUtils.with(context).permission(Manifest.permission.ACTIVITY_RECOGNITION)
-            .request(object : PermissionCallback {
+        XXPermissions.with(context).permission(Manifest.permission.ACTIVITY_RECOGNITION)
+            .request(object : OnPermissionCallback {
                 override fun onGranted(valueList: List<String>?, isAllGranted: Boolean) {
 
                 }
@@ -183,10 +183,10 @@ class PermissionItemView @JvmOverloads constructor(
      */
     fun requestLocationPermissions() {
         // Coarse, fine and background location are requested as one batch.
-        PermissionUtils.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+        XXPermissions.with(context).permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .permission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(valueList: List<String>?, isAllGranted: Boolean) {
                     if (isAllGranted) {
                         // "P_LOCATION" is posted only when every requested location permission is
@@ -208,8 +208,8 @@ class PermissionItemView @JvmOverloads constructor(
      * 手机状态
      */
     fun requestPhoneState() {
-        PermissionUtils.with(context).permission(Manifest.permission.READ_PHONE_STATE)
-            .request(object : PermissionCallback {
+        XXPermissions.with(context).permission(Manifest.permission.READ_PHONE_STATE)
+            .request(object : OnPermissionCallback {
                 override fun onGranted(valueList: List<String>?, isAllGranted: Boolean) {}
 
                 override fun onDenied(valueList: List<String>?, isAllGranted: Boolean) {
@@ -226,8 +226,8 @@ class PermissionItemView @JvmOverloads constructor(
      */
     fun requestStoragePermission() {
         // MANAGE_EXTERNAL_STORAGE is passed as a literal string, not a Manifest constant.
-        PermissionUtils.with(context).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-            .request(object : PermissionCallback {
+        XXPermissions.with(context).permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+            .request(object : OnPermissionCallback {
                 override fun onGranted(valueList: List<String>?, isAllGranted: Boolean) {}
 
                 override fun onDenied(valueList: List<String>?, isAllGranted: Boolean) {
@@ -243,13 +243,13 @@ class PermissionItemView @JvmOverloads constructor(
      * 通知权限
      */
     fun requestNotificationPermission() {
-        PermissionUtils.with(context).permission(Manifest.permission.POST_NOTIFICATIONS)
-            .request(object : PermissionCallback {
+        XXPermissions.with(context).permission(Manifest.permission.POST_NOTIFICATIONS)
+            .request(object : OnPermissionCallback {
                 override fun onGranted(valueList: List<String>?, isAllGranted: Boolean) {
                     if (isAllGranted) {
                         // When notifications are granted, the saved driving mode is applied again.
-                        // If drivingManager() returns null, only the keep-alive start runs.
-                        MainManager.drivingManager()?.onModeChange(DrivingPreferences.drivingMode)
+                        // If drivingManager is null, only the keep-alive start runs.
+                        MainManager.drivingManager?.onModeChange(DrivingPreferences.drivingMode)
                         App.instance.startKeepLive()
                     }
                 }

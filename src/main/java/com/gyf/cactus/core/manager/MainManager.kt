@@ -1166,4 +1166,44 @@ object MainManager {
 
     /** Numbers for the names of uploaded files (the sgc forms): each next() is new, increasing. */
     val idGenerator: Iterator<Long> = generateSequence(System.currentTimeMillis()) { it + 1 }.iterator()
+
+    // State the main screen and its home tabs read and set.
+
+    /** Passenger mode: no trip is recorded while it lasts; kept across launches. */
+    var passengerMode: Boolean
+        get() = DrivingPreferences.isPassenger
+        set(value) = DrivingPreferences.setIsPassenger(value)
+
+    /** A passenger period is running in the home screen's passenger view. */
+    var passengerActive = false
+
+    /** The running passenger period was given a length and ends by itself. */
+    var isTimedPassenger = false
+
+    /** The length of the passenger period, in seconds. */
+    var durationSeconds = 0
+
+    /** The app went to the background while a passenger period ran. */
+    var lastBackGroundStatus = false
+
+    /** The weather was asked for on the last return to the foreground. */
+    var weatherRequested = false
+
+    /** The main screen's core (push routing, network receiver) has started in this process. */
+    var isMainCoreStarted = false
+
+    /** When the main screen first started in this process (ms); 0 before. */
+    var mainStartTime = 0L
+
+    /** When trips were last synced with the server (ms); 0 before. */
+    var lastSyncTime = 0L
+
+    /** A switch of the work/off-work mode is being applied. */
+    var isModeSwitching = false
+
+    /** When trips were ended by hand (ms). */
+    val endDrivingTimes: MutableList<Long> = ArrayList()
+
+    /** Trips are detected by themselves: the isAutomatic setting is not 2 (by hand). */
+    fun isAutomaticRecording(): Boolean = DrivingPreferences.automatic != 2
 }

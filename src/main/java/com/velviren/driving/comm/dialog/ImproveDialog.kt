@@ -74,7 +74,7 @@ class ImproveDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         // Types 1 to 6 pick a specific wording; any other value gets the generic line. A null user
         // or nickname is printed as "null" by the template.
         binding.tvImproveInfo.text = when (analyseType) {
@@ -90,24 +90,24 @@ class ImproveDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
         binding.btnConfirm.setOnClickListener {
-            // The dialog is dismissed first; if presenter is null nothing is launched.
+            // The dialog is dismissed first; if the dialog has no activity nothing is launched.
             dismissAllowingStateLoss()
             val share = ActivityShare().apply {
                 // The token is sent twice: inside the JSON param and as the token query of the
                 // url.
-                token = DrivingPreferences.getToken()
+                token = DrivingPreferences.token
                 analyseType = this@ImproveDialog.analyseType
                 subAnalyseType = this@ImproveDialog.subAnalyseType
-                deviceId = DeviceHelper.getUmengId(App.get())
+                deviceId = DeviceHelper.getUmengId(App.instance)
                 brand = "${Build.BRAND}-${Build.MODEL}"
             }
             val pairs = arrayOf<Pair<String, Any?>>(
-                "url" to "${RetrofitClient.buildUrl(getString(R.string.behaviour_improve))}?token=${DrivingPreferences.getToken()}",
+                "url" to "${RetrofitClient.buildUrl(getString(R.string.behaviour_improve))}?token=${DrivingPreferences.token}",
                 "fullScreen" to false,
                 "showTitle" to false,
                 "param" to JsonUtils.toJson(share),
             )
-            presenter?.let {
+            activity?.let {
                 val intent = Intent(it, WebViewActivity::class.java)
                 // 按参数值的类型写入 Intent，不支持的类型（含 null）跳过
                 for ((name, value) in pairs) {

@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.activity
 
+import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.velviren.driving.comm.dialog.AppUpdateDialog
@@ -16,7 +17,7 @@ class AppUpdateCollector(private val activity: MainNavActivity) :
                 val code = value.appVersion?.replace(".", "")?.toInt() ?: 0
                 // With 1153 the dialog is queued, but with 1152 or lower nothing happens.
                 if (code > 1152) {
-                    if (!MainManager.isTripStarted) {
+                    if (!DrivingPreferences.isPassenger) {
                         DialogManager.getInstance().enqueue(
                             AppUpdateDialog.newInstance(value.description ?: "", value.isUpdate == 1),
                             2,

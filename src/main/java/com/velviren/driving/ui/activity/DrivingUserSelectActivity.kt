@@ -46,7 +46,7 @@ class DrivingUserSelectActivity :
         }
 
         //注册 监听登录成功
-        RxNPBusUtils.getBus().ofType(String::class.java)
+        RxNPBusUtils.rxBus.ofType(String::class.java)
             .subscribe(object : BusConsumer<String> {
                 override fun accept(t: String?) {
                     // Only the exact "login" string closes this screen. Other strings and null are

@@ -21,7 +21,7 @@ class ImproveCollector(private val activity: MainNavActivity) : FlowCollector<Ch
                     val manager = DialogManager.getInstance()
                     val dialog = ImproveDialog.newInstance(type, subType)
                     val supportFragmentManager = activity.supportFragmentManager
-                    manager.addDialog(dialog, 1, supportFragmentManager, "ImproveDialog")
+                    manager.enqueue(dialog, 1, supportFragmentManager, "ImproveDialog")
                 }
             }
         }

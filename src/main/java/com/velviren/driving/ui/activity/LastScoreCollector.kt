@@ -12,8 +12,8 @@ class LastScoreCollector(private val activity: MainNavActivity) :
     FlowCollector<LastScoreBean?> {
     override suspend fun emit(value: LastScoreBean?) {
         // A dialog is queued only for a non-null score whose journey id differs from
-        // DrivingPreferences.scoreJourneyId, and only while MainManager.isTripStarted is false.
-        if (value != null && !MainManager.isTripStarted
+        // DrivingPreferences.scoreJourneyId, and only while DrivingPreferences.isPassenger is false.
+        if (value != null && !DrivingPreferences.isPassenger
             && value.journey?.id != DrivingPreferences.scoreJourneyId
         ) {
             val data = Gson().toJson(value)

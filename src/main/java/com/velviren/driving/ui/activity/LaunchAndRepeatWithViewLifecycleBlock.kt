@@ -5,7 +5,7 @@ class LaunchAndRepeatWithViewLifecycleBlock(private val activity: MainNavActivit
         // Each restart builds a new collector, and collect suspends until the flow ends or is
         // cancelled.
         activity.userViewModel.appUpdateModel
-            .appUpdateFlow()
+            .flow()
             .collect(AppUpdateCollector(activity))
     }
 }

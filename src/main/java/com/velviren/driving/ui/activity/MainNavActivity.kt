@@ -105,7 +105,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         pendingUserNameCheck = true
         immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true).init()
         initCore(savedInstanceState)
-        MainManager.m0()?.h0()
+        MainManager.drivingManager?.start()
         updatePointStatus()
     }
 
@@ -120,7 +120,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         userViewModel.getApiKey()
         userViewModel.getCoreMotion()
         userViewModel.getCompanyConfig()
-        MainManager.m0()?.a1()
+        MainManager.drivingManager?.a1()
         userViewModel.queryAlgorithmConfig()
         mainViewModel.checkImprove()
         messageViewModel.requestMessageNum()
@@ -172,25 +172,25 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
         // Every bus subscription here is attached with addTo(this). onDestroy calls
         // RxNPBusUtils.unregister(this) with the same key.
-        RxNPBusUtils.getBus().ofType(String::class.java).subscribe { event ->
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe { event ->
             when (event) {
                 "NET_STATUS" -> {
-                    MainManager.m0()?.Y0()
+                    MainManager.drivingManager?.start()
                 }
 
                 "PASSENGER_END" -> {
-                    // Acts only while MainManager.isTripStarted holds. The branch on u0()/w0() decides
-                    // between e0() plus T3() and W0("8").
-                    if (MainManager.isTripStarted) {
-                        MainManager.R4(false)
+                    // Acts only in passenger mode. In the air the trip's data is dropped; otherwise
+                    // the trip is ended with reason "8".
+                    if (DrivingPreferences.isPassenger) {
+                        MainManager.passengerMode = false
                         DrivingPreferences.isClickServerEnd = true
-                        val manager = MainManager.m0()
-                        manager?.x0()
-                        if (MainManager.u0() || MainManager.w0()) {
-                            manager?.e0()
-                            MainManager.T3()
+                        val manager = MainManager.drivingManager
+                        MainManager.passengerActive = false
+                        if (MainManager.isInAir) {
+                            MainManager.isInAir = false
+                            MainManager.clearData()
                         } else {
-                            manager?.W0("8")
+                            manager?.stopJourney("8")
                         }
                     }
                 }
@@ -205,17 +205,17 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                         LogUtils.debug("did_driving", "background to front startKeepLive")
                         App.instance.startKeepLive()
                     }
-                    val manager = MainManager.m0()
+                    val manager = MainManager.drivingManager
                     TagLogger.logTagMapDebug(
                         "request wifi and weather",
                         linkedMapOf()
                     )
-                    MainManager.e6(true)
+                    MainManager.weatherRequested = true
                     manager?.a1()
                     refreshUserData()
 
-                    MainManager.m0()?.Y0()
-                    MainManager.m0()?.h0()
+                    MainManager.drivingManager?.start()
+                    MainManager.drivingManager?.start()
                     mainViewModel.getCompanySpeed()
                     mainViewModel.checkImprove()
                     userViewModel.queryAlgorithmConfig()
@@ -240,18 +240,18 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         }?.addTo(this)
 
         // Status 2 or 3: the account has expired, log out
-        RxNPBusUtils.getBus().ofType(AccountStatusEvent::class.java).subscribe { event ->
+        RxNPBusUtils.rxBus.ofType(AccountStatusEvent::class.java).subscribe { event ->
             if (event?.status == 2 || event?.status == 3) {
                 // Preferences are cleared before the login screen opens, so it starts without the
                 // stored account data.
-                MainManager.T3()
+                MainManager.clearData()
                 DrivingPreferences.clearAll()
                 startActivity(Intent(this, LoginActivity::class.java))
                 ToastUtils.show(this, "当前账号已过期，请联系管理员。")
             }
         }?.addTo(this)
 
-        RxNPBusUtils.getBus().ofType(PushMessage::class.java).subscribe { message ->
+        RxNPBusUtils.rxBus.ofType(PushMessage::class.java).subscribe { message ->
             try {
                 // The payload is two levels of JSON: the "url" entry of the extra map is itself a
                 // MessageBean. A missing key becomes the text "null", which passes the emptiness
@@ -290,7 +290,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             }
         }?.addTo(this)
 
-        RxNPBusUtils.getBus().ofType(FilterBean::class.java).subscribe { voice ->
+        RxNPBusUtils.rxBus.ofType(FilterBean::class.java).subscribe { voice ->
             try {
                 voice?.content?.takeIf { TextUtils.isEmpty(it).not() }?.run {
                     // QUEUE_FLUSH cuts off anything still being spoken. FilterBean and TiredVoice
@@ -302,7 +302,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             }
         }?.addTo(this)
 
-        RxNPBusUtils.getBus().ofType(TiredVoice::class.java).subscribe { tiredVoice ->
+        RxNPBusUtils.rxBus.ofType(TiredVoice::class.java).subscribe { tiredVoice ->
             try {
                 tiredVoice?.content?.takeIf { TextUtils.isEmpty(it).not() }?.run {
                     textToSpeech?.speak(this, TextToSpeech.QUEUE_FLUSH, null, null)
@@ -312,13 +312,13 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
             }
         }?.addTo(this)
 
-        RxNPBusUtils.getBus().ofType(SilenceBean::class.java).subscribe { it ->
+        RxNPBusUtils.rxBus.ofType(SilenceBean::class.java).subscribe { it ->
             try {
                 it?.let {
                     // A silent setting stores dangerousOpen as 0; anything else stores 1.
                     userViewModel.updateConfig(
                         "dangerousOpen",
-                        if (it.isSilence()) 0 else 1
+                        if (it.isSilence) 0 else 1
                     )
                 }
             } catch (e: Exception) {
@@ -350,12 +350,12 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         handleNewIntent(intent)
         // The timestamp is set only when p3() is 0 or negative, so an existing value survives
         // later intents. initCore applies the same rule.
-        MainManager.p3().takeIf { it <= 0 }?.run {
-            MainManager.F7(System.currentTimeMillis())
+        MainManager.mainStartTime.takeIf { it <= 0 }?.run {
+            MainManager.mainStartTime = System.currentTimeMillis()
         }
         // A missing "type" extra reads as 0, so only an explicit 10011 calls E0().
         val msgType = intent?.getIntExtra("type", 0)
-        if (msgType==10011) MainManager.m0()?.E0()
+        if (msgType==10011) MainManager.drivingManager?.E0()
     }
 
     private fun handleNewIntent(intent: Intent?) {
@@ -451,7 +451,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 "weatherEarlyOpen" to DrivingPreferences.weatherEarlyOpen,
                 "collection" to DrivingPreferences.isCollSensor(),
                 "location" to PermissionHelper.isLocationEnabled(),
-                "enterAir" to MainManager.u0()
+                "enterAir" to MainManager.isInAir
             )
         )
         // When !MainManager.isEnterpriseUser() holds, the permission banner is always hidden. Otherwise it tracks
@@ -485,11 +485,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     private fun clearCacheOnTrim(level: Int) {
-        if (!MainManager.isTripStarted) {
+        if (!DrivingPreferences.isPassenger) {
             TagLogger.logTagMapDebug("clearCache", linkedMapOf())
             // Glide's memory cache must be cleared on the main thread and its disk cache off it,
             // which is why the two calls run on different dispatchers. Nothing is cleared while
-            // MainManager.isTripStarted holds.
+            // DrivingPreferences.isPassenger holds.
             Glide.get(this).clearMemory()
             lifecycleScope.launch(Dispatchers.IO) {
                 Glide.get(App.instance).clearDiskCache()
@@ -516,11 +516,11 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
 
     private fun initCore(savedInstanceState: Bundle?) {
         TagLogger.logTagMapDebug("core init", linkedMapOf())
-        MainManager.D5(true)
+        MainManager.isMainCoreStarted = true
         handleNewIntent(intent)
         registerNetReceiver()
-        MainManager.p3().takeIf { it <= 0 }?.run {
-            MainManager.F7(System.currentTimeMillis())
+        MainManager.mainStartTime.takeIf { it <= 0 }?.run {
+            MainManager.mainStartTime = System.currentTimeMillis()
         }
     }
 
@@ -534,7 +534,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         // example, 3 local journeys and a total of 5 show 8.
         lifecycleScope.launch {
             val userId = DrivingPreferences.userId
-            val localList = DBJourneyHelper.getUserJourneys(userId)
+            val localList = DBJourneyHelper.getJourneys(userId)
             runOnUiThread {
                 viewBinding.bottomNavigationBar.updateMsgCount(
                     localList.size + DrivingPreferences.totalCount,
@@ -585,12 +585,12 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     private fun syncJourney() {
-        val lastSyncTime = MainManager.q0()
+        val lastSyncTime = MainManager.lastSyncTime
 
         // Journey sync is throttled to once per POINT_SYNC_INTERVAL_MS and skipped while
-        // MainManager.isTripStarted holds. For example, with a last sync at 1,000,000 ms, a call at
+        // DrivingPreferences.isPassenger holds. For example, with a last sync at 1,000,000 ms, a call at
         // 1,059,999 ms does nothing and one at 1,060,000 ms runs.
-        if (!MainManager.isTripStarted && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
+        if (!DrivingPreferences.isPassenger && System.currentTimeMillis() - lastSyncTime >= POINT_SYNC_INTERVAL_MS) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     DrivingPreferences.userId
@@ -714,10 +714,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         startActivity(Intent(this, DrivingPermissionActivity::class.java))
     }
 
-    override val isShowTitle: Boolean
-        get() = false
-    override val titleTitle: String
-        get() = ""
+    override fun isShowTitle(): Boolean = false
+
+    override fun getTitleTitle(): String = ""
 
     override fun removeSavedInstanceState(): Boolean = true
 

@@ -13,12 +13,12 @@ class UserInfoCollector(private val activity: MainNavActivity) : FlowCollector<U
     override suspend fun emit(value: UserInfoData?) {
         val nickName = value?.nickName
         val loginName = value?.loginName
-        activity.viewBinding.bottomNavigationBar.j()
+        activity.viewBinding.bottomNavigationBar.refreshVisibility()
         // The company privacy page takes priority; on that emission no nickname prompt or VIP tips
         // appear.
         if (value != null && value.privacy == 1 && !DrivingGuidePrefs.isPrivacyAgreed()) {
             activity.startActivity(Intent(activity, CompanyPrivacyActivity::class.java))
-        } else if (!MainManager.isVipEnabled()) {
+        } else if (!MainManager.isVipOrTrial()) {
             // The nickname was never changed from the login name
             if (nickName == loginName) {
                 // A null user info also lands here, because both names are then null and compare

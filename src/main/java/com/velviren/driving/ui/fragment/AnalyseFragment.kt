@@ -98,7 +98,7 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
 
         // Network-status, journey-inserted and analysis-finished events each trigger a new
         // request. Other strings are ignored.
-        RxNPBusUtils.getBus().ofType(String::class.java).subscribe {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 "NET_STATUS", "INSERT_JOURNEY_SUCCESS", "ANALYSE_FINISH" -> {
                     viewModel.requestAnalyse()

@@ -17,7 +17,7 @@ internal class CenterDataCollector(
     private val fragment: CompanyCenterFragment
 ) : FlowCollector<CenterBean?> {
     override suspend fun emit(value: CenterBean?) {
-        fragment.bindingOf().rootRefresh?.p()
+        fragment.bindingOf().rootRefresh?.finishRefresh()
         fragment.updateModeView()
         if (value != null) {
             val responses = value.journeyHomeData

@@ -172,7 +172,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
         binding.permission1.setOnClickListener { open(DrivingPermissionActivity::class.java) }
         binding.permission3.setOnClickListener { open(OptimizeActivity::class.java) }
 
-        RxNPBusUtils.getBus().ofType(String::class.java).subscribe {
+        RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             when (it) {
                 "NET_STATUS", "BUY_VIP_SUCCESS" -> refreshData()
                 "BACKGROUND_TO_FRONT" -> onBackgroundToFront()
@@ -189,7 +189,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
         }.addTo(this)
 
         // A changed trip reloads the home data a moment later, once the server has it.
-        RxNPBusUtils.getBus().ofType(Records::class.java).subscribe {
+        RxNPBusUtils.rxBus.ofType(Records::class.java).subscribe {
             binding.rootRefresh.postDelayed({ refreshData() }, 1100)
         }.addTo(this)
     }
@@ -258,13 +258,13 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
      * mode the dialog offers work mode, otherwise it offers the off-work mode.
      */
     private fun onModeClick() {
-        if (MainManager.isDriving() || !MainManager.isModeSwitchEnabled()) {
+        if (MainManager.isDriving || !MainManager.isAutomaticRecording()) {
             showModeRefused()
             return
         }
-        DrivingPreferences.clickChangemodeTime = com.velviren.stepcounter.utils.DateUtils2.getCurrentDate()
+        DrivingPreferences.clickChangeModeTime = com.velviren.stepcounter.utils.DateUtils2.getCurrentDate()
         val time = DateTime.now()
-        DrivingPreferences.clickExactChangemodeTime = time.hour(true).toString() + ":" + time.minute()
+        DrivingPreferences.clickExactChangeModeTime = time.hour(true).toString() + ":" + time.minute()
         if (DrivingPreferences.drivingMode == 2) {
             showModeTips(
                 "切换上班模式，所有行程默认自动开始和结束。您可以在行程中更改为乘客模式，乘客模式将不会记录您的行程。您还可以在行程结束后的30天内将某些行程分类为因私行程或乘客行程。",
@@ -291,7 +291,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     private fun showModeRefused() {
         val host = activity as? AppCompatActivity ?: return
-        val content = if (MainManager.isDriving()) {
+        val content = if (MainManager.isDriving) {
             "驾驶状态，暂不支持上下班模式切换。"
         } else {
             "自动记录开关已关闭，暂不支持上下班模式切换，可在\"行程检测\"页面中将其打开。"
@@ -305,14 +305,14 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
             toast("请勿重复操作～")
             return
         }
-        val manager = MainManager.getDrivingManager()
-        if (MainManager.isDriving()) {
+        val manager = MainManager.drivingManager
+        if (MainManager.isDriving) {
             lastActionTime = System.currentTimeMillis()
-            MainManager.setDrivingStarted(false)
+            MainManager.isTripStarted = false
             DrivingPreferences.isClickStart = false
             DrivingPreferences.isClickServerEnd = true
-            MainManager.getEndDrivingTimes().add(System.currentTimeMillis())
-            manager?.endDriving("8")
+            MainManager.endDrivingTimes.add(System.currentTimeMillis())
+            manager?.stopJourney("8")
         } else {
             if (!LocationPermissionHelper.isLocationServiceEnabled(requireContext())) {
                 toast("请开启相关权限")
@@ -323,8 +323,8 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
                 return
             }
             lastActionTime = System.currentTimeMillis()
-            manager.prepareDriving()
-            MainManager.setDrivingStatus(3)
+            manager.start()
+            MainManager.drivingState = 3
             manager.startDriving()
         }
         binding.topView.updateDrivingState()

@@ -148,7 +148,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         // record.
         chartAdapter = CenterChartAdapter(records) { record ->
             RouteDataHolder.setRouteRecords(record)
-            if (DrivingPreferences.isSupportJourney()) {
+            if (DrivingPreferences.isSupportJourney) {
                 mActivity?.let {
                     startActivity(
                         Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", record.id)
@@ -192,7 +192,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         }
 
         //刷新相关
-        RxNPBusUtils.getBus().z4(String::class.java)
+        RxNPBusUtils.rxBus.z4(String::class.java)
             .h6 { str: String? ->
                 when (str) {
                     "WEATHER_PAGE_INFO" -> requestWeather()
@@ -209,8 +209,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     "1" -> {
                         // Event "1" forces mode 1 and clears the switching flag before refreshing.
                         // Event "2" only refreshes the view from the stored mode.
-                        DrivingPreferences.setDrivingMode(1)
-                        MainManager.setModeSwitching(false)
+                        DrivingPreferences.drivingMode = 1
+                        MainManager.isModeSwitching = false
                         updateModeView()
                     }
 
@@ -239,7 +239,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
             .addTo(this)
 
-        RxNPBusUtils.getBus().z4(Records::class.java)
+        RxNPBusUtils.rxBus.z4(Records::class.java)
             .h6 { _: Records? ->
                 binding?.rootRefresh?.postDelayed({
                     refreshCenterData()
@@ -250,7 +250,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         mainBinding?.trendView?.setOnRecordClickListener { records ->
             records?.let {
                 RouteDataHolder.setRouteRecords(records)
-                if (DrivingPreferences.isSupportJourney()) {
+                if (DrivingPreferences.isSupportJourney) {
                     mActivity?.let {
                         startActivity(
                             Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", records.id)
@@ -275,7 +275,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         b0.f(mainBinding!!.clMode).n6(1, TimeUnit.SECONDS).A5 {
             // Switching is refused with an explanatory dialog while a trip is running or switching
             // is disabled.
-            if (MainManager.isDriving() || !MainManager.isModeSwitchEnabled()) {
+            if (MainManager.isDriving || !MainManager.isAutomaticRecording()) {
                 showMessageDialog()
                 return@A5
             }
@@ -288,7 +288,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             DrivingPreferences.setClickExactChangemodeTime(ryhtme.hour(true).toString() + ":" + ryhtme.minute())
             // From mode 2, confirming switches to mode 1. From any other mode the start dialog is
             // shown instead.
-            if (DrivingPreferences.getDrivingMode() == 2) {
+            if (DrivingPreferences.drivingMode == 2) {
                 showDrivingModeDialog({ modeSwitchConfirm() }, {})
             } else {
                 showStartDialog({ startDialogConfirm() }, {})
@@ -298,7 +298,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         b0.f(mainBinding!!.tvStart).n6(1, TimeUnit.SECONDS).A5 {
             // While driving, this calls startDriving, whose body ends the current trip. Otherwise
             // tryStartDriving runs its checks before starting.
-            if (MainManager.isDriving()) {
+            if (MainManager.isDriving) {
                 startDriving()
             } else {
                 tryStartDriving()
@@ -331,7 +331,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
 
 
     private fun modeSwitchConfirm() {
-        DrivingPreferences.setDrivingMode(1)
+        DrivingPreferences.drivingMode = 1
         updateModeView()
     }
 
@@ -384,19 +384,19 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         lastClickTime = System.currentTimeMillis()
         // The started and click flags are cleared, and the end time is recorded, before the
         // manager is asked to end. Every branch below sees these flags already reset.
-        MainManager.setDrivingStarted(false)
-        DrivingPreferences.setClickStart(false)
-        DrivingPreferences.setClickServerEnd(true)
-        MainManager.getEndDrivingTimes().add(System.currentTimeMillis())
-        val ds = MainManager.getDrivingManager()
-        ds?.clearAlerts()
+        MainManager.isTripStarted = false
+        DrivingPreferences.isClickStart = false
+        DrivingPreferences.isClickServerEnd = true
+        MainManager.endDrivingTimes.add(System.currentTimeMillis())
+        val ds = MainManager.drivingManager
+        ds?.soundPlayer?.releaseMediaPlayer()
         // With neither device nor car driving, the trip is ended through the manager. Otherwise
         // the manager state is only reset and device driving is finished.
-        if (!MainManager.isDeviceDriving() && !MainManager.isCarDriving()) {
-            ds?.endDriving("8")
+        if (!MainManager.isDriving && !MainManager.isInCar) {
+            ds?.stopJourney("8")
         } else {
-            ds?.resetDrivingState()
-            MainManager.finishDeviceDriving()
+            ds?.stopJourney("8")
+            MainManager.isDriving = false
         }
         updateStartButton()
     }
@@ -427,7 +427,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
 
     private fun showStartDialog(confirmListener: () -> Unit, cancelListener: () -> Unit) {
         if (context is AppCompatActivity) {
-            val contentText = if (MainManager.isDriving()) {
+            val contentText = if (MainManager.isDriving) {
                 resources.getString(R.string.dialog_13)
             } else {
                 resources.getString(R.string.dialog_14)
@@ -452,7 +452,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
 
     private fun showMessageDialog() {
         if (context is AppCompatActivity) {
-            val contentText = if (MainManager.isDriving()) {
+            val contentText = if (MainManager.isDriving) {
                 resources.getString(R.string.dialog_15)
             } else {
                 resources.getString(R.string.dialog_16)
@@ -643,7 +643,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             )
 
             RouteDataHolder.setRouteRecords(ds)
-            if (DrivingPreferences.isSupportJourney()) {
+            if (DrivingPreferences.isSupportJourney) {
                 mActivity?.let {
                     startActivity(
                         Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).apply {
@@ -678,7 +678,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
      */
     private fun updateStartButton() {
         val tvStart = mainBinding?.tvStart
-        if (MainManager.isDriving()) {
+        if (MainManager.isDriving) {
             //是否开始行程
             tvStart?.setBackgroundResource(R.drawable.shape_end_8r_btn)
             tvStart?.setText(resources.getString(R.string.home_18))
@@ -701,16 +701,16 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             toast(resources.getString(R.string.home_4))
             return
         }
-        if (MainManager.isDeviceDriving()) {
+        if (MainManager.isDriving) {
             toast(resources.getString(R.string.home_5))
             return
         }
-        if (DrivingPreferences.isDogCar() && MainManager.isCarDriving()) {
+        if (DrivingPreferences.isDogCar && MainManager.isInCar) {
             toast(resources.getString(R.string.home_5))
             return
         }
 
-        val ds = MainManager.getDrivingManager()
+        val ds = MainManager.drivingManager
         if (null == ds) {
             toast(resources.getString(R.string.home_34))
             return
@@ -719,10 +719,10 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         // The cooldown is stamped only after every check passes, so a rejected attempt does not
         // block the next tap.
         lastClickTime = System.currentTimeMillis()
-        // prepareDriving, the status change and startDriving run in this order. The button refresh
+        // start (detection running), the status change and startDriving run in this order. The button refresh
         // comes last so it reads the new MainManager.isDriving state.
-        ds.prepareDriving()
-        MainManager.setDrivingStatus(3)
+        ds.start()
+        MainManager.drivingState = 3
         ds.startDriving()
         updateStartButton()
     }
@@ -731,7 +731,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
      * 更新模式
      */
     internal fun updateModeView() {
-        if (DrivingPreferences.getDrivingMode() == 1) {
+        if (DrivingPreferences.drivingMode == 1) {
             mainBinding?.ivMode?.setImageResource(R.mipmap.ic_mode_default)
             mainBinding?.tvMode?.setTextColor(Color.parseColor("#0A6064"))
             mainBinding?.clMode?.setBackgroundResource(R.drawable.shape_center_mode_default)
@@ -869,7 +869,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         val chunkList = tipContent.splitIntoChunks(30).toMutableList()
         // In mode 2 the list always has entries, so the marquee is shown whenever location
         // permission is granted, even with no weather content.
-        if (DrivingPreferences.getDrivingMode() == 2) {
+        if (DrivingPreferences.drivingMode == 2) {
             chunkList.add("当前处在下班模式，您的行程不会被自动记录")
             chunkList.add("当前处在下班模式，您的行程不会被自动记录")
         }
@@ -951,7 +951,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 // requestWeather reads the location back from MainManager, so it must run after
                 // setLocation above.
                 requestWeather()
-                val ds = MainManager.getDrivingManager()
+                val ds = MainManager.drivingManager
                 ds?.reportAdCode()
             }
         }

@@ -137,7 +137,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         /**
          * 当前处于驾驶状态中，暂时不支持同步功能
          */
-        if (MainManager.isDriving()) {
+        if (MainManager.isDriving) {
             toast("驾驶状态暂不支持同步行程")
             return
         }

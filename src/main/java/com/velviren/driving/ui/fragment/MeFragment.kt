@@ -78,7 +78,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         refreshUserData()
         // These bus events come from elsewhere in the app. The subscription is tied to this
         // fragment by addTo and released in onDestroy.
-        RxNPBusUtils.getBus().ofType(String::class.java)
+        RxNPBusUtils.rxBus.ofType(String::class.java)
             .subscribe(BusConsumer<String> {
                 when(it) {
                     "NET_STATUS" -> {
@@ -96,7 +96,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     "AUTOMATIC" -> {
                         // The label follows MainManager's flag at the moment the event arrives,
                         // not the event contents.
-                        if (MainManager.isMetricUnit()) {
+                        if (MainManager.isAutomaticRecording()) {
                             binding.meDetection?.setDesc("自动")
                         } else {
                             binding.meDetection?.setDesc("手动")
@@ -131,7 +131,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 userViewModel.drivingMode.observe(this@MeFragment) {
-                    if (MainManager.isMetricUnit()) {
+                    if (MainManager.isAutomaticRecording()) {
                         binding.meDetection?.setDesc("自动")
                     } else {
                         binding.meDetection?.setDesc("手动")
@@ -272,7 +272,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             .subscribe {
                 // Syncing is refused while MainManager reports driving in progress. The toast is
                 // the only feedback.
-                if (MainManager.isDriving()) {
+                if (MainManager.isDriving) {
                     showToast("驾驶状态暂不支持同步行程")
                     return@subscribe
                 }
@@ -320,12 +320,12 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         updateVipExpireTime(userInfo.vipExpireTime)
         // Only users for whom isVipByIdType holds see the buy button and the two extra entries.
         // Everyone else sees the car type instead.
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isVip()) {
             binding.tvCarType.hide()
             binding.vipBuy.show()
             binding.meViewCommon31.show()
             binding.meViewCommon32.show()
-            if (MainManager.isVipUser()) {
+            if (MainManager.isVip()) {
                 binding.vipBuy.setText("立即续费")
                 binding.ivVip.setImageResource(R.mipmap.ic_vip)
             } else {
@@ -406,7 +406,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun onResume() {
         super.onResume()
         // Automatic mode uses a black description and manual mode uses the red colour.
-        if (MainManager.isMetricUnit()) {
+        if (MainManager.isAutomaticRecording()) {
             binding.meDetection?.setDesc("自动")
             binding.meDetection?.setDescColor(Color.BLACK)
 
@@ -417,7 +417,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         updateRedPoint()
         // The cached user from MainManager fills the header at once, without waiting for a network
         // reply.
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         updateUserInfo(userInfo)
 
     }
@@ -436,7 +436,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userViewModel.userInfo
                         .observe(viewLifecycleOwner) {
-                            if (MainManager.isMetricUnit()) {
+                            if (MainManager.isAutomaticRecording()) {
                                 binding.viewSyncJourney?.setDesc("自动")
                             } else {
                                 binding.viewSyncJourney?.setDesc("手动")

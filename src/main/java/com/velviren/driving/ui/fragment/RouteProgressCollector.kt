@@ -14,7 +14,7 @@ internal class RouteProgressCollector(private val fragment: CompanyMeFragment) :
 
     private fun showRouteProgress(number: RouteTopNumber?) {
         // Falls back to 1000 when no positive target is configured
-        val target = MainManager.getUserInfo()?.userConfig?.feelingTask?.toInt()
+        val target = MainManager.userInfo?.userConfig?.feelingTask?.toInt()
             .takeIf { it?.let { value -> value > 0 } == true }
             ?: 1000
         val finishDistance = number?.finishDistance ?: 0.0

@@ -20,13 +20,13 @@ internal class SelectNormalAction private constructor(
     override fun invoke() {
         TagLogger.logValueDebug("select NORMAL")
         // The same mode value goes to preferences and to u0, so keep the two in step.
-        DrivingPreferences.setDrivingMode(1)
+        DrivingPreferences.drivingMode = 1
         val mainManager = MainManager
-        val ncsManager: DrivingManager? = mainManager.m0()
-        ncsManager?.u0(1)
+        val ncsManager: DrivingManager? = mainManager.drivingManager
+        ncsManager?.onModeChange(1)
         mainManager.keepOffWorkMode = false
         // T runs only when A3 is false. The upload and refresh below always run.
-        if (!mainManager.A3()) {
+        if (!mainManager.isTripStarted) {
             // the third argument is left at its default
             ncsManager?.T(mainManager.D0(), true, type = 10)
         }

@@ -21,11 +21,11 @@ internal class SelectStopAction private constructor(
         TagLogger.logValueDebug("select STOP")
         // Mode 2 is written to preferences and passed to u0. Unlike the normal action, B4 is not
         // called here.
-        DrivingPreferences.setDrivingMode(2)
+        DrivingPreferences.drivingMode = 2
         val mainManager = MainManager
-        val ncsManager: DrivingManager? = mainManager.m0()
-        ncsManager?.u0(2)
-        if (!mainManager.A3()) {
+        val ncsManager: DrivingManager? = mainManager.drivingManager
+        ncsManager?.onModeChange(2)
+        if (!mainManager.isTripStarted) {
             // the third argument is left at its default
             ncsManager?.T(mainManager.E0(), true, type = 13)
         }

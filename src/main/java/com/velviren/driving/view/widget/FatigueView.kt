@@ -18,10 +18,10 @@ import com.gyf.cactus.core.net.driving.bean.AnalyseNewBean
 import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
 import com.velviren.core.ext.setInvisible
 import com.velviren.core.ext.setVisible
+import com.velviren.core.ext.formatDuration
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutFatigueViewBinding
 import com.velviren.driving.ui.activity.WebViewActivity
-import format.DurationFormatter
 import java.io.Serializable
 
 class FatigueView @JvmOverloads constructor(
@@ -47,8 +47,8 @@ class FatigueView @JvmOverloads constructor(
 
 
         // Durations are truncated to whole units before formatting.
-        val fatigueDuration = DurationFormatter.format(tiredTime.toInt())
-        val nightFatigueDuration = DurationFormatter.format(nightTiredTime.toInt())
+        val fatigueDuration = formatDuration(tiredTime.toInt())
+        val nightFatigueDuration = formatDuration(nightTiredTime.toInt())
         val dailyDurations =
             tiredConfig?.dailyTriedTimes?.map { it.dailyDuration }.orEmpty().joinToString()
         // Explanation text from the first analysis entry of the fatigue type. It is null when the
@@ -61,7 +61,7 @@ class FatigueView @JvmOverloads constructor(
             binding.tvTiredTime.text = String.format(
                 resources.getString(R.string.dialog_22), fatigueDuration, nightFatigueDuration
             )
-            setVisible(binding.btnImprove)
+            binding.btnImprove.setVisible()
 
         } else {
             binding.tvTiredTime.text = resources.getString(R.string.route_44)

@@ -100,12 +100,12 @@ class PassengerView @JvmOverloads constructor(
         // the mode is 1, start was clicked, or a countdown is still running.
         setVisibility(GONE)
         val interval = DrivingPreferences.getFinishTime() - System.currentTimeMillis()
-        if (DrivingPreferences.getDrivingMode() == 1 || DrivingPreferences.isClickStart() || interval > 0) {
+        if (DrivingPreferences.drivingMode == 1 || DrivingPreferences.isClickStart() || interval > 0) {
             refreshState(activity)
         }
         TagLogger.logTagMapError(
             "bindData", mutableMapOf(
-                "mode" to DrivingPreferences.getDrivingMode(),
+                "mode" to DrivingPreferences.drivingMode,
                 "interval" to interval,
                 "lastBackGroundStatus" to MainManager.lastBackGroundStatus
             )
@@ -238,7 +238,7 @@ class PassengerView @JvmOverloads constructor(
                 TagLogger.logTagMapDebug(
                     "时间选择", mutableMapOf(
                         "time" to time,
-                        "typeMode" to DrivingPreferences.getDrivingMode(),
+                        "typeMode" to DrivingPreferences.drivingMode,
                     )
                 )
                 // Passenger mode is set locally before the server confirms it. The displayed

@@ -1,5 +1,6 @@
 package com.velviren.driving.view.widget
 
+import app.driving.prefs.DrivingPreferences
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -91,9 +92,9 @@ class SettingItemView @JvmOverloads constructor(
     }
 
     fun setMsgNumber(msgNumber: Int) {
-        // The badge shows only for a count above zero while MainManager.isTripStarted is false. Zero or
+        // The badge shows only for a count above zero while DrivingPreferences.isPassenger is false. Zero or
         // negative counts hide it, but the text is still set, e.g. 3 gives "3".
-        binding.tvMsgNumberMulti?.visibility = if (msgNumber > 0 && !MainManager.isTripStarted) {
+        binding.tvMsgNumberMulti?.visibility = if (msgNumber > 0 && !DrivingPreferences.isPassenger) {
             View.VISIBLE
         } else {
             View.GONE

@@ -49,7 +49,7 @@ class SplashActivity : AppCompatActivity() {
             .statusBarAlphaColor(true)
             .recoverBar()
         val guide = DrivingGuidePrefs.isDrivingGuideShown()
-        LogUtils.log("splash_","guide:${guide},token:${!TextUtils.isEmpty(DrivingPreferences.token)},userId:${DrivingPreferences.userId}")
+        LogUtils.debug("splash_","guide:${guide},token:${!TextUtils.isEmpty(DrivingPreferences.token)},userId:${DrivingPreferences.userId}")
         userViewModel.getPrivacyVersion()
         initData()
     }
@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private suspend fun onPrivacyChanged(model: PrivacyBean?) {
-        LogUtils.log("did_driving","version:${model?.privacyVersion},config:${DrivingPreferences.privacyVersion},token:${!TextUtils.isEmpty(DrivingPreferences.token)}")
+        LogUtils.debug("did_driving","version:${model?.privacyVersion},config:${DrivingPreferences.privacyVersion},token:${!TextUtils.isEmpty(DrivingPreferences.token)}")
         if (model != null) {
             privacy = model
             // Skip the dialog only when the server version equals a non-empty stored version; an
@@ -131,10 +131,10 @@ class SplashActivity : AppCompatActivity() {
         }
     }
 
-    class PrivacyStatusCollector(private val activity: SplashActivity) : FlowCollector<Boolean> {
+    class PrivacyStatusCollector(private val activity: SplashActivity) : FlowCollector<Boolean?> {
 
-        override suspend fun emit(value: Boolean) {
-            activity.onPrivacyStatusChanged(value)
+        override suspend fun emit(value: Boolean?) {
+            activity.onPrivacyStatusChanged(value == true)
         }
 
     }

@@ -68,7 +68,7 @@ class CompanyCenterAdapter(private val mainBinding: ItemCompanyCenterMainBinding
                 //解析跳转h5,还是跳转app的文章页面
                 val h5Link = article.h5Link
                 if (TextUtils.isEmpty(h5Link)) {
-                    MainManager.i4(article)
+                    MainManager.article = article
                     val intent = Intent(context, ArticleActivity::class.java)
                     intent.putExtraPairs("title" to article.mainTitle)
                     context.startActivity(intent)

@@ -43,4 +43,8 @@ data class MessageBean(
     val journeyId:String? = null,
     @SerializedName("typePush")
     val typePush:String? = null,
+    @SerializedName("achieveUrl")
+    val achieveUrl:String? = null, // 勋章图片（typePush 13）
+    @SerializedName("authType")
+    val authType:String? = null, // 审批类型（typePush 20、21）
 ) : Parcelable

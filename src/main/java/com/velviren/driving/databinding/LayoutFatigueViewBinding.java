@@ -1,0 +1,67 @@
+package com.velviren.driving.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.velviren.driving.R;
+
+/** Binding for layout_fatigue_view. */
+public final class LayoutFatigueViewBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+  @NonNull
+  public final AppCompatTextView tvTiredTime;
+  @NonNull
+  public final AppCompatTextView tvRules;
+  @NonNull
+  public final AppCompatTextView btnImprove;
+
+  private LayoutFatigueViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+    tvTiredTime = find(rootView, R.id.tv_tired_time);
+    tvRules = find(rootView, R.id.tv_rules);
+    btnImprove = find(rootView, R.id.btn_improve);
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = rootView.findViewById(id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutFatigueViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFatigueViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_fatigue_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutFatigueViewBinding bind(@NonNull View rootView) {
+    return new LayoutFatigueViewBinding((ConstraintLayout) rootView);
+  }
+}
