@@ -362,6 +362,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** Kept only: this stand-in draws no bounce past the content's edge. */
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        return this;
+    }
+
     @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;

@@ -23,6 +23,8 @@ public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
   @NonNull
+  public final NestedScrollView clMeRoot;
+  @NonNull
   public final ConstraintLayout clHeader;
   @NonNull
   public final RoundedImageView rvHeader;
@@ -73,6 +75,7 @@ public final class FragmentMeBinding implements ViewBinding {
 
   private FragmentMeBinding(@NonNull NestedScrollView rootView) {
     this.rootView = rootView;
+    clMeRoot = rootView;
     clHeader = find(rootView, R.id.cl_header);
     rvHeader = find(rootView, R.id.rv_header);
     tvNickName = find(rootView, R.id.tv_nick_name);

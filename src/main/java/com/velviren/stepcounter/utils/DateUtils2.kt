@@ -338,6 +338,13 @@ object DateUtils2 {
     fun formatHourMinute(date: Date): String? = SimpleDateFormat("HH:mm", Locale.getDefault()).format(date)
 
     /**
+     * A date-time text ("yyyy-MM-dd HH:mm:ss" or any form hutool reads) in [pattern]; "" when it
+     * cannot be read.
+     */
+    fun formatDate(text: String, pattern: String): String =
+        try { DateUtil.parse(text).toString(pattern) } catch (e: Exception) { "" }
+
+    /**
      * 按指定格式格式化时间戳
      */
     fun formatWithPattern(millis: Long, pattern: String): String {

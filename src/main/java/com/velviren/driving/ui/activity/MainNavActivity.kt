@@ -120,7 +120,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         userViewModel.getApiKey()
         userViewModel.getCoreMotion()
         userViewModel.getCompanyConfig()
-        MainManager.drivingManager?.a1()
+        MainManager.drivingManager?.requestWifiAndWeather()
         userViewModel.queryAlgorithmConfig()
         mainViewModel.checkImprove()
         messageViewModel.requestMessageNum()
@@ -211,7 +211,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                         linkedMapOf()
                     )
                     MainManager.weatherRequested = true
-                    manager?.a1()
+                    manager?.requestWifiAndWeather()
                     refreshUserData()
 
                     MainManager.drivingManager?.start()

@@ -31,8 +31,8 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import refresh.RefreshListener
-import rxview.clicks
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.jakewharton.rxbinding4.view.clicks
 import app.listener.StatusTitleHost
 
 class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHost {
@@ -61,17 +61,17 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
             // Collection runs only while the view is at least STARTED and restarts each time it
             // returns there.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getAnalyseChannel().asFlow()
+                viewModel.analyseChannel.asFlow()
                     .collect { list ->
                         dismissProgressDialog()
-                        binding.refreshLayout?.p()
+                        binding.refreshLayout?.finishRefresh()
 
                         // An empty result shows the error view only when nothing is displayed yet,
                         // so rows already on screen stay after a failed reload. The retry shows
                         // loading and requests again.
                         if (list.isNullOrEmpty()) {
                             if (adapter?.data?.isEmpty() == true) {
-                                onError {
+                                showError {
                                     showLoading()
                                     viewModel.requestAnalyse()
                                 }
@@ -87,7 +87,7 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
 
     @SuppressLint("CheckResult", "ClickableViewAccessibility")
     override fun initListeners() {
-        binding.refreshLayout?.d0 { onRefresh(it) }
+        binding.refreshLayout?.setOnRefreshListener { onRefresh(it) }
 
         binding.btnConfirm
             .clicks()
@@ -116,7 +116,7 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
             }
     }
 
-    private fun onRefresh(it: RefreshListener) {
+    private fun onRefresh(it: RefreshLayout) {
         viewModel.requestAnalyse()
     }
 
@@ -190,17 +190,17 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
 
         immersionBar.statusBarColor(R.color.color_0F6368)
             .statusBarDarkFont(true)
-            .titleBar(binding.titleLayout.root)
+            .titleBarView(binding.titleLayout.root)
             .init()
 
         adapter = AnalyseAdapter()
 
         binding.refreshLayout?.apply {
-            K(false)
-            b0(false)
-            V(150)
-            t(0.4f)
-            Z(1.0f)
+            setEnableLoadMore(false)
+            setEnableOverScrollBounce(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
         }
 
         binding.rvAnalyse?.apply {
@@ -249,7 +249,7 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
             // The status bar setup from initView is applied again each time the fragment is shown.
             immersionBar.statusBarColor(R.color.color_0F6368)
                 .statusBarDarkFont(true)
-                .titleBar(binding.titleLayout.root)
+                .titleBarView(binding.titleLayout.root)
                 .init()
         }
     }

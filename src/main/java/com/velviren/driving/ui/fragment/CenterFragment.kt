@@ -120,7 +120,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
         launchAndRepeatWithViewLifecycle {
             centerViewModel.messageEvents.flow.collect {
-                LogUtils.log("did_driving", "center requestLocation")
+                LogUtils.debug("did_driving", "center requestLocation")
                 onBackgroundToFront()
             }
         }
@@ -147,7 +147,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        binding.rootRefresh.d0 { refreshData() }
+        binding.rootRefresh.setOnRefreshListener { refreshData() }
         binding.topView.setListeners({ onModeClick() }, { onDrivingClick() })
 
         binding.actionItem1.setOnClickListener { open(InspectionActivity::class.java) }
@@ -196,7 +196,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     /** 收集中心页数据：不足10条行程时显示空白提示，否则显示趋势图 */
     internal val centerDataCollector = FlowCollector<CenterBean?> { bean ->
-        binding.rootRefresh?.p()
+        binding.rootRefresh?.finishRefresh()
         if (bean != null) {
             val journeyHomeData = bean.journeyHomeData
             val centerTotalModel = bean.centerTotalModel
@@ -239,7 +239,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
     }
 
     private fun openRecord(record: Records) {
-        RouteDataHolder.setRouteRecords(record)
+        RouteDataHolder.routeRecords = record
         val target = if (DrivingPreferences.isSupportJourney) {
             DrivingRouteDangerousBehaviorActivity::class.java
         } else {
@@ -372,7 +372,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
 
     private fun onLocation(location: AMapLocation?) {
         location ?: return
-        MainManager.setLocation(location)
+        MainManager.lastLocation = location
         val adCode = location.adCode ?: ""
         if (adCode.length > 2 && !TextUtils.isEmpty(location.province) &&
             !TextUtils.isEmpty(location.city) && !TextUtils.isEmpty(location.district)

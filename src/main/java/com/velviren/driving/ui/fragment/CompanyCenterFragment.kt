@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.b0
+import rxview.RxViews
 import cn.hutool.core.date.DateTime
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -119,7 +119,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 mainBinding?.marqueeView?.startFlipping()
             }
             // Re-applies the status bar setup from initView each time the fragment is shown again.
-            immersionBar.statusBarColor(R.color.tran).titleBar(binding.flStatus).statusBarDarkFont(true).recoverBar()
+            immersionBar.statusBarColor(R.color.tran).titleBarView(binding.flStatus).statusBarDarkFont(true).recoverBar()
         }
     }
 
@@ -147,15 +147,15 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         // plain route screen otherwise. The id and the held record both come from the tapped
         // record.
         chartAdapter = CenterChartAdapter(records) { record ->
-            RouteDataHolder.setRouteRecords(record)
+            RouteDataHolder.routeRecords = record
             if (DrivingPreferences.isSupportJourney) {
-                mActivity?.let {
+                activity?.let {
                     startActivity(
                         Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", record.id)
                     )
                 }
             } else {
-                mActivity?.let {
+                activity?.let {
                     startActivity(Intent(it, RouteDangerousBehaviorActivity::class.java).putExtra("id", record.id))
                 }
             }
@@ -187,13 +187,13 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
 
     @SuppressLint("CheckResult", "ClickableViewAccessibility")
     override fun initListeners() {
-        binding?.rootRefresh?.d0 {
+        binding?.rootRefresh?.setOnRefreshListener {
             refreshCenterData()
         }
 
         //刷新相关
-        RxNPBusUtils.rxBus.z4(String::class.java)
-            .h6 { str: String? ->
+        RxNPBusUtils.rxBus.ofType(String::class.java)
+            .subscribe { str: String? ->
                 when (str) {
                     "WEATHER_PAGE_INFO" -> requestWeather()
 
@@ -239,25 +239,25 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
             .addTo(this)
 
-        RxNPBusUtils.rxBus.z4(Records::class.java)
-            .h6 { _: Records? ->
+        RxNPBusUtils.rxBus.ofType(Records::class.java)
+            .subscribe { _: Records? ->
                 binding?.rootRefresh?.postDelayed({
                     refreshCenterData()
                 }, 1100)
             }
             .addTo(this)
 
-        mainBinding?.trendView?.setOnRecordClickListener { records ->
+        mainBinding?.trendView?.setOnItemClickListener { records ->
             records?.let {
-                RouteDataHolder.setRouteRecords(records)
+                RouteDataHolder.routeRecords = records
                 if (DrivingPreferences.isSupportJourney) {
-                    mActivity?.let {
+                    activity?.let {
                         startActivity(
                             Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", records.id)
                         )
                     }
                 } else {
-                    mActivity?.let {
+                    activity?.let {
                         startActivity(Intent(it, RouteDangerousBehaviorActivity::class.java).putExtra("id", records.id))
                     }
                 }
@@ -265,27 +265,27 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         }
 
         //勋章
-        b0.f(mainBinding!!.viewRank).n6(1, TimeUnit.SECONDS).A5 {
-                mActivity?.let {
+        RxViews.clicks(mainBinding!!.viewRank).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+                activity?.let {
                     startActivity(Intent(it, RankMedalActivity::class.java))
                 }
         }
 
         //模式切换
-        b0.f(mainBinding!!.clMode).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(mainBinding!!.clMode).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Switching is refused with an explanatory dialog while a trip is running or switching
             // is disabled.
             if (MainManager.isDriving || !MainManager.isAutomaticRecording()) {
                 showMessageDialog()
-                return@A5
+                return@subscribe
             }
             // The click date and time are stored before any dialog shows, so they are kept even if
             // the dialog is cancelled.
-            DrivingPreferences.setClickChangemodeTime(DateUtils2.getCurrentDate())
+            DrivingPreferences.clickChangeModeTime = (DateUtils2.getCurrentDate())
             val ryhtme = DateTime.now()
             // hour(true) gives a 24-hour value. Neither part is zero-padded, so 9:05 is stored as
             // "9:5".
-            DrivingPreferences.setClickExactChangemodeTime(ryhtme.hour(true).toString() + ":" + ryhtme.minute())
+            DrivingPreferences.clickExactChangeModeTime = (ryhtme.hour(true).toString() + ":" + ryhtme.minute())
             // From mode 2, confirming switches to mode 1. From any other mode the start dialog is
             // shown instead.
             if (DrivingPreferences.drivingMode == 2) {
@@ -295,7 +295,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
         }
         //开始行程
-        b0.f(mainBinding!!.tvStart).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(mainBinding!!.tvStart).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // While driving, this calls startDriving, whose body ends the current trip. Otherwise
             // tryStartDriving runs its checks before starting.
             if (MainManager.isDriving) {
@@ -305,10 +305,10 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
         }
 
-        b0.f(mainBinding!!.clMarquee).n6(1, TimeUnit.SECONDS).A5 {
-            if (weatherInfo == null) return@A5
+        RxViews.clicks(mainBinding!!.clMarquee).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            if (weatherInfo == null) return@subscribe
 
-            mActivity?.let {
+            activity?.let {
                 startActivity(Intent(it, WeatherActivity::class.java))
             }
         }
@@ -316,13 +316,13 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         mainBinding?.marqueeView?.setOnItemClickListener { _, _, _ ->
             if (weatherInfo == null) return@setOnItemClickListener
 
-            mActivity?.let {
+            activity?.let {
                 startActivity(Intent(it, WeatherActivity::class.java))
             }
         }
 
-        b0.f(mainBinding!!.tvWeather).n6(1, TimeUnit.SECONDS).A5 {
-            mActivity?.let {
+        RxViews.clicks(mainBinding!!.tvWeather).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            activity?.let {
                 startActivity(Intent(it, WeatherActivity::class.java))
             }
         }
@@ -346,15 +346,15 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?): Unit = binding.run {
-        immersionBar.statusBarColor(R.color.tran).titleBar(flStatus).statusBarDarkFont(true).recoverBar()
+        immersionBar.statusBarColor(R.color.tran).titleBarView(flStatus).statusBarDarkFont(true).recoverBar()
 
         rootRefresh?.let {
-            it.K(false)
-            it.b0(true)
-            it.V(150)
-            it.t(0.4f)
-            it.Z(1.0f)
-            it.e(true)
+            it.setEnableLoadMore(false)
+            it.setEnableOverScrollBounce(true)
+            it.setReboundDuration(150)
+            it.setDragRate(0.4f)
+            it.setHeaderTriggerRate(1.0f)
+            it.setEnableRefresh(true)
         }
 
         rvCompanyCenter.run {
@@ -413,7 +413,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     true,
                     ConfirmDialogListener(cancelListener, confirmListener)
                 )
-            val hostActivity = mActivity
+            val hostActivity = activity
             // The dialog is added only while the host activity exists and is not destroyed.
             // commitAllowingStateLoss lets the add go through even after state has been saved.
             // Both dialogs share the "distractedDialog" tag.
@@ -441,7 +441,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     true,
                     ConfirmDialogListener2(cancelListener, confirmListener)
                 )
-            val hostActivity = mActivity
+            val hostActivity = activity
             if (hostActivity != null && !distractedDialog.isAdded && !hostActivity.isDestroyed) {
                 hostActivity.supportFragmentManager.beginTransaction()
                     .add(distractedDialog, "distractedDialog")
@@ -537,7 +537,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 commonPagerTitleView.setContentView(R.layout.layout_center_pager_title)
 
                 val iv_icon = commonPagerTitleView.findViewById<ImageView>(R.id.iv_dangerous_title)
-                val tv_title = commonPagerTitleView.findViewById<TextView>(R.id.tv_dangerous_title)
+                val tv_title = commonPagerTitleView.findViewById<TextView>(R.id.tv_dangerous_title)!!
                 tv_title.text = analyseCenters[index].text
 
                 when (index) {
@@ -587,7 +587,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     private fun initLocation() {
         // The key has to be set before the client is built. The key flow collected in initData
         // calls this on every emitted key.
-        AMapLocationClient.setApiKey(DrivingPreferences.getApiKey())
+        AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
         locationClient = AMapLocationClient(App.instance)
         val option = AMapLocationClientOption()
         // Each start produces a single fix. A later fix needs startLocation again, as on the
@@ -642,9 +642,9 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 )
             )
 
-            RouteDataHolder.setRouteRecords(ds)
+            RouteDataHolder.routeRecords = ds
             if (DrivingPreferences.isSupportJourney) {
-                mActivity?.let {
+                activity?.let {
                     startActivity(
                         Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).apply {
                             putExtra("id", ds.id)
@@ -652,7 +652,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     )
                 }
             } else {
-                mActivity?.let {
+                activity?.let {
                     startActivity(
                         Intent(it, RouteDangerousBehaviorActivity::class.java).apply {
                             putExtra("id", ds.id)
@@ -751,7 +751,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
      * 请求天气数据
      */
     private fun requestWeather() {
-        val location: AMapLocation? = MainManager.getLocation()
+        val location: AMapLocation? = MainManager.lastLocation
         val city = location?.city ?: ""
         val adCode = location?.adCode ?: ""
         if (!TextUtils.isEmpty(adCode) && adCode.length >= 2) {
@@ -817,21 +817,21 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     internal fun updateCenterScore(value: CenterTotalModel?) {
         // A null model leaves the score views unchanged.
         value?.let { item ->
-            if (item.isOk()) {
+            if (item.isOk) {
                 // A valid score uses 36dp with one decimal. Otherwise a fixed text is shown at
                 // 32dp. The company scores below are written either way.
                 mainBinding?.tvScore?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36f)
                 mainBinding?.tvScore?.text =
                     String.format(
                         resources.getString(R.string.route_20),
-                        item.getScore().formatDoubleFixed(1).toString()
+                        formatDoubleFixed(item.score, 1)
                     )
             } else {
                 mainBinding?.tvScore?.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 32f)
                 mainBinding?.tvScore?.text = resources.getString(R.string.home_11)
             }
-            mainBinding?.tv10CompanyScore?.text = item.getCompanyTopScore().formatDoubleFixed(1).toString()
-            mainBinding?.tvCompanyScore?.text = item.getCompanyScore().formatDoubleFixed(1).toString()
+            mainBinding?.tv10CompanyScore?.text = formatDoubleFixed(item.companyTopScore, 1)
+            mainBinding?.tvCompanyScore?.text = formatDoubleFixed(item.companyScore, 1)
         }
     }
 
@@ -865,7 +865,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         weatherInfo = warnWeatherInfo
         // "||" markers are removed before chunking, so they never count toward the 30-character
         // pieces.
-        val tipContent = (warnWeatherInfo?.getContent() ?: "").replace("||", "")
+        val tipContent = (warnWeatherInfo?.content ?: "").replace("||", "")
         val chunkList = tipContent.splitIntoChunks(30).toMutableList()
         // In mode 2 the list always has entries, so the marquee is shown whenever location
         // permission is granted, even with no weather content.
@@ -929,7 +929,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         override fun onLocationChanged(aMapLocation: AMapLocation?) {
             // A null fix is ignored, and the stored location is left as it was.
             aMapLocation ?: return
-            MainManager.setLocation(aMapLocation)
+            MainManager.lastLocation = aMapLocation
             val district = aMapLocation.district
             val province = aMapLocation.province
             val city = aMapLocation.city
@@ -946,8 +946,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     province, city, district,
                     adCode.substring(0, adCode.length - 2) + "00"
                 )
-                LogUtils.log("did_driving", "once location,$addressBean,${aMapLocation.address}")
-                DrivingPreferences.setCurrentDistrict(addressBean)
+                LogUtils.debug("did_driving", "once location,$addressBean,${aMapLocation.address}")
+                DrivingPreferences.currentDistrict = addressBean
                 // requestWeather reads the location back from MainManager, so it must run after
                 // setLocation above.
                 requestWeather()

@@ -43,7 +43,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.driving.prefs.DrivingPreferences
-import rxbinding.RxViews
+import rxview.RxViews
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      */
     private fun openPermissionPage(it: Any?) {
         // With no current activity the click is dropped and nothing is started.
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, DrivingPermissionActivity::class.java))
     }
 
@@ -67,7 +67,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转优化页面
      */
     private fun openOptimizePage(it: Any?) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, OptimizeActivity::class.java))
     }
 
@@ -75,7 +75,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转意见反馈页面
      */
     private fun openSuggestionPage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         val intent = Intent(activity, SuggestionActivity::class.java)
         intent.putExtra("state", "")
         startActivity(intent)
@@ -85,7 +85,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转帮助中心页面
      */
     private fun openHelpCenter(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", "https://help.example/help-center")
         startActivity(intent)
@@ -95,7 +95,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转新手引导
      */
     private fun openGuidePage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         val intent = Intent(activity, GuideActivity::class.java)
         // Here "state" is an Int, while the suggestion and about pages pass a String under the
         // same key, so the reading side needs the matching getter.
@@ -107,7 +107,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转关于页面
      */
     private fun openAboutPage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         val intent = Intent(activity, AboutActivity::class.java)
         intent.putExtra("state", "")
         startActivity(intent)
@@ -117,7 +117,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转通用设置
      */
     private fun openCommonPage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, CommonActivity::class.java))
     }
 
@@ -125,7 +125,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * 跳转用户信息详情页面
      */
     private fun openPersonalInfoPage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, PersonalInfoActivity::class.java))
     }
 
@@ -144,7 +144,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         // The database read runs in the view's lifecycle scope and is cancelled if the view is
         // destroyed before it finishes.
         viewLifecycleOwner.lifecycleScope.launch {
-            val journeys = DBJourneyHelper.getUserJourneys(DrivingPreferences.userId)
+            val journeys = DBJourneyHelper.getJourneys(DrivingPreferences.userId)
             /**
              * 当前无行程，直接提示没有可上传的行程
              */
@@ -152,32 +152,32 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
                 toast("当前没有可上传的行程")
                 return@launch
             }
-            userViewModel.uploadLocaJourney(journeys)
+            DBJourneyHelper.syncData(DrivingPreferences.userId, true)
         }
     }
 
     private fun openDrivingMessagePage(it: View) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, DrivingMessageActivity::class.java))
     }
 
     private fun openQuestionPage(it: Any?) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, QuestionActivity::class.java))
     }
 
     private fun openWorkingHourPage(it: Any?) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, WorkingHourActivity::class.java))
     }
 
     private fun openSettingPage(it: Any?) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, SettingActivity::class.java))
     }
 
     private fun openDetectionPage(it: Any?) {
-        val activity = currentActivity ?: return
+        val activity = activity ?: return
         startActivity(Intent(activity, WorkingHourActivity::class.java))
     }
 
@@ -186,7 +186,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
      * collected flows, not through return values.
      */
     private fun refreshData() {
-        userViewModel.getUserInfo()
+        userViewModel.fetchUserInfo()
         userViewModel.queryDrivingMode()
         userViewModel.queryHome()
         messageViewModel.requestMessageNum()
@@ -256,7 +256,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
                 // 本地旅程数据插入成功后，更新红点数量
                 "INSERT_JOURNEY_SUCCESS" -> updateRedPoint()
                 // 刷新个人中心数据
-                "UPDATE_INFO" -> userViewModel.getUserInfo()
+                "UPDATE_INFO" -> userViewModel.fetchUserInfo()
             }
         }.addTo(this)
 
@@ -276,7 +276,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.userInfo.collectLatest(::bindUserInfo)
+                userViewModel.userInfo.flow().collectLatest(::bindUserInfo)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -335,8 +335,8 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         // An empty or null phone leaves the stored account untouched. An idType of 1 writes the
         // personal account, and any other idType writes userAccountAccount.
         if (!phone.isNullOrEmpty()) {
-            if (userInfoData.idType == 1) DrivingPreferences.setUserPeraonalAccount(phone)
-            else DrivingPreferences.userAccountAccount = phone
+            if (userInfoData.idType == 1) DrivingPreferences.userPersonalAccount = phone
+            else DrivingPreferences.userAccount = phone
         }
         binding.tvNickName.text = userInfoData.nickName
         // The car type label is made visible even when carTypeName is null.
@@ -370,7 +370,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
     override fun initView(view: View, savedInstanceState: Bundle?) {
         immersionBar.statusBarColor(R.color.tran)
             .statusBarDarkFont(true)
-            .titleBar(binding.flRoot)
+            .titleBarView(binding.flRoot)
             .recoverBar()
     }
 
@@ -384,7 +384,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true)
-                .titleBar(binding.flRoot).recoverBar()
+                .titleBarView(binding.flRoot).recoverBar()
             refreshData()
             updateRedPoint()
             // On reveal, the badge is filled at once from the cached count instead of waiting for
@@ -406,7 +406,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
 
     private fun updateRedPoint() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val journeys = DBJourneyHelper.getUserJourneys(DrivingPreferences.userId)
+            val journeys = DBJourneyHelper.getJourneys(DrivingPreferences.userId)
             /**
              * 展示同步本地行程数据的数量
              */

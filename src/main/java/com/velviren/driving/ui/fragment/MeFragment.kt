@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import ce.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.manager.MainManager
@@ -50,7 +50,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.driving.prefs.DrivingPreferences
-import ej.BusConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -79,7 +79,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         // These bus events come from elsewhere in the app. The subscription is tied to this
         // fragment by addTo and released in onDestroy.
         RxNPBusUtils.rxBus.ofType(String::class.java)
-            .subscribe(BusConsumer<String> {
+            .subscribe(Consumer<String> {
                 when(it) {
                     "NET_STATUS" -> {
                         refreshUserData()
@@ -90,7 +90,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     }
 
                     "UPDATE_INFO" -> {
-                        userViewModel.getUserInfo()
+                        userViewModel.fetchUserInfo()
                     }
 
                     "AUTOMATIC" -> {
@@ -114,7 +114,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 messageViewModel.messageNum.observe(this@MeFragment) {
                     // The count is also saved so that onHiddenChanged can show it at once from
                     // DrivingPreferences, before a fresh request returns.
-                    DrivingPreferences.setTotalCount(it)
+                    DrivingPreferences.totalCount = it
                     updateMessageCount(it)
                 }
             }
@@ -122,7 +122,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.userInfo.observe(this@MeFragment) {
+                userViewModel.userInfo.flow().collect {
                     updateUserInfo(it)
                 }
             }
@@ -130,7 +130,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.drivingMode.observe(this@MeFragment) {
+                userViewModel.userDriverMode.flow().collect {
                     if (MainManager.isAutomaticRecording()) {
                         binding.meDetection?.setDesc("自动")
                     } else {
@@ -146,7 +146,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
      * up in initData.
      */
     private fun refreshUserData() {
-        userViewModel.getUserInfo()
+        userViewModel.fetchUserInfo()
         userViewModel.queryDrivingMode()
         messageViewModel.requestMessageNum()
     }
@@ -277,21 +277,15 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                     return@subscribe
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
-                    // Every journey stored for the current user id goes to the host's
-                    // insertJourneyByArgs, one at a time. The host must be a BaseActivity; with no
-                    // activity attached the inserts are skipped.
-                    val journeys = DBJourneyHelper.getUserJourneys(DrivingPreferences.getUserId())
-                    journeys.forEach {
-                        (activity as BaseActivity<*>?)?.insertJourneyByArgs(it)
-                    }
+                    // Every journey stored for the current user id is uploaded, one at a time.
+                    DBJourneyHelper.syncData(DrivingPreferences.userId, true)
                 }
             }
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        ImmersionBarProvider.ImmersionBarBuilder
-            .create(getImmersionBar().statusBarColor(R.color.tran), true)
-            .titleBar(binding.clMeRoot)
+        immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true)
+            .titleBarView(binding.clMeRoot)
             .init()
     }
 
@@ -305,15 +299,15 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         userInfo ?: return
         Glide.with(this)
             .load(userInfo.avatar)
-            .z0(R.mipmap.ic_place_avater)
+            .placeholder(R.mipmap.ic_place_avater)
             .into(binding.rvHeader)
         // An empty phone writes nothing, so any previously saved account is kept. idType 1 stores
         // the phone as the personal account; any other idType stores it as the other account.
         if (!TextUtils.isEmpty(userInfo.phone)) {
             if (userInfo.idType == 1) {
-                DrivingPreferences.setUserPeraonalAccount(userInfo.phone)
+                DrivingPreferences.userPersonalAccount = userInfo.phone
             } else {
-                DrivingPreferences.setUserAccountAccount(userInfo.phone)
+                DrivingPreferences.userAccount = userInfo.phone
             }
         }
         binding.tvNickName.text = userInfo.nickName
@@ -347,9 +341,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         if (TextUtils.isEmpty(raw)) {
             binding.tvVipExpireTime.hide()
         } else {
-            val expireDisplay = DateUtils2
-                .formatDate(raw, "yyyy-MM-dd")
-                .orEmpty()
+            val expireDisplay = DateUtils2.formatDate(raw, "yyyy-MM-dd")
             binding.tvVipExpireTime.show()
             binding.tvVipExpireTime.text = buildString {
                 append("会员")
@@ -388,9 +380,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         if (!hidden) {
             // The transparent status bar and title-bar padding are applied again each time this
             // tab is shown.
-            ImmersionBarProvider.ImmersionBarBuilder
-                .create(getImmersionBar().statusBarColor(R.color.tran), true)
-                .titleBar(binding.clMeRoot)
+            immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true)
+                .titleBarView(binding.clMeRoot)
                 .init()
 
             refreshUserData()
@@ -398,7 +389,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
 
             // This shows the cached count straight away. refreshUserData above replaces it when
             // requestMessageNum delivers through the messageNum observer.
-            val messageCount = DrivingPreferences.getTotalCount()
+            val messageCount = DrivingPreferences.totalCount
             updateMessageCount(messageCount)
         }
     }
@@ -423,19 +414,19 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     }
 
     fun updateMessageCount(count: Int) {
-        binding.meMsg?.setUnreadCount(count)
+        binding.meMsg?.setMessage(count)
     }
 
     fun updateRedPoint() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val journeys = DBJourneyHelper.getUserJourneys(DrivingPreferences.getUserId())
+            val journeys = DBJourneyHelper.getJourneys(DrivingPreferences.userId)
             // The badge shows how many journeys are stored for this user. With three stored rows
             // it reads 3; with none it reads 0.
-            binding?.viewSyncJourney?.setMsgNumber(journeys.size)
+            binding?.viewSyncJourney?.setMessage(journeys.size)
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userViewModel.userInfo
-                        .observe(viewLifecycleOwner) {
+                        .flow().collect {
                             if (MainManager.isAutomaticRecording()) {
                                 binding.viewSyncJourney?.setDesc("自动")
                             } else {

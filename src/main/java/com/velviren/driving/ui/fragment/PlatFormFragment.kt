@@ -27,8 +27,8 @@ import com.velviren.driving.sgc.viewmodel.AuthViewModel
 import com.velviren.driving.sgc.viewmodel.PlatformViewModel
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
-import ej.BusConsumer
+import com.velviren.stepcounter.utils.addTo
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection starts each time the fragment reaches STARTED and stops when it drops
                 // below, so counts arriving while stopped are not applied by this collector.
-                authViewModel.getApprovalsCountChannel().asFlow().collect(ApprovalCountCollector())
+                authViewModel.approvalsCountChannel.asFlow().collect(ApprovalCountCollector())
             }
         }
     }
@@ -67,13 +67,13 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
     // 导航到待审批页面
     private fun navigateToApproval(v: View) {
         // Without the open-platform flag only a toast is shown, and nothing is launched.
-        if (!DrivingPreferences.isOpenPlatform()) {
-            ToastUtils.showToast(this, getString(R.string.platform_2))
+        if (!DrivingPreferences.isOpenPlatform) {
+            ToastUtils.showToast(requireContext(), getString(R.string.platform_2))
             return
         }
 
         // With no host activity the click does nothing.
-        mActivity?.let {
+        activity?.let {
             // approvalType "APPROVAL" selects the pending-approval list in the shared activity.
             val bundle = bundleOf(
                 "title" to "待我审批",
@@ -87,12 +87,12 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
 
     // 导航到我发起的页面
     private fun navigateToApplication(v: View) {
-        if (!DrivingPreferences.isOpenPlatform()) {
-            ToastUtils.showToast(this, getString(R.string.platform_2))
+        if (!DrivingPreferences.isOpenPlatform) {
+            ToastUtils.showToast(requireContext(), getString(R.string.platform_2))
             return
         }
 
-        mActivity?.let {
+        activity?.let {
             // Same activity as navigateToApproval, with "APPLICATION" selecting the list of
             // requests started by this user.
             val bundle = bundleOf(
@@ -108,12 +108,12 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        mViewBinding.clApproval.setOnClickListener(this::navigateToApproval)
-        mViewBinding.clApplication.setOnClickListener(this::navigateToApplication)
+        binding.clApproval.setOnClickListener(this::navigateToApproval)
+        binding.clApplication.setOnClickListener(this::navigateToApplication)
 
         // 监听应用事件
         RxNPBusUtils.rxBus.ofType(RxApplicationEvent::class.java).subscribe(
-            BusConsumer<RxApplicationEvent?> {
+            Consumer<RxApplicationEvent?> {
                 // One event can trigger both calls: type 0 rechecks auth, status true refetches
                 // the counts. A null event does neither.
                 if (it?.type == 0) {
@@ -123,11 +123,11 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
                     authViewModel.fetchApprovalsCount()
                 }
             }, ThrowableConsumer
-        ).registerInBus(this)
+        ).addTo(this)
 
         // 监听审批完成和取消事件
         RxNPBusUtils.rxBus.ofType(String::class.java)
-            .subscribe(BusConsumer<String> { event ->
+            .subscribe(Consumer<String> { event ->
                 if (event == "BACKGROUND_TO_FRONT"
                     || event == "APPROVAL_COMPLETE"
                     || event == "APPROVAL_CANCEL"
@@ -136,21 +136,21 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
                     authViewModel.checkAuthStatus()
                     authViewModel.fetchApprovalsCount()
                 }
-            }).registerInBus(this)
+            }).addTo(this)
     }
 
     override fun initView(sharedView: View, savedInstanceState: Bundle?) {
         immersionBar.statusBarColor(R.color.tran)
             .statusBarDarkFont(true)
-            .titleBar(mViewBinding.ivPlatform)
+            .titleBarView(binding.ivPlatform)
             .recoverBar()
 
-        mViewBinding.tvTitle1.text = resources.getString(R.string.platform_1)
-        mViewBinding.rvPlatformCar.apply {
+        binding.tvTitle1.text = resources.getString(R.string.platform_1)
+        binding.rvPlatformCar.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = carAdapter
         }
-        mViewBinding.rvPlatformTools.apply {
+        binding.rvPlatformTools.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = toolsAdapter
         }
@@ -174,7 +174,7 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
             // Same status bar setup as initView, applied again on every show.
             immersionBar.statusBarColor(R.color.tran)
                 .statusBarDarkFont(true)
-                .titleBar(mViewBinding.ivPlatform)
+                .titleBarView(binding.ivPlatform)
                 .recoverBar()
 
             val currentTime = System.currentTimeMillis()
@@ -357,7 +357,7 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
                 val pendingApprovals = it.pendingApprovalsCount ?: 0
 
                 // 超过99时在数字后加"+"
-                mViewBinding.tvApplicationNum.text = when {
+                binding.tvApplicationNum.text = when {
                     // The real number is kept before the "+": 150 shows as "150+", and 99 shows as
                     // "99".
                     myApprovals > 99 -> "$myApprovals+"
@@ -366,7 +366,7 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
 
                 // The application badge shows myApprovalsCount, and the approval badge shows
                 // pendingApprovalsCount.
-                mViewBinding.tvApprovalNum.text = when {
+                binding.tvApprovalNum.text = when {
                     pendingApprovals > 99 -> "$pendingApprovals+"
                     else -> pendingApprovals.toString()
                 }

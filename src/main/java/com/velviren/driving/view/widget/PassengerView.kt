@@ -28,9 +28,10 @@ import app.listener.ActionConfirmListener
 import app.listener.TimeSelectListener
 import app.listener.TimeToggleListener
 import id.DrivingApi
-import userapi.UserApi
-import okhttp3.MediaType
+import kd.UserApi
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.ConnectException
 import java.util.Timer
 import java.util.TimerTask
@@ -62,7 +63,7 @@ class PassengerView @JvmOverloads constructor(
             timerTask = object : TimerTask() {
                 override fun run() {
                     val currentTime = System.currentTimeMillis()
-                    val interval = DrivingPreferences.getFinishTime() - currentTime
+                    val interval = DrivingPreferences.finishTime - currentTime
                     // 乘客模式倒计时未结束
                     if (interval > 0) {
                         updateLeftTime(interval)
@@ -75,7 +76,7 @@ class PassengerView @JvmOverloads constructor(
                                 TagLogger.logTagMapError("乘客模式定时器倒计时结束", mutableMapOf())
                                 // The finish time is cleared first, so later bindData/refreshState
                                 // calls see no countdown left.
-                                DrivingPreferences.setFinishTime(0L)
+                                DrivingPreferences.finishTime = 0L
                                 MainManager.passengerMode = false
                                 DrivingPreferences.setIsPassenger(false)
                                 requestFinishUserTime(context as AppCompatActivity)
@@ -99,8 +100,8 @@ class PassengerView @JvmOverloads constructor(
         // The view starts hidden and only refreshState() can show it again. It is refreshed when
         // the mode is 1, start was clicked, or a countdown is still running.
         setVisibility(GONE)
-        val interval = DrivingPreferences.getFinishTime() - System.currentTimeMillis()
-        if (DrivingPreferences.drivingMode == 1 || DrivingPreferences.isClickStart() || interval > 0) {
+        val interval = DrivingPreferences.finishTime - System.currentTimeMillis()
+        if (DrivingPreferences.drivingMode == 1 || DrivingPreferences.isClickStart || interval > 0) {
             refreshState(activity)
         }
         TagLogger.logTagMapError(
@@ -122,7 +123,7 @@ class PassengerView @JvmOverloads constructor(
 
     private fun refreshState(activity: AppCompatActivity) {
         val currentTime = System.currentTimeMillis()
-        val passengerTime = DrivingPreferences.getFinishTime()
+        val passengerTime = DrivingPreferences.finishTime
         if (MainManager.isDriving) {
             if (!MainManager.isTimedPassenger) {
                 // When lastBackGroundStatus is set, the user is asked whether to end the trip, and
@@ -220,7 +221,7 @@ class PassengerView @JvmOverloads constructor(
             override fun onToggled(check: Boolean) {
                 MainManager.passengerMode = false
                 DrivingPreferences.setIsPassenger(false)
-                DrivingPreferences.setFinishTime(0L)
+                DrivingPreferences.finishTime = 0L
                 requestFinishUserTime(activity)
                 RxNPBusUtils.post(RxInterBean(MainManager.durationSeconds.toInt()))
                 setVisibility(GONE)
@@ -247,8 +248,8 @@ class PassengerView @JvmOverloads constructor(
                 DrivingPreferences.setIsPassenger(true)
                 requestAddFinishUserTime(activity, time)
                 // The current driving data is reset once passenger time is chosen.
-                MainManager.drivingManager?.resetDrivingState()
-                MainManager.clearDrivingData()
+                MainManager.isTripStarted = false
+                MainManager.clearJourneyData()
             }
         })
         distractedDialog.showSafely(activity.supportFragmentManager, "distractedTimeDialog")
@@ -285,9 +286,9 @@ class PassengerView @JvmOverloads constructor(
                             // The toast is only shown for a non-200 code with a non-empty msg that
                             // does not contain "接口". It is posted to the main handler because this
                             // code runs on Dispatchers.IO.
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post {
-                                    ToastUtils.show(CoreApp.getInstance(), msg)
+                            if (code != 200 && !TextUtils.isEmpty(msg) && msg?.contains("接口") != true) {
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, msg)
                                 }
                             }
                         }
@@ -324,9 +325,9 @@ class PassengerView @JvmOverloads constructor(
                     try {
                         drivingApi.finishUserTime().apply {
                             Log.d("zmResponse", "TypeToken = " + code)
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post {
-                                    ToastUtils.show(CoreApp.getInstance(), msg)
+                            if (code != 200 && !TextUtils.isEmpty(msg) && msg?.contains("接口") != true) {
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, msg)
                                 }
                             }
                         }
@@ -355,7 +356,7 @@ class PassengerView @JvmOverloads constructor(
     fun toRequestBody(map: Any): RequestBody {
         // For example, mapOf("time" to 30) is sent as the JSON body {"time":30}.
         val jsonBody = Gson().toJson(map)
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonBody)
+        return jsonBody.toRequestBody("application/json; charset=utf-8".toMediaType())
     }
 
     // 用户信息
@@ -366,9 +367,9 @@ class PassengerView @JvmOverloads constructor(
                     try {
                         userApi.getUserInfo().apply {
                             Log.d("zmResponse", "TypeToken = " + code)
-                            if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post {
-                                    ToastUtils.show(CoreApp.getInstance(), msg)
+                            if (code != 200 && !TextUtils.isEmpty(msg) && msg?.contains("接口") != true) {
+                                CoreApp.CONTEXT.sHandler.post {
+                                    ToastUtils.show(CoreApp.CONTEXT, msg)
                                 }
                             }
                         }
@@ -390,12 +391,12 @@ class PassengerView @JvmOverloads constructor(
             // null data, so it writes 0L and ends any countdown.
             onSuccess = {
                 val finishUserTime = it.data?.userConfig?.finishUserTime ?: 0L
-                DrivingPreferences.setFinishTime(finishUserTime)
+                DrivingPreferences.finishTime = finishUserTime
                 if (it.success) {
                     // The passenger flag comes from the caller. It is true after adding time, so
                     // the countdown is shown, and false after finishing, so the view is hidden.
                     if (passenger) {
-                        val interval = DrivingPreferences.getFinishTime() - System.currentTimeMillis()
+                        val interval = DrivingPreferences.finishTime - System.currentTimeMillis()
                         if (interval > 0) {
                             updateLeftTime(interval)
                         }

@@ -73,12 +73,12 @@ class CompanyCenterAdapter(private val mainBinding: ItemCompanyCenterMainBinding
                     intent.putExtraPairs("title" to article.mainTitle)
                     context.startActivity(intent)
                 } else {
-                    val url = "$h5Link?token=${DrivingPreferences.getToken()}"
+                    val url = "$h5Link?token=${DrivingPreferences.token}"
                     val share:ActivityShare= ActivityShare()
-                    share.setToken(DrivingPreferences.getToken())
-                    share.setId(article.id)
-                    share.setDeviceId(DeviceHelper.getUmengId(App.instance))
-                    share.setBrand(Build.BRAND+"-"+Build.MODEL)
+                    share.token = DrivingPreferences.token
+                    share.id = article.id
+                    share.deviceId = DeviceHelper.getUmengId(App.instance)
+                    share.brand = Build.BRAND+"-"+Build.MODEL
 
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtraPairs(
