@@ -24,8 +24,7 @@ class DialogManager private constructor() {
         // instance.
         private val instance: Lazy<DialogManager> = lazy { DialogManager() }
 
-        val getInstance: DialogManager
-            get() = instance.value
+        fun getInstance(): DialogManager = instance.value
     }
 
     /**
@@ -115,7 +114,7 @@ class DialogManager private constructor() {
      */
     private fun attachDismissCallback(fragment: DialogFragment, callback: () -> Unit) {
         if (fragment is BaseDialogFragment) {
-            fragment.setDismissListener(callback)
+            fragment.dismissListener = callback
         } else {
             throw IllegalArgumentException("DialogFragment must extend BaseDialogFragment")
         }
