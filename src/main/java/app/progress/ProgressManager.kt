@@ -82,9 +82,9 @@ object ProgressManager {
 
             return originalResponse.newBuilder()
                 .body(
-                    originalResponse.body()?.let {
+                    originalResponse.body?.let {
                         ProgressResponseBody(
-                            originalRequest.url().toString(),
+                            originalRequest.url.toString(),
                             internalListener,
                             it
                         )

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 class ProgressResponseBody(
@@ -30,7 +30,7 @@ class ProgressResponseBody(
      * Each call wraps a new counting source around the delegate's source.
      */
     override fun source(): BufferedSource {
-        bufferedSource = Okio.buffer(source(responseBody.source()))
+        bufferedSource = source(responseBody.source()).buffer()
         return bufferedSource
     }
 
