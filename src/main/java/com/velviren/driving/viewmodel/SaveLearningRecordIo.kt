@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException
  * @param typeId 类型 id
  * @return 响应对象
  */
-private suspend fun TrafficViewModel.saveLearningRecordIo(typeId: String?): ZMResponse<Any> = withContext(Dispatchers.IO) {
+internal suspend fun TrafficViewModel.saveLearningRecordIo(typeId: String?): ZMResponse<Any> = withContext(Dispatchers.IO) {
     try {
         // A null typeId is sent as an empty string, so the request is always made.
         val v = trafficApi.saveLearningRecord(typeId ?: "")

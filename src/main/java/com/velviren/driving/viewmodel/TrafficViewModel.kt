@@ -51,43 +51,23 @@ class TrafficViewModel : BaseViewModel() {
     val errorStatus = SingleEventChannel<Boolean>()
 
     fun requestQuestion() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficQuestionBean>?>> {
-            block {
-                trafficApi.getTrafficQuestions()
-            }
-            onSuccess {
-                logd(it.query())
-                // A response with null data returns here, so observers receive no event at all for
-                // that request.
-                if (it == null || it.data == null)
-                    return@onSuccess
-                trafficQuestionModel.send(it.data?: emptyList(), viewModelScope)
-            }
-            onError {
-                ToastUtils.showToast(it.message ?: "获取题库失败")
-            }
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficQuestionBean>>> {
+            block { requestQuestionWithContext() }
+            onSuccess(RequestQuestionSuccessHandler(this@TrafficViewModel))
+            onError(RequestQuestionFailureHandler(this@TrafficViewModel))
         }
     }
 
     fun requestTrafficSigns() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>?>> {
-            block {
-                trafficApi.getIndex()
-            }
-            onSuccess {
-                logd(it.query())
-                if (it == null || it.data == null)
-                    return@onSuccess
-                trafficSignModel.send(it.data ?: emptyList(), viewModelScope)
-            }
-            onError {
-                ToastUtils.showToast(it.message ?: "获取交通规则失败")
-            }
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>>> {
+            block { TrafficSignsFetchWrapper(this@TrafficViewModel).fetch() }
+            onSuccess(TrafficSignsSuccessHandler(this@TrafficViewModel))
+            onError(TrafficSignsErrorHandler(this@TrafficViewModel))
         }
     }
 
     fun requestTrafficSignsById(typeId: String?, isLearning: Int? = null) {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>?>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>>> {
             block {
                 // A null isLearning selects the API overload that leaves the parameter out, rather
                 // than sending a default value.
@@ -113,27 +93,15 @@ class TrafficViewModel : BaseViewModel() {
     }
 
     fun saveLearningRecord(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
-            block {
-                // A null typeId is sent as an empty string.
-                trafficApi.saveLearningRecord(typeId ?: "")
-            }
-            onSuccess {
-                logd(it.query())
-                // A null response sends nothing. An error sends false, so the listener still gets
-                // a result on failure.
-                if (it == null)
-                    return@onSuccess
-                saveLearningModel.send(it.success, viewModelScope)
-            }
-            onError {
-                saveLearningModel.send(false, viewModelScope)
-            }
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
+            block { saveLearningRecordIo(typeId) }
+            onSuccess({ onSaveLearningRecordResult(it) })
+            onError({ onSaveLearningRecordError(it) })
         }
     }
 
     fun requestCollectSign() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>?>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficSignBean>>> {
             block {
                 trafficApi.getCollectSigns()
             }
@@ -150,7 +118,7 @@ class TrafficViewModel : BaseViewModel() {
     }
 
     fun requestError() {
-        viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>?>> {
+        viewModelScope.rxLaunch<ZMResponse<List<TrafficErrorsBean>>> {
             block {
                 trafficApi.getQuestionRecords()
             }
@@ -171,7 +139,7 @@ class TrafficViewModel : BaseViewModel() {
      * @param typeId 标识id
      * */
     fun saveCollectRecord(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
                 // A null typeId puts "0" into the path. The trailing "/true" is part of the
                 // collect endpoint path.
@@ -194,7 +162,7 @@ class TrafficViewModel : BaseViewModel() {
      * @param typeId 标识id
      * */
     fun cancelCollect(typeId: String?) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
                 // Runs the call on the IO dispatcher and catches every Throwable. A failure comes
                 // back from block as a ZMResponse with code 110 and a readable message, so it is
@@ -225,7 +193,7 @@ class TrafficViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> t.message ?: "No Message Error"
                         }
-                        ZMResponse<Any?>(message, 110, null, null, null)
+                        ZMResponse<Any>(message, 110, null, null, null)
                     }
                 }
             }
@@ -254,7 +222,7 @@ class TrafficViewModel : BaseViewModel() {
         id: String?,
         questionId: String?
     ) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>> {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
                 trafficApi.saveQuestionRecord(requestBody(
                     SubmitResultParams(
