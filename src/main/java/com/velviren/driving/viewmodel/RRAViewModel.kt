@@ -37,21 +37,9 @@ class RRAViewModel : BaseViewModel() {
 
   fun saveCustomCategory(body: RRACategoryBody?) {
     viewModelScope.rxLaunch<ZMResponse<Any>> {
-      block = { drivingApi.saveCustomCategory(body) }
-      onSuccess = { response ->
-        viewModelScope.launch {
-          if (response.success) {
-            rraAddCategorytModel.send(true)
-          } else {
-            rraAddCategorytModel.send(false)
-          }
-        }
-      }
-      onError = {
-        viewModelScope.launch {
-          rraAddCategorytModel.send(false)
-        }
-      }
+      block = { saveCategoryOnIo(body!!) }
+      onSuccess = SaveCategoryResponseHandler(this@RRAViewModel)
+      onError = SaveCategoryErrorHandler(this@RRAViewModel)
     }
   }
 
@@ -145,21 +133,9 @@ class RRAViewModel : BaseViewModel() {
 
   fun getRiskPointDetail(id: Long?) {
     viewModelScope.rxLaunch<ZMResponse<RRARiskPointDetailBean>> {
-      block = { drivingApi.getRiskPointDetail(id) }
-      onSuccess = { response ->
-        viewModelScope.launch {
-          if (response.success) {
-            rraRiskPointDetailModel.send(response.data)
-          } else {
-            rraRiskPointDetailModel.send(null)
-          }
-        }
-      }
-      onError = {
-        viewModelScope.launch {
-          rraRiskPointDetailModel.send(null)
-        }
-      }
+      block = { RiskPointDetailFetch(this@RRAViewModel, id)() }
+      onSuccess = { RiskPointDetailSuccessHandler(this@RRAViewModel)(it) }
+      onError = { RiskPointDetailErrorHandler(this@RRAViewModel)(it) }
     }
   }
 

@@ -704,19 +704,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun queryDrivingMode() {
-        rxLaunch<UserDriverMode>(viewModelScope) {
-            block = {
-                 drivingApi.queryDrivingMode()
-            }
-            // The event is emitted before the mode is persisted, so an observer that reads
-            // preferences right away may still see the old mode.
-            onSuccess = {
-                userDriverMode.sendValue(it)
-                DrivingPreferences.modeConfig = JsonUtils.toJson(it)
-            }
-            onError = {
-                userDriverMode.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<UserDriverMode>> {
+            block = { queryDrivingModeOnIo() }
+            onSuccess = DrivingModeSuccessHandler(this@UserViewModel)
+            onError = DrivingModeFailureHandler(this@UserViewModel)
         }
     }
 
@@ -832,25 +823,18 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun queryMenuConfig() {
-        rxLaunch<MenuConfig>(viewModelScope) {
-            block = { drivingApi.getMenuConfig() }
-            onSuccess = {
-                platformMode.sendValue(it)
-            }
-            onError = {
-                platformMode.sendNull()
-            }
+        viewModelScope.rxLaunch<ZMResponse<MenuConfig>> {
+            block = { MenuConfigFetch(this@UserViewModel)() }
+            onSuccess = MenuConfigSuccess(this@UserViewModel)
+            onError = QueryMenuConfigErrorHandler(this@UserViewModel)
         }
     }
 
     fun queryAlgorithmConfig() {
-        rxLaunch<BaseAlgorithmConfig>(viewModelScope) {
-            block = { drivingApi.queryModeDetail(1) }
-            // On failure DrivingConfigReader keeps whatever it cached last.
-            onSuccess = {
-                DrivingConfigReader.cacheConfig(it)
-            }
-            onError = {}
+        viewModelScope.rxLaunch<ZMResponse<BaseAlgorithmConfig>> {
+            block = { queryAlgorithmConfigOnIo() }
+            onSuccess = AlgorithmConfigSuccessHandler
+            onError = AlgorithmConfigFailureHandler
         }
     }
 
