@@ -28,9 +28,9 @@ internal suspend fun CenterViewModel.requestAppStatus(type: String): ZMResponse<
             // contain "接口".
             if (response.code != 200 &&
                 !TextUtils.isEmpty(response.msg) &&
-                !response.msg.contains("接口")
+                !response.msg.orEmpty().contains("接口")
             ) {
-                CoreApp.instance.sHandler.post(ToastMessageRunnable(response))
+                CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(response))
             }
             response
         } catch (e: Throwable) {

@@ -45,7 +45,7 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
                     // Shows a toast only for a non-200 code with a non-empty message that lacks
                     // the marker text. It is posted to the main handler because this runs on IO.
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {
-                        CoreApp.getInstance().sHandler.post(CenterToastRunnable(response))
+                        CoreApp.CONTEXT.sHandler.post(CenterToastRunnable(response))
                     }
                 }
 

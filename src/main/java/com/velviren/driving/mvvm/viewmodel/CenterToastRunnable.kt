@@ -9,6 +9,6 @@ class CenterToastRunnable(private val response: ZMResponse<*>) : Runnable {
      * Shows the server message as-is on the main handler.
      */
     override fun run() {
-        ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

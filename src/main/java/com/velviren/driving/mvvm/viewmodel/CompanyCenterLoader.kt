@@ -46,8 +46,8 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                         // The toast is posted to the main handler because this code runs on an IO
                         // thread. It is skipped for code 200, for an empty message, or for a
                         // message containing "接口".
-                        if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.contains("接口",false)) {
-                            CoreApp.getInstance().sHandler.post(ResponseToast(this))
+                        if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.orEmpty().contains("接口",false)) {
+                            CoreApp.CONTEXT.sHandler.post(ResponseToast(this))
                         }
                     }
                 } catch (e: Throwable) {

@@ -21,9 +21,9 @@ internal suspend fun MessageDetailViewModel.confirmMessageSafe(id: Int?): ZMResp
             // Toast the server's message on the main thread unless it mentions "接口"
             if (zmResponse.code != 200
                 && !TextUtils.isEmpty(zmResponse.msg)
-                && !zmResponse.msg.contains("接口")
+                && !zmResponse.msg.orEmpty().contains("接口")
             ) {
-                CoreApp.instance.sHandler.post { show(CoreApp.instance, zmResponse.msg) }
+                CoreApp.CONTEXT.sHandler.post { show(CoreApp.CONTEXT, zmResponse.msg) }
             }
             zmResponse
         } catch (e: Throwable) {

@@ -32,8 +32,8 @@ suspend fun CourseViewModel.fetchCourseInfo(): ZMResponse<CourseModel> {
             when {
                 // Non-200 responses are still returned. Only the toast depends on the message, and
                 // it is skipped when the message is empty or contains the marker text.
-                response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口") -> {
-                    CoreApp.instance().sHandler.post(CourseInfoToastRunnable(response))
+                response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口") -> {
+                    CoreApp.CONTEXT.sHandler.post(CourseInfoToastRunnable(response))
                 }
             }
             return@runCatching response

@@ -11,6 +11,6 @@ class CourseInfoToastRunnable(
      * Posted through sHandler by fetchCourseInfo when a non-200 response carries a message.
      */
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

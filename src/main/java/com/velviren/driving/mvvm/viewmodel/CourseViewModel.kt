@@ -73,8 +73,8 @@ class CourseViewModel : BaseViewModel() {
                             // The toast is skipped for an empty message or one containing 接口. It
                             // is posted to sHandler rather than shown here, because this block
                             // runs on Dispatchers.IO.
-                            if (!TextUtils.isEmpty(model.msg) && !model.msg.contains("接口")) {
-                                CoreApp.instance.sHandler.post(ShowLearningCourseCareToast(model))
+                            if (!TextUtils.isEmpty(model.msg) && !model.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(model))
                             }
                         }
                         model
@@ -118,8 +118,8 @@ class CourseViewModel : BaseViewModel() {
                         val model = drivingApi.learningCourseCare(batchId)
                         Log.d("zmResponse", "TypeToken = ${model.code}")
                         if (model.code != 200){
-                            if (!TextUtils.isEmpty(model.msg) && !model.msg.contains("接口")) {
-                                CoreApp.instance.sHandler.post(ShowLearningCourseCareToast(model))
+                            if (!TextUtils.isEmpty(model.msg) && !model.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(model))
                             }
                         }
                         model

@@ -27,8 +27,8 @@ suspend fun CourseViewModel.fetchDrivingCourse(): ZMResponse<CourseModel> {
         when {
             // A non-200 response is returned unchanged. The toast is skipped when the message is
             // empty or contains the marker text.
-            response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口") -> {
-                CoreApp.instance().sHandler.post(DrivingCourseToastRunnable(response))
+            response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口") -> {
+                CoreApp.CONTEXT.sHandler.post(DrivingCourseToastRunnable(response))
             }
         }
         return@runCatching response

@@ -11,6 +11,6 @@ class DrivingCourseToastRunnable(
      * Posted through sHandler by fetchDrivingCourse for non-200 responses with a message.
      */
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ErrorToastRunnable(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

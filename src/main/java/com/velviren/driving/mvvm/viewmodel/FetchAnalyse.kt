@@ -24,9 +24,9 @@ internal suspend fun CenterViewModel.fetchAnalyse(): ZMResponse<List<AnalyseNewB
         )
         // Server errors are toasted only when msg is non-empty and lacks "接口"; the response is
         // still returned unchanged.
-        if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-            CoreApp.instance.sHandler.post(Runnable {
-                ToastUtils.show(CoreApp.instance, it.msg)
+        if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.orEmpty().contains("接口")) {
+            CoreApp.CONTEXT.sHandler.post(Runnable {
+                ToastUtils.show(CoreApp.CONTEXT, it.msg)
             })
         }
     }

@@ -25,9 +25,9 @@ internal suspend fun CenterViewModel.fetchArticle(articleBody: RequestBody): ZMR
         )
         // A non-200 msg is toasted only when non-empty and free of "接口"; the response itself is
         // returned unchanged either way.
-        if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.contains("接口")) {
-            CoreApp.instance.sHandler.post(Runnable {
-                ToastUtils.show(CoreApp.instance, it.msg)
+        if (it.code != 200 && !TextUtils.isEmpty(it.msg) && !it.msg.orEmpty().contains("接口")) {
+            CoreApp.CONTEXT.sHandler.post(Runnable {
+                ToastUtils.show(CoreApp.CONTEXT, it.msg)
             })
         }
     }

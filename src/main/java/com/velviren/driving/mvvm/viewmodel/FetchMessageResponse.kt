@@ -31,7 +31,7 @@ private suspend fun MessageDetailViewModel.fetchMessageResponse(): ZMResponse<Me
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg!!.contains("接口")) {
                 // The toast is posted through the app handler rather than shown directly from this
                 // IO-dispatched block.
-                CoreApp.getInstance().sHandler.post(ErrorToastRunnable(zmResponse))
+                CoreApp.CONTEXT.sHandler.post(ErrorToastRunnable(zmResponse))
             }
         }
     } catch (throwable: Throwable) {

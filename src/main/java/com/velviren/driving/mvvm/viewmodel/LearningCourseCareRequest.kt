@@ -22,12 +22,12 @@ class LearningCourseCareRequest(private val model: CourseViewModel, private val 
                 // Toast the server message unless it is empty or mentions "接口"
                 if (zmResponse.code != 200
                     && !TextUtils.isEmpty(zmResponse.msg)
-                    && !zmResponse.msg.contains("接口")
+                    && !zmResponse.msg.orEmpty().contains("接口")
                 ) {
                     // The toast is posted through sHandler rather than shown from the IO thread
                     // this block runs on.
-                    CoreApp.instance.sHandler.post {
-                        ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                     }
                 }
                 // Non-200 responses are returned unchanged, so callers still have to check the

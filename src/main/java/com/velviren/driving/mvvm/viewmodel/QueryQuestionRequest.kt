@@ -23,11 +23,11 @@ class QueryQuestionRequest(private val model: CourseViewModel, private val batch
                 // Toast the server message unless it is empty or mentions "接口"
                 if (zmResponse.code != 200
                     && !TextUtils.isEmpty(zmResponse.msg)
-                    && !zmResponse.msg.contains("接口")
+                    && !zmResponse.msg.orEmpty().contains("接口")
                 ) {
                     // Posted via sHandler because this code runs on Dispatchers.IO.
-                    CoreApp.instance.sHandler.post {
-                        ToastUtils.show(CoreApp.instance, zmResponse.msg)
+                    CoreApp.CONTEXT.sHandler.post {
+                        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                     }
                 }
                 // Returned as-is even for non-200 codes, so callers must check the response

@@ -27,8 +27,8 @@ internal suspend fun MessageDetailViewModel.requestMessageOnIo(): ZMResponse<Mes
         val response = drivingApi.listNotices(body)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // 非200且提示中不含“接口”时弹出提示
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-            val sHandler = CoreApp.getInstance().sHandler
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+            val sHandler = CoreApp.CONTEXT.sHandler
             // The toast is posted to the app's shared handler instead of being shown from the IO
             // thread.
             sHandler.post(ErrorToastRunnable(response))

@@ -24,8 +24,8 @@ internal suspend fun MessageDetailViewModel.requestWeatherDetailOnIo(weatherId: 
         val response = drivingApi.getWeatherPushInfo(weatherId)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // 非200且提示中不含“接口”时弹出提示
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-            val sHandler = CoreApp.getInstance().sHandler
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+            val sHandler = CoreApp.CONTEXT.sHandler
             // The toast is posted to the shared handler rather than shown from this IO thread.
             sHandler.post(WeatherErrorToastRunnable(response))
         }

@@ -11,6 +11,6 @@ class ShowLearningCourseCareToast(private val response: ZMResponse<*>) : Runnabl
     @Suppress("SpellCheckingInspection")
     override fun run() {
         // It shows the response message using the application instance.
-        ToastUtils.showToast(CoreApp.instance, response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

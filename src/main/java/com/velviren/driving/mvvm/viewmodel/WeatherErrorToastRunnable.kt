@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
  */
 class WeatherErrorToastRunnable(private val response: ZMResponse<MessageBean>) : Runnable {
     override fun run() {
-        ToastUtils.showToast(CoreApp.getInstance(), response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }
