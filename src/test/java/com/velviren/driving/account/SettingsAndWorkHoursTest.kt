@@ -1,0 +1,59 @@
+package com.velviren.driving.account
+
+import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.bean.WorkHour
+import com.gyf.cactus.core.manager.MainManager
+import com.velviren.driving.R
+import com.velviren.driving.ui.activity.common.SettingActivity
+import com.velviren.driving.ui.activity.common.TmpApp
+import com.velviren.driving.ui.activity.user.WorkingHourActivity
+import com.velviren.driving.ui.adapter.common.WorkHourAdapter
+import com.velviren.driving.viewmodel.UserViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = TmpApp::class)
+class SettingsAndWorkHoursTest : AccountTestSupport() {
+
+    @Test
+    fun aSettingsSwitchIsKeptOnThePhoneAndByTheServer() {
+        user.userConfig = server.data.getAsJsonObject("userConfig").deepCopy().apply { addProperty("scoreOpen", 0) }
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        fun switchOf(id: Int) = activity.requireViewById<android.view.View>(id).requireViewById<CompoundButton>(R.id.sw_me)
+        waitFor("user info") { switchOf(R.id.me_view_push_weather).isChecked }
+        val switch = switchOf(R.id.me_view_push_score)
+        assertEquals(false, switch.isChecked)
+
+        switch.isChecked = true
+        waitFor("stored") { user.userConfig.get("scoreOpen")?.asInt == 1 }
+        assertEquals(1, DrivingPreferences.scoreOpen)
+    }
+
+    private fun week(start: String, end: String) = MainManager.gson.toJson(
+        (1..7).map { WorkHour(it, "day$it", if (it == 1) start else "08:00", if (it == 1) end else "18:00", 1) })
+
+    @Test
+    fun savedWorkingHoursAreShownAndAReversedRangeIsRefused() {
+        val vm = UserViewModel()
+        val saved = first(vm.updateWorkHourModel)
+        vm.updateWorkHour(week("09:00", "17:00"))
+        assertEquals(true, waitFor("saved") { saved() }.value)
+
+        val refused = first(vm.updateWorkHourModel)
+        vm.updateWorkHour(week("19:00", "07:00"))
+        assertEquals(false, waitFor("refused") { refused() }.value)
+
+        val activity = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_work_hour)
+        val adapter = waitFor("hours") { (list.adapter as WorkHourAdapter).takeIf { it.data.size == 7 } }
+        assertEquals("09:00", adapter.data[0].startTime)
+        assertEquals("17:00", adapter.data[0].endTime)
+    }
+}
