@@ -135,6 +135,7 @@ final class AccountMoreHandler {
         p.addProperty("id", id);
         p.addProperty("name", name);
         p.addProperty("amount", amount);
+        p.addProperty("context", name);
         p.addProperty("days", days);
         return p;
     }
@@ -152,7 +153,12 @@ final class AccountMoreHandler {
         order.addProperty("orderId", String.valueOf(call.server.store.nextId()));
         order.addProperty("payWay", way);
         order.addProperty("paid", false);
-        order.addProperty("requestData", "orderNo=" + order.get("orderNo").getAsString());
+        // Alipay takes an order string, WeChat (pay way 2) the parameters of its pay request.
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("appid", "YOUR_WX_APP_ID");
+        wechat.addProperty("prepayid", order.get("orderNo").getAsString());
+        wechat.addProperty("package", "Sign=WXPay");
+        order.addProperty("requestData", "2".equals(way) ? wechat.toString() : "orderNo=" + order.get("orderNo").getAsString());
         call.server.store.table("payOrders").add(order);
         return order;
     }

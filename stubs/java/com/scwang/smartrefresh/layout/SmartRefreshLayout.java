@@ -330,7 +330,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
-        startRefresh();
+        // As the library, the refresh starts after the header's animation, so a listener set
+        // just after the call still hears it.
+        post(() -> {
+            if (mState == RefreshState.None) startRefresh();
+        });
         return true;
     }
 

@@ -1,0 +1,19 @@
+// Stand-in for the WeChat open SDK (com.tencent.mm.opensdk:wechat-sdk-android): the served SDK's classes
+// carry no stack map frames, so a JVM refuses to load them. Called members only; there is no WeChat
+// app here, so requests to it are refused and no payment is made.
+package com.tencent.mm.opensdk.modelbiz;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXOpenCustomerServiceChat {
+    /** Opens a company's customer service chat in WeChat. */
+    public static class Req extends BaseReq {
+        public String corpId;
+        public String url;
+
+        @Override
+        public int getType() {
+            return 37;
+        }
+    }
+}
