@@ -22,13 +22,13 @@ suspend fun UserViewModel.exchangeVipRequest(code: String) = withContext(Dispatc
         val zmResponse = userApi.exchangeVip(code)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Server messages are shown as a toast, except those mentioning "接口"
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                 "接口"
             )
         ) {
             // Posting moves the toast from the IO thread onto the main handler.
-            CoreApp.INSTANCE.sHandler.post {
-                ToastUtils.show(CoreApp.INSTANCE, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse
