@@ -1,0 +1,184 @@
+package com.velviren.driving.reports
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.driving.prefs.DrivingPreferences
+import com.google.gson.JsonObject
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.velviren.core.CoreApp
+import com.velviren.driving.R
+import com.velviren.driving.manager.AccidentCache
+import com.velviren.driving.mvvm.bean.AccidentLocation
+import com.velviren.driving.ui.activity.accident.AccidentActivity
+import com.velviren.driving.ui.activity.accident.AccidentListActivity
+import com.velviren.driving.ui.activity.common.ServerTestSupport
+import com.velviren.driving.ui.activity.common.TmpApp
+import com.velviren.driving.ui.activity.inspect.CheckSuccessActivity
+import com.velviren.driving.ui.activity.inspect.InspectionActivity
+import com.velviren.driving.ui.activity.license.LicenseActivity
+import com.velviren.driving.ui.adapter.accident.AccidentAdapter
+import com.velviren.driving.view.widget.AccidentInfoView
+import com.velviren.driving.view.widget.TagCloudView
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * The reports part: an accident report with a photo, the daily inspection, a certificate; and the
+ * rules they rest on (required fields, the draft kept between visits).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TmpApp::class)
+class ReportsTest : ServerTestSupport() {
+
+    private val photo: File by lazy { File.createTempFile("scene", ".jpg").apply { writeText("jpeg-bytes") } }
+
+    @Before
+    fun grant() {
+        shadowOf(CoreApp.CONTEXT).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        resetPickerClick()
+    }
+
+    /** The view of a row, scrolled into place. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        return waitFor("row $position") { list.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    /** The picker ignores a second opening within its double-tap time; the tests' clock restarts. */
+    private fun resetPickerClick() {
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    /** The next screen of that class that the activity started. */
+    private fun started(activity: android.app.Activity, screen: Class<*>): Intent =
+        waitFor("${screen.simpleName}") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
+
+    /** Hands the picked file to the picker's result handler, as the picker does. */
+    private fun pick() {
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
+    }
+
+    private fun openAccident(): Pair<AccidentActivity, AccidentAdapter> {
+        val intent = Intent(CoreApp.CONTEXT, AccidentActivity::class.java).putExtra("type", 0).putExtra("title", "事故")
+        val activity = Robolectric.buildActivity(AccidentActivity::class.java, intent).setup().get()
+        val adapter = activity.viewBinding.rvAccident.adapter as AccidentAdapter
+        waitFor("the form") { adapter.data.size == 5 }
+        return activity to adapter
+    }
+
+    private fun describe(list: RecyclerView, text: String) {
+        val field = row(list, 2).findViewById<EditText>(R.id.et_hint)!!
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+    }
+
+    @Test
+    fun accidentReportWithAPhotoIsListed() {
+        signIn()
+        val (activity, adapter) = openAccident()
+        val list = activity.viewBinding.rvAccident
+        row(list, 0).findViewById<AccidentInfoView>(R.id.view_accident_info)!!.apply {
+            binding.etVehicle.setText("京A12345")
+            bind("2026-12-16 08:30", adapter.data[0], 0)
+        }
+        RxNPBusUtils.post(AccidentLocation("北京市朝阳区建国路"))
+        (row(list, 1).findViewById<TagCloudView>(R.id.tag_normal)!!.getChildAt(0)).performClick()
+        describe(list, "前车急刹，追尾")
+        row(row(list, 3).findViewById<RecyclerView>(R.id.rv_photo)!!, 0).findViewById<View>(R.id.fl_add)!!.performClick()
+        pick()
+        waitFor("the photo's address") { DrivingPreferences.accidentUrl.contains("/files/") }
+
+        activity.viewBinding.flBtn.performClick()
+        val next = started(activity, CheckSuccessActivity::class.java)
+        val report = server.store.table("accidents").single()
+        assertEquals("北京市朝阳区建国路", report.get("address").asString)
+        val photoItem = report.getAsJsonArray("dataJson").map { it.asJsonObject }.single { it.get("type").asString == "3" }
+        val url = photoItem.getAsJsonArray("imgPaths")[0].asString
+        assertEquals("jpeg-bytes", server.store.table("files").single { url.endsWith(it.get("fileName").asString) }.get("content").asString)
+
+        val listIntent = Intent(CoreApp.CONTEXT, AccidentListActivity::class.java).putExtra("type", 0).putExtra("title", "事故")
+        val history = Robolectric.buildActivity(AccidentListActivity::class.java, listIntent).setup().get()
+        val rows = history.viewBinding.rvAccidentList
+        waitFor("the report in the list") { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        assertTrue(rows.adapter!!.itemCount == 1)
+    }
+
+    @Test
+    fun aReportWithoutItsPlaceIsNotSentAndTheDraftComesBack() {
+        signIn()
+        val (activity, _) = openAccident()
+        describe(activity.viewBinding.rvAccident, "刮擦")
+        activity.viewBinding.flBtn.performClick()
+        waitFor("the prompt") { latestToast() == "请输入车牌号" }
+        assertTrue(server.store.table("accidents").isEmpty())
+        activity.finish()
+
+        AccidentCache.replaceAccidents(ArrayList())
+        val (again, adapter) = openAccident()
+        assertEquals("刮擦", adapter.data.single { it.type == 2 }.context)
+        again.finish()
+    }
+
+    @Test
+    fun dailyInspectionIsSubmittedAndTheDayIsDone() {
+        val user = signIn()
+        user.userConfig.addProperty("isInspectNear", 1)
+        val activity = Robolectric.buildActivity(InspectionActivity::class.java).setup().get()
+        val groups = activity.viewBinding.rvInspect
+        waitFor("the groups") { activity.inspectAdapter?.data?.size == 3 }
+        for (position in 0 until 3) row(groups, position).findViewById<View>(R.id.fl_group_like)!!.performClick()
+        activity.viewBinding.viewLicense.binding.etLicense.setText("京B54321")
+        row(activity.viewBinding.rvInspectImage, 0).findViewById<View>(R.id.fl_add)!!.performClick()
+        pick()
+        waitFor("the car's picture") { activity.photoPaths.isNotEmpty() }
+
+        activity.viewBinding.btnSubmit.performClick()
+        val next = started(activity, CheckSuccessActivity::class.java)
+        assertEquals(2, next.getIntExtra("type", 0))
+        val saved: JsonObject = server.store.table("inspections").single()
+        assertEquals("京B54321", saved.get("plateNum").asString)
+        assertEquals(0, saved.get("isFinish").asInt)
+        assertEquals(0, user.userConfig.get("isInspectNear").asInt)
+    }
+
+    @Test
+    fun aDriverLicenceIsAddedAndShownExpired() {
+        signIn()
+        val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
+        waitFor("the kinds") { activity.notAddedAdapter.data.size == 4 }
+        row(activity.viewBinding.rvLicenseNotAdded, 0).findViewById<View>(R.id.btn_manager_add)!!.performClick()
+        val dialog = waitFor("the dialog") {
+            activity.supportFragmentManager.findFragmentByTag("DialogDriverLicence") as? com.velviren.driving.comm.dialog.DialogDriverLicence
+        }
+        // the earliest year on the wheel lies in the past: the licence is expired
+        val years = generateSequence(listOf<View>(dialog.binding.licenceTimeView)) { views ->
+            views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
+        }.flatten().first { it is com.github.gzuliyujiang.wheelview.widget.WheelView }
+        for ((action, y) in listOf(0 to 0f, 2 to 10_000f, 1 to 10_000f)) {
+            years.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        }
+        dialog.binding.btnConfirm.performClick()
+
+        waitFor("the added licence") { activity.addedAdapter.data.size == 1 }
+        val saved = server.store.table("certificates").single()
+        assertEquals("C1", saved.get("driverType").asString)
+        val card = row(activity.viewBinding.rvLicenseAdded, 0)
+        assertEquals("过期", card.findViewById<android.widget.TextView>(R.id.tv_license_tag)!!.text.toString())
+        assertEquals(3, activity.notAddedAdapter.data.size)
+    }
+}
