@@ -269,7 +269,7 @@ class MonthReportActivity :
         tvScore?.text = "本月得分 ${userScore}分"
 
         // Only the label changes; both branches show companyAvgScore.
-        if (MainManager.isVipByIdType()) {
+        if (MainManager.isVip()) {
             tvCompanyScore?.text = "所有平均分 ${report?.companyAvgScore ?: 0}分"
         } else {
             tvCompanyScore?.text = "公司平均分 ${report?.companyAvgScore ?: 0}分"

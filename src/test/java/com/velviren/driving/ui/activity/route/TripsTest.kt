@@ -33,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store
+import com.google.gson.Gson
+import com.gyf.cactus.core.net.driving.bean.Records
 
 /** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
 @RunWith(RobolectricTestRunner::class)
@@ -178,5 +180,19 @@ class TripsTest : MainTestSupport() {
         val adapter = waitFor("the ranking") { (list.adapter as RankingAdapter).takeIf { it.data.isNotEmpty() } }
         assertEquals(listOf("我"), adapter.data.single().list!!.map { it.name })
         assertEquals("1", activity.requireViewById<TextView>(R.id.tv_rank).text.toString())
+    }
+
+    @Test
+    fun theShareCardShowsTheTripsScoreTimeAndRisks() {
+        tripWithEvents(7, "2026-11-02", 86.0, 1, 1, 2, 5)
+        val row = server.store.table("journeys").single().deepCopy().apply { addProperty("createDate", "2026-11-02 08:00:00") }
+        RouteDataHolder.routeRecords = Gson().fromJson(row, Records::class.java)
+        RouteDataHolder.routeDetail = detail(RouteViewModel(), 7)!!.routeModel
+        val share = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
+
+        assertEquals("86", share.requireViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals("30:00", share.requireViewById<TextView>(R.id.tv_time).text.toString())
+        assertEquals("4", share.requireViewById<TextView>(R.id.tv_risk_count).text.toString())
+        assertEquals(2, share.riskAdapter.data.first { it.type == 1 }.num)
     }
 }

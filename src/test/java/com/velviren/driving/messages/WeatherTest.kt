@@ -1,0 +1,58 @@
+package com.velviren.driving.messages
+
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.gyf.cactus.core.bean.AllWeather
+import com.velviren.driving.mvvm.viewmodel.WeatherViewModel
+import com.velviren.driving.ui.activity.common.TmpApp
+import com.velviren.driving.ui.fragment.MainTestSupport
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The weather of a city from the weather service (its own answer form) with the district's warnings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TmpApp::class)
+class WeatherTest : MainTestSupport() {
+
+    private fun allWeather(city: String, district: String, cityCode: String): AllWeather {
+        val viewModel = WeatherViewModel()
+        var weather: AllWeather? = null
+        viewModel.viewModelScope.launch { weather = viewModel.allWeatherChannel.flow.first() }
+        viewModel.requestAllWeather(city, district, cityCode)
+        return waitFor("the weather") { weather }
+    }
+
+    @Test
+    fun aCitysWeatherAndItsDistrictsWarningsAreShown() {
+        server.store.table("weather").add(JsonObject().apply {
+            addProperty("city", "北京")
+            add("realtime", JsonObject().apply { addProperty("info", "小雨"); addProperty("temperature", "12") })
+            add("future", JsonArray().apply {
+                add(JsonObject().apply { addProperty("date", "2026-12-16"); addProperty("weather", "小雨转阴") })
+                add(JsonObject().apply { addProperty("date", "2026-12-17"); addProperty("weather", "晴") })
+            })
+        })
+        server.store.table("disasterWarnings").add(JsonObject().apply {
+            addProperty("cityCode", "110105"); addProperty("district", "朝阳区"); addProperty("content", "大风蓝色预警")
+        })
+
+        val beijing = allWeather("北京市", "朝阳区", "110105")
+        assertEquals(0, beijing.weatherInfo!!.errorCode)
+        assertEquals("12", beijing.weatherInfo!!.result.realtime.temperature)
+        assertEquals(listOf("小雨转阴", "晴"), beijing.weatherInfo!!.result.futures.map { it.weather })
+        assertEquals(listOf("大风蓝色预警"), beijing.diasterWeatherInfo!!.map { it.content })
+
+        // a city the service does not know: its error code, no result and no warnings of another district
+        val unknown = allWeather("上海市", "黄浦区", "310101")
+        assertEquals(207301, unknown.weatherInfo!!.errorCode)
+        assertNull(unknown.weatherInfo!!.result)
+        assertEquals(0, unknown.diasterWeatherInfo!!.size)
+    }
+}
