@@ -19,6 +19,7 @@ import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
 import com.velviren.core.ext.formatDuration
 import com.velviren.core.ext.setInvisible
 import com.velviren.core.ext.setVisible
+import com.velviren.core.ext.formatDuration
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutFatigueViewBinding
 import com.velviren.driving.ui.activity.WebViewActivity
