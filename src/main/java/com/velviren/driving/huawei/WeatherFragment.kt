@@ -36,7 +36,7 @@ import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.hide
 import com.velviren.core.ext.show
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.databinding.FragmentWeatherBinding
 import com.velviren.driving.mvvm.bean.AddressInfo
 import com.velviren.driving.mvvm.bean.GeoResult
@@ -125,7 +125,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
         if (!LocationPermissionHelper.hasLocationPermission(requireContext())) {
             AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
             // 初始化定位
-            locationClient = AMapLocationClient(App.instance)
+            locationClient = AMapLocationClient(CoreApp.CONTEXT)
             // 初始化定位参数
             val locationOption = AMapLocationClientOption()
             locationOption.apply {

@@ -33,7 +33,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.gone
 import com.velviren.core.ext.visible
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityWeatherBinding
 import com.velviren.driving.mvvm.bean.AddressInfo
@@ -570,7 +570,7 @@ class WeatherActivity :
         if (!LocationPermissionHelper.hasLocationPermission(this)) {
             // 创建高德定位客户端
             AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
-            locationClient = AMapLocationClient(App.instance)
+            locationClient = AMapLocationClient(CoreApp.CONTEXT)
 
             val locationOption = AMapLocationClientOption().apply {
                 // This gives one fix per startLocation, so each permission grant yields one
