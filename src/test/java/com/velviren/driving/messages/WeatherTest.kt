@@ -13,6 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.widget.TextView
+import com.velviren.driving.R
+import com.velviren.driving.ui.activity.common.WeatherActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -29,8 +35,7 @@ class WeatherTest : MainTestSupport() {
         return waitFor("the weather") { weather }
     }
 
-    @Test
-    fun aCitysWeatherAndItsDistrictsWarningsAreShown() {
+    private fun keepBeijing() {
         server.store.table("weather").add(JsonObject().apply {
             addProperty("city", "北京")
             add("realtime", JsonObject().apply { addProperty("info", "小雨"); addProperty("temperature", "12") })
@@ -42,6 +47,11 @@ class WeatherTest : MainTestSupport() {
         server.store.table("disasterWarnings").add(JsonObject().apply {
             addProperty("cityCode", "110105"); addProperty("district", "朝阳区"); addProperty("content", "大风蓝色预警")
         })
+    }
+
+    @Test
+    fun aCitysWeatherAndItsDistrictsWarningsAreShown() {
+        keepBeijing()
 
         val beijing = allWeather("北京市", "朝阳区", "110105")
         assertEquals(0, beijing.weatherInfo!!.errorCode)
@@ -54,5 +64,20 @@ class WeatherTest : MainTestSupport() {
         assertEquals(207301, unknown.weatherInfo!!.errorCode)
         assertNull(unknown.weatherInfo!!.result)
         assertEquals(0, unknown.diasterWeatherInfo!!.size)
+    }
+
+    @Test
+    fun theWeatherScreenShowsTheServedWeatherOfTheDefaultPlace() {
+        keepBeijing()
+        server.store.table("disasterWarnings").add(JsonObject().apply {
+            addProperty("cityCode", "110100"); addProperty("district", "大兴区"); addProperty("content", "道路结冰||黄色预警")
+        })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+
+        val temperature = screen.requireViewById<TextView>(R.id.tv_temp)
+        assertEquals("12°", waitFor("the weather") { temperature.text.toString().takeIf { it == "12°" } })
+        assertEquals("小雨", screen.requireViewById<TextView>(R.id.tv_weather).text.toString())
+        assertEquals("道路结冰\r\n黄色预警", screen.requireViewById<TextView>(R.id.tv_expand).text.toString())
     }
 }

@@ -34,6 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Store
 import com.google.gson.Gson
+import android.content.Intent
+import android.widget.EditText
+import com.velviren.driving.comm.dialog.EmailDialog
+import com.velviren.driving.ui.activity.common.MonthReportActivity
+import com.velviren.driving.ui.adapter.common.ReportAdapter
+import com.velviren.driving.ui.adapter.route.RiskTypeAdapter
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalDate
 import com.gyf.cactus.core.net.driving.bean.Records
 
 /** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
@@ -194,5 +202,38 @@ class TripsTest : MainTestSupport() {
         assertEquals("30:00", share.requireViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals("4", share.requireViewById<TextView>(R.id.tv_risk_count).text.toString())
         assertEquals(2, share.riskAdapter.data.first { it.type == 1 }.num)
+    }
+
+    @Test
+    fun theTripDetailScreenCountsTheKeptTripsEventsByKind() {
+        tripWithEvents(7, "2026-11-02", 90.0, 1, 1, 2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
+        val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
+        val kinds = detail.requireViewById<RecyclerView>(R.id.rv_risk_type).adapter as RiskTypeAdapter
+
+        waitFor("the events") { kinds.data.isNotEmpty() }
+        assertEquals(3, kinds.data.first { it.type == 0 }.num)
+        assertEquals(2, kinds.data.first { it.type == 1 }.num)
+    }
+
+    @Test
+    fun theMonthlyReportScreenShowsTheMonthAndSendsItToANewAddress() {
+        val month = LocalDate.now().toString().substring(0, 7)
+        tripWithEvents(1, "$month-01", 80.0, 1)
+        tripWithEvents(2, "$month-01", 100.0)
+        val report = Robolectric.buildActivity(MonthReportActivity::class.java).setup().get()
+        val adapter = report.requireViewById<RecyclerView>(R.id.rv_risk).adapter as ReportAdapter
+
+        val header = waitFor("the report") { adapter.headerLayout?.takeIf { it.childCount > 0 } }
+        assertEquals("本月得分 90分", header.requireViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals(1.0, adapter.data.first { it.analyseType == "急刹车" }.userNum, 0.0)
+
+        // without an address the report asks for one, keeps it and then sends the report there
+        report.icCommon.performClick()
+        val dialog = waitFor("the e-mail dialog") { report.supportFragmentManager.findFragmentByTag("UpdateUserDialog") as EmailDialog? }
+        dialog.requireView().requireViewById<EditText>(R.id.et_content).setText("driver@example.com")
+        dialog.requireView().requireViewById<android.view.View>(R.id.tv_confirm).performClick()
+        waitFor("the sent report") { server.store.table("reportMails").isNotEmpty() }
+        assertEquals("driver@example.com", driver.email)
     }
 }
