@@ -190,11 +190,16 @@ class TripsTest : MainTestSupport() {
         assertEquals("1", activity.requireViewById<TextView>(R.id.tv_rank).text.toString())
     }
 
+    /** The kept trip as the trip lists hand it to the detail screens (RouteDataHolder). */
+    private fun keptRecords(): Records {
+        val row = server.store.table("journeys").single().deepCopy().apply { addProperty("createDate", "2026-11-02 08:00:00") }
+        return Gson().fromJson(row, Records::class.java)
+    }
+
     @Test
     fun theShareCardShowsTheTripsScoreTimeAndRisks() {
         tripWithEvents(7, "2026-11-02", 86.0, 1, 1, 2, 5)
-        val row = server.store.table("journeys").single().deepCopy().apply { addProperty("createDate", "2026-11-02 08:00:00") }
-        RouteDataHolder.routeRecords = Gson().fromJson(row, Records::class.java)
+        RouteDataHolder.routeRecords = keptRecords()
         RouteDataHolder.routeDetail = detail(RouteViewModel(), 7)!!.routeModel
         val share = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
 
@@ -207,6 +212,7 @@ class TripsTest : MainTestSupport() {
     @Test
     fun theTripDetailScreenCountsTheKeptTripsEventsByKind() {
         tripWithEvents(7, "2026-11-02", 90.0, 1, 1, 2)
+        RouteDataHolder.routeRecords = keptRecords()
         val intent = Intent(RuntimeEnvironment.getApplication(), DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
         val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
         val kinds = detail.requireViewById<RecyclerView>(R.id.rv_risk_type).adapter as RiskTypeAdapter
