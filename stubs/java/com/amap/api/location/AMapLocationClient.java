@@ -150,7 +150,10 @@ public class AMapLocationClient {
                 fix.setDistrict(address.getSubLocality());
                 fix.setAddress(AndroidGeocoding.line(address));
             }
-            AndroidGeocoding.main(() -> deliver(fix));
+            // a client stopped while the address was looked up hands on nothing more
+            AndroidGeocoding.main(() -> {
+                if (started) deliver(fix);
+            });
         });
     }
 

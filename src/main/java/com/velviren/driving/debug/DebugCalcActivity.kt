@@ -23,22 +23,22 @@ class DebugCalcActivity : BaseActivity<ActivityDrivingCalcScoreBinding>(Activity
     var distracted = 0f
     var overSpeed = 0f
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.calcDistance?.valueChangedCallback = { value ->
+        viewBinding.calcDistance?.setValueChangedCallback { value ->
             distance = value
         }
-        viewBinding.calcSharpslowdown?.valueChangedCallback = { value ->
+        viewBinding.calcSharpslowdown?.setValueChangedCallback { value ->
             sharpSlowdown = value
         }
-        viewBinding.calcAccelerate?.valueChangedCallback = { value ->
+        viewBinding.calcAccelerate?.setValueChangedCallback { value ->
             accelerate = value
         }
-        viewBinding.calcAngle?.valueChangedCallback = { value ->
+        viewBinding.calcAngle?.setValueChangedCallback { value ->
             angle = value
         }
-        viewBinding.calcDistracted?.valueChangedCallback = { value ->
+        viewBinding.calcDistracted?.setValueChangedCallback { value ->
             distracted = value
         }
-        viewBinding.calcOverSpeed?.valueChangedCallback = { value ->
+        viewBinding.calcOverSpeed?.setValueChangedCallback { value ->
             overSpeed = value
         }
         viewBinding.btnCalc?.setOnClickListener { onCalcClick(it) }

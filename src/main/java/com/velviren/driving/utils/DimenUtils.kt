@@ -2,7 +2,7 @@ package com.velviren.driving.utils
 
 import android.util.TypedValue
 
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 
 class DimenUtils {
 
@@ -20,7 +20,7 @@ class DimenUtils {
         fun dpToPx(dp: Float): Int {
             // Adding 0.5 before truncating rounds positive values to the nearest pixel, so 10dp at
             // density 2.75 (27.5) gives 28.
-            val density = App.instance.resources.displayMetrics.density
+            val density = CoreApp.CONTEXT.resources.displayMetrics.density
             return (dp * density + 0.5f).toInt()  // +0.5f 用于四舍五入
         }
 
@@ -30,13 +30,13 @@ class DimenUtils {
             return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp,
-                App.instance.resources.displayMetrics
+                CoreApp.CONTEXT.resources.displayMetrics
             ).toInt()
         }
 
         // 3. px -> dp
         fun pxToDp(px: Float): Float {
-            val density = App.instance.resources.displayMetrics.density
+            val density = CoreApp.CONTEXT.resources.displayMetrics.density
             return px / density
         }
 
@@ -44,7 +44,7 @@ class DimenUtils {
         fun pxToSp(px: Float): Float {
             // scaledDensity includes the user's font-size setting, so the same px gives a
             // different sp value when that setting changes.
-            val scaledDensity = App.instance.resources.displayMetrics.scaledDensity
+            val scaledDensity = CoreApp.CONTEXT.resources.displayMetrics.scaledDensity
             return px / scaledDensity
         }
 
@@ -54,7 +54,7 @@ class DimenUtils {
             return TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 sp,
-                App.instance.resources.displayMetrics
+                CoreApp.CONTEXT.resources.displayMetrics
             ).toInt()
         }
     }

@@ -102,6 +102,13 @@ class AutomaticTripTest {
             extras = Bundle().apply { putInt("satellites", 12) }
         }
         shadowOf(locations).simulateLocation(fix)
+        // The location SDK's stand-in looks the address up on its own thread and hands the fix on
+        // through the main looper: wait until the app has it before the clock moves on.
+        val deadline = System.nanoTime() + 15_000_000_000L
+        while (MainManager.lastLocation?.time != time && System.nanoTime() < deadline) {
+            Thread.sleep(1)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
     }
 
