@@ -24,10 +24,8 @@ suspend fun CactusViewModel.fetchCoreMotion(): ZMResponse<CoreMotion> = withCont
             // Non-200 codes with a non-empty message are toasted unless the message contains "接口".
             if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                 // 在这里处理错误信息
-                CoreApp.CONTEXT.sHandler.post {
-                    // Posted through the app handler rather than shown from the IO thread.
-                    ToastUtils.show(CoreApp.CONTEXT, msg)
-                }
+                // Posted through the app handler rather than shown from the IO thread.
+                CoreApp.CONTEXT.sHandler.post(ShowCoreMotionMsgTask(this))
             }
         }
     } catch (error: Throwable) {

@@ -38,9 +38,7 @@ internal class PermissionSettingLaunchBlock(
                         if (!response.msg.orEmpty().contains("接口")) {
                             // The block runs on the IO dispatcher, so the toast is posted through
                             // the app's handler.
-                            CoreApp.CONTEXT.sHandler.post {
-                                ToastUtils.show(CoreApp.CONTEXT, response.msg)
-                            }
+                            CoreApp.CONTEXT.sHandler.post(ToastRunnable(response))
                         }
                     }
                     response

@@ -28,9 +28,7 @@ internal suspend fun CactusViewModel.requestStartRecordCoordinate(): ZMResponse<
             // contains "接口".
             if (result.code != 200 && !TextUtils.isEmpty(result.msg)) {
                 if (!result.msg.orEmpty().contains("接口")) {
-                    CoreApp.CONTEXT.sHandler.post {
-                        ToastUtils.showToast(CoreApp.CONTEXT, result.msg)
-                    }
+                    CoreApp.CONTEXT.sHandler.post(StartRecordCoordinateToast(result))
                 }
             }
             result

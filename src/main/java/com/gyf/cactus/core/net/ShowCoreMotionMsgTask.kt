@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ShowCoreMotionMsgTask(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.application(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

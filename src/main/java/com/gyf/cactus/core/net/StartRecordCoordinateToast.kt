@@ -11,7 +11,7 @@ class StartRecordCoordinateToast(
     private val response: ZMResponse<Any>
 ) : Runnable {
     override fun run() {
-        showToast(CoreApp.instance, response.msg)
+        CoreApp.CONTEXT.showToast(response.msg)
     }
 
 }

@@ -10,6 +10,6 @@ internal class ToastRunnable(private val response: ZMResponse<Any>) : Runnable {
      * Shows response.msg unchanged on the handler's thread.
      */
     override fun run() {
-        CoreApp.getInstance().toast(response.msg)
+        CoreApp.CONTEXT.toast(response.msg)
     }
 }

@@ -50,9 +50,7 @@ internal class UploadCoordinateLaunch(
                         if (!response.msg.orEmpty().contains("接口")) {
                             // The toast is posted to the app handler because this block runs on an
                             // IO thread.
-                            CoreApp.CONTEXT.sHandler.post {
-                                ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
-                            }
+                            CoreApp.CONTEXT.sHandler.post(UploadCoordinateToastRunnable(response))
                         }
                     }
                     response

@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
 class UploadCoordinateToastRunnable(private val response: ZMResponse<*>) : Runnable {
 
     override fun run() {
-        CoreApp.instance.showToast(response.msg)
+        CoreApp.CONTEXT.showToast(response.msg)
     }
 }
