@@ -10,8 +10,8 @@ import com.velviren.driving.ui.activity.common.DrivingInviteCodeActivity
 import com.velviren.driving.ui.activity.common.LoginActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
-import rxfunction.BusConsumer
-import rxview.clicks
+import io.reactivex.rxjava3.functions.Consumer
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 class DrivingUserSelectActivity :
@@ -33,7 +33,7 @@ class DrivingUserSelectActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // 个人
-        binding.flPersonal.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.flPersonal.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this, LoginActivity::class.java).apply {
                 // The personal path sends idType 1. The company path sends no idType.
                 putExtra("idType", 1)
@@ -41,14 +41,14 @@ class DrivingUserSelectActivity :
         }
 
         // 公司
-        binding.flCompany.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.flCompany.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this, DrivingInviteCodeActivity::class.java))
         }
 
         //注册 监听登录成功
         RxNPBusUtils.rxBus.ofType(String::class.java)
-            .subscribe(object : BusConsumer<String> {
-                override fun accept(t: String?) {
+            .subscribe(object : Consumer<String> {
+                override fun accept(t: String) {
                     // Only the exact "login" string closes this screen. Other strings and null are
                     // ignored.
                     if (t == "login") {

@@ -5,7 +5,7 @@ import com.velviren.stepcounter.db.DBJourneyHelper
 
 class SyncSensorJourneysTask {
     suspend fun run() {
-        val list = DBJourneyHelper.getSensorJourneys()
+        val list = DBJourneyHelper.getSensorJourney()
         list.forEach {
             // When m() returns null that journey is skipped, and an empty list does nothing.
             Cactus.h.a().m()?.E(it.journeyId, it.wayUrl)

@@ -6,6 +6,6 @@ import com.velviren.stepcounter.db.DBJourneyHelper
 class SyncUserJourneysTask {
     suspend fun run() {
         // The user id is read from preferences at each run, not at construction.
-        DBJourneyHelper.syncUserJourneys(DrivingPreferences.userId)
+        DBJourneyHelper.syncData(DrivingPreferences.userId)
     }
 }

@@ -1,9 +1,8 @@
 package com.velviren.driving.ui.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault2(private val ownerProducer:ZeroArgFunction):ZeroArgFunction {
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault2(private val ownerProducer: () -> Any?): () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
        // Throws ClassCastException if the producer returns anything other than a
        // ViewModelStoreOwner.

@@ -2,9 +2,8 @@ package com.velviren.driving.ui.fragment
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault3(private val ownerDelegate:Lazy<ViewModelStoreOwner>):ZeroArgFunction {
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault3(private val ownerDelegate:Lazy<ViewModelStoreOwner>): () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved on the first call, not at construction.
         return ownerDelegate.value.viewModelStore

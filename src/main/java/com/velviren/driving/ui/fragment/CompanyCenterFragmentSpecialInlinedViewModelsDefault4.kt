@@ -3,9 +3,8 @@ package com.velviren.driving.ui.fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import functions.ZeroArgFunction
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault4(private val extrasProducer:ZeroArgFunction?,private val ownerDelegate: Lazy<ViewModelStoreOwner>):ZeroArgFunction {
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault4(private val extrasProducer: () -> Any??,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A non-null result from extrasProducer wins; otherwise the owner's default extras, or
         // Empty when the owner has no default factory.

@@ -4,9 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault5(private val fragment:Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>):ZeroArgFunction {
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault5(private val fragment:Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's default factory; falls back to the fragment's own when the owner is not
         // a HasDefaultViewModelProviderFactory.

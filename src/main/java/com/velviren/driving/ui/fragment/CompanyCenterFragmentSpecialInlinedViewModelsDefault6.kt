@@ -1,9 +1,8 @@
 package com.velviren.driving.ui.fragment
 
 import androidx.fragment.app.Fragment
-import functions.ZeroArgFunction
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault6(private val fragment: Fragment):ZeroArgFunction {
+class CompanyCenterFragmentSpecialInlinedViewModelsDefault6(private val fragment: Fragment): () -> Fragment {
     override fun invoke(): Fragment {
         // Returns the fragment given at construction on every call.
         return fragment

@@ -5,15 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
+import com.velviren.driving.utils.DisplayUtils
+import android.widget.TextView
+import android.widget.LinearLayout
 import com.velviren.driving.mvvm.bean.CenterModel
-import kotlinx.android.synthetic.main.layout_center_view.*
-import lib.ui.core.util.screen.DensityUtils
 
 class CenterView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
+    private val ll_1 by lazy { findViewById<LinearLayout>(R.id.ll_1)!! }
+    private val tv_top_score by lazy { findViewById<TextView>(R.id.tv_top_score) }
+    private val tv_desc by lazy { findViewById<TextView>(R.id.tv_desc) }
+
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_center_view, this)
@@ -26,11 +31,11 @@ class CenterView @JvmOverloads constructor(
 
     fun bindModel(model: CenterModel) {
         var lp = ll_1.layoutParams
-        lp.width = DensityUtils.dp2px(24f)
+        lp.width = DisplayUtils.dpToPxInt(context, 24.0)
         // Bar height is score × 1.5 dp, so a score of 80 gives a 120 dp bar. The width stays fixed
         // at 24 dp.
-        lp.height = DensityUtils.dp2px(
-            (model.score * 1.5).toFloat()
+        lp.height = DisplayUtils.dpToPxInt(
+            context, model.score * 1.5
         )
         ll_1.layoutParams = lp
         tv_top_score?.text = "${model.score}分"

@@ -5,15 +5,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
+import com.gyf.cactus.core.manager.MainManager
+import android.widget.TextView
+import android.widget.ProgressBar
 import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
-import kotlinx.android.synthetic.main.layout_clock_in_view.*
-import lib.account.data.store.user.UserStore
 
 class ClockInView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
+    private val tv_clock_in by lazy { findViewById<TextView>(R.id.tv_clock_in) }
+    private val tv_driving_distance by lazy { findViewById<TextView>(R.id.tv_driving_distance) }
+    private val pb_clock_in by lazy { findViewById<ProgressBar>(R.id.pb_clock_in) }
+
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_clock_in_view, this)
@@ -22,7 +27,7 @@ class ClockInView @JvmOverloads constructor(
 
     fun bindTopNumber(data: RouteTopNumber) {
 
-        val userInfo = UserStore.instance.getUserInfo()
+        val userInfo = MainManager.userInfo?.userConfig
         // 本月目标公里数，未设置或不大于0时取1000
         val targetKm = (userInfo?.feelingTask?.toInt() ?: 1000).takeIf { it > 0 } ?: 1000
 

@@ -8,14 +8,23 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.velviren.driving.R
 import com.velviren.driving.mvvm.bean.DrivingReport
-import kotlinx.android.synthetic.main.layout_main_report.*
-import lib.common.base.math.NumberUtils
 
 class MainReportView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
+    private val tv_report_6 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_6) }
+    private val tv_report_8 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_8) }
+    private val tv_report_10 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_10) }
+    private val tv_report_12 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_12) }
+    private val tv_report_13 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_13) }
+    private val tv_report_16 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_16) }
+    private val tv_report_23 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_23) }
+    private val tv_report_25 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_25) }
+    private val tv_report_27 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_27) }
+    private val tv_report_29 by lazy { findViewById<AppCompatTextView>(R.id.tv_report_29) }
+
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_main_report, this)
@@ -43,11 +52,11 @@ class MainReportView @JvmOverloads constructor(
         tv_report_12?.text = "${drivingReport.companyTenScore}"
         tv_report_13?.text = "${drivingReport.departAvgScore}"
         tv_report_16?.text = "${drivingReport.departTenScore}"
-        // Null amounts become 0.0 before they go to NumberUtils.round with 2.
-        tv_report_23?.text = "${NumberUtils.round(drivingReport.sumDistance?.toDouble() ?: 0.0,2)}"
-        tv_report_25?.text = "${NumberUtils.round(drivingReport.dayAvgDistance?.toDouble() ?: 0.0,2)}"
-        tv_report_27?.text = "${NumberUtils.round(drivingReport.driveTime?.toDouble() ?: 0.0,2)}"
-        tv_report_29?.text = "${NumberUtils.round(drivingReport.driverAvgtime?.toDouble() ?: 0.0,2)}"
+        // Null amounts become 0.0; each amount is rounded to two decimals.
+        tv_report_23?.text = "${Math.round((drivingReport.sumDistance?.toDouble() ?: 0.0) * 100) / 100.0}"
+        tv_report_25?.text = "${Math.round((drivingReport.dayAvgDistance?.toDouble() ?: 0.0) * 100) / 100.0}"
+        tv_report_27?.text = "${Math.round((drivingReport.driveTime?.toDouble() ?: 0.0) * 100) / 100.0}"
+        tv_report_29?.text = "${Math.round((drivingReport.driverAvgtime?.toDouble() ?: 0.0) * 100) / 100.0}"
 
         // A null score is coloured as 0, the lowest band. Fractional scores are truncated first,
         // so 89.9 gets the 60 to 89 colour.
