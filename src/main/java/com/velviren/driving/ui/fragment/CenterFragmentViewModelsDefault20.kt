@@ -5,7 +5,6 @@ import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
 /**
  * Factory producer of a `by viewModels()` in CenterFragment:
@@ -14,7 +13,7 @@ import functions.ZeroArgFunction
 class CenterFragmentViewModelsDefault20(
     val thisViewModels: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : ZeroArgFunction<ViewModelProvider.Factory> {
+) : () -> Any?<ViewModelProvider.Factory> {
     /**
      * If the owner does not implement HasDefaultViewModelProviderFactory, the fragment's own
      * default factory is used, so a factory is always returned.

@@ -2,7 +2,6 @@ package com.velviren.driving.ui.fragment
 
 import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.ViewModelStore
-import functions.ZeroArgFunction
 import androidx.lifecycle.ViewModelStoreOwner
 
 /**
@@ -10,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class CenterFragmentViewModelsDefault3(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : ZeroArgFunction<ViewModelStore> {
+) : () -> Any?<ViewModelStore> {
     /**
      * The store belongs to the owner taken from ownerDelegate, so view models follow that owner's
      * scope.

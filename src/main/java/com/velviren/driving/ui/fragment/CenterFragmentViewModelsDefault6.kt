@@ -1,14 +1,13 @@
 package com.velviren.driving.ui.fragment
 
 import androidx.fragment.app.Fragment
-import functions.ZeroArgFunction
 
 /**
  * Default owner producer of a `by viewModels()` in CenterFragment: the fragment itself.
  */
 class CenterFragmentViewModelsDefault6(
     val thisViewModels: Fragment,
-) : ZeroArgFunction<Fragment> {
+) : () -> Any?<Fragment> {
     /**
      * Returning the fragment itself scopes the view models to this fragment.
      */

@@ -1,14 +1,13 @@
 package com.velviren.driving.ui.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
 /**
  * Owner producer of a `by viewModels()` in CenterFragment.
  */
 class CenterFragmentViewModelsDefault7(
-    val ownerProducer: ZeroArgFunction<ViewModelStoreOwner>,
-) : ZeroArgFunction<ViewModelStoreOwner> {
+    val ownerProducer: () -> Any?<ViewModelStoreOwner>,
+) : () -> Any?<ViewModelStoreOwner> {
     /**
      * Each call is passed straight to ownerProducer, and no owner is kept here.
      */

@@ -3,14 +3,13 @@ package com.velviren.driving.ui.fragment
 import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import functions.ZeroArgFunction
 
 /**
  * Store producer of a `by viewModels()` in CenterFragment: the owner's view model store.
  */
 class CenterFragmentViewModelsDefault8(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : ZeroArgFunction<ViewModelStore> {
+) : () -> Any?<ViewModelStore> {
     /**
      * The store belongs to the owner taken from ownerDelegate, so view models follow that owner's
      * scope.

@@ -4,7 +4,6 @@ import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import functions.ZeroArgFunction
 
 /**
  * Extras producer of a `by viewModels()` in CenterFragment:
@@ -13,7 +12,7 @@ import functions.ZeroArgFunction
 class CenterFragmentViewModelsDefault9(
     val extrasProducer: (ZeroArgFunction<CreationExtras>?),
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : ZeroArgFunction<CreationExtras> {
+) : () -> Any?<CreationExtras> {
     /**
      * Explicit extras win only when the producer exists and returns non-null; otherwise the
      * owner's defaults are used instead.
