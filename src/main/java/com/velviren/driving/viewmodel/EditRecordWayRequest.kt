@@ -26,13 +26,13 @@ suspend fun UserViewModel.editRecordWayRequest(type: Int) = withContext(Dispatch
         val zmResponse = drivingApi.editRecordWay(requestBody)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Server messages are shown as a toast, except those mentioning "接口"
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                 "接口"
             )
         ) {
             // The toast is posted to the main handler since this code runs on an IO thread.
-            CoreApp.INSTANCE.sHandler.post {
-                ToastUtils.show(CoreApp.INSTANCE, zmResponse.msg)
+            CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
             }
         }
         zmResponse

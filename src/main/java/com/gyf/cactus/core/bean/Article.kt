@@ -1,10 +1,11 @@
 package com.gyf.cactus.core.bean
 
-/** An article the app lists and opens: its id, titles, cover image and page address. */
+/** An article the app lists and opens: its id, titles, page address, cover image, and the text of an in-app article. */
 class Article(
     var id: Int? = null,
     var mainTitle: String? = null,
     var h5Link: String? = null,
     var subTitle: String? = null,
+    var content: String? = null,
     var coverImage: String? = null,
 )

@@ -16,6 +16,7 @@ import com.gyf.cactus.core.bean.TiredConfig
 import com.gyf.cactus.core.net.RetrofitClient
 import com.gyf.cactus.core.net.driving.bean.AnalyseNewBean
 import com.gyf.cactus.core.net.driving.bean.RouteDetailModel
+import com.velviren.core.ext.formatDuration
 import com.velviren.core.ext.setInvisible
 import com.velviren.core.ext.setVisible
 import com.velviren.core.ext.formatDuration
@@ -85,7 +86,7 @@ class FatigueView @JvmOverloads constructor(
     private fun bindListeners() {
         binding.btnImprove.setOnClickListener {
             // 打开行为改进网页
-            val params = listOf(
+            val params = listOf<Pair<String, Any?>>(
                 "url" to RetrofitClient.buildUrl(context.getString(R.string.behaviour_improve)) +
                         "?token=" + DrivingPreferences.token,
                 "fullScreen" to false,
