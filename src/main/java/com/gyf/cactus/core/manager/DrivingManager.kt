@@ -314,6 +314,17 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
         if (mode == 2 && MainManager.isTripStarted) stopJourney()
     }
 
+    /** Back in the foreground: the disaster-weather warnings of the current district are asked for again. */
+    fun requestWifiAndWeather() = reportAdCode()
+
+    /** The district the home screen located goes to the server, which answers with its disaster-weather warnings. */
+    fun reportAdCode() {
+        val district = DrivingPreferences.currentDistrict ?: return
+        Cactus.getInstance().m()?.requestDisasterWeather(
+            mapOf("cityCode" to district.adcode.orEmpty(), "district" to district.district.orEmpty())
+        )
+    }
+
     private companion object {
         /** The risk behavior of a phone call while driving (distraction). */
         const val PHONE_USE = 4

@@ -353,9 +353,9 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         MainManager.mainStartTime.takeIf { it <= 0 }?.run {
             MainManager.mainStartTime = System.currentTimeMillis()
         }
-        // A missing "type" extra reads as 0, so only an explicit 10011 calls E0().
+        // A missing "type" extra reads as 0, so only an explicit 10011 (the quota reminder) restarts detection.
         val msgType = intent?.getIntExtra("type", 0)
-        if (msgType==10011) MainManager.drivingManager?.E0()
+        if (msgType==10011) MainManager.drivingManager?.start()
     }
 
     private fun handleNewIntent(intent: Intent?) {
@@ -595,7 +595,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
                 withContext(Dispatchers.IO) {
                     DrivingPreferences.userId
                 }
-                Cactus.h.a().m()?.t0()
+                DBJourneyHelper.syncData(DrivingPreferences.userId)
                 withContext(Dispatchers.IO) {
                     DrivingPreferences.userId
                 }

@@ -146,7 +146,7 @@ class AnalyseFragment : BaseFragment<FragmentNewAnalyseBinding>(), StatusTitleHo
     // 按值的类型把键值对写入 Intent 后启动页面
     private inline fun <reified T : Any> start(vararg pairs: Pair<String, Any?>) {
         // Does nothing when there is no host activity.
-        val activity = hostActivity ?: return
+        val activity = activity ?: return
         val list = ArrayList<Pair<String, Any?>>()
         list.addAll(pairs)
         val intent = Intent(activity, T::class.java)

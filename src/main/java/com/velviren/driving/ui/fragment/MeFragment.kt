@@ -154,7 +154,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     /** Starts [T] from the host activity with [pairs] put into the intent as extras. */
     private inline fun <reified T : Activity> jump(vararg pairs: Pair<String, Any?>) {
         // When the fragment has no host activity, nothing is started.
-        val host = hostActivity ?: return
+        val host = activity ?: return
         val intent = Intent(host, T::class.java)
         // The first matching branch wins, so order matters. A String goes through the String
         // overload before CharSequence is tried, and an object that is both Parcelable and

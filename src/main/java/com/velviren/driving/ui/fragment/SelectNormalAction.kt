@@ -4,6 +4,7 @@ import analytics.TagLogger
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
+import app.driving.RiskRecorder
 
 /**
  * Confirms the switch to work mode (1) from the personal or the company home.
@@ -19,19 +20,18 @@ internal class SelectNormalAction private constructor(
 
     override fun invoke() {
         TagLogger.logValueDebug("select NORMAL")
-        // The same mode value goes to preferences and to u0, so keep the two in step.
+        // The same mode value goes to preferences and to onModeChange, so keep the two in step.
         DrivingPreferences.drivingMode = 1
         val mainManager = MainManager
         val ncsManager: DrivingManager? = mainManager.drivingManager
         ncsManager?.onModeChange(1)
         mainManager.keepOffWorkMode = false
-        // T runs only when A3 is false. The upload and refresh below always run.
+        // The switch point (reason 10) is recorded only outside a trip. The upload and refresh below always run.
         if (!mainManager.isTripStarted) {
-            // the third argument is left at its default
-            ncsManager?.T(mainManager.D0(), true, type = 10)
+            RiskRecorder.appendLocation(mainManager.gnsList, mainManager.lastLocation, forceUpload = true, reason = "10")
         }
         if (companyFragment != null) {
-            ncsManager?.M0()
+            ncsManager?.start()
             CompanyCenterFragment.centerViewModelOf(companyFragment)?.uploadAppStatus()
             companyFragment.updateModeView()
         } else {

@@ -4,6 +4,7 @@ import analytics.TagLogger
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
+import app.driving.RiskRecorder
 
 /**
  * Confirms the switch to the off-work mode (2) from the personal or the company home.
@@ -19,19 +20,18 @@ internal class SelectStopAction private constructor(
 
     override fun invoke() {
         TagLogger.logValueDebug("select STOP")
-        // Mode 2 is written to preferences and passed to u0. Unlike the normal action, B4 is not
-        // called here.
+        // Mode 2 is written to preferences and passed to onModeChange. Unlike the normal action, keepOffWorkMode is not
+        // set here.
         DrivingPreferences.drivingMode = 2
         val mainManager = MainManager
         val ncsManager: DrivingManager? = mainManager.drivingManager
         ncsManager?.onModeChange(2)
         if (!mainManager.isTripStarted) {
-            // the third argument is left at its default
-            ncsManager?.T(mainManager.E0(), true, type = 13)
+            RiskRecorder.appendLocation(mainManager.gnsList, mainManager.lastLocation, forceUpload = true, reason = "13")
         }
-        // Runs even when m0 returned null and u0 and T were skipped.
+        // Runs even when there is no driving manager.
         if (companyFragment != null) {
-            ncsManager?.Q0()
+            ncsManager?.onModeChange(2)
             CompanyCenterFragment.centerViewModelOf(companyFragment)?.uploadAppStatus()
             companyFragment.updateModeView()
         } else {
