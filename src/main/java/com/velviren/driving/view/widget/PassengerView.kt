@@ -25,7 +25,7 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import analytics.TagLogger
 import app.driving.prefs.DrivingPreferences
 import app.listener.ActionConfirmListener
-import app.listener.TimeSelectListener
+import app.listener.IntListener
 import app.listener.TimeToggleListener
 import id.DrivingApi
 import kd.UserApi
@@ -234,8 +234,8 @@ class PassengerView @JvmOverloads constructor(
 
     // 打开时间选择
     private fun showTimeDialog(activity: AppCompatActivity) {
-        val distractedDialog = DistractedTimeDialog.newInstance(object : TimeSelectListener {
-            override fun onTimeSelected(time: Int) {
+        val distractedDialog = DistractedTimeDialog.newInstance(object : IntListener {
+            override fun onIntValue(time: Int) {
                 TagLogger.logTagMapDebug(
                     "时间选择", mutableMapOf(
                         "time" to time,
