@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import ce.b0
+import rxview.RxViews
 import com.amap.api.services.help.Tip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.RoutePointBean
@@ -20,7 +20,7 @@ import com.velviren.driving.comm.listeners.ToucheCallBack
 import com.velviren.driving.databinding.LayoutSearchViewBinding
 import com.velviren.driving.sgc.adapter.PositionAdapter
 import com.velviren.driving.ui.activity.accident.AccidentLocationActivity
-import yg.c
+import permission.LocationPermissionHelper
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmOverloads
@@ -97,7 +97,7 @@ class AddJourneySearchView @JvmOverloads constructor(
     }
 
     private fun handleSelectPointClick(event: Any) {
-        if (c.a.m(context)){
+        if (LocationPermissionHelper.hasLocationPermission(context)){
             //跳转选择位置页面
             val type = when(editPosition){
                 0 ->{
@@ -253,7 +253,7 @@ class AddJourneySearchView @JvmOverloads constructor(
             handleBackClick(view)
         }
         mAdapter.setCallbacks(
-            onSearchChanged = { pos, keyword ->
+            locationInput = { pos, keyword ->
                 val data = mAdapter.data
                 data.forEachIndexed { index, bean ->
                     if (index == pos){
@@ -266,7 +266,7 @@ class AddJourneySearchView @JvmOverloads constructor(
                     }
                 }
             },
-            onSelectClick = { isCheck,pos  ->
+            focusListener = { isCheck,pos  ->
                 if (isCheck){
                     // Unchecking leaves editPosition at the last checked row.
                     editPosition = pos
@@ -276,11 +276,11 @@ class AddJourneySearchView @JvmOverloads constructor(
         )
 
         // 1秒内只响应第一次点击
-        b0.f(binding.btnSelectPoint).n6(1, TimeUnit.SECONDS)
-            .A5 { event ->
+        RxViews.clicks(binding.btnSelectPoint).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe { event ->
                 handleSelectPointClick(event)
             }
-        b0.f(binding.btnComplete).n6(1,TimeUnit.SECONDS).A5 { event ->
+        RxViews.clicks(binding.btnComplete).throttleFirst(1, TimeUnit.SECONDS).subscribe { event ->
             handleCompleteClick(event)
         }
     }

@@ -302,7 +302,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
     /** Starts or ends a trip by hand; taps within 10 s of the last accepted one are refused. */
     private fun onDrivingClick() {
         if (System.currentTimeMillis() - lastActionTime < 10 * 1000) {
-            toast("请勿重复操作～")
+            requireContext().toast("请勿重复操作～")
             return
         }
         val manager = MainManager.drivingManager
@@ -315,11 +315,11 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
             manager?.stopJourney("8")
         } else {
             if (!LocationPermissionHelper.isLocationServiceEnabled(requireContext())) {
-                toast("请开启相关权限")
+                requireContext().toast("请开启相关权限")
                 return
             }
             if (manager == null) {
-                toast("服务未启动，请稍后再试")
+                requireContext().toast("服务未启动，请稍后再试")
                 return
             }
             lastActionTime = System.currentTimeMillis()

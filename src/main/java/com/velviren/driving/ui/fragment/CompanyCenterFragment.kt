@@ -378,7 +378,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         // lastClickTime is shared with tryStartDriving. Ending is refused within 10 000 ms of the
         // last accepted start or end, and vice versa.
         if (System.currentTimeMillis() - lastClickTime <= 10 * 1000) {
-            toast(resources.getString(R.string.home_32))
+            requireContext().toast(resources.getString(R.string.home_32))
             return
         }
         lastClickTime = System.currentTimeMillis()
@@ -693,26 +693,26 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
      */
     private fun tryStartDriving() {
         if (System.currentTimeMillis() - lastClickTime <= 10 * 1000) {
-            toast(resources.getString(R.string.home_33))
+            requireContext().toast(resources.getString(R.string.home_33))
             return
         }
 
         if (!LocationPermissionHelper.isLocationServiceEnabled(requireContext())) {
-            toast(resources.getString(R.string.home_4))
+            requireContext().toast(resources.getString(R.string.home_4))
             return
         }
         if (MainManager.isDriving) {
-            toast(resources.getString(R.string.home_5))
+            requireContext().toast(resources.getString(R.string.home_5))
             return
         }
         if (DrivingPreferences.isDogCar && MainManager.isInCar) {
-            toast(resources.getString(R.string.home_5))
+            requireContext().toast(resources.getString(R.string.home_5))
             return
         }
 
         val ds = MainManager.drivingManager
         if (null == ds) {
-            toast(resources.getString(R.string.home_34))
+            requireContext().toast(resources.getString(R.string.home_34))
             return
         }
 

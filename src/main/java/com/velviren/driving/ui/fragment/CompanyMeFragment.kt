@@ -138,7 +138,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
          * 当前处于驾驶状态中，暂时不支持同步功能
          */
         if (MainManager.isDriving) {
-            toast("驾驶状态暂不支持同步行程")
+            requireContext().toast("驾驶状态暂不支持同步行程")
             return
         }
         // The database read runs in the view's lifecycle scope and is cancelled if the view is
@@ -149,7 +149,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
              * 当前无行程，直接提示没有可上传的行程
              */
             if (journeys.isEmpty()) {
-                toast("当前没有可上传的行程")
+                requireContext().toast("当前没有可上传的行程")
                 return@launch
             }
             DBJourneyHelper.syncData(DrivingPreferences.userId, true)
@@ -290,7 +290,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
             WXAPIFactory.createWXAPI(requireContext(), "WECHAT_APP_ID")
         //检查API支持情况，如果支持借口再执行下一步操作，不建议跳过此操作
         if (!api.isWXAppInstalled) {
-            toast("请先安装微信客户端")
+            requireContext().toast("请先安装微信客户端")
             return
         }
         //版本支持判断
@@ -340,7 +340,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         }
         binding.tvNickName.text = userInfoData.nickName
         // The car type label is made visible even when carTypeName is null.
-        setVisible(binding.tvCarType)
+        binding.tvCarType.setVisible()
         binding.tvCarType.text = userInfoData.carTypeName
         showVipExpireTime(userInfoData.vipExpireTime)
         /**
@@ -360,7 +360,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
             setGone(binding.tvVipExpireTime)
         } else {
             val vipTime = DateUtils2.formatDate(normalTime, "yyyy-MM-dd")
-            setVisible(binding.tvVipExpireTime)
+            binding.tvVipExpireTime.setVisible()
             // When formatDate returns an empty result, the trimmed raw string is shown instead, so
             // an unparsable date still appears.
             binding.tvVipExpireTime.text = "会员${if (!TextUtils.isEmpty(vipTime)) vipTime else normalTime}到期"

@@ -273,7 +273,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 // Syncing is refused while MainManager reports driving in progress. The toast is
                 // the only feedback.
                 if (MainManager.isDriving) {
-                    showToast("驾驶状态暂不支持同步行程")
+                    requireContext().showToast("驾驶状态暂不支持同步行程")
                     return@subscribe
                 }
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -356,7 +356,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     private fun openWeChatService() {
         val api = WXAPIFactory.createWXAPI(requireContext(), "YOUR_WECHAT_APP_ID")
         if (!api.isWXAppInstalled) {
-            showToast("请先安装微信客户端")
+            requireContext().showToast("请先安装微信客户端")
             return
         }
         // Below this WeChat API level the request is dropped with no toast. A missing WeChat app,
