@@ -59,4 +59,10 @@ public class CoordinateConverter {
         dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * PI);
         return new double[]{gcjLat - dLat, gcjLon - dLon};
     }
+
+    /** WGS-84 back to GCJ-02, the inverse of {@link #convert}: adds the offset convert subtracts. Returns {lat, lon}. */
+    public static double[] convertBack(double wgsLat, double wgsLon) {
+        double[] shifted = convert(wgsLat, wgsLon);
+        return new double[]{2 * wgsLat - shifted[0], 2 * wgsLon - shifted[1]};
+    }
 }

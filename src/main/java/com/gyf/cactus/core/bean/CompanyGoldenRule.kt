@@ -4,5 +4,7 @@ package com.gyf.cactus.core.bean
 data class CompanyGoldenRule(
     var id: String? = null,
     var title: String? = null,
-    var content: String? = null
+    var content: String? = null,
+    var icon: String? = null,
+    var remark: String? = null
 )

@@ -2,12 +2,13 @@ package com.gyf.cactus.core.bean
 
 /** A risk point on a route. Written from the fields its callers read; Gson fills it. */
 data class RRARiskPointDTO(
+    var id: Int? = null,
     var key: String? = null,
     var imgUrl: String? = null,
     var riskPlace: String? = null,
     var sourceFlag: Int? = null,
-    var latitude: Double? = null,
-    var longitude: Double? = null,
+    var latitude: String? = null,
+    var longitude: String? = null,
     var riskPoint: String? = null,
     var categoryBigId: String? = null,
     var categoryBigName: String? = null,

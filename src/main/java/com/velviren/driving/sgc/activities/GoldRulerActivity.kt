@@ -191,11 +191,11 @@ class GoldRulerActivity :
             // With no network the received list is ignored and only a retry is offered, even if
             // data arrived.
             if (!NetWorkUtils.isNetworkAvailable()) {
-                setRetryListener { loadGoldenRules() }
+                showError { loadGoldenRules() }
                 return
             }
             if (value.isNullOrEmpty()) {
-                setRetryListener { loadGoldenRules() }
+                showError { loadGoldenRules() }
             } else {
                 // value is non-empty here, so index 0 exists; same title-then-items split as the
                 // cached path.

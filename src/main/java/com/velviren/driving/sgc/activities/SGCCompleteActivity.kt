@@ -32,16 +32,15 @@ class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgc
         // With 5 seconds the label starts as "返回（5s）", each tick shows the seconds passed in, and
         // the screen closes at the end.
         countDown(
-            scope = this,
-            seconds = countdownSeconds,
-            onStart = {
+            time = countdownSeconds,
+            start = {
                 viewBinding.btnNext.text = "返回（${countdownSeconds}s）"
             },
-            onFinish = {
+            end = {
                 finish()
             },
-            onTick = { sec ->
-                viewBinding.btnNext.text = "返回（${sec}s）"
+            next = {
+                viewBinding.btnNext.text = "返回（${this}s）"
             }
         )
     }

@@ -76,7 +76,7 @@ class SearchAprActivity : BaseActivity<ActivityAprBinding>(ActivityAprBinding::i
             return
         }
         showPD()
-        viewModel.searchCompanyUsers(etStr)
+        viewModel.getCompanyUserByQuery(etStr)
     }
 
     /**

@@ -5,7 +5,7 @@ class CarRegDTO {
     var id: Int? = null
     var requestId: Int? = null
     var type: Int? = null
-    var deptId: String? = null
+    var deptId: Int? = null
     var deptName: String? = null
     var name: String? = null
     var phone: String? = null
@@ -26,6 +26,6 @@ class CarRegDTO {
     var certificate: String? = null
     var driver: String? = null
     var attachments: List<Attachments>? = null
-    var approverList: List<Any>? = null
+    var approverList: List<Any?>? = null
     var configValueList: List<Any>? = null
 }

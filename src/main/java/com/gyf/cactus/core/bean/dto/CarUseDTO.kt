@@ -6,9 +6,9 @@ import com.gyf.cactus.core.bean.RRARiskPointDTO
 class CarUseDTO {
     var requestId: Int? = null
     var type: Int? = null
-    var deptId: String? = null
+    var deptId: Int? = null
     var deptName: String? = null
-    var usageId: String? = null
+    var usageId: Int? = null
     var userName: String? = null
     var licensePlate: String? = null
     var phone: String? = null
@@ -28,6 +28,6 @@ class CarUseDTO {
     var departureMileagePhoto: String? = null
     var attachments: List<Attachments>? = null
     var risks: List<Any>? = null
-    var approverList: List<Any>? = null
+    var approverList: List<Any?>? = null
     var configValueList: List<Any>? = null
 }

@@ -4,5 +4,5 @@ package com.gyf.cactus.core.bean.dto
 class CombineCarDTO {
     var requestId: Int? = null
     var vehicleId: Int? = null
-    var approverList: List<Any>? = null
+    var approverList: List<Any?>? = null
 }

@@ -5,8 +5,8 @@ class SafetyObservationDTO {
     var observationDate: String? = null
     var observedPerson: String? = null
     var department: String? = null
-    var deptId: String? = null
-    var userId: String? = null
+    var deptId: Int? = null
+    var userId: Int? = null
     var description: String? = null
     var imgUrl: String? = null
     var answers: List<SafetyObservation>? = null

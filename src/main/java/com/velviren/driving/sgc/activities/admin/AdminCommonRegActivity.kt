@@ -293,7 +293,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     DateUtils2.convertPattern(it.manufactureDate.toString(), "yyyy-MM-dd HH:mm")
                 )
                 viewBinding.viewInsuranceDate.setContent(
-                    DateUtils2.formatDate(
+                    DateUtils2.convertPattern(
                         it.insuranceExpiryDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )
@@ -303,7 +303,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 viewBinding.viewDistance.setContent("${it.mileage}公里")
                 viewBinding.viewNextDistance.setContent("${it.nextMaintenanceMileage}公里")
                 viewBinding.viewNextDistanceDate.setContent(
-                    DateUtils2.formatDate(
+                    DateUtils2.convertPattern(
                         it.nextMaintenanceDate.toString(),
                         "yyyy-MM-dd HH:mm"
                     )

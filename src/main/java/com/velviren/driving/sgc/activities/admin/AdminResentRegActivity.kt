@@ -135,9 +135,9 @@ class AdminResentRegActivity :
             val userNewBean = approvalList?.find { it.nickName == MainManager.userInfo?.nickName }
             //审批按钮组
             if (userNewBean?.approveStatus == "PENDING") {
-                visible(llApproval)
+                llApproval.visible()
             } else {
-                gone(llApproval)
+                llApproval.gone()
             }
         }
     }

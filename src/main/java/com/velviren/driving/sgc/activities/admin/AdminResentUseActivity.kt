@@ -176,7 +176,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         if (model != null) {
             model.peakVehicleUsage?.let { da ->
                 // 保存 pointOssDTO 中的轨迹点
-                RouteStore.setOssPoints(da.pointOssDTO?.records)
+                RouteStore.points = da.pointOssDTO?.records
                 viewBinding.tvTitleTime.text = "${DateUtils2.convertPattern(approvalTime, "yyyy-MM-dd HH:mm")}"
                 // vehicleType defaults to -1 when the extra is absent, which gives the generic
                 // title.
@@ -225,7 +225,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                         // A missing latitude or longitude is converted as 0.0.
                         val lat = it.latitude ?: 0.0
                         val lng = it.longitude ?: 0.0
-                        val result = CoordinateConverter.convertCoordinate(lat, lng)
+                        val result = CoordinateConverter.convert(lat, lng)
                         // If the converter returns fewer than two values, the original coordinates
                         // are kept.
                         if (result.size >= 2) {
@@ -233,7 +233,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                             it.longitude = result[1]
                         }
                     }
-                    RouteStore.setWayPoints(points?.toMutableList())
+                    RouteStore.wayPoints = points?.toMutableList()
                     viewBinding.viewTujing.setContent("${tujing?.joinToString(",")}")
                 }
                 if (riskList.isNullOrEmpty()) {
@@ -251,12 +251,12 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                         val coord = dto.riskPoint.orEmpty()
                         val wgsPair = coord.split(",")
                         if (wgsPair.size >= 2) {
-                            val res = CoordinateConverter.convertCoordinate(wgsPair[0].toDouble(), wgsPair[1].toDouble())
+                            val res = CoordinateConverter.convert(wgsPair[0].toDouble(), wgsPair[1].toDouble())
                             if (res.size >= 2) {
                                 dto.latitude = "${res[0]}"
                                 dto.longitude = "${res[1]}"
                                 dto.riskPoint="${dto.latitude},${dto.longitude}"
-                                RouteStore.riskPoints?.put(dto.id?.toLong(),dto)
+                                RouteStore.riskPoints?.put((dto.id ?: 0).toLong(), dto)
                             }
                         }
                     }
@@ -336,7 +336,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         PictureSelector.create(this@AdminResentUseActivity)
             .openPreview()
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true).startActivityPreview(0, false, photos)
     }
 
@@ -351,7 +351,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         PictureSelector.create(this@AdminResentUseActivity)
             .openPreview()
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true).startActivityPreview(0, false, photos)
     }
 
@@ -366,7 +366,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         PictureSelector.create(this@AdminResentUseActivity)
             .openPreview()
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true).startActivityPreview(0, false, photos)
     }
 
@@ -381,7 +381,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         PictureSelector.create(this@AdminResentUseActivity)
             .openPreview()
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true).startActivityPreview(0, false, photos)
     }
 
@@ -396,7 +396,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
         PictureSelector.create(this@AdminResentUseActivity)
             .openPreview()
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideImageEngine.instance)
+            .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true).startActivityPreview(0, false, photos)
     }
 
@@ -431,7 +431,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
             // 将 Map<Long, RRARiskPointDTO> 转为 List 传入，若为空则传 null
             riskPoints = RouteStore.riskPoints?.values?.map {
                 // 坐标转换后再上传
-                val res = CoordinateConverter.convertCoordinateBack(it.latitude?.toDouble() ?: 0.0, it.longitude?.toDouble() ?: 0.0)
+                val res = CoordinateConverter.convertBack(it.latitude?.toDouble() ?: 0.0, it.longitude?.toDouble() ?: 0.0)
                 if (res.size >= 2) {
                     it.riskPoint = "${res[0]},${res[1]}"
                 }

@@ -231,7 +231,7 @@ class AdminReturnCarActivity :
         model?.vehicleReturnInfo?.let { returnInfo ->
             viewBinding.viewPhone.setContent("${returnInfo.returnMark}")
             viewBinding.viewReturnCarDate.setContent(
-                DateUtils2.formatTime(
+                DateUtils2.convertPattern(
                     "${returnInfo.returnTime}",
                     "yyyy-MM-dd HH:mm"
                 )
@@ -296,7 +296,7 @@ class AdminReturnCarActivity :
                 point
             }
             // toList hands RouteStore a new list holding the same point objects.
-            RouteStore.wayPoints = wayPointsList?.toList()
+            RouteStore.wayPoints = wayPointsList?.toMutableList()
             // A null parse result shows the text "null".
             viewBinding.viewTujing.setContent("${wayPointsName?.joinToString(",")}")
         }

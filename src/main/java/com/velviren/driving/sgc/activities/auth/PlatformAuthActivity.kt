@@ -54,7 +54,8 @@ import com.velviren.stepcounter.utils.DateUtils2
 
 import app.device.JsonUtils
 import app.listener.DecisionListener
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 
@@ -77,7 +78,7 @@ class PlatformAuthActivity :
     private var eyesAdapter: GridImageAdapter? = null
     private var personAdapter: GridPersonAdapter? = null
 
-    private val imageEngine by lazy { GlideImageEngine.createGlideEngine() }
+    private val imageEngine by lazy { GlideImageEngine.getInstance() }
 
     private val certList = ArrayList<LocalMedia>()
     private val eyesList = ArrayList<LocalMedia>()
@@ -113,18 +114,18 @@ class PlatformAuthActivity :
             // The collector runs only while the activity is at least STARTED. The progress dialog
             // is dismissed on every emission, but the screen closes only when message is
             // "success".
-            authViewModel.uploadDriverAuthState.collectIn(this@PlatformAuthActivity, Lifecycle.State.STARTED) {
+            authViewModel.saveResultChannel.flow.collect {
                 dismissPD()
-                if (it?.message == "success") {
+                if (it == true) {
                     ToastUtils.showToast(this@PlatformAuthActivity, "提交成功")
                     this@PlatformAuthActivity.finish()
                 }
             }
         }
         lifecycleScope.launch {
-            userViewModel.uploadFileState.collectIn(this@PlatformAuthActivity, Lifecycle.State.STARTED) {
+            userViewModel.uploadFileModel.flow.collect {
                 dismissPD()
-                if (it?.message == "success") {
+                if (it != null) {
                     // Only TYPE_CERT and TYPE_EYE store a result. Any other pickerType, including
                     // the initial -1, drops the uploaded URLs.
                     when (pickerType) {
@@ -132,14 +133,10 @@ class PlatformAuthActivity :
                             // Null entries and null URLs are dropped and the rest are joined with
                             // commas, e.g. ["a", null, "b"] gives "a,b". Null data or an empty
                             // list gives "", which submitAuth treats as not uploaded.
-                            certificatePath = it.data?.mapNotNull {
-                                it?.url
-                            }?.joinToString(",")?:""
+                            certificatePath = it
                         }
                         TYPE_EYE -> {
-                            visionProofPath = it.data?.mapNotNull {
-                                it?.url
-                            }?.joinToString(",")?:""
+                            visionProofPath = it
                         }
                     }
                 }
@@ -193,8 +190,8 @@ class PlatformAuthActivity :
             override fun onAddClick() {
                 // The picker opens directly only when both READ_MEDIA_IMAGES and CAMERA are
                 // already granted; otherwise the explanation dialog is shown first.
-                if (PermissionUtils.isGranted(this@PlatformAuthActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
-                    PermissionUtils.isGranted(this@PlatformAuthActivity, Manifest.permission.CAMERA)
+                if (XXPermissions.isGranted(this@PlatformAuthActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
+                    XXPermissions.isGranted(this@PlatformAuthActivity, Manifest.permission.CAMERA)
                 ) {
                     openImagePicker(imageEngine, TYPE_CERT, 1)
                 } else {
@@ -218,8 +215,8 @@ class PlatformAuthActivity :
         })
         eyesAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
-                if (PermissionUtils.isGranted(this@PlatformAuthActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
-                    PermissionUtils.isGranted(this@PlatformAuthActivity, Manifest.permission.CAMERA)
+                if (XXPermissions.isGranted(this@PlatformAuthActivity, Manifest.permission.READ_MEDIA_IMAGES) &&
+                    XXPermissions.isGranted(this@PlatformAuthActivity, Manifest.permission.CAMERA)
                 ) {
                     openImagePicker(imageEngine, TYPE_EYE, 1)
                 } else {
@@ -392,11 +389,11 @@ class PlatformAuthActivity :
             resources.getString(R.string.app_name) + "需要您的相机和存储权限，用于图片的上传，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@PlatformAuthActivity)
-                        .addPermission(Manifest.permission.READ_MEDIA_IMAGES)
-                        .addPermission(Manifest.permission.CAMERA)
-                        .start(object : PermissionUtils.Callback {
-                            override fun onResult(allGranted: Boolean, results: Map<String, Boolean>) {
+                    XXPermissions.with(this@PlatformAuthActivity)
+                        .permission(Manifest.permission.READ_MEDIA_IMAGES)
+                        .permission(Manifest.permission.CAMERA)
+                        .request(object : OnPermissionCallback {
+                            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                                 // If any permission is denied nothing happens and the picker stays
                                 // closed.
                                 if (allGranted) {
@@ -606,46 +603,25 @@ class PlatformAuthActivity :
      * choice clears the field.
      */
     fun showJoinTimePicker(v: View?) {
-        val datePicker = DateSheetDialog.newInstance(
-            "选择入司时间",
-            viewBinding.viewJoinCompanyTime.getContent(),
-            object : DateSheetDialog.OnDateSelectListener {
-
-                override fun onSelect(
-                    date: String?
-                ) {
-                    viewBinding.viewJoinCompanyTime.setContent(date ?: "")
-                }
-            })
+        val datePicker = DateSheetDialog.newInstance("选择入司时间") { date ->
+                viewBinding.viewJoinCompanyTime.setContent(date)
+        }
         datePicker.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     fun showFirstLicenseDatePicker(v: View?) {
-        val dateSheetDialog = DateSheetDialog.newInstance(
-            "选择首次领证日期",
-            viewBinding.viewDriverStartTime.getContent(),
-            object : DateSheetDialog.OnDateSelectListener {
-
-                override fun onSelect(
-                    date: String?
-                ) {
-                    viewBinding.viewDriverStartTime.setContent(date ?: "")
-                }
-            })
+        val dateSheetDialog = DateSheetDialog.newInstance("选择首次领证日期") { date ->
+                viewBinding.viewDriverStartTime.setContent(date)
+        }
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     fun showLicenseExpiryPicker(view: View) {
         // The long-term option can produce text containing 长期, which submitAuth maps to its fixed
         // far-future expiry.
-        val dialog = DateSheetDialog.newLongTermInstance(
-            "选择驾驶证有效期",
-            true,
-            object : DateSheetDialog.OnDateSelectListener {
-                override fun onSelect(date: String?) {
-                    viewBinding.viewDriverEndTime.setContent(date ?: "")
-                }
-            })
+        val dialog = DateSheetDialog.newInstanceWithOption("选择驾驶证有效期", true) { date, _ ->
+            viewBinding.viewDriverEndTime.setContent(date)
+        }
         dialog.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
@@ -662,30 +638,16 @@ class PlatformAuthActivity :
     }
 
     fun showCertTimePicker(v: View?) {
-        val dateSheetDialog = DateSheetDialog.newInstance(
-            "选择最近一次培训时间",
-            viewBinding.viewCertTime.getContent(),
-            object : DateSheetDialog.OnDateSelectListener {
-
-                override fun onSelect(date: String?) {
-                    viewBinding.viewCertTime.setContent(date ?: "")
-                }
-            })
+        val dateSheetDialog = DateSheetDialog.newInstance("选择最近一次培训时间") { date ->
+                viewBinding.viewCertTime.setContent(date)
+        }
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     fun showAuthTimePicker(v: View?) {
-        val dateSheetDialog = DateSheetDialog.newInstance(
-            "选择授权时限",
-            viewBinding.viewAuthTime.getContent(),
-            object : DateSheetDialog.OnDateSelectListener {
-
-                override fun onSelect(
-                    date: String?
-                ) {
-                    viewBinding.viewAuthTime.setContent(date ?: "")
-                }
-            })
+        val dateSheetDialog = DateSheetDialog.newInstance("选择授权时限") { date ->
+                viewBinding.viewAuthTime.setContent(date)
+        }
         dateSheetDialog.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 

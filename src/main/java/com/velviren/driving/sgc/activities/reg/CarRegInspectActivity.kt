@@ -96,12 +96,12 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
 
     }
 
-    class SubmitResultCollector(private val activity: CarRegInspectActivity) : FlowCollector<Boolean>{
-        override suspend fun emit(value: Boolean) {
+    class SubmitResultCollector(private val activity: CarRegInspectActivity) : FlowCollector<Boolean?>{
+        override suspend fun emit(value: Boolean?) {
             activity.dismissPD()
             // Only true moves on. False just dismisses the dialog and keeps the screen open so the
             // user can submit again.
-            if (value) {
+            if (value == true) {
                 // The event with type 1 and status true is posted before the completion screen
                 // opens and this activity finishes.
                 RxNPBusUtils.post(RxApplicationEvent().apply {

@@ -103,7 +103,7 @@ class PlatformResentCarRegActivity :
     private var selectorStyle: PictureSelectorStyle? = null
 
     private val mImageEngine: GlideImageEngine by lazy {
-        GlideImageEngine.createGlideEngine()
+        GlideImageEngine.getInstance()
     }
 
     /**
@@ -156,7 +156,7 @@ class PlatformResentCarRegActivity :
             .addTo(this)
         // The adapters are created in initView. If one is still null here, ?. attaches no listener
         // to it.
-        driverAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        driverAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
                     XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
@@ -183,7 +183,7 @@ class PlatformResentCarRegActivity :
             }
         })
 
-        driverCertAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        driverCertAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
                     XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
@@ -209,7 +209,7 @@ class PlatformResentCarRegActivity :
             }
         })
 
-        contractAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        contractAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
                     XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
@@ -236,7 +236,7 @@ class PlatformResentCarRegActivity :
             }
         })
 
-        insuranceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        insuranceAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.READ_MEDIA_IMAGES") &&
                     XXPermissions.isGranted(this@PlatformResentCarRegActivity, "android.permission.CAMERA")) {
@@ -315,7 +315,7 @@ class PlatformResentCarRegActivity :
                 }
                 // Prefilled images are wrapped as LocalMedia only for display. The URL fields are
                 // already set, so submit passes without a new upload.
-                contractAdapter?.setList(tempContractList)
+                contractAdapter?.setData(tempContractList)
 
                 val driverCertPicList = attachments?.filter { it.fileType == 5 }?.map {
                     drivingLicenseUrl = it.url
@@ -326,7 +326,7 @@ class PlatformResentCarRegActivity :
                     val localMedia = LocalMedia.generateLocalMedia(this@PlatformResentCarRegActivity, it)
                     tempDriverCertList.add(localMedia)
                 }
-                driverCertAdapter?.setList(tempDriverCertList)
+                driverCertAdapter?.setData(tempDriverCertList)
                 if (tempDriverCertList.isNotEmpty()) {
                     viewBinding.tvDriverCert.visible()
                 } else {
@@ -342,7 +342,7 @@ class PlatformResentCarRegActivity :
                     val localMedia = LocalMedia.generateLocalMedia(this@PlatformResentCarRegActivity, it)
                     tempDriverCarList.add(localMedia)
                 }
-                driverAdapter?.setList(tempDriverCarList)
+                driverAdapter?.setData(tempDriverCarList)
 
                 if (tempDriverCarList.isNotEmpty()) {
                     viewBinding.tvDriver.visible()
@@ -359,7 +359,7 @@ class PlatformResentCarRegActivity :
                     val localMedia = LocalMedia.generateLocalMedia(this@PlatformResentCarRegActivity, it)
                     tempInsuranceList.add(localMedia)
                 }
-                insuranceAdapter?.setList(tempInsuranceList)
+                insuranceAdapter?.setData(tempInsuranceList)
 
                 if (tempInsuranceList.isNotEmpty()) {
                     viewBinding.tvInsurance.visible()

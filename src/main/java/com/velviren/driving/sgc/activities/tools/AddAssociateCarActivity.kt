@@ -61,7 +61,7 @@ class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
 
         // The listener is wired only if initApproverList has already created the adapter;
         // otherwise nothing is attached.
-        mPersonAdapter?.setOnPersonActionListener(object : GridPersonAdapter.PersonActionListener {
+        mPersonAdapter?.setListener(object : GridPersonAdapter.PersonActionListener {
             override fun onAddClick() {
                 startActivityForResult(
                     Intent(
@@ -146,9 +146,9 @@ class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
 
     // ==================== 回调类 ====================
 
-    private class ResultCollector(private val activity: AddAssociateCarActivity) : FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
-            activity.onLoadResult(value)
+    private class ResultCollector(private val activity: AddAssociateCarActivity) : FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            activity.onLoadResult(value == true)
         }
     }
     /**

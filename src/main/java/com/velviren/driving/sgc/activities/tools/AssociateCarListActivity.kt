@@ -1,6 +1,6 @@
 package com.velviren.driving.sgc.activities.tools
 
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -42,13 +42,13 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        viewBinding.viewRefresh?.d0(::onRefreshCar)
+        viewBinding.viewRefresh?.setOnRefreshListener(::onRefreshCar)
         // Only the first tap in any one-second window opens the add page, so a quick double tap
         // cannot open it twice.
         layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openAddCarActivity)
         //刷新车辆关联列表
-        RxNPBusUtils.bus
+        RxNPBusUtils.rxBus
             .ofType(String::class.java)
             .subscribe { tag ->
                 if (tag == "ASSOCIATION_CAR") {
@@ -60,15 +60,15 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        visible(iv = icCommon)
+        icCommon.visible()
         icCommon.setImageResource(R.mipmap.ic_add_car)
         viewBinding.viewRefresh?.run {
-            K(false)
-            V(150)
-            t(0.4f)
-            Z(1f)
-            e(true)
-            z(false)
+            setEnableLoadMore(false)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1f)
+            setEnableRefresh(true)
+            setEnableAutoLoadMore(false)
         }
 
         viewBinding.rvCar.run {
@@ -78,7 +78,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
     }
 
     override fun initData() {
-        viewBinding.viewRefresh.a0()
+        viewBinding.viewRefresh.autoRefresh()
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED, and it restarts each
             // time the activity starts again.
@@ -239,7 +239,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
                 // Each list emission closes any progress dialog left open by an unbind or a
                 // reload.
                 dismissPD()
-                viewBinding.viewRefresh.p()
+                viewBinding.viewRefresh.finishRefresh()
                 // Network state is checked first, so with no network the retry view is shown even
                 // when a list has arrived.
                 if (NetWorkUtils.isNetworkAvailable()) {
@@ -249,7 +249,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
                         mAdapter.setNewData(list)
                     }
                 } else {
-                    showRetry(StatusRetryListener(activity))
+                    showError(StatusRetryListener(activity))
                 }
                 // This runs in every branch, so the adapter never asks for another page.
                 mAdapter.loadMoreEnd()
@@ -274,7 +274,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
     /**
      * 刷新车辆列表
      */
-    private fun onRefreshCar(it: RefreshListener) {
+    private fun onRefreshCar(it: RefreshLayout) {
         // Scrolling back to the top first means the reloaded list is shown from its first row.
         viewBinding.rvCar?.scrollToPosition(0)
         reloadCarList()

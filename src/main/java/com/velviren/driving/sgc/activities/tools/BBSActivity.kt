@@ -86,7 +86,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                         JsonUtils.fromJsonList(safeQuestionConfig.questionOptions ?: "",QuestionOptions::class.java)
                     CommonOptionDialog.newInstance(
                         "",
-                        optionDatas?.mapTo(ArrayList(optionDatas.size)) { it.text }
+                        optionDatas?.mapTo(ArrayList(optionDatas.size)) { it.text ?: "" }
                     ) { selected, _ ->
                         safeQuestionConfig.currentOption = optionDatas?.firstOrNull { it.text == selected }
                         // Only the changed row is rebound. Change animations are turned off on
@@ -102,7 +102,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             val dialog = DateSheetDialog.newInstance (
                 "选择观察日期"
             ) { alDate ->
-                activity.viewBinding.viewBbsDate.updateContent(alDate)
+                activity.viewBinding.viewBbsDate.setContent(alDate)
             }
             dialog.showSafely(activity.supportFragmentManager, "DateSheetDialog")
         }
@@ -121,12 +121,12 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
          */
         private fun onSubmitClick(activity: BBSActivity, v: Any) {
             val binding = activity.viewBinding
-            val observeDate = binding.viewBbsDate.content
+            val observeDate = binding.viewBbsDate.getContent()
             if (TextUtils.isEmpty(observeDate)) {
                 ToastUtils.showToast(activity, "请选择观察日期")
                 return
             }
-            val observerName = binding.viewObserver.content
+            val observerName = binding.viewObserver.getContent()
             if (TextUtils.isEmpty(observerName)) {
                 ToastUtils.showToast(activity, "请选择被观察人")
                 return
@@ -134,7 +134,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             // The department field is filled only after a person is picked, so this check also
             // ensures that userInfo came from that pick before its department and ids go into the
             // request.
-            val observerDept = binding.viewObserverDept.content
+            val observerDept = binding.viewObserverDept.getContent()
             if (TextUtils.isEmpty(observerDept)) {
                 ToastUtils.showToast(activity, "被观察人部门不可用")
                 return
@@ -211,12 +211,12 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
                 .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {
                     }
-                    override fun onGranted(source: String, compressFile: File) {
+                    override fun onSuccess(source: String, compressFile: File) {
                         listener?.onCallback(source, compressFile.absolutePath)
                     }
                     // On failure a null path is passed back, so every source still gets exactly
                     // one callback.
-                    override fun onDenied(source: String, e: Throwable) {
+                    override fun onError(source: String, e: Throwable) {
                         listener?.onCallback(source, null)
                     }
                 }).launch()
@@ -445,7 +445,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
     override fun initListeners() {
         // imageAdapter is created in initImageRecycler. If it is still null here, the safe call
         // attaches no listener and the add cell does nothing.
-        imageAdapter?.setImageActionListener(object : GridImageAdapter.ImageActionListener {
+        imageAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 // The picker opens directly only when both the media and camera permissions are
                 // held. Otherwise the user is asked first.
@@ -529,10 +529,10 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             // An empty or unparsable extra leaves userInfo null. The department, ids and nickname
             // for the request all come from this object.
             userInfo = JsonUtils.fromJsonOrNull(userInfoJson, UserInfoData::class.java)
-            viewBinding.viewObserver.updateContent(userInfo?.nickName.toString())
-            viewBinding.viewObserverDept.updateContent(userInfo?.departmentName.toString())
+            viewBinding.viewObserver.setContent(userInfo?.nickName.toString())
+            viewBinding.viewObserverDept.setContent(userInfo?.departmentName.toString())
             // The department row is shown only after a person has been picked.
-            visible(viewBinding.viewObserverDept)
+            viewBinding.viewObserverDept.visible()
         }
 
     }

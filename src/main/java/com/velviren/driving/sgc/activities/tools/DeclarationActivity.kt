@@ -106,11 +106,11 @@ class DeclarationActivity :
             dismissPD()
             // With no network, even a non-null value is dropped and only a retry is offered.
             if (!NetWorkUtils.isNetworkAvailable()) {
-                setOnRetryListener { loadStatement() }
+                showError { loadStatement() }
                 return
             }
             if (value == null) {
-                setOnRetryListener { loadStatement() }
+                showError { loadStatement() }
                 return
             }
             viewBinding.tvContent.text = value.statement

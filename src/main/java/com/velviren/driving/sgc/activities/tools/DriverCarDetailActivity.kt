@@ -70,7 +70,7 @@ class DriverCarDetailActivity : BaseActivity<ActivityDriverCarDetailBinding>(Act
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::onSubmitClicked)
 
-        RxNPBusUtils.bus()
+        RxNPBusUtils.rxBus
             .ofType(RxApplicationEvent::class.java)
             .subscribe(
                 {
@@ -85,11 +85,11 @@ class DriverCarDetailActivity : BaseActivity<ActivityDriverCarDetailBinding>(Act
                     }
                 }, { }).addTo(this)
 
-        viewBinding.bannerDriver.u { banner, model, view, position ->
+        viewBinding.bannerDriver.loadImage { banner, model, view, position ->
             val car = model as CarBannerItem
             Glide.with(this)
                 .load(car.url)
-                .h()
+                .centerCrop()
                 .into(view as ImageView)
         }
     }

@@ -33,8 +33,7 @@ class DriverDetailActivity : BaseActivity<ActivityDriverDetailBinding>(ActivityD
             // Collection is cancelled when the activity drops below STARTED and restarts when it
             // returns, so the view is only updated while visible.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                authViewModel._authDetailChannel
-                    .consumeAsFlow()
+                authViewModel.authDetailChannel.flow
                     .collect(DriverDetailCollector(this@DriverDetailActivity))
             }
         }
@@ -57,13 +56,13 @@ class DriverDetailActivity : BaseActivity<ActivityDriverDetailBinding>(ActivityD
             viewBinding.viewDept.setContent(it.deptName.toString())
             viewBinding.viewGender.setContent(it.gender.toString())
             viewBinding.viewCompanyDate.setContent(
-                DateUtils2.formatDateText(
+                DateUtils2.convertPattern(
                     it.joinDate ?: "",
                     "yyyy-MM-dd HH:mm"
                 )
             )
             viewBinding.viewSafeCertDate.setContent(
-                DateUtils2.formatDateText(
+                DateUtils2.convertPattern(
                     it.firstLicenseDate ?: "",
                     "yyyy-MM-dd HH:mm"
                 )
@@ -76,7 +75,7 @@ class DriverDetailActivity : BaseActivity<ActivityDriverDetailBinding>(ActivityD
                 viewBinding.viewDriverLicenseDate.setContent("长期")
             } else {
                 viewBinding.viewDriverLicenseDate.setContent(
-                    DateUtils2.formatDateText(
+                    DateUtils2.convertPattern(
                         it.licenseExpiry ?: "",
                         "yyyy-MM-dd HH:mm"
                     )
@@ -84,7 +83,7 @@ class DriverDetailActivity : BaseActivity<ActivityDriverDetailBinding>(ActivityD
             }
 
             viewBinding.viewAuthDate.setContent(
-                DateUtils2.formatDateText(
+                DateUtils2.convertPattern(
                     it.authPeriod ?: "",
                     "yyyy-MM-dd HH:mm"
                 )

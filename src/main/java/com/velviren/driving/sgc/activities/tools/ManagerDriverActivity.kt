@@ -1,6 +1,6 @@
 package com.velviren.driving.sgc.activities.tools
 
-import af.j
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.DriverAuthDetail
 import com.gyf.cactus.core.bean.DriverModel
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.widget.AppLoadMoreView
+import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityManagerDriverBinding
 import com.velviren.driving.sgc.adapter.DriverManagerAdapter
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
@@ -40,14 +40,14 @@ class ManagerDriverActivity :
      */
     val adapter by lazy {
         DriverManagerAdapter().apply {
-            setLoadMoreView(AppLoadMoreView())
+            setLoadMoreView(LoadMoreView())
             setEnableLoadMore(true)
             setPreLoadNumber(3)
             setOnLoadMoreListener({
                 // Fewer than 20 loaded rows means the first page held everything, so load-more
                 // ends instead of asking for another page.
                 if (data.size >= 20) {
-                    viewModel.loadNextPage()
+                    viewModel.loadMoreDrivers(null)
                 } else {
                     loadMoreEnd()
                 }
@@ -75,7 +75,7 @@ class ManagerDriverActivity :
     }
 
     override fun initListeners() {
-        viewBinding.viewRefresh.d0 { onRefreshTriggered(it) }
+        viewBinding.viewRefresh.setOnRefreshListener { onRefreshTriggered(it) }
 
         adapter.setOnItemChildClickListener { adapter, view, position ->
             openDriverDetail(adapter, view, position)
@@ -90,15 +90,14 @@ class ManagerDriverActivity :
         viewBinding.rvDriver.layoutManager = LinearLayoutManager(this)
         viewBinding.rvDriver.adapter = adapter
         // refresh layout behaviour
-        viewBinding.viewRefresh.K(false)
-        viewBinding.viewRefresh.b0(true)
-        viewBinding.viewRefresh.V(150)
-        viewBinding.viewRefresh.t(0.4f)
-        viewBinding.viewRefresh.Z(1f)
-        viewBinding.viewRefresh.e(false)
+        viewBinding.viewRefresh.setEnableLoadMore(false)
+        viewBinding.viewRefresh.setReboundDuration(150)
+        viewBinding.viewRefresh.setDragRate(0.4f)
+        viewBinding.viewRefresh.setHeaderTriggerRate(1f)
+        viewBinding.viewRefresh.setEnableRefresh(false)
     }
 
-    private fun onRefreshTriggered(it: j) {
+    private fun onRefreshTriggered(it: RefreshLayout) {
         reloadList()
     }
 
@@ -107,7 +106,7 @@ class ManagerDriverActivity :
         // Only an empty list refreshes on resume, so coming back from the detail screen keeps the
         // loaded rows and scroll position.
         if (adapter.data.isNullOrEmpty()) {
-            viewBinding.viewRefresh.a0()
+            viewBinding.viewRefresh.autoRefresh()
         }
     }
 
@@ -157,7 +156,7 @@ class ManagerDriverActivity :
     fun reloadList() {
         // Jump to the top first so the reloaded data is seen from its start.
         viewBinding.rvDriver.scrollToPosition(0)
-        viewModel.loadNextPage()
+        viewModel.loadDriverList()
     }
 
     /**
@@ -173,7 +172,7 @@ class ManagerDriverActivity :
             // The progress dialog from search or retry is dismissed on every result, including
             // empty ones.
             activity.dismissPD()
-            activity.viewBinding.viewRefresh.p()
+            activity.viewBinding.viewRefresh.finishRefresh()
             // A null model is handled like an empty result.
             val records = model?.records ?: emptyList()
             if (records.isNotEmpty()) {

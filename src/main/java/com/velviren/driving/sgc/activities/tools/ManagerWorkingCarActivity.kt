@@ -46,8 +46,7 @@ class ManagerWorkingCarActivity :
                     // network error replaces the list even if data came back.
                     if (NetWorkUtils.isNetworkAvailable()) {
                         if (list.isNullOrEmpty()) {
-                            setStatus(-1)
-                            showEmptyView()
+                            showEmpty()
                         }
                         // An empty or null list still goes to the adapter after the empty view is
                         // shown, so old rows are cleared.
@@ -55,7 +54,7 @@ class ManagerWorkingCarActivity :
                     } else {
                         showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout?) {
-                                setStatus(-1)
+                                showComplete()
                                 viewModel.requestWorkingCar()
                             }
                         })
@@ -77,7 +76,7 @@ class ManagerWorkingCarActivity :
             // Trimmed text is searched even when blank.
             val number = viewBinding.etQuery.text.toString().trim()
             showPD()
-            viewModel.searchWorkingCar(number)
+            viewModel.requestWorkingCar(number)
         }
     }
 }

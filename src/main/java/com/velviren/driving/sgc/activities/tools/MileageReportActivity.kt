@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.ext.ContextColorExt
+import com.velviren.core.ext.formatDoubleFixed
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.visible
 import com.velviren.driving.comm.dialog.DateSheetDialog
@@ -42,7 +42,7 @@ class MileageReportActivity :
                         viewBinding.clMileageDetail.visible()
                         viewBinding.tvTime.text = "$startTime 至 $endTime"
                         viewBinding.tvDesc.text =
-                            "当前时间段行驶总公里：${ContextColorExt.toDecimalString(it.distance, 2)}公里"
+                            "当前时间段行驶总公里：${formatDoubleFixed(it.distance, 2)}公里"
                     }
                 }
             }
@@ -93,13 +93,13 @@ class MileageReportActivity :
     override fun getTitleTitle() = "生成里程报告"
 
     private fun showStartTimePicker(event: Any) {
-        DateSheetDialog.factory.newInstance("选择开始时间") {
+        DateSheetDialog.newInstance("选择开始时间") {
             viewBinding.viewStartTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun showEndTimePicker(event: Any) {
-        DateSheetDialog.factory.newInstance("选择结束时间") {
+        DateSheetDialog.newInstance("选择结束时间") {
             viewBinding.viewEndTime.setContentText(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }

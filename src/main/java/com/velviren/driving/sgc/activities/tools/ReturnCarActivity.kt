@@ -52,8 +52,8 @@ import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 
@@ -84,12 +84,12 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
 
         // Uses ?. so no listener is attached if imageAdapter has not been created; setupImageList
         // creates it.
-        imageAdapter?.setOnImageActionListener(object : GridImageAdapter.ImageActionListener {
+        imageAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 // Both image-read and camera permissions must already be granted to skip the
                 // explanation dialog.
-                val hasPermissions = PermissionUtils.isGranted(this@ReturnCarActivity, "android.permission.READ_MEDIA_IMAGES") &&
-                        PermissionUtils.isGranted(this@ReturnCarActivity, "android.permission.CAMERA")
+                val hasPermissions = XXPermissions.isGranted(this@ReturnCarActivity, "android.permission.READ_MEDIA_IMAGES") &&
+                        XXPermissions.isGranted(this@ReturnCarActivity, "android.permission.CAMERA")
                 if (hasPermissions) openImagePicker(imageEngine, 1, 1)
                 else requestMediaPermissions(1, 1)
             }
@@ -165,7 +165,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
     }
 
     private fun showReturnDatePicker() {
-        DateSheetDialog.newInstance(
+        DateSheetDialog.newInstanceWithTime(
             "选择返还时间",
             viewBinding.viewReturnDate.getContent()
         ) {
@@ -222,7 +222,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         dto.setReturnMileagePhoto(mileagePhotoUrl)
 
         val vehicleUsage = VehicleUsage()
-        vehicleUsage.setRequestId(carUse?.getRequestId())
+        vehicleUsage.requestId = carUse?.requestId
         dto.setVehicleUsage(vehicleUsage)
 
         carUseViewModel.returnVehicle(dto)
@@ -297,14 +297,14 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
             "温馨提示", "${resources.getString(R.string.app_name)}需要您的相机和存储权限，用于图片的上传，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@ReturnCarActivity)
+                    XXPermissions.with(this@ReturnCarActivity)
                         .permission("android.permission.READ_MEDIA_IMAGES")
                         .permission("android.permission.CAMERA")
-                        .request(object : PermissionCallback {
+                        .request(object : OnPermissionCallback {
                             override fun onDenied(list: List<String>, isSpecialForever: Boolean) {
                                 // A permanent denial opens the system permission screen, because
                                 // asking again would not show a prompt.
-                                if (isSpecialForever) PermissionUtils.startPermissionActivity(this@ReturnCarActivity, list)
+                                if (isSpecialForever) XXPermissions.startPermissionActivity(this@ReturnCarActivity, list)
                                 else ToastUtils.showToast(this@ReturnCarActivity, "获取权限失败")
                             }
 

@@ -58,8 +58,8 @@ import top.zibin.luban.Luban
 import app.device.JsonUtils
 import kotlinx.coroutines.launch
 import app.listener.DecisionListener
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.jakewharton.rxbinding4.view.clicks
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -84,7 +84,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     private val selectedMedia = ArrayList<LocalMedia>()
 
-    private val imageEngine by lazy { GlideImageEngine.createGlideEngine() }
+    private val imageEngine by lazy { GlideImageEngine.getInstance() }
 
     private val carUseViewModel by viewModels<CarUseViewModel>()
 
@@ -106,7 +106,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         RouteStore.clear()
         // Seeds the plate list from the cache, so the plate picker works before fetchAssocList
         // delivers; the collector at 109 replaces it.
-        associatedCars = DriverInfoCache.getCarRegList()
+        associatedCars = DriverInfoCache.carRegList
         viewBinding.viewNickname.setContent(MainManager.userInfo?.nickName ?: "")
         viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         carUseViewModel.fetchAssocList()
@@ -115,15 +115,15 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         // next start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                carUseViewModel.assocCarList.collect { cars ->
+                carUseViewModel.assocList.flow.collect { cars ->
                     associatedCars = cars
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                carUseViewModel.riskConfigs.collect { configs ->
-                    useVehicleAdapter.setList(configs)
+                carUseViewModel.riskConfig.flow.collect { configs ->
+                    useVehicleAdapter.setNewData(configs)
                 }
             }
         }
@@ -131,7 +131,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Closes the progress dialog opened before the upload at 465. The returned URL
                 // becomes the mileage photo that submission requires.
-                userViewModel.uploadFileResult.collect { url ->
+                userViewModel.uploadFileModel.flow.collect { url ->
                     dismissPD()
                     mileagePhotoPath = url
                 }
@@ -157,7 +157,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 // takeIf turns an empty list into null, and the plain let always runs. With way
                 // points "A" and "B" the view shows "A,B". With no way points the block yields
                 // null, so the elvis hides the row.
-                RouteStore.getWayPoints()?.takeIf { it.isNotEmpty() }.let {
+                RouteStore.wayPoints?.takeIf { it.isNotEmpty() }.let {
                     val wayPoints = it?.map { it.address }?.joinToString(",")
                     wayPoints?.run {
                         viewTujing.visible()
@@ -286,7 +286,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     // Coordinates are sent as "latitude,longitude", for example "30.5,114.3".
                     departureCoordinates = "${startPoint?.latitude},${startPoint?.longitude}"
                     destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
-                    wayUrl = RouteStore.getRouteId()
+                    wayUrl = RouteStore.routeId
                     usageTime = DateUtils2.convertPatternNoSeconds(startTime)
                     estimatedReturnTime = DateUtils2.convertPatternNoSeconds(endTime)
                     departureMileage = distance!!
@@ -303,7 +303,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
         viewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Risk points can only be added after a route has been planned.
-            if (RouteStore.getRoutePlanResult() == null) {
+            if (RouteStore.routePlanResult == null) {
                 toast("请先规划线路")
             } else {
                 val intent = Intent(this@CommonUseCarActivity, RRARiskActivity::class.java)
@@ -316,7 +316,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 // The label reads "continue adding" while the store holds risk points, and "please
                 // add" when it holds none or the list is null.
                 if (it == "RISK_EVENT") {
-                    val points = RouteStore.getRiskPoints()
+                    val points = RouteStore.riskPoints
                     if (points?.isNotEmpty() == true) {
                         viewBinding.viewRisk.setContent("继续添加")
                     } else {
@@ -351,7 +351,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
         viewBinding.viewUseCarDate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val content = viewBinding.viewUseCarDate.getContent()
-            DateSheetDialog.newInstance(
+            DateSheetDialog.newInstanceWithTime(
                 "选择用车时间",
                 content
             ) { date ->
@@ -386,7 +386,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 val endTime = viewBinding.viewReturnCarDate.getContent()
                 // The dialog opens on the current return time, or on the usage time when no return
                 // time is set yet.
-                DateSheetDialog.newInstance(
+                DateSheetDialog.newInstanceWithTime(
                     "选择返还时间",
                     if (TextUtils.isEmpty(endTime)) startTime!! else endTime!!
                 ) { date ->
@@ -425,9 +425,9 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             override fun onAddClick() {
                 // The picker opens only when both media read and camera permissions are granted.
                 // Otherwise an explanation dialog comes first.
-                if (PermissionUtils.isGranted(this@CommonUseCarActivity,Manifest.permission.READ_MEDIA_IMAGES)
+                if (XXPermissions.isGranted(this@CommonUseCarActivity,Manifest.permission.READ_MEDIA_IMAGES)
                     &&
-                    PermissionUtils.isGranted(this@CommonUseCarActivity,Manifest.permission.CAMERA)) {
+                    XXPermissions.isGranted(this@CommonUseCarActivity,Manifest.permission.CAMERA)) {
                     // One image at most, matching setMaxCount(1) on the adapter.
                     openImagePicker(imageEngine, 1,1)
                 } else {
@@ -551,15 +551,15 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             "${resources.getString(R.string.app_name)}需要您的相机和存储权限，用于图片的上传，是否同意?",
             object : DecisionListener {
                 override fun onConfirm() {
-                    PermissionUtils.with(this@CommonUseCarActivity)
+                    XXPermissions.with(this@CommonUseCarActivity)
                         .permission(Manifest.permission.READ_MEDIA_IMAGES)
                         .permission(Manifest.permission.CAMERA)
-                        .request(object : PermissionCallback {
-                            override fun onGranted(permissionsGranted: MutableList<String>?) {
+                        .request(object : OnPermissionCallback {
+                            override fun onGranted(permissionsGranted: List<String>, allGranted: Boolean) {
                                 openImagePicker(imageEngine, maxFileSize, maxImageNum)
                             }
 
-                            override fun onDenied(permissionsDeniedForever: MutableList<String>?, permissionsDenied: MutableList<String>?) {
+                            override fun onDenied(permissionsDenied: List<String>, doNotAskAgain: Boolean) {
                                 toast("拒绝权限")
                             }
                         })

@@ -255,7 +255,7 @@ class LongResentUseCarActivity :
                 // current rows in place.
                 carUseViewModel.riskConfig.collect {
                     if (it != null) {
-                        useVehicleAdapter.setList(it)
+                        useVehicleAdapter.setNewData(it)
                     }
                 }
             }

@@ -1,22 +1,22 @@
 package com.velviren.driving.sgc.activities.use
 
 import com.velviren.core.ext.showToast
-import pd.PermissionCallback
-import pd.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * 权限请求回调
  */
 class PermissionResultCallback(
     private val activity: CommonUseCarActivity, private val mode: Int, private val limit: Int
-) : PermissionCallback {
+) : OnPermissionCallback {
 
     /**
      * A permanent denial shows the settings dialog. Any other denial only shows a toast.
      */
     override fun onDenied(permissions: MutableList<String>, permanentlyDenied: Boolean) {
         if (permanentlyDenied) {
-            PermissionUtils.showSettingsDialog(activity, permissions)
+            XXPermissions.showSettingsDialog(activity, permissions)
         } else {
             activity.showToast("获取权限失败")
         }

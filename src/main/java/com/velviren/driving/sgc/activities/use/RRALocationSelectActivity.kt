@@ -144,7 +144,7 @@ class RRALocationSelectActivity :
     }
 
     private fun loadRoutePlan() {
-        val routePlanResult = RouteStore.getRoutePlanResult()
+        val routePlanResult = RouteStore.routePlanResult
         if (routePlanResult != null) {
             val startPoint = routePlanResult.startPoint
             val endPoint = routePlanResult.endPoint
@@ -169,7 +169,7 @@ class RRALocationSelectActivity :
         }
 
         // 如果没有已规划好的线路，则从坐标列表绘制
-        val points = RouteStore.getPoints()
+        val points = RouteStore.points
         if (points?.isNotEmpty() == true) {
             drawJourney(points)
         }
@@ -505,7 +505,7 @@ class RRALocationSelectActivity :
             // Only points with speed of at least 7 are kept, converted from WGS-84 to the GCJ-02
             // coordinates AMap displays.
             if (it.speed >= 7) {
-                val infoArray = CoordinateConverter.transformFromWGSToGCJ(it.x, it.y)
+                val infoArray = CoordinateConverter.convertBack(it.x, it.y)
                 val latLng = LatLng(infoArray[0], infoArray[1])
                 travelLatLng.add(latLng)
             }

@@ -99,7 +99,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
     val result: MutableList<LatLng> = ArrayList()
     list?.forEach { item ->
       if (item.speed >= 7) {
-        val coords: DoubleArray = CoordinateConverter.toMapCoords(item.x, item.y)
+        val coords: DoubleArray = CoordinateConverter.convert(item.x, item.y)
         result.add(LatLng(coords[0], coords[1]))
       }
     }
@@ -168,7 +168,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       val longitude = item?.longitude ?: 0.0
       // Coordinates are stored converted by fromMapCoords, and addMarkerToMap converts them back
       // with toMapCoords before placing the marker.
-      val gcCoords = CoordinateConverter.fromMapCoords(latitude, longitude)
+      val gcCoords = CoordinateConverter.convertBack(latitude, longitude)
       // 确保 gcCoords 数组有足够的元素
       if (gcCoords.size >= 2) {
         markerInfo.latitude = gcCoords[0].toString()
@@ -236,7 +236,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       // 使用 ?: 0.0 来提供默认值，并在需要时处理 null
       val latitude = item.latitude?.toDouble() ?: 0.0
       val longitude = item.longitude?.toDouble() ?: 0.0
-      val gcCoords = CoordinateConverter.fromMapCoords(latitude, longitude)
+      val gcCoords = CoordinateConverter.convertBack(latitude, longitude)
       // 确保 gcCoords 数组有足够的元素
       if (gcCoords.size >= 2) {
         markerInfo.latitude = gcCoords[0].toString()
@@ -323,7 +323,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       return
     }
     val coords: DoubleArray =
-      CoordinateConverter.toMapCoords(latitude?.toDouble() ?: 0.0, longitude?.toDouble() ?: 0.0)
+      CoordinateConverter.convert(latitude?.toDouble() ?: 0.0, longitude?.toDouble() ?: 0.0)
     // 确保 coords 数组有足够的元素
     if (coords.size >= 2) {
       val view: View =

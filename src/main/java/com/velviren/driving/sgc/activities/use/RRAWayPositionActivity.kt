@@ -59,8 +59,8 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.device.FileUtils
 import app.driving.prefs.DrivingPreferences
 import app.listener.DecisionListener
-import permission.PermissionCallback
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import route.RoutePlanner
 import location.LocationPermissionHelper
 import kotlinx.coroutines.Dispatchers
@@ -343,10 +343,10 @@ class RRAWayPositionActivity :
 
     // 申请定位权限，授权后开始定位
     fun requestLocationPermission() {
-        PermissionUtils.with(this)
+        XXPermissions.with(this)
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
-            .request(object : PermissionCallback {
+            .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>?, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
                     // Only a permanent denial is escalated; an ordinary denial just lets the user
@@ -489,7 +489,7 @@ class RRAWayPositionActivity :
             // A null path point falls back to 0.0, 0.0 before conversion.
             val lat = it?.latitude ?: 0.0
             val lng = it?.longitude ?: 0.0
-            val gcj02 = CoordinateConverter.toGcj02(lat, lng)
+            val gcj02 = CoordinateConverter.convertBack(lat, lng)
             if (gcj02.size >= 2) {
                 // Each point becomes "lat|lng|0|speed", with speed a random value from 20 to 119
                 // because the upper bound of nextInt is exclusive.
@@ -602,7 +602,7 @@ class RRAWayPositionActivity :
             val markerInfo = MarkerInfo()
             // Waypoints are converted to GCJ-02 here, and addMarker converts them back to WGS-84
             // before placing them.
-            val gcj02 = CoordinateConverter.toGcj02(
+            val gcj02 = CoordinateConverter.convertBack(
                 it?.latitude ?: 0.0, it?.longitude
                     ?: 0.0
             )
@@ -622,7 +622,7 @@ class RRAWayPositionActivity :
         val latitude = markerInfo.latitude
         val longitude = markerInfo.longitude
         if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) return
-        val converted = CoordinateConverter.toWgs84(
+        val converted = CoordinateConverter.convert(
             latitude?.toDouble() ?: 0.0,
             longitude?.toDouble() ?: 0.0
         )

@@ -402,9 +402,9 @@ class ShortResentUseCarActivity :
                 weather = event?.weather
                 viewBinding.viewStart.setContent(startAddress)
                 viewBinding.viewEnd.setContent(endAddress)
-                if (!RouteStore.getWayPoints().isNullOrEmpty()) {
+                if (!RouteStore.wayPoints.isNullOrEmpty()) {
                     // Waypoint addresses are shown as one comma-separated string.
-                    val tujing = RouteStore.getWayPoints()?.map { it.address }?.joinToString(",").toString()
+                    val tujing = RouteStore.wayPoints?.map { it.address }?.joinToString(",").toString()
                     viewBinding.viewTujing.visible()
                     viewBinding.viewTujing.setContent(tujing)
                 }else{
@@ -438,7 +438,7 @@ class ShortResentUseCarActivity :
         RxNPBusUtils.rxBus.ofType(String::class.java)
             .subscribe { event ->
                 if (event == "RISK_EVENT") {
-                    if (!RouteStore.getRiskPoints().isNullOrEmpty()) {
+                    if (!RouteStore.riskPoints.isNullOrEmpty()) {
                         viewBinding.viewRisk.setContent("继续添加")
                     } else {
                         viewBinding.viewRisk.setContent("请添加")
@@ -457,7 +457,7 @@ class ShortResentUseCarActivity :
         // Each listener attaches only if its adapter already exists. initView creates the
         // adapters, so it must run before this. Otherwise the ?. calls do nothing and the add
         // button gets no handler.
-        vehiclePhotoAdapter?.setActionListener(object :
+        vehiclePhotoAdapter?.setListener(object :
             GridImageAdapter.ImageActionListener {
             // Both permissions must already be granted to open the picker directly. Otherwise the
             // explanation dialog is shown first.
@@ -485,7 +485,7 @@ class ShortResentUseCarActivity :
             }
         })
 
-        drivingLicenseAdapter?.setActionListener(object :
+        drivingLicenseAdapter?.setListener(object :
             GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
@@ -511,7 +511,7 @@ class ShortResentUseCarActivity :
             }
         })
 
-        contractAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        contractAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
@@ -536,7 +536,7 @@ class ShortResentUseCarActivity :
             }
         })
 
-        distanceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        distanceAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
@@ -561,7 +561,7 @@ class ShortResentUseCarActivity :
             }
         })
 
-        insuranceAdapter?.setActionListener(object : GridImageAdapter.ImageActionListener {
+        insuranceAdapter?.setListener(object : GridImageAdapter.ImageActionListener {
             override fun onAddClick() {
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
@@ -707,7 +707,7 @@ class ShortResentUseCarActivity :
                 dto.departureCoordinates = departureCoordinates
                 val destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
                 dto.destinationCoordinates = destinationCoordinates
-                var wayPoints = RouteStore.getWayPoints()?.map {
+                var wayPoints = RouteStore.wayPoints?.map {
                     // Null coordinates are converted as 0.0. The converted pair is applied only
                     // when the converter returns at least two values; otherwise the original
                     // coordinates are kept.
@@ -724,7 +724,7 @@ class ShortResentUseCarActivity :
                 if (!wayPoints.isNullOrEmpty()) {
                     dto.wayPoints = JsonUtils.toJson(wayPoints)
                 }
-                val mutableList = RouteStore.getRiskPoints()?.values?.map {
+                val mutableList = RouteStore.riskPoints?.values?.map {
                     val ds = CoordinateConverter.convert(
                         it?.latitude?.toDouble() ?: 0.0,
                         it?.longitude?.toDouble() ?: 0.0
@@ -739,7 +739,7 @@ class ShortResentUseCarActivity :
                 if (!mutableList.isNullOrEmpty()) {
                     dto.riskPoints = mutableList
                 }
-                dto.wayUrl = RouteStore.getRouteId()
+                dto.wayUrl = RouteStore.routeId
                 dto.usageTime = DateUtils2.convertPatternNoSeconds(useTime)
                 dto.estimatedReturnTime = DateUtils2.convertPatternNoSeconds(returnTime)
                 dto.departureMileage = distance
@@ -820,7 +820,7 @@ class ShortResentUseCarActivity :
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The risk screen needs a planned route first.
-                if (RouteStore.getRoutePlanResult() == null) {
+                if (RouteStore.routePlanResult == null) {
                     ToastUtils.show(this, "请先规划线路")
                     return@subscribe
                 }
