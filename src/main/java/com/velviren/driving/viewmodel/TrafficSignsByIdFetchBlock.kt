@@ -35,8 +35,8 @@ internal class TrafficSignsByIdFetchBlock(
             // Server messages are shown as a toast on the main thread, except those mentioning "接口"
             if (typeToken.code != 200) {
                 if (!TextUtils.isEmpty(typeToken.msg)) {
-                    if (!typeToken.msg.contains("接口")) {
-                        CoreApp.instance.sHandler
+                    if (!typeToken.msg.orEmpty().contains("接口")) {
+                        CoreApp.CONTEXT.sHandler
                             .post(TrafficSignsByIdToastTask(typeToken))
                     }
                 }

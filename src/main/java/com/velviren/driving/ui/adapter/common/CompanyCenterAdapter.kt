@@ -68,17 +68,17 @@ class CompanyCenterAdapter(private val mainBinding: ItemCompanyCenterMainBinding
                 //解析跳转h5,还是跳转app的文章页面
                 val h5Link = article.h5Link
                 if (TextUtils.isEmpty(h5Link)) {
-                    MainManager.i4(article)
+                    MainManager.article = article
                     val intent = Intent(context, ArticleActivity::class.java)
                     intent.putExtraPairs("title" to article.mainTitle)
                     context.startActivity(intent)
                 } else {
-                    val url = "$h5Link?token=${DrivingPreferences.getToken()}"
+                    val url = "$h5Link?token=${DrivingPreferences.token}"
                     val share:ActivityShare= ActivityShare()
-                    share.setToken(DrivingPreferences.getToken())
-                    share.setId(article.id)
-                    share.setDeviceId(DeviceHelper.getUmengId(App.instance))
-                    share.setBrand(Build.BRAND+"-"+Build.MODEL)
+                    share.token = DrivingPreferences.token
+                    share.id = article.id
+                    share.deviceId = DeviceHelper.getUmengId(App.instance)
+                    share.brand = Build.BRAND+"-"+Build.MODEL
 
                     val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtraPairs(
