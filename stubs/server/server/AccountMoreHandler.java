@@ -98,11 +98,16 @@ final class AccountMoreHandler {
         s.route("api/app/order/orderPage", call -> page(call, mine(call, "goodsOrders", false)));
 
         s.route("api/app/systemQuestion/getList", call -> questions());
-        for (String group : new String[]{"contact", "about", "introduction", "service"}) {
+        for (String group : new String[]{"contact", "about", "introduction", "service",
+                "TECHNICALPROBLEMS", "AGREEMENT", "GETTINGSTARTED", "TECHNICALSUPPORT"}) {
             s.route("api/app/platform/getByGroupName/" + group, call -> infoItem(call, group));
         }
         s.route("api/article/getArticle", AccountMoreHandler::articles);
         s.route("api/app/feedback/add", AccountMoreHandler::feedback);
+        // The first-run guides of each phone maker (the app's guide_host setting points their address here)
+        for (String maker : new String[]{"huawei", "xiaomi", "vivo", "samsung"}) {
+            s.route("update/guide/" + maker + "/" + maker + ".json", call -> new DrivingServer.Raw(guide()));
+        }
         // Working hours: the user's own once saved (this registration follows MainHandler's fixed answer and replaces it)
         s.route("api/app/workingHour/getWorkingHours", call -> workHours(call, null));
         s.route("api/app/user/updateWorkHour", call -> workHours(call, call.str("value")));
@@ -110,6 +115,26 @@ final class AccountMoreHandler {
             call.user().userConfig.addProperty("isAutomatic", call.integer(0, "isAutomatic"));
             return true;
         });
+    }
+
+    /** The guide's steps: what to allow, a picture of where, and which settings page the step opens. */
+    private static Map<String, Object> guide() {
+        List<Map<String, Object>> steps = new ArrayList<>();
+        String[][] items = {
+                {"允许定位和活动识别", "在权限管理中将定位设为“始终允许”，并允许身体活动。", "permission"},
+                {"允许后台运行", "在电池设置中关闭对本应用的省电限制，并允许自启动。", "setting"}};
+        for (String[] item : items) {
+            Map<String, Object> step = new LinkedHashMap<>();
+            step.put("iconImage", "");
+            step.put("title", item[0]);
+            step.put("content", item[1]);
+            step.put("guideImages", new ArrayList<String>());
+            step.put("goToType", item[2]);
+            steps.add(step);
+        }
+        Map<String, Object> guide = new LinkedHashMap<>();
+        guide.put("list", steps);
+        return guide;
     }
 
     /** The user's working hours (the fixed week until the user saves one); a JSON list of days given replaces them. */
@@ -331,7 +356,10 @@ final class AccountMoreHandler {
         item.put("id", group);
         item.put("groupName", group);
         item.put("name", group);
-        item.put("configValue", "contact".equals(group) ? "客服电话：021-00000000<br/>邮箱：service@example.com"
+        item.put("configValue", "contact".equals(group) || "TECHNICALSUPPORT".equals(group)
+                ? "客服电话：021-00000000<br/>邮箱：service@example.com"
+                : "AGREEMENT".equals(group) ? "<h3>服务条款与隐私政策</h3><p>我们仅为记录和分析行程收集所需的数据。</p>"
+                : "TECHNICALPROBLEMS".equals(group) ? "<p>行程未记录时，请检查定位权限和后台运行设置。</p>"
                 : "安全驾驶助手：记录行程、分析驾驶行为，帮助您安全出行。");
         item.put("description", "");
         item.put("enabled", true);
