@@ -113,7 +113,7 @@ class PlatFormFragment : BaseFragment<FragmentPlatformBinding>() {
 
         // 监听应用事件
         RxNPBusUtils.rxBus.ofType(RxApplicationEvent::class.java).subscribe(
-            Consumer<RxApplicationEvent?> {
+            Consumer<RxApplicationEvent> {
                 // One event can trigger both calls: type 0 rechecks auth, status true refetches
                 // the counts. A null event does neither.
                 if (it?.type == 0) {
