@@ -192,7 +192,7 @@ class TripsTest : MainTestSupport() {
 
     /** The kept trip as the trip lists hand it to the detail screens (RouteDataHolder). */
     private fun keptRecords(): Records {
-        val row = server.store.table("journeys").single().deepCopy().apply { addProperty("createDate", "2026-11-02 08:00:00") }
+        val row = server.store.table("journeys").single().deepCopy().apply { addProperty("createDate", "2026-11-02 08:00:00"); addProperty("endTime", "2026-11-02 08:30:00") }
         return Gson().fromJson(row, Records::class.java)
     }
 
