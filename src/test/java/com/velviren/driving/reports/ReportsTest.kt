@@ -59,7 +59,7 @@ class ReportsTest : ServerTestSupport() {
 
     /** The picker ignores a second opening within its double-tap time; the tests' clock restarts. */
     private fun resetPickerClick() {
-        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
     }
 
     /** The next screen of that class that the activity started. */
@@ -114,8 +114,10 @@ class ReportsTest : ServerTestSupport() {
         val listIntent = Intent(CoreApp.CONTEXT, AccidentListActivity::class.java).putExtra("type", 0).putExtra("title", "事故")
         val history = Robolectric.buildActivity(AccidentListActivity::class.java, listIntent).setup().get()
         val rows = history.viewBinding.rvAccidentList
-        waitFor("the report in the list") { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
-        assertTrue(rows.adapter!!.itemCount == 1)
+        val shown = rows.adapter as com.velviren.driving.ui.adapter.accident.AccidentListAdapter
+        waitFor("the report in the list") { shown.data.isNotEmpty() }
+        assertEquals(1, shown.data.size)
+        assertEquals("北京市朝阳区建国路", shown.data[0].address)
     }
 
     @Test

@@ -184,7 +184,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
         // Runs only while the list holds no items, so coming back to a filled list does not reload
         // it.
         if (adapter.data.isNullOrEmpty()) {
-            viewBinding.rootRefresh.autoRefresh()
+            reloadList()
         }
     }
 }

@@ -163,7 +163,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
         // This only runs when nothing is listed yet, so returning to a filled list keeps its data
         // and position.
         if (adapter?.data?.isEmpty() == true) {
-            viewBinding.rootRefresh.autoRefresh()
+            scrollToFirst()
         }
     }
 
