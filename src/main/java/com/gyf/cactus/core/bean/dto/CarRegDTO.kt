@@ -11,13 +11,13 @@ class CarRegDTO {
     var phone: String? = null
     var licensePlate: String? = null
     var brandModel: String? = null
-    var seatCount: Int? = null
-    var mileage: String? = null
+    var seatCount: String? = null
+    var mileage: Double? = null
     var manufactureDate: String? = null
     var insuranceExpiryDate: String? = null
-    var thirdPartyInsurance: String? = null
+    var thirdPartyInsurance: Double? = null
     var nextMaintenanceDate: String? = null
-    var nextMaintenanceMileage: String? = null
+    var nextMaintenanceMileage: Double? = null
     var vehicleManager: String? = null
     var contactNumber: String? = null
     var rentalCompany: String? = null

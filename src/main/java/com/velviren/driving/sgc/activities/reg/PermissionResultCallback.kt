@@ -17,7 +17,7 @@ class PermissionResultCallback private constructor(
 
     // maxCount and pickMode pass through unchanged.
     constructor(activity: PlatformResentCarRegActivity, maxCount: Int, pickMode: Int) :
-        this(activity, { activity.openImagePicker(activity.imageEngine, maxCount, pickMode) })
+        this(activity, { activity.openImagePicker(activity.mImageEngine, maxCount, pickMode) })
 
     /**
      * With doNotAskAgain set, the user is sent to the permission screen; otherwise only a toast

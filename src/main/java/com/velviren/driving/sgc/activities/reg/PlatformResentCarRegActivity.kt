@@ -102,7 +102,7 @@ class PlatformResentCarRegActivity :
     private var pickType = -1
     private var selectorStyle: PictureSelectorStyle? = null
 
-    private val mImageEngine: GlideImageEngine by lazy {
+    internal val mImageEngine: GlideImageEngine by lazy {
         GlideImageEngine.getInstance()
     }
 
@@ -147,8 +147,8 @@ class PlatformResentCarRegActivity :
     override fun initListeners() {
         // An application event with type 1 and status true closes this screen. Pairs with
         // RxNPBusUtils.unregister in onDestroy.
-        RxNPBusUtils.rxBus.z4(RxApplicationEvent::class.java)
-            .i6({
+        RxNPBusUtils.rxBus.ofType(RxApplicationEvent::class.java)
+            .subscribe({
                 if (it?.type == 1 && it.status) {
                     finish()
                 }
@@ -296,8 +296,8 @@ class PlatformResentCarRegActivity :
                 viewBinding.viewInsuranceDate.setContent("$insuranceExpiryDate")
                 viewBinding.viewDriverManager.setContent("$vehicleManager")
                 viewBinding.viewPhone.setContent("$contactNumber")
-                viewBinding.viewDistance.setContent("$mileage")
-                viewBinding.viewNextDistance.setContent("$nextMaintenanceMileage")
+                viewBinding.viewDistance.setInputText("$mileage")
+                viewBinding.viewNextDistance.setInputText("$nextMaintenanceMileage")
                 viewBinding.viewNextDistanceDate.setContent("$nextMaintenanceDate")
                 viewBinding.viewResentCompany.setContent(rentalCompany ?: "")
 
@@ -377,9 +377,9 @@ class PlatformResentCarRegActivity :
         // again.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.uiState.collect { state ->
-                    state.data?.let {
-                        dismissPD()
+                userViewModel.uploadFileModel.flow.collect { url ->
+                    dismissPD()
+                    url?.let {
                         when (pickType) {
                             TYPE_DRIVER_CAR -> {
                                 carPhotoUrl = it
@@ -401,33 +401,16 @@ class PlatformResentCarRegActivity :
                             }
                         }
                     }
-                    // Within one state, data is handled before loading and message. A state
-                    // carrying both data and a message therefore ends with the dialog hidden and a
-                    // toast shown.
-                    state.showLoading?.let {
-                        showPD()
-                    }
-                    state.message?.let {
-                        dismissPD()
-                        ToastUtils.showToast(this@PlatformResentCarRegActivity, it)
-                    }
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                mViewModel.carRegState.collect { state ->
-                    state.data?.let {
+                mViewModel.driverAuthResult.flow.collect { ok ->
+                    dismissPD()
+                    if (ok == true) {
                         // Success only shows a toast; the screen stays open.
-                        dismissPD()
                         ToastUtils.showToast(this@PlatformResentCarRegActivity, "提交成功")
-                    }
-                    state.showLoading?.let {
-                        showPD()
-                    }
-                    state.message?.let {
-                        dismissPD()
-                        ToastUtils.showToast(this@PlatformResentCarRegActivity, it)
                     }
                 }
             }
@@ -623,27 +606,27 @@ class PlatformResentCarRegActivity :
     fun onFactoryDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择出厂日期") {
             viewBinding.viewFactoryDate.setContent(it)
-        }.showDialog(supportFragmentManager, "DateSheetDialog")
+        }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
 
     fun onNextMaintenanceDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择下次保养时间") {
             viewBinding.viewNextDistanceDate.setContent(it)
-        }.showDialog(supportFragmentManager, "DateSheetDialog")
+        }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
 
     fun onInsuranceDateClick(click: Unit) {
         DateSheetDialog.newInstance("选择保险到期时间") {
             viewBinding.viewInsuranceDate.setContent(it)
-        }.showDialog(supportFragmentManager, "DateSheetDialog")
+        }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     /**
      * maxNum is 1 at every call site, matching each adapter's maxCount.
      */
-    private fun openImagePicker(imageEngine: GlideImageEngine, type: Int, maxNum: Int) {
+    internal fun openImagePicker(imageEngine: GlideImageEngine, type: Int, maxNum: Int) {
         // Luban leaves files under 100 KB uncompressed. The filter sends every non-GIF file, and
         // any local image, to compression.
         PictureSelector.create(this@PlatformResentCarRegActivity)
