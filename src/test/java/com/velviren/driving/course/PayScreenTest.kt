@@ -8,7 +8,7 @@ import com.velviren.driving.R
 import com.velviren.driving.pay.DrivingPayActivity
 import com.velviren.driving.pay.adapters.DrivingVipAdapter
 import com.velviren.driving.pay.alipay.AliPayEntryActivity
-import com.velviren.driving.ui.fragment.MainTestApp
+import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The pay screen lists the server's products; an order is created but stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainTestApp::class)
+@Config(application = TmpApp::class)
 class PayScreenTest : CourseTestSupport() {
 
     private fun toastAfter(what: String): String = waitFor(what) { ShadowToast.getTextOfLatestToast()?.toString() }
