@@ -27,6 +27,11 @@ public class GeoFence {
     private AMapLocation currentLocation;
     private long enterTime;
 
+    /** This stand-in keeps round fences only. */
+    public int getType() {
+        return TYPE_ROUND;
+    }
+
     public String getFenceId() {
         return fenceId;
     }

@@ -18,11 +18,13 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityIntroductionBinding
 import java.io.Serializable
 
-class IntroductionActivity : BaseActivity<ActivityIntroductionBinding>() {
+class IntroductionActivity : BaseActivity<ActivityIntroductionBinding>(ActivityIntroductionBinding::inflate) {
     override fun getTitleTitle(): String = "详细介绍"
 
     @SuppressLint("CheckResult")
-    private fun initData() {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initListeners() {}
+    override fun initData() {
 
     }
 
@@ -37,13 +39,13 @@ class IntroductionActivity : BaseActivity<ActivityIntroductionBinding>() {
         appendClickableLink(
             "了解更多可以访问： https://www.official-site.example",
             "https://www.official-site.example",
-            mViewBinding.descLoveddt
+            viewBinding.descLoveddt
         )
 
         appendClickableLink(
             "管理平台可以访问：https://platform.console-site.example",
             "https://platform.console-site.example",
-            mViewBinding.descCoach
+            viewBinding.descCoach
         )
     }
 

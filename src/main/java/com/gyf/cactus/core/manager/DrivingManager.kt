@@ -1,5 +1,7 @@
 package com.gyf.cactus.core.manager
 
+import com.amap.api.fence.GeoFence
+import com.amap.api.fence.GeoFenceClient
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -48,6 +50,8 @@ import kotlin.math.sqrt
 class DrivingManager(private val context: Context) : AMapLocationListener, CallStateListener {
 
     val drivingSensors = DrivingSensors()
+    val fenceClient by lazy { GeoFenceClient(context) }
+    val geoFences: List<GeoFence> get() = fenceClient.allGeoFence
     var soundPlayer: SoundPlayer? = null
     private val locationClient = AMapLocationClient(context)
     private val handler = Handler(Looper.getMainLooper())

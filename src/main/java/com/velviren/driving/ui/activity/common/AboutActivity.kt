@@ -199,7 +199,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
                         DialogManager.getInstance().enqueue(
                             AppUpdateDialog.newInstance(it.description ?: "", it.isUpdate == 1),
                             priority = 2,
-                            fm = activity.supportFragmentManager,
+                            fragmentManager = activity.supportFragmentManager,
                             tag = "AppUpdateDialog",
                         )
                     } else {

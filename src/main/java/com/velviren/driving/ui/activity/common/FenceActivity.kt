@@ -171,7 +171,7 @@ open class FenceActivity : BaseActivity<ActivityFenceBinding>(
     override fun initData() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val geoFences = MainManager.getDrivingManager()?.geoFences ?: emptyList()
+                val geoFences = MainManager.drivingManager?.geoFences ?: emptyList()
 
                 for (fence in geoFences) {
                     // A repeated fenceId keeps the first fence and skips the later one.
