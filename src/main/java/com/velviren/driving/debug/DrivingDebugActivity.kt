@@ -19,14 +19,14 @@ import com.gyf.cactus.core.bean.UploadBean
 import com.gyf.cactus.core.manager.MainManager
 import com.zhy.http.okhttp.OkHttpUtils
 import com.velviren.core.base.BaseActivity
-import com.velviren.core.ext.format
+import com.velviren.core.ext.formatDoubleFixed
 import com.velviren.core.ext.showToast
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityDrivingDebugBinding
 import com.velviren.driving.service.ChartService
 import com.velviren.driving.ui.activity.common.FenceActivity
 import com.velviren.stepcounter.db.DBJourneyHelper
-import com.velviren.stepcounter.utils.DateUtils
+import com.velviren.stepcounter.utils.DateUtils2
 import app.device.DeviceHelper
 import app.driving.prefs.DrivingPreferences
 import app.listener.ChatMotionListener
@@ -72,11 +72,11 @@ class DrivingDebugActivity :
         lifecycleScope.launch(Dispatchers.Main) {
             viewBinding?.tvSync?.let {
                 val userId = DrivingPreferences.userId
-                val userJourneys = DBJourneyHelper.getUserJourneys(userId)
+                val userJourneys = DBJourneyHelper.getJourneys(userId)
                 it.text = "待同步的行程数：${userJourneys.size}"
             }
         }
-        MainManager.z()
+        MainManager.getAlgorithmConfig()
         viewBinding?.btnCalcDistance?.let {
             RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // Spaces are removed anywhere in the URL, not just at the ends. A URL made only of
@@ -86,9 +86,9 @@ class DrivingDebugActivity :
                 if (!TextUtils.isEmpty(replace)) {
                     val cactusModel = Cactus.a().m()
                     // If Cactus.a().m() returns null, the URL is dropped without any message.
-                    cactusModel?.w(replace)
+                    cactusModel?.requestJourneyWay(replace)
                 } else {
-                    showToast(this, "url不能为空")
+                    showToast("url不能为空")
                 }
             }
         }
@@ -96,8 +96,8 @@ class DrivingDebugActivity :
             RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // This sets the timestamp to the current time first, then sets the flag to true.
                 if (viewBinding?.btnEnterAir != null) {
-                    MainManager.a5(System.currentTimeMillis())
-                    MainManager.Z4(true)
+                    MainManager.inAirTime = System.currentTimeMillis()
+                    MainManager.isInAir = true
                 }
             }
         }
@@ -112,7 +112,7 @@ class DrivingDebugActivity :
         super.onCreate(savedInstanceState)
         // The algorithm config comes from MainManager.z() and is shown once, when the activity is
         // created.
-        val algorithmConfig = MainManager.z()
+        val algorithmConfig = MainManager.getAlgorithmConfig()
         viewBinding?.tvConfig?.text = "算法配置：$algorithmConfig"
         viewBinding?.btnCalcScore?.setOnClickListener {
             startActivity<DebugCalcActivity>("status" to "")
@@ -215,7 +215,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.sensorValueOther = value.toFloat()
+                    DrivingPreferences.sensorValueHigh = value.toFloat()
                     viewBinding?.tvSensor?.text =
                         "当前sensor阈值：${DrivingPreferences.sensorValueHigh}"
                 }
@@ -388,7 +388,7 @@ class DrivingDebugActivity :
         })
         // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
         viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
-        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.isSilent()}"
         viewBinding?.tvSensor?.text =
             "当前sensor值：${DrivingPreferences.sensorValueHigh}"
         viewBinding?.tvStartMinSensor?.text =
@@ -419,17 +419,17 @@ class DrivingDebugActivity :
         val wxy = kotlin.math.abs(motionData.roll)
         val ayNorm = motionData.yaw
         val speed = motionData.speed
-        val isReady = motionData.isStill
+        val isReady = motionData.isReady
         // Each chart has three series, and only the middle one gets live data. The outer two
         // always get 0.
         fenceService?.refreshSeries(0f, w.toFloat(), 0f)
         wxyService?.refreshSeries(0f, wxy.toFloat(), 0f)
         aService?.refreshSeries(0f, speed.toFloat(), 0f)
-        viewBinding?.tvRealW?.text = "w值：${format(w, 3)}"
-        viewBinding?.tvRealWxy?.text = "wxy值：${format(wxy, 3)}"
-        viewBinding?.tvRealAy?.text = "aNorm值：${format(speed, 3)}"
+        viewBinding?.tvRealW?.text = "w值：${formatDoubleFixed(w, 3)}"
+        viewBinding?.tvRealWxy?.text = "wxy值：${formatDoubleFixed(wxy, 3)}"
+        viewBinding?.tvRealAy?.text = "aNorm值：${formatDoubleFixed(speed, 3)}"
         viewBinding?.tvSensorDriving?.text =
-            "传感器驾驶状态：$isReady，持续时间：${MainManager.h2()}"
+            "传感器驾驶状态：$isReady，持续时间：${MainManager.stableTime}"
     }
 
     fun initCharts() {
@@ -523,42 +523,42 @@ class DrivingDebugActivity :
         address.longitude = 118.744063
         address.dangerousBehavior = 6
         address.speed = 40f
-        address.happenTime = DateUtils.getNowDateTimeOrEmpty()
+        address.happenTime = DateUtils2.getNowDateTimeOrEmpty()
         address.limitSpeed = 40f
         addressList.add(address)
-        builder?.setDetailDaoList(addressList)
+        builder?.detailDaoList = addressList
     }
 
     fun refreshStatusViews() {
-        val speedArray = MainManager.i1()
+        val speedArray = MainManager.speedList
         // Shows only the newest 20 speeds. For example, 25 entries give subList(5, 25), which is
         // indexes 5..24. The step lists below do the same with caps of 30 and 35.
         val speeds = if (speedArray.size > 20) {
             speedArray.subList(speedArray.size - 20, speedArray.size)
         } else speedArray
-        viewBinding?.tvSpeed?.text = "速度：$speeds,里程：${MainManager.v2()}"
-        // MainManager.G0() maps 1 to "good", 0 to "bad" and -1 to "unknown". Any other value gives
+        viewBinding?.tvSpeed?.text = "速度：$speeds,里程：${MainManager.totalDistance}"
+        // MainManager.lastLocation?.gpsAccuracyStatus maps 1 to "good", 0 to "bad" and -1 to "unknown". Any other value gives
         // an empty label.
-        val accuracyStr = if (MainManager.G0() == 1) {
+        val accuracyStr = if (MainManager.lastLocation?.gpsAccuracyStatus == 1) {
             "good"
-        } else if (MainManager.G0() == 0) {
+        } else if (MainManager.lastLocation?.gpsAccuracyStatus == 0) {
             "bad"
-        } else if (MainManager.G0() == -1) {
+        } else if (MainManager.lastLocation?.gpsAccuracyStatus == -1) {
             "unknown"
         } else {
             ""
         }
         viewBinding?.tvAccuracy?.text =
-            "精度：${MainManager.G()?.accuracy}，${MainManager.G()?.conScenario}"
-        val gpsCount = MainManager.G()?.satellites
+            "精度：${MainManager.lastLocation?.accuracy}，${MainManager.lastLocation?.conScenario}"
+        val gpsCount = MainManager.lastLocation?.satellites
         viewBinding?.tvGps?.text =
-            "gns状态：$accuracyStr,卫星颗数：$gpsCount，开启：${MainManager.m0()?.q0()}"
-        viewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.C()?.size}"
-        val stepArray = MainManager.j1()
+            "gns状态：$accuracyStr,卫星颗数：$gpsCount，开启：${MainManager.isLocationStarted}"
+        viewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.jobs?.size}"
+        val stepArray = MainManager.stepList
         val steps = if (stepArray.size > 30) {
             stepArray.subList(stepArray.size - 30, stepArray.size)
         } else stepArray
-        val sensorStepArray = MainManager.g1()
+        val sensorStepArray = MainManager.sensorStepList
         val sensorSteps = if (sensorStepArray.size > 35) {
             sensorStepArray.subList(sensorStepArray.size - 35, sensorStepArray.size)
         } else sensorStepArray
@@ -566,9 +566,9 @@ class DrivingDebugActivity :
 
         // The HMS status row, input and label are shown only on Huawei devices and hidden with
         // GONE elsewhere, so non-Huawei layouts take no space for them.
-        if (DeviceHelper.isHuaweiDevice) {
-            val huaweiActivityType = MainManager.a0()
-            // Only codes 0, 1, 2, 3, 7 and 8 get a name. Every other value from MainManager.a0()
+        if (DeviceHelper.isHuaweiDevice()) {
+            val huaweiActivityType = MainManager.lastActivityType
+            // Only codes 0, 1, 2, 3, 7 and 8 get a name. Every other value from MainManager.lastActivityType
             // is shown as "UNKNOWN".
             val str = when (huaweiActivityType) {
                 0 -> {
@@ -603,7 +603,7 @@ class DrivingDebugActivity :
             viewBinding?.etHmsValue?.visibility = View.VISIBLE
             viewBinding?.tvHmsValue?.visibility = View.VISIBLE
             viewBinding?.hmsDrivingStatus?.text =
-                "华为状态：$str，confidence：${MainManager.Y()}"
+                "华为状态：$str，confidence：${MainManager.activityConfidence}"
             viewBinding?.tvHmsValue?.text =
                 "当前华为可信度：${DrivingPreferences.hmsConfidence}"
         } else {
@@ -613,13 +613,13 @@ class DrivingDebugActivity :
         }
         // This rewrites the field every time refreshStatusViews runs, and the timer calls it every
         // two seconds. The IntInputWatcher on this field sees each of these writes.
-        viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.newDirectionValue.toString())
+        viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.filterAngleDirectionValue.toString())
 
-        val normalSpeed = MainManager.B0()
-        val type2Speed = MainManager.F1()
+        val normalSpeed = MainManager.getNormalSpeedConfig()
+        val type2Speed = MainManager.getType2SpeedConfig()
         viewBinding?.tvOverspeedConfig?.text =
             "固定配置：速度：${normalSpeed?.overspeed}，状态：${normalSpeed?.state}；分段配置：速度：${type2Speed?.overspeed}，时间：${type2Speed?.speedTime}，状态：${type2Speed?.state}"
-        viewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.H()}"
+        viewBinding?.tvBluetoothName?.text = "连接蓝牙名称：${MainManager.bluetoothName}"
     }
 
     override fun onResume() {
@@ -627,7 +627,7 @@ class DrivingDebugActivity :
         // Refreshed on every resume because the dangerous-behaviour switch and the silent state
         // can change while another screen is in front. onCreate sets them only once.
         viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
-        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.L3()}"
+        viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.isSilent()}"
     }
 
     //启动定时器

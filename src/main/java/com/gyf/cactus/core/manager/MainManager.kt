@@ -982,12 +982,14 @@ object MainManager {
     var totalDriverTime = 0
     var drivingState = 0
     var isInAir = false
+    var inAirTime = 0L
     var isSoundPlaying = false
     /** How long (ms) the phone has lain still in the car, by MotionTracker; the stable_time column. */
     var stableTime = 0
     var lastSpeedLevel = -1
     var lastDirection = -1
     var lastActivityType = -1
+    var activityConfidence = 0
     var sampleRate = 1
     var tiredHours = 4
     var stepCount = 0
@@ -1013,6 +1015,7 @@ object MainManager {
     var isServiceRunning = false
     var isScreenOn = false
     var isBluetoothConnected = false
+    var bluetoothName = ""
     var isFirstLocation = false
     var isGpsWeak = false
     var isWalking = false
