@@ -78,7 +78,7 @@ class PlatformAdapter() : BaseQuickAdapter<PlatFormBean, BaseViewHolder>(R.layou
                 if (!isPlatformUser()) return
                 // Users who already hold the authorisation only get a toast, and the declaration
                 // screen does not open.
-                if (DrivingPreferences.hasDrivingAuth()) {
+                if (DrivingPreferences.isAuthStatus) {
                     ToastUtils.showToast(mContext, "\u60a8\u5df2\u53d6\u5f97\u516c\u52a1\u9a7e\u9a76\u6388\u6743")
                     return
                 }
@@ -133,7 +133,7 @@ class PlatformAdapter() : BaseQuickAdapter<PlatFormBean, BaseViewHolder>(R.layou
                 if (!isPlatformUser()) return
                 // Use requests need the driving authorisation. Without it a toast is shown and
                 // nothing opens.
-                if (!DrivingPreferences.hasDrivingAuth()) {
+                if (!DrivingPreferences.isAuthStatus) {
                     ToastUtils.showToast(
                         mContext,
                         "\u60a8\u5c1a\u672a\u53d6\u5f97\u516c\u52a1\u9a7e\u9a76\u6388\u6743\uff0c\u6682\u65f6\u4e0d\u80fd\u8fdb\u884c\u7528\u8f66\u7533\u8bf7"
@@ -189,7 +189,7 @@ class PlatformAdapter() : BaseQuickAdapter<PlatFormBean, BaseViewHolder>(R.layou
 
     // Shows the platform hint and returns false when the user may not use platform features
     private fun isPlatformUser(): Boolean {
-        if (!DrivingPreferences.isPlatformUser()) {
+        if (!DrivingPreferences.isOpenPlatform) {
             val string = mContext.getString(R.string.platform_2)
             ToastUtils.showToast(mContext, string)
             return false

@@ -84,7 +84,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     private val selectedMedia = ArrayList<LocalMedia>()
 
-    private val imageEngine by lazy { GlideImageEngine.getInstance() }
+    internal val imageEngine by lazy { GlideImageEngine.getInstance() }
 
     private val carUseViewModel by viewModels<CarUseViewModel>()
 
@@ -460,7 +460,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         viewBinding.rvDistance?.adapter = imageAdapter
     }
 
-    private fun openImagePicker(
+    internal fun openImagePicker(
         imageEngine: GlideImageEngine,
         maxFileSize: Int,
         maxImageNum: Int

@@ -41,8 +41,8 @@ import com.luck.picture.lib.utils.DateUtils
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
-import com.velviren.core.ext.hideView
-import com.velviren.core.ext.showView
+import com.velviren.core.ext.hide
+import com.velviren.core.ext.show
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.comm.dialog.CommonOptionDialog
@@ -202,7 +202,7 @@ class LongResentUseCarActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // A null emission is ignored, so the cached list stays until the server returns
                 // one.
-                carUseViewModel.carReg.collect {
+                carUseViewModel.assocList.flow.collect {
                     if (it != null) {
                         carRegList = it
                     }
@@ -213,7 +213,7 @@ class LongResentUseCarActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Uploads are started one at a time from handleSelectedMedia. The result is
                 // matched to a slot only through selectType.
-                userViewModel.file.collect {
+                userViewModel.uploadFileModel.flow.collect {
                     // The progress dialog from handleSelectedMedia is dismissed on every emission,
                     // including null.
                     lifecycleScope.launch {
@@ -226,23 +226,23 @@ class LongResentUseCarActivity :
                         // slot.
                         when (selectType) {
                             TYPE_AGREEMENT -> {
-                                contractUrl = it.url
+                                contractUrl = it
                             }
 
                             TYPE_DRIVER_CAR -> {
-                                vehiclePhotoUrl = it.url
+                                vehiclePhotoUrl = it
                             }
 
                             TYPE_DRIVER_LICENSE -> {
-                                drivingLicenseUrl = it.url
+                                drivingLicenseUrl = it
                             }
 
                             TYPE_INSURANCE -> {
-                                insuranceUrl = it.url
+                                insuranceUrl = it
                             }
 
                             TYPE_DISTANCE -> {
-                                mileagePhotoUrl = it.url
+                                mileagePhotoUrl = it
                             }
                         }
                     }
@@ -253,7 +253,7 @@ class LongResentUseCarActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Replaces the whole checklist shown in rvRules. A null emission leaves the
                 // current rows in place.
-                carUseViewModel.riskConfig.collect {
+                carUseViewModel.riskConfig.flow.collect {
                     if (it != null) {
                         useVehicleAdapter.setNewData(it)
                     }
@@ -278,16 +278,16 @@ class LongResentUseCarActivity :
             // Way point addresses are joined with commas. The row is hidden when there are none.
             if (!RouteStore.wayPoints.isNullOrEmpty()) {
                 val addressStr = RouteStore.wayPoints?.map { it.address }?.joinToString(",").toString()
-                viewBinding.viewTujing.showView()
+                viewBinding.viewTujing.show()
                 viewBinding.viewTujing.setContent(addressStr)
             } else {
-                viewBinding.viewTujing.hideView()
+                viewBinding.viewTujing.hide()
             }
             // The risk row stays hidden until a route exists, because RRARiskActivity needs one.
-            viewBinding.viewRisk.showView()
+            viewBinding.viewRisk.show()
             viewBinding.viewPlanMileage.setContent("${distance}公里")
-            viewBinding.viewPlanMileage.showView()
-            viewBinding.viewWeather.showView()
+            viewBinding.viewPlanMileage.show()
+            viewBinding.viewWeather.show()
             // An empty or null weather shows the fallback text instead of a blank.
             if (TextUtils.isEmpty(weather)) {
                 viewBinding.viewWeather.setContent("暂无灾害气象")
@@ -495,12 +495,12 @@ class LongResentUseCarActivity :
         // time. A throttle of one second drops repeated taps.
         viewBinding.btnGo.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
-                val licensePlate = viewBinding.viewLicense.content
+                val licensePlate = viewBinding.viewLicense.getContent()
                 if (TextUtils.isEmpty(licensePlate)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请选择车牌号")
                     return@subscribe
                 }
-                val phone = viewBinding.viewPhone.content
+                val phone = viewBinding.viewPhone.getContent()
                 if (TextUtils.isEmpty(phone)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请输入手机号")
                     return@subscribe
@@ -510,27 +510,27 @@ class LongResentUseCarActivity :
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请输入出发事由")
                     return@subscribe
                 }
-                val start = viewBinding.viewStart.content
+                val start = viewBinding.viewStart.getContent()
                 if (TextUtils.isEmpty(start)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请选择出发地")
                     return@subscribe
                 }
-                val end = viewBinding.viewEnd.content
+                val end = viewBinding.viewEnd.getContent()
                 if (TextUtils.isEmpty(end)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请选择目的地")
                     return@subscribe
                 }
-                val useCarDate = viewBinding.viewUseCarDate.content
+                val useCarDate = viewBinding.viewUseCarDate.getContent()
                 if (TextUtils.isEmpty(useCarDate)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请选择用车时间")
                     return@subscribe
                 }
-                val returnCarDate = viewBinding.viewReturnCarDate.content
+                val returnCarDate = viewBinding.viewReturnCarDate.getContent()
                 if (TextUtils.isEmpty(returnCarDate)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请选择车辆返还时间")
                     return@subscribe
                 }
-                val tempDistance = viewBinding.viewDistance.content
+                val tempDistance = viewBinding.viewDistance.getContent()
                 if (TextUtils.isEmpty(tempDistance)) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "请输入出发时公里数")
                     return@subscribe
@@ -716,8 +716,8 @@ class LongResentUseCarActivity :
 
         // The dialog opens on the current value, which may be empty.
         viewBinding.viewUseCarDate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val currentDate = viewBinding.viewUseCarDate.content
-            val builder = DateSheetDialog.newInstance(
+            val currentDate = viewBinding.viewUseCarDate.getContent()
+            val builder = DateSheetDialog.newInstanceWithTime(
                 "选择用车时间", currentDate, UseCarDateListener(this@LongResentUseCarActivity)
             )
             builder.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -725,18 +725,18 @@ class LongResentUseCarActivity :
         // A use time is required first. The return dialog opens on the current return time, or on
         // the use time when none is set.
         viewBinding.viewReturnCarDate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            val useCarDate = viewBinding.viewUseCarDate.content
+            val useCarDate = viewBinding.viewUseCarDate.getContent()
             if (TextUtils.isEmpty(useCarDate)) {
                 ToastUtils.showToast(this@LongResentUseCarActivity, "请先选择用车时间")
                 return@subscribe
             }
-            val content = viewBinding.viewReturnCarDate.content
+            val content = viewBinding.viewReturnCarDate.getContent()
             val currentDate = if (!TextUtils.isEmpty(content)) {
                 content
             } else {
                 useCarDate
             }
-            val builder = DateSheetDialog.newInstance(
+            val builder = DateSheetDialog.newInstanceWithTime(
                 "选择返还时间", currentDate, ReturnCarDateListener(this@LongResentUseCarActivity)
             )
             builder.showSafely(supportFragmentManager, "DateSheetDialog")
@@ -1136,28 +1136,4 @@ object ErrorIgnoringConsumer2 : Consumer<Throwable> {
 
 }
 
-class PermissionResultCallback(
-    private val activity: LongResentUseCarActivity,
-    private val maxCount: Int,
-    private val minCount: Int
-) : OnPermissionCallback {
-    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        if (doNotAskAgain) {
-            // 上次勾选了再也不提醒,此时需要自己拉起系统设置页面重新配置权限
-            XXPermissions.startPermissionActivity(activity, permissions)
-        } else {
-            // This branch runs when the denied permissions can still be asked for again.
-            ToastUtils.showToast(activity, "获取权限失败")
-        }
-    }
-
-    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-        if (allGranted) {
-            // The gallery opens only when every requested permission was granted, and uses the
-            // counts given at construction.
-            activity.selectPictures(activity.imageEngine, maxCount, minCount)
-        } else {
-            ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
-        }
-    }
-}
+// PermissionResultCallback (its permission result for this form) is in PermissionResultCallback.kt.

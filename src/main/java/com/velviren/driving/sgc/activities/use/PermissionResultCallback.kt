@@ -1,5 +1,6 @@
 package com.velviren.driving.sgc.activities.use
 
+import android.app.Activity
 import com.velviren.core.ext.showToast
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -7,16 +8,22 @@ import com.hjq.permissions.XXPermissions
 /**
  * 权限请求回调
  */
-class PermissionResultCallback(
-    private val activity: CommonUseCarActivity, private val mode: Int, private val limit: Int
+class PermissionResultCallback private constructor(
+    private val activity: Activity, private val openPicker: () -> Unit
 ) : OnPermissionCallback {
+    constructor(activity: CommonUseCarActivity, mode: Int, limit: Int) :
+        this(activity, { activity.openImagePicker(activity.imageEngine, mode, limit) })
+
+    // The gallery opens with the counts given at construction (LongResentUseCarActivity's form).
+    constructor(activity: LongResentUseCarActivity, maxCount: Int, minCount: Int) :
+        this(activity, { activity.selectPictures(activity.imageEngine, maxCount, minCount) })
 
     /**
      * A permanent denial shows the settings dialog. Any other denial only shows a toast.
      */
-    override fun onDenied(permissions: MutableList<String>, permanentlyDenied: Boolean) {
+    override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
         if (permanentlyDenied) {
-            XXPermissions.showSettingsDialog(activity, permissions)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             activity.showToast("获取权限失败")
         }
@@ -26,9 +33,9 @@ class PermissionResultCallback(
      * The picker opens only when every permission is granted. A partial grant shows a toast and
      * opens nothing.
      */
-    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (allGranted) {
-            activity.openImagePicker(activity.imageEngine, mode, limit)
+            openPicker()
         } else {
             activity.showToast("获取部分权限成功，但部分权限未正常授予")
         }

@@ -18,7 +18,7 @@ class PermissionResultHandler(
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
-            activity.openPictureSelector(activity.mImageEngine, mode, requestCode)
+            activity.openPictureSelector(activity.imageEngine, mode, requestCode)
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
         }
@@ -29,7 +29,7 @@ class PermissionResultHandler(
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            XXPermissions.startPermissionActivity(activity)
+            XXPermissions.startPermissionActivity(activity, permissions)
         } else {
             ToastUtils.showToast(activity, "获取权限失败")
         }

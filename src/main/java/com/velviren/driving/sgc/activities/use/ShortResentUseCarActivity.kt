@@ -11,6 +11,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -40,7 +41,6 @@ import com.velviren.core.ext.visible
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CommonMessageDialog
 import com.velviren.driving.comm.dialog.DateSheetDialog
-import com.velviren.driving.comm.dialog.IDateLister
 import com.velviren.driving.databinding.ActivityShortResentUseCarBinding
 import com.velviren.driving.manager.RouteStore
 import com.velviren.driving.sgc.adapter.UseVehicleAdapter
@@ -66,7 +66,7 @@ class ShortResentUseCarActivity :
     BaseActivity<ActivityShortResentUseCarBinding>(ActivityShortResentUseCarBinding::inflate) {
     private val userViewModel by viewModels<UserViewModel>()
     private val carUseViewModel: CarUseViewModel by viewModels()
-    private val imageEngine by lazy { GlideImageEngine.getInstance() }
+    internal val imageEngine by lazy { GlideImageEngine.getInstance() }
     /**
      * -1 when the starter did not pass a carType; the value is sent as dto.type.
      */
@@ -162,7 +162,7 @@ class ShortResentUseCarActivity :
      * Opens the gallery for images only, with up to count selections. Each picked file goes
      * through compressImages before the result arrives.
      */
-    private fun openPictureSelector(
+    internal fun openPictureSelector(
         engine: GlideImageEngine,
         type: Int,
         count: Int
@@ -279,11 +279,11 @@ class ShortResentUseCarActivity :
 
         val mainStyle = SelectMainStyle()
 
-        mainStyle.selectNumberStyle = true
+        mainStyle.isSelectNumberStyle = true
 
-        mainStyle.previewSelectNumberStyle = false
+        mainStyle.isPreviewSelectNumberStyle = false
 
-        mainStyle.previewDisplaySelectGallery = true
+        mainStyle.isPreviewDisplaySelectGallery = true
 
         mainStyle.selectBackground = R.drawable.ps_default_num_selector
 
@@ -315,18 +315,18 @@ class ShortResentUseCarActivity :
 
         mainStyle.mainListBackgroundColor = ContextCompat.getColor(this, R.color.ps_color_black)
 
-        mainStyle.completeSelectRelativeTop = true
+        mainStyle.isCompleteSelectRelativeTop = true
 
-        mainStyle.previewSelectRelativeBottom = true
+        mainStyle.isPreviewSelectRelativeBottom = true
 
-        mainStyle.adapterItemIncludeEdge = false
+        mainStyle.isAdapterItemIncludeEdge = false
         // 头部TitleBar 样式
 
         val selectorTitleBarStyle = TitleBarStyle()
 
-        selectorTitleBarStyle.hideCancelButton = true //隐藏标题栏右边的取消按钮
+        selectorTitleBarStyle.isHideCancelButton = true //隐藏标题栏右边的取消按钮
 
-        selectorTitleBarStyle.albumTitleRelativeLeft = true
+        selectorTitleBarStyle.isAlbumTitleRelativeLeft = true
 
         selectorTitleBarStyle.titleAlbumBackgroundResource = R.drawable.ps_album_bg
 
@@ -347,7 +347,7 @@ class ShortResentUseCarActivity :
 
         selectorNavBarStyle.bottomPreviewNormalTextSize = 16
 
-        selectorNavBarStyle.completeCountTips = false
+        selectorNavBarStyle.isCompleteCountTips = false
 
         selectorNavBarStyle.bottomPreviewSelectText = getString(R.string.ps_preview_num)
 
@@ -373,16 +373,12 @@ class ShortResentUseCarActivity :
         viewBinding.viewNickname.setContent(MainManager.userInfo?.nickName ?: "")
         viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         lifecycleScope.launch {
-            collectInitData1(
-                this@ShortResentUseCarActivity,
-                Lifecycle.State.STARTED
-            )
+            // Each upload result goes to the slot of the current pickType (as UploadResultCollector).
+            repeatOnLifecycle(Lifecycle.State.STARTED) { userViewModel.uploadFileModel.flow.collect { url -> dismissPD()
+                when (pickType) { 1 -> contractPath = url; 2 -> vehiclePhotoPath = url; 3 -> drivingLicensePath = url; 4 -> insurancePath = url; 5 -> mileagePhotoPath = url } } }
         }
         lifecycleScope.launch {
-            collectInitData2(
-                this@ShortResentUseCarActivity,
-                Lifecycle.State.STARTED
-            )
+            repeatOnLifecycle(Lifecycle.State.STARTED) { carUseViewModel.riskConfig.flow.collect { useVehicleAdapter.setNewData(it) } }
         }
 
     }
@@ -779,16 +775,13 @@ class ShortResentUseCarActivity :
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 val currentTime = viewBinding.viewUseCarDate.getContent()
-                DateSheetDialog.factory.create("选择用车时间", currentTime, object :
-                    IDateLister {
+                DateSheetDialog.newInstanceWithTime("选择用车时间", currentTime) { dateStr ->
                     // Choosing the use time also resets the return time to the same value. This
                     // keeps the return time from sitting earlier than a newly picked use time.
-                    override fun onDateTime(dateStr: String) {
                         viewBinding.viewUseCarDate.setContent(dateStr)
                         viewBinding.viewReturnCarDate.setContent(dateStr)
-                    }
 
-                }).showSafely(
+                }.showSafely(
                     supportFragmentManager,
                     "DateSheetDialog"
                 )
@@ -804,14 +797,11 @@ class ShortResentUseCarActivity :
                     return@subscribe
                 }
                 val currentEndTime = viewBinding.viewReturnCarDate.getContent()
-                DateSheetDialog.factory.create("选择返还时间",
-                    if (TextUtils.isEmpty(currentEndTime)) currentTime else currentEndTime,
-                    object : IDateLister {
-                        override fun onDateTime(dateStr: String) {
+                DateSheetDialog.newInstanceWithTime("选择返还时间",
+                    if (TextUtils.isEmpty(currentEndTime)) currentTime else currentEndTime) { dateStr ->
                             viewBinding.viewReturnCarDate.setContent(dateStr)
-                        }
 
-                    }).showSafely(
+                    }.showSafely(
                     supportFragmentManager,
                     "DateSheetDialog"
                 )

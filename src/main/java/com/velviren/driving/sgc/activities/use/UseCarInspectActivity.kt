@@ -70,7 +70,7 @@ class UseCarInspectActivity :
     override fun initListeners() {
         // personAdapter stays null until initApproverList runs, and no listener is set before
         // then.
-        personAdapter?.setPersonActionListener(object : GridPersonAdapter.PersonActionListener {
+        personAdapter?.setListener(object : GridPersonAdapter.PersonActionListener {
             override fun onAddClick() {
                 val intent = Intent(this@UseCarInspectActivity, SearchAprActivity::class.java)
                 this@UseCarInspectActivity.startActivityForResult(
@@ -173,8 +173,8 @@ class UseCarInspectActivity :
     }
 
     class ResultCollector(private val activity: UseCarInspectActivity) :
-        FlowCollector<Boolean> {
-        override suspend fun emit(value: Boolean) {
+        FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
             handleResult(value)
         }
 
@@ -182,9 +182,9 @@ class UseCarInspectActivity :
          * A false result only hides the progress dialog, so the user stays on this screen with the
          * route intact.
          */
-        private fun handleResult(value: Boolean) {
+        private fun handleResult(value: Boolean?) {
             activity.dismissPD()
-            if (value) {
+            if (value == true) {
                 RxNPBusUtils.post(RxApplicationEvent().apply {
                     type = 2
                     status = true
