@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.gyf.cactus.core.net.driving.bean.Point
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityRralocationSelectBinding
 import com.velviren.driving.manager.RouteStore
@@ -94,7 +94,7 @@ class RRALocationSelectActivity :
      * 点击搜索框时检查定位权限
      */
     private fun checkLocationPermission(it: Any) {
-        if (!LocationPermissionHelper.isLocationEnabled(this)) {
+        if (!LocationPermissionHelper.hasLocationPermission(this)) {
             ToastUtils.show(this, "位置权限未开启")
             return
         }
@@ -302,9 +302,9 @@ class RRALocationSelectActivity :
             // locationClient stays null and the next activate tries again.
             try {
                 // 设置 API KEY
-                AMapLocationClient.setApiKey(DrivingPreferences.getApiKey())
+                AMapLocationClient.setApiKey(DrivingPreferences.apiKey)
                 // 实例化定位客户端
-                locationClient = AMapLocationClient(App.appContext())
+                locationClient = AMapLocationClient(CoreApp.CONTEXT)
                 // 实例化定位配置
                 locationOption = AMapLocationClientOption()
 
@@ -441,7 +441,7 @@ class RRALocationSelectActivity :
                     locationListener?.onLocationChanged(aMapLocation) // 显示系统小蓝点
                 }
             } else {
-                LogUtils.d("AmapErr","定位失败,${aMapLocation?.errorCode}: ${aMapLocation?.errorInfo}")
+                LogUtils.debug("AmapErr","定位失败,${aMapLocation?.errorCode}: ${aMapLocation?.errorInfo}")
             }
         }
     }

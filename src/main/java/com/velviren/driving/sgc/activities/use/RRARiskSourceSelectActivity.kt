@@ -17,6 +17,7 @@ import com.velviren.driving.comm.dialog.RRAAddRiskSourceDialog
 import com.velviren.driving.databinding.ActivityRraRiskSourceSelectBinding
 import com.velviren.driving.sgc.adapter.RRARiskSourceAdapter
 import com.velviren.driving.viewmodel.RRAViewModel
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -44,7 +45,7 @@ class RRARiskSourceSelectActivity : BaseActivity<ActivityRraRiskSourceSelectBind
             // Collection runs only while STARTED and restarts on each start, so emissions never
             // reach a stopped screen.
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.rraAddRiskSourcetModel.flow().collect(RiskSourceAddResultCollector(this@RRARiskSourceSelectActivity))
+                viewModel.rraAddRiskSourcetModel.flow().filterNotNull().collect(RiskSourceAddResultCollector(this@RRARiskSourceSelectActivity))
             }
         }
 
@@ -78,7 +79,7 @@ class RRARiskSourceSelectActivity : BaseActivity<ActivityRraRiskSourceSelectBind
         // The saved outcome comes back through rraAddRiskSourcetModel, not through this callback.
         RRAAddRiskSourceDialog.factory.newInstance { riskSourceContent: String, riskResult: String, riskMethod: String ->
                 val body = RRARiskSourceBody()
-                body?.categoryId = categoryId
+                body?.categoryId = categoryId.toString()
                 body?.name = riskSourceContent
                 body?.potentialFallout = riskResult
                 body?.measure = riskMethod
