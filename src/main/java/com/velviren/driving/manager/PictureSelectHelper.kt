@@ -24,8 +24,8 @@ import com.velviren.driving.ui.adapter.common.GridImageAdapter
 import com.velviren.driving.utils.FullyGridLayoutManager
 import com.velviren.driving.utils.GlideImageEngine
 import app.listener.MediaSelectListener
-import compress.CompressBuilder
-import compress.CompressListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.ArrayList
 
@@ -198,7 +198,7 @@ class PictureSelectHelper {
         override fun onMediaRemoved(position: Int, list: ArrayList<LocalMedia>?, sizeNum: Int) {
             // The listener receives the adapter's updated list after a removal, through the same
             // method used for selection.
-            callback?.onMediaSelected(list)
+            callback?.onMediaSelected(list?.let { ArrayList<LocalMedia?>(it) })
         }
 
         companion object {
@@ -212,11 +212,11 @@ class PictureSelectHelper {
             ) {
                 // Every file in list gets exactly one callback, from either onCompressSuccess or
                 // onCompressError.
-                CompressBuilder.with(context)
+                Luban.with(context)
                     .load(list)
-                    .setMaxSize(100)
+                    .ignoreBy(100)
                     .setRenameListener { buildCompressName(it) }
-                    .setCompressionPredicate { needsCompress(it) }
+                    .filter { needsCompress(it) }
                     .setCompressListener(CompressCallback(call))
                     .launch()
             }
@@ -248,14 +248,14 @@ class PictureSelectHelper {
              */
             private class CompressCallback(
                 private val call: OnKeyValueResultCallbackListener?
-            ) : CompressListener {
+            ) : OnNewCompressListener {
                 override fun onStart() {}
 
-                override fun onCompressSuccess(source: String, compressFile: File) {
+                override fun onSuccess(source: String, compressFile: File) {
                     call?.onCallback(source, compressFile.absolutePath)
                 }
 
-                override fun onCompressError(source: String, e: Throwable) {
+                override fun onError(source: String, e: Throwable) {
                     // On failure the source is passed back with a null compressed path, not
                     // dropped.
                     call?.onCallback(source, null)
@@ -291,7 +291,7 @@ class PictureSelectHelper {
                     helper.adapter?.data?.addAll(result)
                     helper.adapter?.notifyItemRangeInserted(0, result.size)
                     // The listener receives the full new list, not just the change.
-                    callback?.onMediaCommitted(result)
+                    callback?.onMediaCommitted(ArrayList<LocalMedia?>(result))
                 }
             }
 

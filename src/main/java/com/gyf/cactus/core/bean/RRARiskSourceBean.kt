@@ -2,7 +2,7 @@ package com.gyf.cactus.core.bean
 
 /** A risk source. Written from the fields its callers read; Gson fills it. */
 data class RRARiskSourceBean(
-    var id: String? = null,
+    var id: Int? = null,
     var name: String? = null,
     var categoryId: String? = null,
     var potentialFallout: String? = null,

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import ce.b0
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.bean.RRAPicBody
 import com.luck.picture.lib.entity.LocalMedia
 import com.velviren.core.ext.ToastUtils
@@ -22,7 +22,7 @@ import app.listener.MediaSelectListener
 
 class RRAPicSelectBottomSheetDialog : BaseSheetDialogFragment() {
     private lateinit var binding: DialogRraPicUploadBinding
-    private  var selectedMedia: java.util.ArrayList<LocalMedia>? = null
+    private  var selectedMedia: java.util.ArrayList<LocalMedia?>? = null
     private var onResultListener: ((items: List<String>, list: List<RRAPicBody>) -> Unit)? = null
 
 
@@ -65,20 +65,20 @@ class RRAPicSelectBottomSheetDialog : BaseSheetDialogFragment() {
         // The grid starts empty and is rebuilt with the committed media in onMediaCommitted.
         myPictureSelectHelper.setupGrid(requireContext(), binding.rvPhoto, ArrayList(), 1)
         myPictureSelectHelper.setResultCallback(requireContext(), object : MediaSelectListener {
-            override fun onMediaSelected(sourceMedia: java.util.ArrayList<LocalMedia>?) {
+            override fun onMediaSelected(sourceMedia: java.util.ArrayList<LocalMedia?>?) {
             }
 
-            override fun onMediaCommitted(compressedMedia: java.util.ArrayList<LocalMedia>) {
+            override fun onMediaCommitted(compressedMedia: java.util.ArrayList<LocalMedia?>) {
                   // Only committed media is kept; onMediaSelected stores nothing. Confirm
                   // therefore needs a commit first, and a new commit replaces the earlier set.
                   selectedMedia=compressedMedia
-                myPictureSelectHelper.setupGrid(requireContext(), binding.rvPhoto, compressedMedia, 1)
+                myPictureSelectHelper.setupGrid(requireContext(), binding.rvPhoto, java.util.ArrayList(compressedMedia.filterNotNull()), 1)
             }
 
         })
 
         // 下一步按钮防抖，1秒内只响应一次
-        b0.f(binding.btnNext).n6(1L, TimeUnit.SECONDS).A5 {
+        binding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onConfirmClicked(it)
         }
 
@@ -102,7 +102,7 @@ class RRAPicSelectBottomSheetDialog : BaseSheetDialogFragment() {
         // A null or empty selection shows a toast and returns early, so the listener is not called
         // and the dialog stays open.
         if (selectedMedia.isNullOrEmpty()){
-            ToastUtils.showToast(this,"请选择图片")
+            ToastUtils.showToast(context,"请选择图片")
             return
         }
 

@@ -29,8 +29,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
-import app.device.f
-import app.listener.o0
+import app.device.JsonUtils
+import app.listener.DecisionListener
 import com.velviren.driving.R
 import com.jakewharton.rxbinding4.view.clicks
 import com.hjq.permissions.XXPermissions
@@ -95,7 +95,7 @@ class AddCacheRiskActivity :
     override fun initListeners() {
         // The chosen address arrives on the bus as AddressInfo. addTo ties the subscription to
         // this activity, and onDestroy unregisters it.
-        val subscribe = RxNPBusUtils.bus.ofType(AddressInfo::class.java).subscribe({
+        val subscribe = RxNPBusUtils.rxBus.ofType(AddressInfo::class.java).subscribe({
             riskPlace = it?.address
             latitude = it?.latitude.toString()
             longitude = it?.longitude.toString()
@@ -218,7 +218,7 @@ class AddCacheRiskActivity :
         if (isUpdateFlag) {
             // The point being edited is passed in as JSON and is parsed only in update mode.
             // Otherwise riskPointDto stays null.
-            riskPointDto = f.d(riskPointJson, RRARiskPointDTO::class.java)
+            riskPointDto = JsonUtils.fromJsonOrNull(riskPointJson, RRARiskPointDTO::class.java)
             fillRiskPoint(riskPointDto)
         }
 
@@ -229,7 +229,7 @@ class AddCacheRiskActivity :
             repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 //拍照上传
-                userViewModel.uploadFileModel.uploadFlow().collect(object :
+                userViewModel.uploadFileModel.asFlow().collect(object :
                     FlowCollector<String?> {
                     // The progress dialog is dismissed on every emission. An empty value leaves
                     // imgUrl and the picture unchanged.
@@ -440,7 +440,7 @@ class AddCacheRiskActivity :
         val dialog = CommonMessageDialog.newInstance(
             "温馨提示",
             "${resources.getString(R.string.app_name)}需要您的存储权限，用于上传风险点，是否同意?",
-            object : o0 {
+            object : DecisionListener {
                 override fun onConfirm() {
 
                     // The same test runs as on the picture tap. If it already passes, the picker
@@ -600,7 +600,7 @@ class AddCacheRiskActivity :
         return intent.getStringExtra("title") ?: "添加风险点"
     }
 
-    inner class DeleteListener : o0 {
+    inner class DeleteListener : DecisionListener {
         /**
          * Removal only happens when the id is in the map. For a new point, or one already gone,
          * confirming does nothing and the screen stays open.

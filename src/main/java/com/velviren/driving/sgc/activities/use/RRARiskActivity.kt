@@ -148,7 +148,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       routePlanner = RoutePlanner(
         this, aMap, routeLines, result?.startPoint, result?.endPoint, null
       )
-      routePlanner?.setNodeIconVisible(false)
+      routePlanner?.setNodeIconVisibility(false)
       routePlanner?.setColorfulLine(false)
       routePlanner?.removeFromMap()
       // The route is added before zoomToSpan so the camera fits the drawn route.
@@ -271,7 +271,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
     viewBinding.cardSkip.setOnClickListener {
       finish()
     }
-    RxNPBusUtils.bus.ofType(String::class.java).subscribe {
+    RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
       when (it) {
         "RISK_EVENT" -> {
           loadRiskPoints()
@@ -288,12 +288,12 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
   override fun initView(savedInstanceState: Bundle?) {
     initMap(savedInstanceState)
     icCommon2.setImageResource(R.mipmap.ic_risk_question)
-    show(icCommon2)
+    icCommon2.show()
     // The button bar is shown only when editing is enabled or in APPLICATION mode.
     if (enableUpdate || approvalType == "APPLICATION") {
-      show(viewBinding.clBtn)
+      viewBinding.clBtn.show()
     } else {
-      hide(viewBinding.clBtn)
+      viewBinding.clBtn.hide()
     }
 
   }
@@ -329,13 +329,13 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       val view: View =
         this.getLayoutInflater().inflate(R.layout.layout_rra_marker, null)
       val aIvRounded: AppCompatImageView =
-        view.findViewById(R.id.ic_mark_bg)
+        view.findViewById(R.id.ic_mark_bg)!!
       // 异步加载 Bitmap
       val sourceUrl = markerInfo.sourceUrl
       // The local resource is used when there is no source URL. Way points always take this path
       // because they get no sourceUrl.
-      Glide.with(this).asBitmap().m(if (TextUtils.isEmpty(sourceUrl)) markerInfo.localRes else sourceUrl)
-        .W0(object : RequestListener<Bitmap?> {
+      Glide.with(this).asBitmap().load(if (TextUtils.isEmpty(sourceUrl)) markerInfo.localRes else sourceUrl)
+        .listener(object : RequestListener<Bitmap?> {
           override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
