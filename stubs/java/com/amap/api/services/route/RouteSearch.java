@@ -68,6 +68,10 @@ public class RouteSearch {
         public List<LatLonPoint> getPassedByPoints() {
             return passedByPoints;
         }
+
+        /** "base" or "all"; the straight-leg planner gives the same result for both. */
+        public void setExtensions(String extensions) {
+        }
     }
 
     private final Context context;

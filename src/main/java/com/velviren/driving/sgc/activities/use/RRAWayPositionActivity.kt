@@ -62,7 +62,7 @@ import app.listener.DecisionListener
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import route.RoutePlanner
-import location.LocationPermissionHelper
+import permission.LocationPermissionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -109,7 +109,7 @@ class RRAWayPositionActivity :
 
     private val startTime by lazy { intent.getStringExtra("startTime") ?: "" }
 
-    private val suggestionAdapter by lazy { SuggestionAdapter() }
+    val suggestionAdapter by lazy { SuggestionAdapter() }
 
 
     override fun getTitleTitle(): String = ""
@@ -125,44 +125,23 @@ class RRAWayPositionActivity :
         val editPoints = mutableListOf<RoutePointBean>()
         editPoints.add(RoutePointBean().apply { isStart = true; content = "请输入起点" })
         editPoints.add(RoutePointBean().apply { isEnd = true; content = "请输入终点" })
-        viewBinding.rraTopSearchPoint.setData(true, editPoints)
+        viewBinding.rraTopSearchPoint.setupData(true, editPoints)
 
         lifecycleScope.launch {
-            // Collection pauses when the screen stops and resumes on start; collectLatest drops an
-            // unfinished update when a newer one arrives.
+            // Collection pauses when the screen stops and resumes on start. A null result is a
+            // failed city and is not counted.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                weatherViewModel.weatherAndDisasterFlow.collectLatest {
-                    // 聚合完成后回调
-                    weatherAdapter.setNewInstance(it)
-                }
-            }
-        }
+                weatherViewModel.weatherChannel.flow.collect {
+                    val data = it ?: return@collect
+                    // Results from every city are gathered here until all have answered.
+                    weatherInfos += data
 
-
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                weatherViewModel.events.collectLatest {
-                    when (it) {
-                        is WeatherViewModel.WeatherEvent.Success -> {
-                            val data = it.data ?: return@collectLatest
-                            // Results from every city are gathered here until all have answered.
-                            weatherInfos += data
-
-                            weatherResponseCount += 1
-                            // Aggregation runs once every requested city has answered with data. A
-                            // Success whose data is null returns early and is not counted, and
-                            // Error events never advance the count.
-                            if (weatherResponseCount >= weatherRequestCount) {
-                                // 聚合完成
-                                weatherViewModel.aggregateWeatherAndDisaster(
-                                    weatherInfos, startTime
-                                )
-                            }
-                        }
-
-                        is WeatherViewModel.WeatherEvent.Error -> {
-
-                        }
+                    weatherResponseCount += 1
+                    // Aggregation runs once every requested city has answered with data; a
+                    // null (failed) answer is not counted.
+                    if (weatherResponseCount >= weatherRequestCount) {
+                        // 聚合完成：按请求顺序（id）交给适配器
+                        weatherAdapter.setNewData(weatherInfos.sortedBy { info -> info.id ?: 0 }.toMutableList())
                     }
                 }
             }
@@ -177,10 +156,10 @@ class RRAWayPositionActivity :
                 {
                     // 重新编辑：显示顶部输入框。
                     // 先检查位置权限
-                    if (LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
-                        hide(viewBinding.rraLocationPreview)
-                        hide(viewBinding.rvSug)
-                        show(viewBinding.rraTopSearchPoint)
+                    if (LocationPermissionHelper.hasLocationPermission(this@RRAWayPositionActivity)) {
+                        viewBinding.rraLocationPreview.hide()
+                        viewBinding.rvSug.hide()
+                        viewBinding.rraTopSearchPoint.show()
                     } else {
                         showMessageDialog(
                             "温馨提示",
@@ -222,7 +201,7 @@ class RRAWayPositionActivity :
                         // Only the first returned path is drawn and used for weather.
                         if (result.paths.size > 0) {
                             aMap?.clear()
-                            hide(viewBinding.rvSug)
+                            viewBinding.rvSug.hide()
                             driveResult = result
                             val drivePath = driveResult?.paths?.get(0)
                             if (drivePath != null) {
@@ -253,16 +232,16 @@ class RRAWayPositionActivity :
             })
 
             // 顶部搜索点的回调
-            viewBinding.rraTopSearchPoint.setCallbacks(
+            viewBinding.rraTopSearchPoint.setListeners(
                 { position, keyWord ->
                     // onSearch
-                    if (!LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
+                    if (!LocationPermissionHelper.hasLocationPermission(this@RRAWayPositionActivity)) {
                         ToastUtils.show(this@RRAWayPositionActivity, "位置权限未开启")
-                        return@setCallbacks
+                        return@setListeners
                     }
                     if (TextUtils.isEmpty(keyWord)) {
                         ToastUtils.show(this@RRAWayPositionActivity, "输入的内容为空")
-                        return@setCallbacks
+                        return@setListeners
                     }
                     // 上一次搜索的类型 (起点or终点 or途经点)
                     tipPosition = position
@@ -283,9 +262,9 @@ class RRAWayPositionActivity :
                 },// onMarkerClick
                 {
                     // onPreview
-                    hide(viewBinding.rraTopSearchPoint)
-                    hide(viewBinding.rvSug)
-                    show(viewBinding.rraLocationPreview)
+                    viewBinding.rraTopSearchPoint.hide()
+                    viewBinding.rvSug.hide()
+                    viewBinding.rraLocationPreview.show()
                 }
             )
 
@@ -317,17 +296,17 @@ class RRAWayPositionActivity :
     }
 
     private fun onSuggestionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        hide(viewBinding.rvSug)
+        viewBinding.rvSug.hide()
         // Guards against a stale position after the list changed.
         if (adapter.data.isNullOrEmpty() || adapter.data.size <= position) return
         val any = adapter.data[position]
         when (any) {
             is Tip -> {
-                viewBinding.rraTopSearchPoint.selectTip(tipPosition, any)
+                viewBinding.rraTopSearchPoint.onTipSelected(tipPosition, any)
             }
         }
         // Hidden again after the tip is applied, in case selecting it showed the list.
-        hide(viewBinding.rvSug)
+        viewBinding.rvSug.hide()
     }
 
     private fun initMap(savedInstanceState: Bundle?) {
@@ -352,7 +331,7 @@ class RRAWayPositionActivity :
                     // Only a permanent denial is escalated; an ordinary denial just lets the user
                     // try again later.
                     if (doNotAskAgain) {
-                        LocationPermissionHelper.handlePermanentDenial(this@RRAWayPositionActivity)
+                        LocationPermissionHelper.openAppSettings(this@RRAWayPositionActivity)
                     }
                 }
 
@@ -396,10 +375,10 @@ class RRAWayPositionActivity :
         viewBinding.mapView.onResume()
         // Checked on every resume so the banner updates after the user returns from system
         // settings.
-        if (LocationPermissionHelper.isGranted(this@RRAWayPositionActivity)) {
-            hide(viewBinding.clPermission)
+        if (LocationPermissionHelper.hasLocationPermission(this@RRAWayPositionActivity)) {
+            viewBinding.clPermission.hide()
         } else {
-            show(viewBinding.clPermission)
+            viewBinding.clPermission.show()
         }
     }
 
@@ -501,7 +480,7 @@ class RRAWayPositionActivity :
         // "30.5|114.3|0|57,30.6|114.4|0|83".
         val joinToString = points.joinToString()
         val name = DateUtils2.getNowFileStamp() + ".txt"
-        FileUtils.writeText(
+        FileUtils.writeToFile(
             joinToString.replace(" ", ""), name
         )
         // The upload reads the file by name from the filesDir of the context returned here.
@@ -578,13 +557,13 @@ class RRAWayPositionActivity :
             if (finalList.isNotEmpty()) {
                 finalList.forEachIndexed { index, info ->
                     weatherRequestCount += 1
-                    LogUtils.d("did_driving", "${info.city},${info.district},${info.cityCode}")
+                    LogUtils.debug("did_driving", "${info.city},${info.district},${info.cityCode}")
                     weatherViewModel.requestWeatherAndDisaster(
-                        cityName = info.city,
+                        city = info.city,
                         district = info.district,
                         cityCode = info.cityCode,
                         index = index,
-                        startTime = startTime
+                        selectedTime = startTime
                     )
 
                 }
@@ -634,8 +613,8 @@ class RRAWayPositionActivity :
             val model: Any? = if (TextUtils.isEmpty(sourceUrl)) markerInfo.localRes else sourceUrl
             // The marker is added by the listener once the image has loaded, using the converted
             // coordinates.
-            Glide.with(this).t().load(model)
-                .W0(MarkerImageListener(markerBg, markerView, converted, markerInfo, aMap))
+            Glide.with(this).asBitmap().load(model)
+                .listener(MarkerIconLoadListener(markerBg, markerView, converted, markerInfo, aMap))
                 .into(markerBg)
         }
     }
@@ -727,9 +706,9 @@ class RRAWayPositionActivity :
         endBean: RoutePointBean?,
         routePoints: List<RoutePointBean>?
     ) {
-        hide(viewBinding.rvSug)
-        hide(viewBinding.rraTopSearchPoint)
-        show(viewBinding.rraLocationPreview)
-        viewBinding.rraLocationPreview.showPreview(startBean?.address, endBean?.address, routePoints)
+        viewBinding.rvSug.hide()
+        viewBinding.rraTopSearchPoint.hide()
+        viewBinding.rraLocationPreview.show()
+        viewBinding.rraLocationPreview.setRouteInfo(startBean?.address, endBean?.address, routePoints?.toMutableList())
     }
 }
