@@ -607,7 +607,7 @@ class RRAWayPositionActivity :
         )
         if (converted.size >= 2) {
             val markerView = layoutInflater.inflate(R.layout.layout_rra_marker, null)
-            val markerBg = markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)
+            val markerBg = markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)!!
             val sourceUrl = markerInfo.sourceUrl
             // A remote image URL takes precedence over the local drawable.
             val model: Any? = if (TextUtils.isEmpty(sourceUrl)) markerInfo.localRes else sourceUrl
