@@ -23,11 +23,11 @@ class AvatarUpdate(
         val params = mapOf("avatar" to haderUrl)
         val body = viewModel.requestBody(params)
         return try {
-            val resp = viewModel.userApi.updateUser(body)
+            val resp = viewModel.drivingApi.updateUser(body)
             Log.d("zmResponse", "TypeToken = ${resp.code}")
             // Same toast rule as ConfigUpdate. The toast is posted through the app handler instead
             // of being shown from the current thread.
-            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.contains("接口")) {
+            if (resp.code != 200 && !TextUtils.isEmpty(resp.msg) && !resp.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post(Runnable {
                     ToastUtils.show(CoreApp.CONTEXT, resp.msg)
                 })

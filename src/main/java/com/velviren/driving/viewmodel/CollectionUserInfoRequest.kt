@@ -27,10 +27,10 @@ suspend fun UserViewModel.collectionUserInfoRequest() = withContext(Dispatchers.
     )
     val requestBody = requestBody(params)
     try {
-        val zmResponse = userApi.collectUserInfo(requestBody)
+        val zmResponse = userApi.collectionUserInfo()
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Server messages are shown as a toast, except those mentioning "接口"
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                 "接口"
             )
         ) {

@@ -25,7 +25,7 @@ internal class ConfigUpdate(
         val params = mapOf(type to value, "userId" to DrivingPreferences.userId)
         val body = viewModel.requestBody(params)
         try {
-            val resp = viewModel.userApi.updateConfig(body)
+            val resp = viewModel.userApi.updateConfig(type, value)
             Log.d("zmResponse", "TypeToken = ${resp.code}")
             // Non-200 replies with a non-empty message are toasted unless the message contains
             // "接口". The toast is posted through the app handler because this block runs on IO.

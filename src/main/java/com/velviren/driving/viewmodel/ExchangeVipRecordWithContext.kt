@@ -29,10 +29,10 @@ internal class ExchangeVipRecordWithContext(
             val requestBody: RequestBody = viewModel.requestBody(
                 mapOf("page" to viewModel.page, "pageSize" to viewModel.pageSize)
             )
-            val response = viewModel.userApi.exchangeVipRecord(requestBody)
+            val response = viewModel.userApi.getVipRecord(viewModel.page, viewModel.pageSize)
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Toast failure messages on the main thread, except those mentioning the API
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }

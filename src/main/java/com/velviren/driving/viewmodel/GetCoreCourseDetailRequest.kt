@@ -18,9 +18,9 @@ import retrofit2.HttpException
 internal suspend fun CourseCenterViewModel.getCoreCourseDetailRequest(
     id: Int?
 ) =  try {
-    val body = mapOf<String, Any?>(
+    val body = requestBody(mapOf<String, Any?>(
         "categoryId" to id
-    ).requestBody()
+    ))
     val response = courseApi.getCourseDetail(
         body
     )

@@ -59,6 +59,6 @@ internal suspend fun CourseCenterViewModel.loadLicenseMore(): ZMResponse<CoreCou
             }
             // Failures never throw; they come back as code 110 with the mapped message and no
             // data.
-            ZMResponse(msg, 110, null, null, null)
+            ZMResponse<CoreCourseLicenseBean>(msg, 110, null, null, null)
         }
     }

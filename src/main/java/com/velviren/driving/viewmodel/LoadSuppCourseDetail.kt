@@ -22,7 +22,7 @@ suspend fun CourseCenterViewModel.loadSuppCourseDetail(suppId: Int?): ZMResponse
             "suppId" to suppId
         )
         // suppId may be null; it still goes into the map.
-        val requestBody = parms.requestBody()
+        val requestBody = requestBody(parms)
         try {
             //成功接口返回结果
             val zmResponse = courseApi.getSuppDetail(requestBody)

@@ -7,7 +7,7 @@ internal class QueryHomeError(private val model: UserViewModel) : (Throwable) ->
     override fun invoke(it: Throwable) {
         model.viewModelScope.launch {
             // Any failure clears homeData, so observers stop showing stale data.
-            model.homeData.value = null
+            model.homeData.sendNull()
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.velviren.driving.viewmodel
 
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.Gson
@@ -28,7 +30,7 @@ internal class QueryHomeFetch(private val model: UserViewModel) {
             // Both dates are sent as empty strings in the JSON body.
             val map = mapOf("beginDate" to "", "endDate" to "")
             val jsonString = Gson().toJson(map)
-            val data = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
+            val data = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             try {
                 val queryHome = model.drivingApi.queryHome(data)
                 Log.d("zmResponse", "TypeToken = " + queryHome.code)

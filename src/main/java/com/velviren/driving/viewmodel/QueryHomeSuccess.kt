@@ -10,7 +10,7 @@ internal class QueryHomeSuccess(private val model: UserViewModel) : (ZMResponse<
         model.viewModelScope.launch {
             // A non-success response clears homeData to null rather than keeping the previous
             // value.
-            model.homeData.value = if (response.success) response.data else null
+            model.homeData.sendValue(if (response.success) response.data else null)
         }
     }
 }

@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 class RequestErrorBlock(private val viewModel: TrafficViewModel) {
-    suspend operator fun invoke(): ZMResponse<MutableList<TrafficErrorsBean>> {
+    suspend operator fun invoke(): ZMResponse<List<TrafficErrorsBean>> {
         // No dispatcher switch here: the API call runs in the caller's coroutine context.
         return try {
             val zmResponse = viewModel.trafficApi.getQuestionRecords()

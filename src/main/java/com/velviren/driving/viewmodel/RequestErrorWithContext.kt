@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun TrafficViewModel.requestErrorWithContext(): ZMResponse<List<TrafficErrorsBean>> =
     withContext(Dispatchers.IO) {
-        trafficApi.getTrafficErrors()
+        RequestErrorBlock(this@requestErrorWithContext)()
     }

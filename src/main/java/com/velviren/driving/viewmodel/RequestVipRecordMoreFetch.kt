@@ -23,7 +23,7 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
             jsonParams["page"] = page
             jsonParams["pageSize"] = pageSize
             val requestBody = requestBody(jsonParams)
-            val zMResponse = userApi.getVipRecord(requestBody)
+            val zMResponse = userApi.getVipRecord(page, pageSize)
             Log.d("zmResponse", "TypeToken = ${zMResponse.code}")
             // Any code other than 200 may show a toast, but the response is still returned as is.
             if (zMResponse.code != 200) {

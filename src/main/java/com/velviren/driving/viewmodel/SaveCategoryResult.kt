@@ -5,8 +5,8 @@ import com.velviren.core.network.ZMResponse
 internal suspend fun RRAViewModel.saveCategoryResult(res: ZMResponse<Any>) {
     // Observers get true only when res.success; everything else posts false.
     if (res.success) {
-        rraAddRiskSourcetModel.postValue(true)
+        rraAddRiskSourcetModel.sendValue(true)
     } else {
-        rraAddRiskSourcetModel.postValue(false)
+        rraAddRiskSourcetModel.sendValue(false)
     }
 }

@@ -1,5 +1,6 @@
 package com.velviren.driving.viewmodel
 
+import com.velviren.core.ext.showToast
 import android.os.Build
 import android.text.TextUtils
 import android.util.Log
@@ -30,12 +31,12 @@ class UpdateInfoRequest(private val viewModel: UserViewModel, private val input:
                     "systemVersion" to "${Build.BRAND}-${Build.MODEL}"
             ))
             return@withContext try {
-                val zmResponse = viewModel.userApi.updateUserInfo(request)
+                val zmResponse = viewModel.userApi.updateInfo(input)
                 // 请求成功
                 Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                 // Non-200 replies are toasted only if the message is nonempty and lacks "接口".
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
-                        && !zmResponse.msg.contains("接口")) {
+                        && !zmResponse.msg.orEmpty().contains("接口")) {
                     // This code runs on IO, so the toast is posted to the main handler.
                     CoreApp.CONTEXT.sHandler.post {
                         CoreApp.CONTEXT.showToast(zmResponse.msg)

@@ -1,5 +1,6 @@
 package com.velviren.driving.viewmodel
 
+import com.velviren.core.ext.showToast
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
@@ -27,13 +28,13 @@ class VipRecordRequest (private val viewModel: UserViewModel) : suspend () -> ZM
                         "page" to viewModel.page,
                         "pageSize" to viewModel.pageSize
                 ))
-                val zmResponse = viewModel.userApi.vipRecord(request)
+                val zmResponse = viewModel.userApi.getVipList(viewModel.page, viewModel.pageSize)
                 // 请求成功
                 Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                 // Non-200 replies with a nonempty message lacking "接口" are toasted on the main
                 // thread.
                 if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
-                        && !zmResponse.msg.contains("接口")) {
+                        && !zmResponse.msg.orEmpty().contains("接口")) {
                     CoreApp.CONTEXT.sHandler.post {
                         CoreApp.CONTEXT.showToast(zmResponse.msg)
                     }
