@@ -2,7 +2,7 @@ package com.velviren.driving.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-class MoreErrorCollector(private val model: CourseCenterViewModel) : suspend CoroutineScope.() -> Unit {
+class MoreErrorCollector(private val model: CourseCenterViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits null on accidentVideoModel; the error detail is not forwarded.
         model.accidentVideoModel.send(null)

@@ -14,7 +14,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 class MoreRequestCoroutine(private val model: CourseCenterViewModel,private val body: RecordBody)
-    : suspend CoroutineScope.() -> ZMResponse<AccidentDetail> {
+    : suspend (CoroutineScope) -> ZMResponse<AccidentDetail> {
 
     override suspend fun invoke(scope: CoroutineScope): ZMResponse<AccidentDetail> {
         // Never throws: any failure becomes a ZMResponse with code 110 and null data, so callers

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MoreSuccessCollector(private val response: ZMResponse<AccidentDetail>,
     private val model: CourseCenterViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Unsuccessful responses emit null, so accidentVideoMoreModel observers still receive one
         // value per request.

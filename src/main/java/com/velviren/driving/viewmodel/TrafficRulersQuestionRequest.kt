@@ -35,8 +35,8 @@ ZMResponse<List<TrafficRulersQuestion>>{
                 // A toast appears only for a non-200 code with a non-empty message that does not
                 // contain "接口". It is posted through the app handler because this code runs on an
                 // IO thread.
-                if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.orEmpty().contains("接口")) CoreApp.CONTEXT.sHandler.post
-                { ToastUtils.showToast(CoreApp.CONTEXT,zmResponse.msg) }
+                if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.orEmpty().contains("接口")) CoreApp.CONTEXT.sHandler.post {
+                ToastUtils.showToast(CoreApp.CONTEXT,zmResponse.msg) }
 
                 zmResponse
             }catch (e: Throwable){

@@ -35,8 +35,8 @@ return withContext(Dispatchers.IO){
 
         // The same rule applies here: a toast only for a non-200 code with a non-empty message
         // lacking "接口", posted off the IO thread.
-        if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.orEmpty().contains("接口")) CoreApp.CONTEXT.sHandler.post
-        { ToastUtils.showToast(CoreApp.CONTEXT,zmResponse.msg) }
+        if (!TextUtils.isEmpty(zmResponse.msg) && zmResponse.code != 200 && !zmResponse.msg.orEmpty().contains("接口")) CoreApp.CONTEXT.sHandler.post {
+        ToastUtils.showToast(CoreApp.CONTEXT,zmResponse.msg) }
 
         zmResponse
     }catch (e:Throwable){

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class VideoSuccessCollector(private val response: ZMResponse<AccidentDetail>,
     private val model: CourseCenterViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A failed response still emits, sending null, so observers always get a result for each
         // request.
