@@ -33,7 +33,7 @@ class CompanyPrivacyRequest(
                         // Toast only for a non-200 reply whose message is non-empty and lacks
                         // "接口". It is posted through the app handler because fetch runs on
                         // Dispatchers.IO.
-                        CoreApp.CONTEXT.sHandler.post(CompanyPrivacyMsgToast(currentResponse))
+                        CoreApp.CONTEXT.sHandler.post(CompanyPrivacyToast(currentResponse))
                     }
                 }
             }

@@ -31,7 +31,7 @@ class CoreCourseScoreFetch(
                         // Posted through sHandler rather than shown here, because load() runs this
                         // fetch on Dispatchers.IO.
                         CoreApp.CONTEXT.sHandler.post(
-                            CoreCourseScoreToastRunnable(
+                            CoreCourseScoreListToast(
                                 this
                             )
                         )

@@ -34,7 +34,7 @@ internal class SaveRecordRequest(private val model: CourseCenterViewModel,
                 // Only non-200 replies whose message is non-empty and lacks the given keyword are
                 // posted to the app handler for display.
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains("接口")) {
-                    CoreApp.CONTEXT.sHandler.post(ZmResponseTask(response))
+                    CoreApp.CONTEXT.sHandler.post(ResponseToastRunnable(response))
                 }
                 response
             } catch (it: Throwable) {
