@@ -10,5 +10,5 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun CourseCenterViewModel.fetchCoreCourseDetail(id: Int?): ZMResponse<CoreCourseDetailBean> = withContext(Dispatchers.IO) {
     // Switches to the IO dispatcher, so the request never runs on the caller's dispatcher.
-    requestCoreCourseDetail(id)
+    getCoreCourseDetailRequest(id)
 }

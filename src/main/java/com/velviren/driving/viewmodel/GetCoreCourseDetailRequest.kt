@@ -1,5 +1,6 @@
 package com.velviren.driving.viewmodel
 
+import com.gyf.cactus.core.net.course.bean.CoreCourseDetailBean
 import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
@@ -52,5 +53,5 @@ internal suspend fun CourseCenterViewModel.getCoreCourseDetailRequest(
             e.message ?: "No Message Error"
         }
     }
-    ZMResponse(msg,110,null, null,null)
+    ZMResponse<CoreCourseDetailBean>(msg,110,null, null,null)
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  * Runs fetchProducts on the IO dispatcher so the calling thread is not blocked.
  */
 suspend fun loadProducts(model: UserViewModel): ZMResponse<ProductBean> = withContext(Dispatchers.IO) {
-    fetchProducts(model)
+    requestProducts(model)
 }

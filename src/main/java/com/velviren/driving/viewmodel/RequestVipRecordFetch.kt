@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun UserViewModel.requestVipRecordFetch(): ZMResponse<VipRecordResponse> {
     return withContext(Dispatchers.IO) {
-        requestVipRecordBody()
+        VipRecordRequest(this@requestVipRecordFetch)()
     }
 }
