@@ -50,10 +50,10 @@ class AppStart : ServerTestSupport() {
             splash.supportFragmentManager.fragments.filterIsInstance<DialogPrivacy>().firstOrNull { it.view != null }
         }
         show(dialog.javaClass.name, dialog.requireView())
-        dialog.requireView().findViewById<View>(R.id.btn_privacy_agree).performClick()
+        dialog.requireView().findViewById<View>(R.id.btn_privacy_agree)!!.performClick()
 
         val guide = open(splash)
-        guide.findViewById<View>(R.id.tv_guide_skip).performClick()
+        guide.findViewById<View>(R.id.tv_guide_skip)!!.performClick()
 
         val login = open(guide) as LoginActivity
         login.viewBinding.etPhone.setText("13800000001")

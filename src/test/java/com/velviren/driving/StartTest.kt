@@ -13,6 +13,7 @@ import com.velviren.driving.ui.activity.user.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,12 @@ import org.robolectric.Shadows.shadowOf
 /** The start from the manifest: App, the splash's privacy consent, the guide or login, and login to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : ServerTestSupport() {
+
+    @Before
+    fun freshInstall() {
+        DrivingPreferences.privacyVersion = ""
+        DrivingGuidePrefs.setDrivingGuideShown(false)
+    }
 
     private fun splash(): SplashActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
@@ -37,7 +44,7 @@ class StartTest : ServerTestSupport() {
     fun firstStartAsksConsentAndShowsTheGuide() {
         assertTrue(RuntimeEnvironment.getApplication() is App)
         val splash = splash()
-        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_agree).performClick()
+        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_agree)!!.performClick()
 
         assertEquals(DrivingGuideActivity::class.java.name, nextScreen(splash))
         assertEquals("v2", DrivingPreferences.privacyVersion)
@@ -46,7 +53,7 @@ class StartTest : ServerTestSupport() {
     @Test
     fun decliningClosesTheApp() {
         val splash = splash()
-        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_disagree).performClick()
+        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_disagree)!!.performClick()
 
         assertTrue(splash.isFinishing)
         assertNull(shadowOf(splash).nextStartedActivity)
@@ -69,7 +76,7 @@ class StartTest : ServerTestSupport() {
         DrivingGuidePrefs.setDrivingGuideShown(true)
         signIn()
         val splash = splash()
-        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_agree).performClick()
+        privacyDialog(splash).requireView().findViewById<View>(R.id.btn_privacy_agree)!!.performClick()
 
         assertEquals(MainNavActivity::class.java.name, nextScreen(splash))
         assertEquals("v2", DrivingPreferences.privacyVersion)
