@@ -365,7 +365,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     private fun loadRouteInfo() {
         // 展示行程概览
-        records = RouteCacheManager.routeRecords
+        records = RouteDataHolder.routeRecords
         // The cached overview is shown at once, before any detail is loaded.
         showRouteRecord(records)
 
@@ -391,7 +391,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
     override fun onDestroy() {
         RxNPBusUtils.unregister(this@RouteDangerousBehaviorActivity)
         RouteHolder.routeDetail = null
-        RouteCacheManager.clear()
+        RouteDataHolder.clear()
         super.onDestroy()
     }
 
