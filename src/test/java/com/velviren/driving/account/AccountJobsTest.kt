@@ -1,16 +1,13 @@
 package com.velviren.driving.account
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class AccountJobsTest : AccountTestSupport() {
 
     @Test

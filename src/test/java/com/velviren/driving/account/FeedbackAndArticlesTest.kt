@@ -7,17 +7,14 @@ import com.velviren.driving.R
 import com.velviren.driving.mvvm.viewmodel.ArticleViewModel
 import com.velviren.driving.mvvm.viewmodel.SuggestionViewModel
 import com.velviren.driving.ui.activity.common.SuggestionActivity
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class FeedbackAndArticlesTest : AccountTestSupport() {
 
     private fun submit(activity: SuggestionActivity, contact: String, content: String) {

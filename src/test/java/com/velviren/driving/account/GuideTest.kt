@@ -3,15 +3,12 @@ package com.velviren.driving.account
 import androidx.viewpager.widget.ViewPager
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.common.PicGuideActivity
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class GuideTest : AccountTestSupport() {
 
     @Test

@@ -1,6 +1,5 @@
 package com.velviren.driving.account
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class HelpScreensTest : AccountTestSupport() {
 
     @Test

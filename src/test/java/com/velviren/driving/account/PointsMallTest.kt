@@ -1,6 +1,5 @@
 package com.velviren.driving.account
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,10 +7,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class PointsMallTest : AccountTestSupport() {
 
     @Test

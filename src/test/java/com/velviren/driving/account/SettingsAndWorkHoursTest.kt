@@ -7,7 +7,6 @@ import com.gyf.cactus.core.bean.WorkHour
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.common.SettingActivity
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.activity.user.WorkingHourActivity
 import com.velviren.driving.ui.adapter.common.WorkHourAdapter
 import com.velviren.driving.viewmodel.UserViewModel
@@ -16,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class SettingsAndWorkHoursTest : AccountTestSupport() {
 
     @Test

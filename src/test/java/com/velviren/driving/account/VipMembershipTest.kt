@@ -1,6 +1,5 @@
 package com.velviren.driving.account
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.google.gson.JsonObject
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.viewmodel.UserViewModel
@@ -12,10 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = TmpApp::class)
 class VipMembershipTest : AccountTestSupport() {
 
     private fun refreshUser(vm: UserViewModel) {

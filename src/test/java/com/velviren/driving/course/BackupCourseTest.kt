@@ -6,18 +6,15 @@ import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.VipTipsDialog
 import com.velviren.driving.ui.activity.backupcourse.BackUpCourseStudyActivity
 import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Make-up course study lists the server's make-up courses; their lessons are for members. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class BackupCourseTest : CourseTestSupport() {
 
     @Test

@@ -10,7 +10,6 @@ import com.velviren.driving.pay.DrivingPayActivity
 import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.adapter.course.CourseAdapter
 import com.velviren.driving.ui.fragment.CourseFragment
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The course tab lists the server's core courses; the regulations test is for members only. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class CourseTabTest : CourseTestSupport() {
 
     private lateinit var activity: FragmentActivity

@@ -8,7 +8,6 @@ import com.velviren.driving.R
 import com.velviren.driving.pay.DrivingPayActivity
 import com.velviren.driving.pay.adapters.DrivingVipAdapter
 import com.velviren.driving.pay.alipay.AliPayEntryActivity
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -17,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The pay screen lists the server's products; an order is created but stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class PayScreenTest : CourseTestSupport() {
 
     private fun toastAfter(what: String): String = waitFor(what) { ShadowToast.getTextOfLatestToast()?.toString() }

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.gyf.cactus.core.net.driving.bean.MessageData
 import com.velviren.driving.mvvm.viewmodel.MessageDetailViewModel
 import com.velviren.driving.mvvm.viewmodel.MessageViewModel
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -14,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** A kind's list shows its messages with their unread marks; reading one lowers the unread count. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class MessagesTest : MainTestSupport() {
 
     private fun message(id: Int, type: Int) {

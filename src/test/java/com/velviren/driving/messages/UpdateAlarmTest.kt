@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.gyf.cactus.Cactus
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.xuexiang.xupdate.alarm.UpdateReceiver
 import org.junit.Assert.assertEquals
@@ -17,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import update.UpdateChecker
 
 /** The update alarm: each alarm checks the server's newest version, offers a newer one and sets the next alarm. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class UpdateAlarmTest : MainTestSupport() {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))

@@ -5,7 +5,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.gyf.cactus.core.bean.AllWeather
 import com.velviren.driving.mvvm.viewmodel.WeatherViewModel
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -20,11 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The weather of a city from the weather service (its own answer form) with the district's warnings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class WeatherTest : MainTestSupport() {
 
     private fun allWeather(city: String, district: String, cityCode: String): AllWeather {

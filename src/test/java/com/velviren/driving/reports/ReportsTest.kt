@@ -16,7 +16,6 @@ import com.velviren.driving.mvvm.bean.AccidentLocation
 import com.velviren.driving.ui.activity.accident.AccidentActivity
 import com.velviren.driving.ui.activity.accident.AccidentListActivity
 import com.velviren.driving.ui.activity.common.ServerTestSupport
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.activity.inspect.CheckSuccessActivity
 import com.velviren.driving.ui.activity.inspect.InspectionActivity
 import com.velviren.driving.ui.activity.license.LicenseActivity
@@ -40,7 +39,6 @@ import java.io.File
  * rules they rest on (required fields, the draft kept between visits).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class ReportsTest : ServerTestSupport() {
 
     private val photo: File by lazy { File.createTempFile("scene", ".jpg").apply { writeText("jpeg-bytes") } }

@@ -5,7 +5,6 @@ import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.bean.ApprovalModel
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
-import com.velviren.core.CoreApp
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.DrivingServer
 import server.Store
-
-/** The application the sgc tests run in: the common base without the app's start-up work. */
-class SgcTestApp : CoreApp() {
-    override fun onMainProcessCreate() {}
-    override fun onTokenExpired() {}
-}
 
 /**
  * Driver authorisation through approval: the applicant's request reaches the chosen approver, and
@@ -39,7 +31,6 @@ class SgcTestApp : CoreApp() {
  * as failed results.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SgcTestApp::class)
 class SgcApprovalFlowTest {
     private lateinit var server: DrivingServer
     private lateinit var applicant: Store.User

@@ -19,12 +19,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.Store
 
 /** The company-vehicle jobs through the view models the screens use, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SgcTestApp::class)
 class SgcVehicleJobsTest : ServerTestSupport() {
     private lateinit var driver: Store.User
     private lateinit var admin: Store.User

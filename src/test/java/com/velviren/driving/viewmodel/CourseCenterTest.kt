@@ -3,7 +3,6 @@ package com.velviren.driving.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
 import com.velviren.core.utils.SingleEventChannel
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -13,11 +12,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The core course test and the regulations test, graded by the server's answers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class CourseCenterTest : MainTestSupport() {
 
     private val viewModel = CourseCenterViewModel()

@@ -1,13 +1,11 @@
 package com.velviren.driving.viewmodel
 
 import com.velviren.driving.ui.activity.common.ServerTestSupport
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The rule every request piece of the view models follows: a call that fails comes back as an
@@ -15,7 +13,6 @@ import org.robolectric.annotation.Config
  * interface ("接口"). A refusal that is shown: UserViewModelTest.aWrongInviteCodeIsRefused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class RequestPiecesTest : ServerTestSupport() {
 
     @Test

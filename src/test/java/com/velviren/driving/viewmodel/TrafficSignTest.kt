@@ -2,7 +2,6 @@ package com.velviren.driving.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.velviren.core.utils.SingleEventChannel
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -11,11 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Traffic signs: collecting, learning and the error list, kept by the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class TrafficSignTest : MainTestSupport() {
 
     private val viewModel = TrafficViewModel()

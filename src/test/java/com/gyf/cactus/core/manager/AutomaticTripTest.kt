@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.DrivingServer
 import server.Store
 import java.time.Duration
@@ -36,7 +35,6 @@ import java.time.Duration
  * reaches the server, which keeps and scores it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecordingTestApp::class)
 class AutomaticTripTest {
 
     private lateinit var server: DrivingServer

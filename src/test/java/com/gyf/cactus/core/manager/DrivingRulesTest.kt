@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 
 /** The rules a trip rests on: when it starts, which points are risk events, when it ends. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RecordingTestApp::class)
 class DrivingRulesTest {
 
     @After

@@ -9,7 +9,6 @@ import com.gyf.cactus.Cactus
 import com.velviren.main.phone.ComingCallListenManager
 import com.velviren.main.phone.ComingCallListenService12
 import com.velviren.driving.ui.activity.common.ServerTestSupport
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,7 +27,6 @@ import java.time.Duration
  * motion service's key request to the server: at once, then not again within the hour.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class RecordingStatusTest : ServerTestSupport() {
 
     @Test

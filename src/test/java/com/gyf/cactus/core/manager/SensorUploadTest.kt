@@ -4,7 +4,6 @@ import android.os.Looper
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.net.CactusViewModel
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
@@ -20,7 +18,6 @@ import java.time.Duration
  * kept, and the pending uploads rest for half an hour unless forced.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class SensorUploadTest {
 
     @Test

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.listener.IntListener
 import com.github.gzuliyujiang.wheelpicker.widget.NumberWheelLayout
 import com.velviren.driving.R
-import com.velviren.driving.ui.activity.common.TmpApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Passenger mode: the time dialog offers 1 to 4 hours and hands on the pick in minutes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class DistractedTimeDialogTest {
 
     @Test

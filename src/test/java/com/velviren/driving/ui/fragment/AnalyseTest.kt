@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -14,12 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import android.widget.TextView
 
 /** The driving analysis: its figures come from the driver's trips, one page per kind. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class AnalyseTest : MainTestSupport() {
 
     private fun loadAnalysis(): List<AnalyseNewBean> {

@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.mvvm.bean.CenterBean
@@ -14,11 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The personal home loads its totals, score, trend trips and work hours from the server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class CenterHomeTest : MainTestSupport() {
 
     private fun loadHome(): CenterBean {

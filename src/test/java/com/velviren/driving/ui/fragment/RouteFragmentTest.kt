@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,11 +9,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The trips tab lists the driver's trips from the server, and a trip's type can be changed there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class RouteFragmentTest : MainTestSupport() {
 
     private fun openTripsTab(): RouteFragment {

@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.google.gson.JsonObject
@@ -12,11 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The unread badge counts the driver's unread messages and drops a kind once it is read. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class UnreadBadgeTest : MainTestSupport() {
 
     private fun message(type: Int, read: Boolean) {

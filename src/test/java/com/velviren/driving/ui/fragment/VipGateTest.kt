@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import com.velviren.driving.ui.activity.common.TmpApp
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import org.junit.Assert.assertFalse
@@ -8,13 +7,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import server.DrivingServer
 import server.Store
 
 /** The member-only pages open for paying members and running trials, and for no one else. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class VipGateTest : MainTestSupport() {
 
     /** The user info as the server sends it and the app keeps it. */

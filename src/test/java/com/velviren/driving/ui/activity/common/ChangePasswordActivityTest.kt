@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner
 import server.Store
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = TmpApp::class)
 class ChangePasswordActivityTest : ServerTestSupport() {
 
     @Test

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import server.Store
 
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = TmpApp::class)
 class FindPasswordActivityTest : ServerTestSupport() {
 
     private fun FindPasswordActivity.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)

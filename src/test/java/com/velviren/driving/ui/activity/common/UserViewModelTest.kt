@@ -9,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The sign-in requests of UserViewModel against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class UserViewModelTest : ServerTestSupport() {
 
     private val viewModel = UserViewModel()

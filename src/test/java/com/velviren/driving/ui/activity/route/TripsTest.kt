@@ -19,7 +19,6 @@ import android.widget.TextView
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.common.RankMedalActivity
 import com.velviren.driving.ui.adapter.rank.RankingAdapter
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -46,7 +45,6 @@ import com.gyf.cactus.core.net.driving.bean.Records
 
 /** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class TripsTest : MainTestSupport() {
 
     /** A kept trip with its risk events (dangerousBehavior kinds) and risk counts. */

@@ -2,18 +2,15 @@ package com.velviren.driving.ui.activity.traffic
 
 import androidx.recyclerview.widget.RecyclerView
 import com.velviren.driving.R
-import com.velviren.driving.ui.activity.common.TmpApp
 import com.velviren.driving.ui.fragment.MainTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The traffic sign screens, opened as the app opens them, show what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TmpApp::class)
 class TrafficScreensTest : MainTestSupport() {
 
     @Test
