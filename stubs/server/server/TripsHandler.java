@@ -60,10 +60,6 @@ final class TripsHandler {
 
     static void register(DrivingServer s) {
         s.route("api/app/journey/queryJourneyDetailByList", TripsHandler::detail);
-        s.route("api/app/triedTime/getTriedTime", call -> {
-            call.user();
-            return tiredConfig();
-        });
         s.route("api/app/analysis/getAnalysisDict", call -> {
             call.user();
             return s.data.get("analyse");
@@ -137,19 +133,6 @@ final class TripsHandler {
             return detail;
         }
         throw new Refusal("行程不存在");
-    }
-
-    /** The company's tiredness rules (hours): 4 at a stretch, 8 a day, nights from 0 to 6. */
-    private static Object tiredConfig() {
-        Map<String, Object> daily = new LinkedHashMap<>();
-        daily.put("dailyDuration", 8);
-        daily.put("duration", 8);
-        Map<String, Object> config = new LinkedHashMap<>();
-        config.put("singleDuration", 4);
-        config.put("dailyTriedTimes", List.of(daily));
-        config.put("timeBegin", "00:00");
-        config.put("timeEnd", "06:00");
-        return config;
     }
 
     /** An appeal against one of the user's own events: the event shows as appealed and in hand. */
