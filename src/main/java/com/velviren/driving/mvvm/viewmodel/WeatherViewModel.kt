@@ -25,6 +25,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -44,6 +46,22 @@ class WeatherViewModel : BaseViewModel() {
     val disasterChannel = SingleEventChannel<DistasterWeatherInfo?>()
     val weatherChannel = SingleEventChannel<WeatherBeanInfo?>()
     val allWeatherChannel = SingleEventChannel<AllWeather?>()
+
+    /** The answers of requestWeatherAndDisaster as events: a failed request (null) is an Error. */
+    val events = weatherChannel.flow.map { if (it != null) WeatherEvent.Success(it) else WeatherEvent.Error }
+
+    sealed class WeatherEvent {
+        class Success(val data: WeatherBeanInfo?) : WeatherEvent()
+        object Error : WeatherEvent()
+    }
+
+    /** The weather of every city along a route, in the order they were requested (id). */
+    val weatherAndDisasterFlow = MutableStateFlow<List<WeatherBeanInfo>>(emptyList())
+
+    /** Hands on the answers gathered for a trip starting at startTime, once all cities answered. */
+    fun aggregateWeatherAndDisaster(infos: List<WeatherBeanInfo>, startTime: String?) {
+        weatherAndDisasterFlow.value = infos.sortedBy { it.id ?: 0 }
+    }
 
 
     /**

@@ -128,20 +128,41 @@ class RRAWayPositionActivity :
         viewBinding.rraTopSearchPoint.setupData(true, editPoints)
 
         lifecycleScope.launch {
-            // Collection pauses when the screen stops and resumes on start. A null result is a
-            // failed city and is not counted.
+            // Collection pauses when the screen stops and resumes on start; collectLatest drops an
+            // unfinished update when a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                weatherViewModel.weatherChannel.flow.collect {
-                    val data = it ?: return@collect
-                    // Results from every city are gathered here until all have answered.
-                    weatherInfos += data
+                weatherViewModel.weatherAndDisasterFlow.collectLatest {
+                    // 聚合完成后回调
+                    weatherAdapter.setNewInstance(it)
+                }
+            }
+        }
 
-                    weatherResponseCount += 1
-                    // Aggregation runs once every requested city has answered with data; a
-                    // null (failed) answer is not counted.
-                    if (weatherResponseCount >= weatherRequestCount) {
-                        // 聚合完成：按请求顺序（id）交给适配器
-                        weatherAdapter.setNewData(weatherInfos.sortedBy { info -> info.id ?: 0 }.toMutableList())
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                weatherViewModel.events.collectLatest {
+                    when (it) {
+                        is WeatherViewModel.WeatherEvent.Success -> {
+                            val data = it.data ?: return@collectLatest
+                            // Results from every city are gathered here until all have answered.
+                            weatherInfos += data
+
+                            weatherResponseCount += 1
+                            // Aggregation runs once every requested city has answered with data. A
+                            // Success whose data is null returns early and is not counted, and
+                            // Error events never advance the count.
+                            if (weatherResponseCount >= weatherRequestCount) {
+                                // 聚合完成
+                                weatherViewModel.aggregateWeatherAndDisaster(
+                                    weatherInfos, startTime
+                                )
+                            }
+                        }
+
+                        is WeatherViewModel.WeatherEvent.Error -> {
+
+                        }
                     }
                 }
             }
