@@ -26,7 +26,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogScoreNewBinding
 import com.velviren.driving.mvvm.viewmodel.MainViewModel
 import com.velviren.driving.ui.activity.route.DrivingRouteDangerousBehaviorActivity
-import com.velviren.driving.ui.activity.route.RouteDataHolder
+import com.velviren.driving.ui.activity.route.RouteCacheManager
 import com.velviren.driving.ui.activity.route.RouteDangerousBehaviorActivity
 import com.velviren.driving.utils.DimenUtils
 import com.velviren.driving.view.ScoreView
@@ -61,7 +61,7 @@ class ScoreDialog : BaseDialogFragment() {
         dismissAllowingStateLoss()
         // The records are cached before the activity starts, and only the id goes into the intent.
         // With a null journey, no "id" extra is put.
-        RouteDataHolder.routeRecords = journey
+        RouteCacheManager.routeRecords = journey
         val context = requireContext()
         val intent: Intent
         if (DrivingPreferences.isSupportJourney) {

@@ -365,7 +365,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     private fun loadRouteInfo() {
         // 展示行程概览
-        records = RouteDataHolder.routeRecords
+        records = RouteCacheManager.routeRecords
         // The cached overview is shown at once, before any detail is loaded.
         showRouteRecord(records)
 
@@ -391,7 +391,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
     override fun onDestroy() {
         RxNPBusUtils.unregister(this@RouteDangerousBehaviorActivity)
         RouteHolder.routeDetail = null
-        RouteDataHolder.clear()
+        RouteCacheManager.clear()
         super.onDestroy()
     }
 
