@@ -21,7 +21,7 @@ abstract class DialogNotUpAdapter(var mData: ArrayList<SaveNotUpModel>) : Recycl
         // holder is passed for position lookup at click time.
         return DialogNotUpHolder(inflater.inflate(R.layout.item_dialog_rounte_not_up, parent, false))
             .also { holder ->
-                holder.tvUp.setOnClickListener { onItemClick(holder) }
+                holder.tvUp?.setOnClickListener { onItemClick(holder) }
             }
     }
 

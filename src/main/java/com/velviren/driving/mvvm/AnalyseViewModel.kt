@@ -10,7 +10,7 @@ import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
-import com.velviren.core.utils.ToastUtil
+import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ class AnalyseViewModel : BaseViewModel() {
 
     fun requestWeather(district:String?,cityCode:String?){
         rxLaunch(viewModelScope) {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO){
                     val map=mutableMapOf<String,String>()
                     // Null arguments are sent as empty strings, so the keys are always present.
@@ -34,23 +34,23 @@ class AnalyseViewModel : BaseViewModel() {
                     map["type"]="1"
                     val body = requestBody(map)
                     try {
-                        val zmResponse = drivingApi.getDistasterWeather(body)
+                        val zmResponse = drivingApi.getWeatherList(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // 处理 Code 508 逻辑
                         if (zmResponse.code == 508) {
                             UMCrash.generateCustomLog("508","UmengException")
-                            CoreApp.getInstance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             // Code 508 triggers token expiry and returns at once, so no toast is
                             // shown for it.
                             return@withContext zmResponse
                         }
 
                         // code 不是 200 且提示信息不含“接口”时，在主线程弹出提示
-                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+                        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                             // This block runs on Dispatchers.IO, so the toast is posted to the
                             // main handler.
-                            CoreApp.getInstance().sHandler.post{
-                                ToastUtil.show(CoreApp.getInstance(), zmResponse.msg)
+                            CoreApp.CONTEXT.sHandler.post{
+                                ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                             }
                         }
                         zmResponse

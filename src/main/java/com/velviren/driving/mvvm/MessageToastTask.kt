@@ -6,6 +6,6 @@ import com.velviren.core.network.ZMResponse
 
 class MessageToastTask(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance, response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ShowRequestMessage(private val response: ZMResponse<*>): Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.instance(), response.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -9,6 +9,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ToastRunnable(private val response: ZMResponse<*>): Runnable {
     override fun run() {
-        ToastUtils.showToast(CoreApp.instance, response.msg)
+        ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
     }
 }

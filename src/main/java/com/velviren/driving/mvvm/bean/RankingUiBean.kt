@@ -20,8 +20,7 @@ class RankingUiBean : Parcelable,MultiItemEntity {
     /**
      * itemType mirrors type, so the adapter picks the row layout from whatever type holds.
      */
-    override val itemType: Int
-        get() = type
+    override fun getItemType(): Int = type
 
 
 }
