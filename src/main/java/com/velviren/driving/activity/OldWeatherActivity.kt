@@ -7,7 +7,7 @@ import com.velviren.driving.R
 import com.velviren.driving.baseActivity.BaseTitleActivity
 import com.velviren.driving.mvvm.AnalyseViewModel
 import com.velviren.driving.view.NewWeatherView
-import shared.module.base.common.util.WeatherStore
+import app.driving.prefs.DrivingPreferences
 
 class OldWeatherActivity : BaseTitleActivity(R.layout.activity_old_weather) {
     private val viewModel: AnalyseViewModel by viewModels()
@@ -25,12 +25,12 @@ class OldWeatherActivity : BaseTitleActivity(R.layout.activity_old_weather) {
             updateWeather(it)
         }
         // The weather view reports the two query values chosen by the user
-        findViewById<NewWeatherView>(R.id.view_weather)?.setup(this, WeatherStore.current()) { first, second ->
+        findViewById<NewWeatherView>(R.id.view_weather)?.setupAddress(this, DrivingPreferences.currentDistrict) { first, second ->
             analyseViewModel.requestWeather(first, second)
         }
     }
 
-    private fun updateWeather(it: DistasterWeatherInfo) {
-        findViewById<NewWeatherView>(R.id.view_weather)?.showWeather(it)
+    private fun updateWeather(it: DistasterWeatherInfo?) {
+        findViewById<NewWeatherView>(R.id.view_weather)?.setWeatherInfo(it)
     }
 }

@@ -1,6 +1,6 @@
 package com.velviren.driving.fragment
 
-import listener.OnDialogClickListener
+import app.listener.DecisionListener
 
 /**
  * 确认/取消弹窗的通用监听
@@ -8,7 +8,7 @@ import listener.OnDialogClickListener
 class ConfirmCancelAltListener(
     private val onCancelAction: () -> Unit,
     private val onConfirmAction: () -> Unit
-) : OnDialogClickListener {
+) : DecisionListener {
 
     /**
      * The cancel action is the first constructor argument; swapping them would invert the buttons.

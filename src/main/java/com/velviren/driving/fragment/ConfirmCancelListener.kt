@@ -1,6 +1,6 @@
 package com.velviren.driving.fragment
 
-import listener.OnDialogClickListener
+import app.listener.DecisionListener
 
 /**
  * 确认/取消弹窗的监听
@@ -8,7 +8,7 @@ import listener.OnDialogClickListener
 class ConfirmCancelListener(
     private val onCancelAction: () -> Unit,
     private val onConfirmAction: () -> Unit
-) : OnDialogClickListener {
+) : DecisionListener {
     /**
      * The constructor takes the cancel action first; confirm runs only the second.
      */

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import b7.g_2
-import ce.f
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import rxview.RxViews
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -17,12 +17,12 @@ import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.driving.comm.dialog.LeakAddressPicker
 import com.velviren.driving.databinding.LayoutNewWeatherBinding
-import d7.a_2
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 import java.util.concurrent.TimeUnit
 
 class NewWeatherView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, g_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener, OnAddressPickedListener {
     companion object {
         const val MODE_PRIMARY = 1
         const val MODE_SECONDARY = 2
@@ -72,10 +72,9 @@ class NewWeatherView @JvmOverloads constructor(
      */
     @SuppressLint("CheckResult")
     fun setupClickListener() {
-        binding.clWeatherTop
-            .f()
-            .n6(1L, TimeUnit.SECONDS)
-            .A5 {
+        RxViews.clicks(binding.clWeatherTop)
+            .throttleFirst(1L, TimeUnit.SECONDS)
+            .subscribe {
                 showAddressPicker()
             }
     }
@@ -99,39 +98,39 @@ class NewWeatherView @JvmOverloads constructor(
         // Nothing is shown until setupAddress has supplied an activity.
         activity?.also {
             val picker = LeakAddressPicker(it)
-            picker.x0(
+            picker.setData(
                 "city.json",
                 0,
-                a_2.a_3()
-                    .p("code")
-                    .q("name")
-                    .o("city")
-                    .k("code")
-                    .l("name")
-                    .j("area")
-                    .m("code")
-                    .n("name")
-                    .i()
+                AddressJsonParser.Builder()
+                    .setProvinceCodeKey("code")
+                    .setProvinceNameKey("name")
+                    .setCityListKey("city")
+                    .setCityCodeKey("code")
+                    .setCityNameKey("name")
+                    .setAreaListKey("area")
+                    .setAreaCodeKey("code")
+                    .setAreaNameKey("name")
+                    .build()
             )
             // Each field falls back on its own. A partial address can therefore mix saved values
             // with the 北京市/东城区 defaults.
-            picker.m0(
+            picker.setSelectedItem(
                 address?.province ?: "北京市",
                 address?.city ?: "北京市市辖区",
                 address?.district ?: "东城区"
             )
-            picker.z0(this)
-            picker.V()?.setTextSize(14f)
-            picker.S()?.setTextSize(14f)
+            picker.setOnAddressPickedListener(this)
+            picker.titleView?.setTextSize(14f)
+            picker.subtitleView?.setTextSize(14f)
             // The 18 and 16 sizes are converted from dp to pixels, while the 14f sizes above are
             // passed as they are.
-            picker.k0()?.setSelectedTextSize(
+            picker.wheelLayout?.setSelectedTextSize(
                 DensityUtil.dip2px(context, 18f).toFloat()
             )
-            picker.k0()?.setTextSize(
+            picker.wheelLayout?.setTextSize(
                 DensityUtil.dip2px(context, 16f).toFloat()
             )
-            picker.k0()
+            picker.wheelLayout
                 .setOnLinkageSelectedListener { first, second, third ->
 
                 }
@@ -144,7 +143,7 @@ class NewWeatherView @JvmOverloads constructor(
     /**
      * 地址选择器的回调
      */
-    override fun b(
+    override fun onAddressPicked(
         province: ProvinceEntity?,
         city: CityEntity?,
         county: CountyEntity?

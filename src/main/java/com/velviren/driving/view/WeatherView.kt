@@ -17,9 +17,9 @@ import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.luck.picture.lib.utils.DensityUtil
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.LeakAddressPicker
-import f.n.b.d.c.g_2
-import f.n.b.d.e.a_2
-import f.u.a.e.b0
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
+import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
+import rxview.RxViews
 import java.util.concurrent.TimeUnit
 
 /**
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 
 class WeatherView @JvmOverloads constructor(context: Context,
                                             attrs: AttributeSet?,
-                                            defStyle : Int= 0): ConstraintLayout(context, attrs, defStyle), View.OnClickListener, g_2 {
+                                            defStyle : Int= 0): ConstraintLayout(context, attrs, defStyle), View.OnClickListener, OnAddressPickedListener {
 
     companion object {
         const val STATE_COLLAPSED = 1 // 折叠状态
@@ -87,8 +87,8 @@ class WeatherView @JvmOverloads constructor(context: Context,
 
         // 设置地址选择的点击事件
         val constraintLayoutForTop = findCachedView(R.id.cl_weather_top) as? ConstraintLayout // 获取顶部的约束布局
-        b0.e(constraintLayoutForTop).n6(1L, TimeUnit.SECONDS) // 防止频繁点击
-            .A5 {
+        RxViews.clicks(constraintLayoutForTop!!).throttleFirst(1L, TimeUnit.SECONDS) // 防止频繁点击
+            .subscribe {
                 showAddressPicker() // 展示地址选择器
             }
     }
@@ -105,24 +105,24 @@ class WeatherView @JvmOverloads constructor(context: Context,
         activity?.let {
             val picker = LeakAddressPicker(it)
             // 设置选择器的数据源
-            picker.v0(
+            picker.setData(
                 "city.json",
-                0, a_2.a_3().p("code").q("name").o("city").k("code").l("name").j("area").m("code")
-                    .n("name").i()
+                0, AddressJsonParser.Builder().setProvinceCodeKey("code").setProvinceNameKey("name").setCityListKey("city").setCityCodeKey("code").setCityNameKey("name").setAreaListKey("area").setAreaCodeKey("code")
+                    .setAreaNameKey("name").build()
             )
 
             // 设置默认值
-            picker.k0(
+            picker.setSelectedItem(
                 address?.province ?: "北京市",
                 address?.city ?: "北京市市辖区",
                 address?.district ?: "东城区"
             )
-            picker.x0(this) // 设置选择回调
-            picker.T()?.setTextSize(14f) // 设置字体大小
-            picker.Q()?.setTextSize(14f) // 同上
-            picker.i0()?.setSelectedTextSize(DensityUtil.dip2px(context, 18f)) // 设置选中字体大小
-            picker.i0()?.setTextSize(DensityUtil.dip2px(context, 16f)) // 设置字体大小
-            picker.i0().setOnLinkageSelectedListener { index1, index2, index3 ->
+            picker.setOnAddressPickedListener(this) // 设置选择回调
+            picker.titleView?.setTextSize(14f) // 设置字体大小
+            picker.subtitleView?.setTextSize(14f) // 同上
+            picker.wheelLayout?.setSelectedTextSize(DensityUtil.dip2px(context, 18f)) // 设置选中字体大小
+            picker.wheelLayout?.setTextSize(DensityUtil.dip2px(context, 16f)) // 设置字体大小
+            picker.wheelLayout.setOnLinkageSelectedListener { index1, index2, index3 ->
                 //monitor selector changing if you need
 
             }
@@ -131,7 +131,7 @@ class WeatherView @JvmOverloads constructor(context: Context,
     }
 
     // 地址选择的回调
-    override fun a(
+    override fun onAddressPicked(
         province: ProvinceEntity?,
         city: CityEntity?,
         county: CountyEntity?

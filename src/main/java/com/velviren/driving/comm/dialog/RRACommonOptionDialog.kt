@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import ce.b0
+import rxview.RxViews
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogRraCommonOptionBinding
 import java.util.concurrent.TimeUnit
@@ -65,7 +65,7 @@ class RRACommonOptionDialog : BaseSheetDialogFragment() {
         binding.optionView.setData(options)
 
         // 设置默认选中项
-        binding.optionView.setDefaultPosition(selectedPosition)
+        binding.optionView.wheelView.setDefaultPosition(selectedPosition)
 
         // 设置选项选中监听
         binding.optionView.setOnOptionSelectedListener { position, item ->
@@ -73,7 +73,7 @@ class RRACommonOptionDialog : BaseSheetDialogFragment() {
         }
 
         // 确认按钮防抖，1秒内只响应一次
-        b0.f(binding.btnConfirm).n6(1L, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onConfirmClicked(it)
         }
         binding.flClose.setOnClickListener { onCloseClicked(it) }

@@ -104,7 +104,7 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
                         val error = errors[currentChild?.inspectDetail]
                         if (currentChild != null) {
                             if (error is Boolean && error) {
-                                currentGroup.detailList?.set(cPosition, currentChild)
+                                (currentGroup.detailList as? MutableList)?.set(cPosition, currentChild)
                                 currentChild.context = text
                                 TagLogger.logTagMapDebug("更新数据", hashMapOf("id" to currentChild.id, "text" to binding.etQuestionFull.text.toString()))
                                 InspectionCacheManager.updateChildContext(currentGroup, child, text)
@@ -178,7 +178,7 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
             view: View,
             hasFocus: Boolean
         ) {
-            positionMap[child.inspectDetail] = hasFocus
+            positionMap[child.inspectDetail.orEmpty()] = hasFocus
         }
 
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.ActionTripleListener
-import reactive.RxViews
+import rxview.RxViews
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.net.driving.bean.InspectionGroup
 import com.velviren.driving.R

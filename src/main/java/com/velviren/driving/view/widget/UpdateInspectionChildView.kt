@@ -44,9 +44,9 @@ class UpdateInspectionChildView @JvmOverloads constructor(
     ) {
         this.photoManager = photoManager
         binding.apply {
-            tvCheckChildTitle.text = child.getInspectDetail()
-            tvSourceData.text = child.getContext() ?: ""
-            etQuestionFull.setText(child.getReformContext())
+            tvCheckChildTitle.text = child.inspectDetail
+            tvSourceData.text = child.context ?: ""
+            etQuestionFull.setText(child.reformContext)
             // Put the cursor after the restored text.
             etQuestionFull.setSelection(etQuestionFull.text?.length ?: 0)
 
@@ -78,27 +78,27 @@ class UpdateInspectionChildView @JvmOverloads constructor(
                     // 本地数据
                     val localGroup = groupList[groupPosition]
 
-                    val localChild = localGroup.getDetailList()?.get(childPosition)
+                    val localChild = localGroup.detailList?.get(childPosition)
 
 
                     val content = s?.toString() ?: ""
                     // Clearing the text marks the child unfilled and returns before the reform
                     // text or cache is touched.
                     if (TextUtils.isEmpty(content)) {
-                        localChild?.setFilled(false)
+                        localChild?.isFilled = false
                         return
                     }
                     // Text is saved only while the focus flag for this child's inspect detail is
                     // true, so the setText during bind is not written back. Children sharing an
                     // inspect detail share one flag.
-                    val willSet = etQuestionFullTag[localChild?.getInspectDetail()]
+                    val willSet = etQuestionFullTag[localChild?.inspectDetail]
 
                     if (localChild != null && willSet is Boolean && willSet) {
 
-                        localGroup.getDetailList()?.set(tagChildPosition, localChild)
-                        localChild.setReformContext(content)
+                        (localGroup.detailList as? MutableList)?.set(tagChildPosition, localChild)
+                        localChild.reformContext = content
                         // Filled needs both non-empty text and at least one photo.
-                        localChild.setFilled(!localChild.getPhotos().isNullOrEmpty())
+                        localChild.isFilled = !localChild.photos.isNullOrEmpty()
                         TagLogger.logTagMapDebug(
                             "更新数据",
                             mapOf(
@@ -131,7 +131,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
             
             // Initial visibility follows the child's expand flag. Later taps toggle only the view,
             // not the flag.
-            if (child.getExpand()) {
+            if (child.expand) {
                 clQuestionFullRoot.visibility = View.VISIBLE
             } else {
                 clQuestionFullRoot.visibility = View.GONE
@@ -164,7 +164,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
         ) {
             // Keyed by inspect detail text, not by position. The watcher checks this flag before
             // saving.
-            positionMap[child.getInspectDetail()] = hasFocus
+            positionMap[child.inspectDetail] = hasFocus
         }
     }
     
@@ -175,7 +175,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Only children of type "unlike" can be expanded or collapsed by tapping the title.
-            if (child.getType() == "unlike") {
+            if (child.type == "unlike") {
                 if (childView.binding.clQuestionFullRoot.visibility == View.VISIBLE) {
                     childView.binding.clQuestionFullRoot.visibility = View.GONE
                 } else if (childView.binding.clQuestionFullRoot.visibility == View.GONE) {

@@ -25,11 +25,11 @@ class UpdateInspectionGroupView @JvmOverloads constructor(
         binding.apply {
             // 加载图标
             Glide.with(context)
-                .load(group.getInspectTypeImg())
+                .load(group.inspectTypeImg)
                 .into(ivCheckUpdateGroupIcon)
             
             // 设置标题
-            tvCheckGroupTitle.text = group.getInspectType()
+            tvCheckGroupTitle.text = group.inspectType
         }
     }
 }
