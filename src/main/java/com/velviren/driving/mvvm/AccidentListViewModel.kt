@@ -35,7 +35,7 @@ class AccidentListViewModel : BaseViewModel() {
         // onRequest runs, not when it is launched.
         page = 1
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
@@ -44,21 +44,21 @@ class AccidentListViewModel : BaseViewModel() {
                     )
                     val body = requestBody(params)
                     try {
-                        val response = drivingApi.requestAccidentList(body)
+                        val response = drivingApi.queryAccidents(body)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // 508: token expired
                         if (response.code == 508) {
                             // After the token-expired hook runs, the response is still returned
                             // and goes on to onSuccess.
-                            CoreApp.instance.onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (response.code != 200) {
                             // A non-200 message is toasted only when it is non-empty and does not
                             // contain that substring.
-                            if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                                 // This block runs on Dispatchers.IO, so the toast is posted
                                 // through sHandler rather than shown here.
-                                CoreApp.instance.sHandler.post {
-                                    CoreApp.instance.toast(response.msg)
+                                CoreApp.CONTEXT.sHandler.post {
+                                    CoreApp.CONTEXT.toast(response.msg)
                                 }
                             }
                         }
@@ -111,7 +111,7 @@ class AccidentListViewModel : BaseViewModel() {
         // call here asks for page 2 and the next for page 3.
         page++
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
-            onRequest = {
+            block = {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
@@ -120,15 +120,15 @@ class AccidentListViewModel : BaseViewModel() {
                     )
                     val body = requestBody(params)
                     try {
-                        val response = drivingApi.requestAccidentList(body)
+                        val response = drivingApi.queryAccidents(body)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         // 508: token expired
                         if (response.code == 508) {
-                            CoreApp.instance.onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (response.code != 200) {
-                            if (!TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                                CoreApp.instance.sHandler.post {
-                                    CoreApp.instance.toast(response.msg)
+                            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post {
+                                    CoreApp.CONTEXT.toast(response.msg)
                                 }
                             }
                         }

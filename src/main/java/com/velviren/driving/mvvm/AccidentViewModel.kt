@@ -13,7 +13,7 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
-import db.AddressHistory
+import com.velviren.driving.manager.AccidentCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -39,25 +39,25 @@ class AccidentViewModel : BaseViewModel(){
      */
     fun requestAccidentConfig(type: Int) {
         rxLaunch<ZMResponse<List<AccidentEntity>>>(viewModelScope) {
-             request {
+             block {
                  withContext(Dispatchers.IO) {
                      try {
-                         val repeat = drivingApi.getAccidentConfig(type)
+                         val repeat = drivingApi.getAccidentTypes(type)
                          Log.d("zmResponse", "TypeToken = " + repeat.code)
                          // For code 508, onTokenExpired runs and the response is returned as is,
                          // so no error toast is shown for it.
                          if (repeat.code == 508) {
                              // token过期
-                             CoreApp.instance().onTokenExpired()
+                             CoreApp.CONTEXT.onTokenExpired()
                              return@withContext repeat
                          }
                          // Only non-200 responses whose msg is non-empty and does not contain "接口"
                          // are toasted.
-                         if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.contains("接口")) {
+                         if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
                              // The toast is posted through sHandler instead of being shown
                              // directly from this IO-dispatcher block.
-                             CoreApp.instance().sHandler.post {
-                                 ToastUtils.show(CoreApp.instance(), repeat.msg)
+                             CoreApp.CONTEXT.sHandler.post {
+                                 ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
                              }
                          }
                          repeat
@@ -105,19 +105,19 @@ class AccidentViewModel : BaseViewModel(){
      */
     fun requestAccidentConfigDetail(type: Int, id: Int) {
         rxLaunch<ZMResponse<AccidentDetailEntity>>(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val repeat = drivingApi.getAccidentConfigDetail(type, id)
+                        val repeat = drivingApi.getAccidentInfo(type, id)
                         Log.d("zmResponse", "TypeToken = " + repeat.code)
                         if (repeat.code == 508) {
                             // token过期
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             return@withContext repeat
                         }
-                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.contains("接口")) {
-                            CoreApp.instance().sHandler.post {
-                                ToastUtils.show(CoreApp.instance(), repeat.msg)
+                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
                             }
                         }
                         repeat
@@ -158,22 +158,22 @@ class AccidentViewModel : BaseViewModel(){
      */
     fun uploadAccidentJson(type: String) {
         rxLaunch<ZMResponse<Any>>(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // The body is built before the try, so an exception from encode or requestBody
                     // is not turned into a code-110 response.
-                    val body = mapOf("jsonData" to AddressHistory.encode(type)).requestBody()
+                    val body = requestBody(mapOf("jsonData" to AccidentCache.buildUploadJson(type)))
                     try {
-                        val repeat = drivingApi.uploadAccidentJson(body)
+                        val repeat = drivingApi.addAccident(body)
                         Log.d("zmResponse", "TypeToken = " + repeat.code)
                         if (repeat.code == 508) {
                             // token过期
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             return@withContext repeat
                         }
-                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.contains("接口")) {
-                            CoreApp.instance().sHandler.post {
-                                ToastUtils.show(CoreApp.instance(), repeat.msg)
+                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
+                            CoreApp.CONTEXT.sHandler.post {
+                                ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
                             }
                         }
                         repeat

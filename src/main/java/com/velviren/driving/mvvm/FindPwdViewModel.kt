@@ -15,7 +15,7 @@ import com.velviren.driving.api.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import w7.UserApi
+import kd.UserApi
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -36,7 +36,7 @@ class FindPwdViewModel : BaseViewModel() {
      */
     fun findPwd(email: String, pwd: String, code: String) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO) {
                     val params = requestBody(
                         mutableMapOf(
@@ -49,18 +49,18 @@ class FindPwdViewModel : BaseViewModel() {
                     try {
                         // apply hands back the response itself, so on success the server's
                         // ZMResponse, whatever its code, is the value of this block.
-                        userApi.findPwd(params).apply {
+                        userApi.resetPassword(params).apply {
                             Log.d("zmResponse", "TypeToken = " + this.code)
                             // Code 508 hands off to onTokenExpired and shows no toast.
                             if (this.code == 508) {
-                                CoreApp.instance().onTokenExpired()
+                                CoreApp.CONTEXT.onTokenExpired()
                             } else {
                                 // Posted through sHandler because this runs on Dispatchers.IO.
                                 // Non-200 replies toast their msg unless it is empty or contains
                                 // "接口".
-                                if (this.code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                    CoreApp.instance().sHandler.post {
-                                        ToastUtils.show(CoreApp.instance(), msg)
+                                if (this.code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
+                                    CoreApp.CONTEXT.sHandler.post {
+                                        ToastUtils.show(CoreApp.CONTEXT, msg)
                                     }
                                 }
                             }
@@ -104,7 +104,7 @@ class FindPwdViewModel : BaseViewModel() {
      */
     fun sendEmailCode(email: String) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO) {
                     val params = requestBody(
                         mutableMapOf(
@@ -115,14 +115,14 @@ class FindPwdViewModel : BaseViewModel() {
                     )
 
                     try {
-                        userApi.sendEmailCode(params).apply {
+                        userApi.sendEmail(params).apply {
                             Log.d("zmResponse", "TypeToken = " + code)
                             if (code == 508) {
-                                CoreApp.instance().onTokenExpired()
+                                CoreApp.CONTEXT.onTokenExpired()
                             } else {
-                                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                    CoreApp.instance().sHandler.post {
-                                        ToastUtils.show(CoreApp.instance(), msg)
+                                if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
+                                    CoreApp.CONTEXT.sHandler.post {
+                                        ToastUtils.show(CoreApp.CONTEXT, msg)
                                     }
                                 }
                             }

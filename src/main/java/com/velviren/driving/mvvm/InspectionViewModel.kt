@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.ext.rxLaunch
-import com.gyf.cactus.core.manager.InspectJsonManager
+import com.gyf.cactus.core.manager.InspectionCacheManager
 import com.gyf.cactus.core.net.driving.bean.InspectionBean
 import com.gyf.cactus.core.net.driving.bean.UpdateInspectionBean
 import com.huawei.agconnect.crash.AGConnectCrash
@@ -35,25 +35,25 @@ class InspectionViewModel : BaseViewModel() {
 
     fun requestCheckCarConfig() {
         viewModelScope.rxLaunch<ZMResponse<InspectionBean>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val response = drivingApi.checkCarConfig()
+                        val response = drivingApi.getAllInspections()
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         when (response.code) {
                             // A code of 508 hands off to the app's token-expiry handling, and the
                             // response is still returned to the caller below.
-                            508 -> CoreApp.getInstance().onTokenExpired()
+                            508 -> CoreApp.CONTEXT.onTokenExpired()
                             200 -> {}
                             else -> {
                                 // Server messages containing "接口" are never shown, and empty
                                 // messages are skipped.
-                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.contains("接口")) {
+                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.orEmpty().contains("接口")) {
                                     // This block runs on Dispatchers.IO, so the toast is posted to
                                     // the app handler instead of being shown from here.
-                                    CoreApp.getInstance().sHandler.post {
+                                    CoreApp.CONTEXT.sHandler.post {
                                         ToastUtils.showToast(
-                                            CoreApp.getInstance(),
+                                            CoreApp.CONTEXT,
                                             response.msg
                                         )
                                     }
@@ -106,19 +106,19 @@ class InspectionViewModel : BaseViewModel() {
      */
     fun requestCheckCarConfigDetail(id: Int) {
         viewModelScope.rxLaunch<ZMResponse<UpdateInspectionBean>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val response = drivingApi.checkCarConfigDetail(id)
+                        val response = drivingApi.getInspectInfo(id)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         when (response.code) {
-                            508 -> CoreApp.getInstance().onTokenExpired()
+                            508 -> CoreApp.CONTEXT.onTokenExpired()
                             200 -> {}
                             else -> {
-                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.contains("接口")) {
-                                    CoreApp.getInstance().sHandler.post {
+                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.orEmpty().contains("接口")) {
+                                    CoreApp.CONTEXT.sHandler.post {
                                         ToastUtils.showToast(
-                                            CoreApp.getInstance(),
+                                            CoreApp.CONTEXT,
                                             response.msg
                                         )
                                     }
@@ -160,28 +160,28 @@ class InspectionViewModel : BaseViewModel() {
      */
     fun requestUpdateInspectJson(plateNum: String?, id: Int) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // The body is built before the try, so an exception thrown while building it
                     // is not turned into a code 110 response here.
                     val requestBody: RequestBody = requestBody(
                         hashMapOf<String, Any>(
                             "plateNum" to plateNum.toString(),
-                            "jsonData" to InspectJsonManager.toJson(id),
+                            "jsonData" to InspectionCacheManager.buildUploadJson(id),
                             "id" to id
                         )
                     )
                     try {
-                        val response = drivingApi.updateInspectJson(requestBody)
+                        val response = drivingApi.updateInspection(requestBody)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         when (response.code) {
-                            508 -> CoreApp.getInstance().onTokenExpired()
+                            508 -> CoreApp.CONTEXT.onTokenExpired()
                             200 -> {}
                             else -> {
-                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.contains("接口")) {
-                                    CoreApp.getInstance().sHandler.post {
+                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.orEmpty().contains("接口")) {
+                                    CoreApp.CONTEXT.sHandler.post {
                                         ToastUtils.showToast(
-                                            CoreApp.getInstance(),
+                                            CoreApp.CONTEXT,
                                             response.msg
                                         )
                                     }
@@ -226,27 +226,27 @@ class InspectionViewModel : BaseViewModel() {
      */
     fun uploadInspectJson(plateNum: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // This is built outside the try as well, so a serialization failure is not
                     // caught by the handler below.
                     val requestBody: RequestBody = requestBody(
                         hashMapOf<String, Any>(
                             "plateNum" to plateNum.toString(),
-                            "jsonData" to InspectJsonManager.toJson()
+                            "jsonData" to InspectionCacheManager.buildUploadJson()
                         )
                     )
                     try {
-                        val response = drivingApi.uploadInspectJson(requestBody)
+                        val response = drivingApi.addInspection(requestBody)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         when (response.code) {
-                            508 -> CoreApp.getInstance().onTokenExpired()
+                            508 -> CoreApp.CONTEXT.onTokenExpired()
                             200 -> {}
                             else -> {
-                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.contains("接口")) {
-                                    CoreApp.getInstance().sHandler.post {
+                                if (!(TextUtils.isEmpty(response.msg)) && !response.msg.orEmpty().contains("接口")) {
+                                    CoreApp.CONTEXT.sHandler.post {
                                         ToastUtils.showToast(
-                                            CoreApp.getInstance(),
+                                            CoreApp.CONTEXT,
                                             response.msg
                                         )
                                     }

@@ -23,7 +23,7 @@ class LicenseViewModel : BaseViewModel() {
      */
     fun queryCertificate() {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     drivingApi.queryCertificates()
                 }
@@ -46,7 +46,7 @@ class LicenseViewModel : BaseViewModel() {
      */
     fun addLicense(certificateInfo: CertificateInfo?) {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // The whole certificate goes as one JSON string under "jsonData"; a null
                     // certificate becomes the text "null".
@@ -66,7 +66,7 @@ class LicenseViewModel : BaseViewModel() {
      */
     fun updateLicense(certificateInfo: CertificateInfo?) {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     val requestBody = requestBody(mapOf("jsonData" to Gson().toJson(certificateInfo)))
                     drivingApi.updateCertificate(requestBody)?.data
@@ -82,7 +82,7 @@ class LicenseViewModel : BaseViewModel() {
      */
     fun deleteLicense(id: Int?) {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // A null id is sent as -1, so the delete request still goes out.
                     drivingApi.deleteCertificate(id ?: -1)?.data

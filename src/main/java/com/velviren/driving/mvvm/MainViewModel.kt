@@ -9,7 +9,7 @@ import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import userapi.UserApi
+import kd.UserApi
 
 class MainViewModel : BaseViewModel() {
         val silenceEvent = SingleLiveEvent<Boolean>()
@@ -21,8 +21,8 @@ class MainViewModel : BaseViewModel() {
     val userApi: UserApi = RetrofitHolder.buildRetrofit("/love-user/")
         .create(UserApi::class.java)
     fun getLastScore() {
-        viewModelScope.rxLaunch<ZMResponse<LastScoreBean>> {
-            onRequest {
+        viewModelScope.rxLaunch<ZMResponse<LastScoreBean>?> {
+            block {
                 withContext(Dispatchers.IO){
                     drivingApi.getLastScore()
                 }
@@ -30,7 +30,7 @@ class MainViewModel : BaseViewModel() {
             onSuccess {
                 // A response with success false posts null, the same value as a network error, so
                 // observers treat both as no score.
-                lastScoreEvent.value = if(it.success){
+                lastScoreEvent.value = if(it?.success == true){
                     it.data
                 }else{
                     null
@@ -47,10 +47,10 @@ class MainViewModel : BaseViewModel() {
      */
     fun requestJpush(id: String) {
         viewModelScope.rxLaunch<Boolean?> {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO) {
                     // A null response gives a null result rather than an error.
-                    val response = userApi.requestJpush(id)
+                    val response = userApi.registerJpush(id)
                     response?.data
                 }
             }
@@ -67,8 +67,8 @@ class MainViewModel : BaseViewModel() {
      * 更新积分
      */
     fun updateLastScore(id: Int?) {
-        viewModelScope.rxLaunch<ZMResponse<Any?>?> {
-            onRequest {
+        viewModelScope.rxLaunch<ZMResponse<Any>?> {
+            block {
                 withContext(Dispatchers.IO) {
                     drivingApi.updateLastScore(id)
                 }

@@ -27,25 +27,25 @@ class QuestionViewModel : BaseViewModel() {
      * 请求试题
      */
     fun requestQuestion() {
-        viewModelScope.rxLaunch<List<QuestionBean>> {
-            request {
+        viewModelScope.rxLaunch<ZMResponse<out List<QuestionBean>>> {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val map = mapOf("type" to "2")
-                        val zmResponse = drivingApi.getQuestionList(map)
+                        val map = mutableMapOf("type" to "2")
+                        val zmResponse = drivingApi.getSystemQuestions(map)
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Code 508 runs the app-wide token-expiry handling and returns the
                         // response untouched, so no toast is shown for it.
                         if (zmResponse.code == 508) {
-                            CoreApp.getInstance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             return@withContext zmResponse
                         }
                         if (zmResponse.code != 200) {
                             // Non-200 messages are toasted only if non-empty and free of "接口". The
                             // toast is posted to sHandler because this block runs on
                             // Dispatchers.IO.
-                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post { ToastUtils.show(CoreApp.getInstance(), zmResponse.msg) }
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
                             }
                         }
                         return@withContext zmResponse
@@ -69,8 +69,8 @@ class QuestionViewModel : BaseViewModel() {
                 }
             }
             // Observers get the list on success and null on error.
-            success { questions.value = it.data }
-            error { questions.value = null }
+            onSuccess { questions.value = it.data }
+            onError { questions.value = null }
         }
     }
 }

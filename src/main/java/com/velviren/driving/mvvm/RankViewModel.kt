@@ -27,25 +27,25 @@ class RankViewModel : BaseViewModel() {
      * 请求排行榜
      */
     fun requestRank() {
-        viewModelScope.rxLaunch<RankingUiBean> {
-            request {
+        viewModelScope.rxLaunch<ZMResponse<RankingUiBean>> {
+            block {
                 // The call and its checks run on Dispatchers.IO. Any UI work from here must be
                 // posted to the main thread.
                 withContext(Dispatchers.IO) {
                     try {
-                        val zmResponse = drivingApi.getRankingList()
+                        val zmResponse = drivingApi.getDriverRanking()
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Code 508 runs the app-wide token-expiry handling and returns without a
                         // toast.
                         if (zmResponse.code == 508) {
-                            CoreApp.getInstance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             return@withContext zmResponse
                         }
                         if (zmResponse.code != 200) {
                             // Non-empty messages without "接口" are toasted via sHandler, since this
                             // is off the main thread.
-                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                                CoreApp.getInstance().sHandler.post { ToastUtils.show(CoreApp.getInstance(), zmResponse.msg) }
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
                             }
                         }
                         return@withContext zmResponse
@@ -67,7 +67,7 @@ class RankViewModel : BaseViewModel() {
                     }
                 }
             }
-            success {
+            onSuccess {
                 // Data is published only when the success flag is true. Otherwise observers
                 // receive null, the same as on error.
                 when (it.success) {
@@ -75,7 +75,7 @@ class RankViewModel : BaseViewModel() {
                     false -> ranking.value = null
                 }
             }
-            error { ranking.value = null }
+            onError { ranking.value = null }
         }
     }
 }

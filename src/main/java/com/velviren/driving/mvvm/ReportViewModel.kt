@@ -28,19 +28,19 @@ class ReportViewModel : BaseViewModel() {
     val sendResult = SingleLiveEvent<ReportBean>()
 
     fun requestReport(year: Int, month: Int) {
-        viewModelScope.rxLaunch<DrivingReport> {
-            onRequest {
+        viewModelScope.rxLaunch<ZMResponse<DrivingReport>> {
+            block {
                 withContext(Dispatchers.IO) {
                     val params = mapOf(
                         Pair("year", year),
                         Pair("month", month)
                     )
                     val body = requestBody(params)
-                    drivingApi.getDrivingReport(body)
+                    drivingApi.getMonthReport(body)
                 }
 
             }
-            onResponse {
+            onSuccess {
                 if (it.success) reportResult.value = it.data
                 else reportResult.value = null
             }
@@ -54,17 +54,17 @@ class ReportViewModel : BaseViewModel() {
      * The -1 defaults are sent to the server unchanged and copied into the ReportBean on success.
      */
     fun sendReport(year: Int = -1, month: Int = -1) {
-        viewModelScope.rxLaunch<Boolean> {
-            onRequest {
+        viewModelScope.rxLaunch<ZMResponse<Boolean>> {
+            block {
                 withContext(Dispatchers.IO) {
                     val params = mapOf(Pair("month", month), Pair("year", year))
                     val body = requestBody(params)
                     val result: ZMResponse<Boolean> = try {
-                        val zmResponse = drivingApi.sendReport(body)
+                        val zmResponse = drivingApi.sendReportToEmail(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // 508: the login token has expired
                         if (zmResponse.code == 508) {
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                             // The expired-token response is still returned, so onResponse decides
                             // the result from its data.
                             zmResponse
@@ -76,7 +76,7 @@ class ReportViewModel : BaseViewModel() {
                             ) {
                                 // This runs on Dispatchers.IO, so the toast is posted to the
                                 // main-thread handler.
-                                CoreApp.instance().sHandler.post(ShowMessageRunnable(zmResponse))
+                                CoreApp.CONTEXT.sHandler.post(ShowMessageRunnable(zmResponse))
                             }
                             zmResponse
                         }
@@ -100,7 +100,7 @@ class ReportViewModel : BaseViewModel() {
                     result
                 }
             }
-            onResponse {
+            onSuccess {
                 // Comparing with true also treats null data as failure.
                 if (it.data == true) {
                     val reportBean = ReportBean()
@@ -120,7 +120,7 @@ class ReportViewModel : BaseViewModel() {
      */
     private class ShowMessageRunnable(private val response: ZMResponse<Boolean>) : Runnable {
         override fun run() {
-            ToastUtils.show(CoreApp.instance(), response.msg)
+            ToastUtils.show(CoreApp.CONTEXT, response.msg)
         }
     }
 }

@@ -25,7 +25,7 @@ class RouteViewModel : BaseViewModel() {
 
     fun queryJourneyDetail(id: Int?) {
         viewModelScope.rxLaunch<ZMResponse<RouteDetailModel>> {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO) {
                     // A null id is still sent as journeyId; paging is fixed at page 1 with 10
                     // items.
@@ -37,21 +37,20 @@ class RouteViewModel : BaseViewModel() {
                         )
                     )
                     try {
-                        val zmResponse = drivingApi.requestJourneyDetail(requestBodyJsonTypeOrigin)
+                        val zmResponse = drivingApi.queryJourneyDetails(requestBodyJsonTypeOrigin)
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Code 508 triggers onTokenExpired with no toast, and the response is
                         // still returned to onResponse.
                         if (zmResponse.code == 508) {
                             //重新登录token过期
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (zmResponse.code != 200) {
                             // A toast appears only for a non-empty message that does not contain
                             // "接口"; it is posted through sHandler because this block runs on the
                             // IO dispatcher.
-                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                                CoreApp.instance().sHandler.post(Runnable {
-                                    showToast(
-                                        CoreApp.instance(),
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(Runnable {
+                                    CoreApp.CONTEXT.showToast(
                                         zmResponse.msg
                                     )
                                 })
@@ -89,7 +88,7 @@ class RouteViewModel : BaseViewModel() {
                     }
                 }
             }
-            onResponse {
+            onSuccess {
                 // Observers get null for any unsuccessful response, so null stands for both "not
                 // found" and "request failed".
                 routeDetail.value = if (it.success) it.data else null
@@ -102,19 +101,19 @@ class RouteViewModel : BaseViewModel() {
 
     fun updateRouteState(id: Int, type: Int) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            onRequest {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val zmResponse = drivingApi.requestUpdateRouteState(id, type)
+                        val zmResponse = drivingApi.updateJourneyState(id, type)
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Same 508 and toast handling as queryJourneyDetail.
                         if (zmResponse.code == 508) {
                             //重新登录token过期
-                            CoreApp.instance().onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else if (zmResponse.code != 200) {
-                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-                                CoreApp.instance().sHandler.post(Runnable {
-                                    showToast(CoreApp.instance(), zmResponse.msg)
+                            if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(Runnable {
+                                    CoreApp.CONTEXT.showToast(zmResponse.msg)
                                 })
                             }
                         }
@@ -145,7 +144,7 @@ class RouteViewModel : BaseViewModel() {
                     }
                 }
             }
-            onResponse {
+            onSuccess {
                 // Reports only the success flag; the response body is not used.
                 routeStateResult.value = it.success
             }

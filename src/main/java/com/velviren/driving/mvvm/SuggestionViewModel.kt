@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.ext.rxLaunch
-import com.gyf.cactus.core.manager.CactusManager
+import com.gyf.cactus.core.manager.MainManager
 import com.huawei.agconnect.crash.AGConnectCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
@@ -39,7 +39,7 @@ class SuggestionViewModel : BaseViewModel() {
             body = null
         }
         viewModelScope.rxLaunch<ZMResponse<Any>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     val map = mapOf(
                         "context" to (content ?: ""),
@@ -48,21 +48,21 @@ class SuggestionViewModel : BaseViewModel() {
                         )
                     try {
                         val response =
-                            drivingApi.postSuggestion(map,body?: arrayListOf())
+                            drivingApi.feedback(map,body?: arrayListOf())
                         Log.d("zmResponse", "TypeToken = " + response.code)
                         // Code 508 triggers token-expiry handling instead of a toast.
                         if (response.code == 508) {
-                            CoreApp.instance.onTokenExpired()
+                            CoreApp.CONTEXT.onTokenExpired()
                         } else {
                             // A toast appears only for non-200 codes with a non-empty message that
                             // does not contain the marker text.
-                            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                                     "接口"
                                 )
                             ) {
                                 // The toast is posted through the app handler because this block
                                 // runs on Dispatchers.IO.
-                                CoreApp.instance.sHandler.post(
+                                CoreApp.CONTEXT.sHandler.post(
                                     ToastRunnable(response)
                                 )
                             }
@@ -121,7 +121,7 @@ class SuggestionViewModel : BaseViewModel() {
        fun uploadManyPhoto(list: List<String>?): ArrayList<MultipartBody.Part>? {
         val parts =   ArrayList<MultipartBody.Part>()
            // One name is drawn per call and shared by every part.
-           val imgFileName = CactusManager.idIterator().next()+".jpg"
+           val imgFileName = MainManager.snowflakeGenerator.next().toString()+".jpg"
 
         if (list != null && list.isNotEmpty()) {
 

@@ -17,7 +17,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.HttpException
@@ -36,23 +36,23 @@ class UploadViewModel : BaseViewModel() {
             files = null
         }
         rxLaunch(viewModelScope) {
-            e {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val baseResp = drivingApi.uploadFiles(
+                        val baseResp = drivingApi.batchUploadFilesForWeb(
                             files ?: arrayListOf(),dir)
                         Log.d("zmResponse","TypeToken = "+ baseResp.code)
                         when {
                             // Code 508 goes to token-expiry handling and shows no message.
                             baseResp.code == 508 -> {
-                                CoreApp.getInstance().onTokenExpired()
+                                CoreApp.CONTEXT.onTokenExpired()
                             }
 
                             // Other non-200 codes show their message unless it is empty or
                             // contains "接口", posted to the handler rather than shown from this IO
                             // block.
-                            baseResp.code != 200 && !TextUtils.isEmpty(baseResp.msg) && !baseResp.msg.contains("接口") -> {
-                                CoreApp.getInstance().sHandler.post(ShowMessageRunnable(baseResp))
+                            baseResp.code != 200 && !TextUtils.isEmpty(baseResp.msg) && !baseResp.msg.orEmpty().contains("接口") -> {
+                                CoreApp.CONTEXT.sHandler.post(ShowMessageRunnable(baseResp))
                             }
                         }
 
@@ -84,11 +84,11 @@ class UploadViewModel : BaseViewModel() {
                     }
                 }
             }
-            f {
+            onSuccess {
                 // Data is null after a caught failure.
                 uploadResult.value = it.data
             }
-            d {
+            onError {
                 uploadResult.value = null
             }
         }
@@ -107,7 +107,7 @@ class UploadViewModel : BaseViewModel() {
                 // Missing files are skipped without notice.
                 if (file.exists()) { //这里根据字符串创建文件
                     val requestFile: RequestBody =
-                        RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                        RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                     files.add(MultipartBody.Part.createFormData("file", imagename, requestFile))
                 }
             }
@@ -115,7 +115,7 @@ class UploadViewModel : BaseViewModel() {
             // With no paths, one part with an empty body is still sent under "file".
             val imagename = UUID.randomUUID().toString() + ".jpg"
             val requestFile: RequestBody =
-                RequestBody.create(MediaType.parse("multipart/form-data"), "")
+                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
             files.add(
                 MultipartBody.Part.createFormData(
                     "file",
