@@ -1,14 +1,14 @@
 package com.velviren.driving.activity
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
-import compress.CompressListener
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 
 /**
  * Bridges compressor results to the picker's key/value listener, keyed by source path. A null
  * listener drops every result.
  */
-internal class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressListener {
+internal class CompressCallback(private val listener: OnKeyValueResultCallbackListener?) : OnNewCompressListener {
     override fun onStart() {
 
     }

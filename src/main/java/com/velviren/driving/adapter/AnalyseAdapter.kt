@@ -11,7 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.gyf.cactus.core.net.driving.bean.AnalyseNewBean
 import com.velviren.driving.R
-import com.velviren.driving.utils.DrivingNumbers
+import com.velviren.driving.utils.DecimalFormatUtils
+import popup.PopupWindowBuilderHelper
 import kotlin.math.abs
 
 class AnalyseAdapter :
@@ -26,8 +27,8 @@ class AnalyseAdapter :
                 .setText(R.id.tv_all_desc, allExplain)
                 .setText(R.id.tv_month, "$monthData")
             val lineFl = hoder.getView<FrameLayout>(R.id.fl_line)
-            val dtenData = DrivingNumbers.format(tenData)
-            val dallData = DrivingNumbers.format(allData)
+            val dtenData = DecimalFormatUtils.formatDecimal(tenData)
+            val dallData = DecimalFormatUtils.formatDecimal(allData)
 
             hoder.setText(R.id.tv_ten_num, "${tenData}${unit}")
                 .setText(R.id.tv_all_num, "${allData}${unit}")
@@ -62,7 +63,7 @@ class AnalyseAdapter :
             // Only the magnitude is printed and the arrow gives the direction, so -3.5 shows as
             // 3.5 with the down arrow.
             if (rateData != 0.0 && !rateData.isNaN()) {
-                hoder.setText(R.id.tv_trend_num, DrivingNumbers.format(abs(rateData)))
+                hoder.setText(R.id.tv_trend_num, DecimalFormatUtils.formatDecimal(abs(rateData)))
 
             } else {
                 hoder.setText(R.id.tv_trend_num, "暂无变化")
@@ -88,9 +89,9 @@ class AnalyseAdapter :
         val contentView: View =
             LayoutInflater.from(mContext).inflate(R.layout.pop_layout2, null)
         contentView.findViewById<TextView>(R.id.tv_content)?.text = bean.analyseExplain
-        r4.b_2.c(mContext)
-            .p(contentView)
-            .a().C(view, 0, -10)
+        PopupWindowBuilderHelper.PopupWindowBuilder(mContext)
+            .setView(contentView)
+            .create().showAsDropDown(view, 0, -10)
 
     }
 

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gyf.cactus.core.net.driving.bean.Records
 import com.velviren.driving.R
-import dimens.dpToPx
-import dimens.dpToPxInt
+import com.velviren.driving.utils.DisplayUtils
 
 class CenterChartAdapter(
     var mData : List<Records> = arrayListOf(),
@@ -33,10 +32,10 @@ class CenterChartAdapter(
                 // 89 gives 104, 95 gives 110, and 100 or more is capped at 120.
                 val height = when {
                     score < 60f -> {
-                        if (score != 0f) {
+                        if (score != 0.0) {
                             (score * (80f/75f))
                         } else {
-                            0f
+                            0.0
                         }
                     }
                     score < 90f -> {
@@ -46,14 +45,14 @@ class CenterChartAdapter(
                         105f + ((score - 90) * (1f))
                     }
                     else -> {
-                        120f
+                        120.0
                     }
                 }
                 //设置view参数
                 //设置宽度
-                layoutParams.width = dpToPx(50).toInt()
+                layoutParams.width = DisplayUtils.dpToPxInt(holder.itemView.context, 50.0)
                 //设置高度
-                layoutParams.height = dpToPxInt(height)
+                layoutParams.height = DisplayUtils.dpToPxInt(holder.itemView.context, height)
                 holder.tvItem1.layoutParams = layoutParams
                 // The click passes the Records looked up by position when this row was bound.
                 holder.itemView.setOnClickListener {

@@ -11,7 +11,7 @@ class CenterChartHolder(view : View) : RecyclerView.ViewHolder(view) {
      * Each view is looked up on first access and then cached for the life of the holder.
      */
     val tvItem1 : TextView by lazy{
-        itemView.findViewById(R.id.tv_item_1)
+        itemView.findViewById<TextView>(R.id.tv_item_1)!!
     }
-    val ll1 : LinearLayout by lazy { itemView.findViewById(R.id.ll_1)}
+    val ll1 : LinearLayout by lazy { itemView.findViewById<LinearLayout>(R.id.ll_1)!!}
 }

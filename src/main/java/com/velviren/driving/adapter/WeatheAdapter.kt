@@ -11,11 +11,11 @@ import com.velviren.driving.view.TimeLineWeatherView
 class WeatheAdapter : BaseQuickAdapter<WeatherBeanInfo, BaseViewHolder>(R.layout.item_weather_info) {
     override fun convert(helper: BaseViewHolder, item: WeatherBeanInfo?) {
         helper.getView<TimelineView>(R.id.timeline).let {
-            it.c(helper.itemViewType)
-            it.i(Color.parseColor("#006066"), helper.itemViewType)
-            it.g(Color.parseColor("#006066"), helper.itemViewType)
+            it.initLine(helper.itemViewType)
+            it.setStartLineColor(Color.parseColor("#006066"), helper.itemViewType)
+            it.setEndLineColor(Color.parseColor("#006066"), helper.itemViewType)
         }
-        helper.getView<TimeLineWeatherView>(R.id.timeline_weather).setWeatherInfo(item)
+        helper.getView<TimeLineWeatherView>(R.id.timeline_weather).updateWeather(item)
     }
 
     /**
@@ -23,6 +23,6 @@ class WeatheAdapter : BaseQuickAdapter<WeatherBeanInfo, BaseViewHolder>(R.layout
      * timeline calls, so each row's timeline depends on its place in the list.
      */
     override fun getItemViewType(position: Int): Int {
-        return TimelineView.a(position, itemCount)
+        return TimelineView.getTimeLineViewType(position, itemCount)
     }
 }
