@@ -7,5 +7,7 @@ data class DistasterWeatherInfo(
     var content: String? = null,
     var result: String? = null,
     var weatherInfo: String? = null,
-    var diasterWeatherInfo: String? = null
+    var diasterWeatherInfo: String? = null,
+    var type: String? = null,
+    var level: String? = null
 )

@@ -1,7 +1,7 @@
 package com.gyf.cactus.core.net
 
 import com.gyf.cactus.core.bean.UserInfoData
-import fa.PreferenceStore
+import com.gyf.cactus.core.manager.MainManager
 
 class ConfigResultHandler(private val resultCallback: (UserInfoData) -> Unit): (UserInfoData?) -> Unit {
     
@@ -11,7 +11,7 @@ class ConfigResultHandler(private val resultCallback: (UserInfoData) -> Unit): (
     override fun invoke(data: UserInfoData?) {
         if (data != null) {
             // Saved before the callback so it already finds the stored user info.
-            PreferenceStore.instance.saveUserInfo(data)
+            MainManager.saveUserInfo(data)
             resultCallback.invoke(data)
         }
     }

@@ -19,7 +19,7 @@ suspend fun StepRequest.fetchWorkingHours(): ZMResponse<List<WorkHour>> {
         val response = getDrivingApi().getWorkingHours()
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Toasts only for non-200 responses with a non-empty message that does not contain "接口".
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
             CoreApp.getInstance().sHandler.post(ShowMessageRunnable(response))
         }
         response

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import com.velviren.stepcounter.utils.Logger
+import com.velviren.stepcounter.utils.LogUtils
 
 /**
  * Logs the city and the throwable's message. Either one may print as "null".
@@ -8,7 +8,7 @@ import com.velviren.stepcounter.utils.Logger
 class HeartbeatFailureCallback(private val city: String?) : (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
-        Logger.error("监测心跳失败", "$city,${it.message}")
+        LogUtils.error("监测心跳失败", "$city,${it.message}")
 
     }
 }

@@ -1,6 +1,6 @@
 package com.gyf.cactus.core.net
 
-import com.velviren.stepcounter.utils.Logger
+import com.velviren.stepcounter.utils.LogUtils
 
 /**
  * Logs the city on success and ignores the data. A null city logs as "null".
@@ -8,7 +8,7 @@ import com.velviren.stepcounter.utils.Logger
 class HeartbeatSuccessCallback(private val city: String?) : (Any?) -> Unit {
 
     override fun invoke(data: Any?) {
-        Logger.info("监测心跳成功", city.toString())
+        LogUtils.info("监测心跳成功", city.toString())
     }
 
 }

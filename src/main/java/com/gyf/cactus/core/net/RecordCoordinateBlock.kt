@@ -32,7 +32,7 @@ class RecordCoordinateBlock(private val request:StepRequest) {
             // A non-200 code is still returned unchanged. Only a non-empty message without the
             // literal "接口" is toasted, and it is posted through sHandler.
             if (response.code != 200) {
-                if (!TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                         "接口"
                     )
                 ) {

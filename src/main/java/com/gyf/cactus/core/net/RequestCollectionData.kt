@@ -21,7 +21,7 @@ suspend fun StepRequest.requestCollectionData(
         val response = getDrivingApi().collectionData(bodyWrapData)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // Only non-200 responses with a non-empty message that does not contain "接口" get a toast.
-        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
             CoreApp.getInstance().sHandler.post(ShowMessageRunnable(response))
         }
         response

@@ -37,7 +37,7 @@ class SaveCacheJourneyBlock(
                     Log.d("zmResponse", "TypeToken = ${response.code}")
                     // Same toast rule as the upload: non-200, non-empty and lacking the substring,
                     // posted through sHandler.
-                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                         CoreApp.instance.sHandler.post {
                             showToast(CoreApp.instance, response.msg)
                         }

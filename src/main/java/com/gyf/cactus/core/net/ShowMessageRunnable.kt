@@ -10,6 +10,6 @@ import com.velviren.core.network.ZMResponse
  */
 class ShowMessageRunnable(private val response: ZMResponse<*>) : Runnable {
     override fun run() {
-        showToast(CoreApp.getInstance(), response.msg)
+        CoreApp.CONTEXT.showToast(response.msg)
     }
 }

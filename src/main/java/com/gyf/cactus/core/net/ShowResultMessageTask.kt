@@ -11,6 +11,6 @@ class ShowResultMessageTask(private val response: ZMResponse<*>) :
     Runnable {
 
     override fun run() {
-        showToast(CoreApp.instance, response.msg)
+        CoreApp.CONTEXT.showToast(response.msg)
     }
 }

@@ -28,7 +28,7 @@ class UploadAppStatusBlock(private val request:StepRequest, private val type:Str
             // A non-200 code is still returned unchanged. A toast is posted through sHandler only
             // for a non-empty message without the literal "接口".
             if (response.code != 200) {
-                if (!TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                         "接口"
                     )
                 ) {

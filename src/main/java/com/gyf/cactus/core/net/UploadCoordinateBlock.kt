@@ -44,7 +44,7 @@ class UploadCoordinateBlock(
                     // Toast only for a non-200 code with a non-empty message that lacks the given
                     // substring. It is posted through sHandler rather than shown from this IO
                     // thread.
-                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                         CoreApp.instance.sHandler.post {
                             showToast(CoreApp.instance, response.msg)
                         }

@@ -31,7 +31,7 @@ class UploadFileBlock (private val request:StepRequest, private val picPart: Mul
             // A non-200 code is still returned unchanged. A toast is posted through sHandler only
             // for a non-empty message lacking "接口".
             if (response.code != 200) {
-                if (!TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                         "接口"
                     )
                 ) {

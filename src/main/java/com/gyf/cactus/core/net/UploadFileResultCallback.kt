@@ -12,7 +12,7 @@ class UploadFileResultCallback(
 ) : (ZMResponse<String>) -> Unit {
     override fun invoke(response: ZMResponse<String>) {
         if (response.success) {
-            successCallback.invoke(response.data)
+            successCallback.invoke(response.data.orEmpty())
         } else {
             failedCallback.invoke(response.msg)
         }

@@ -36,7 +36,7 @@ internal class UploadPermissionRxBlock(
                     // A non-200 response shows its message only if the message is non-empty and
                     // lacks "接口". It is posted through the app handler rather than shown from the
                     // IO thread.
-                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains(
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                             "接口"
                         )
                     ) {

@@ -14,6 +14,6 @@ internal class ApplicationsMoreRequest(
      * Runs the fetch on Dispatchers.IO so a caller on the main thread is never blocked.
      */
     suspend operator fun invoke(): ZMResponse<ApprovalModel> = withContext(Dispatchers.IO) {
-        fetchApplicationsMore(viewModel, authType, currentStatus)
+        GetApplicationsMoreRequest(viewModel, authType, currentStatus).invoke()
     }
 }

@@ -33,7 +33,7 @@ internal class ApprovalsFetch(
             Log.d("zmResponse", "TypeToken = " + approvalModel.code)
             // Show the server's message as a toast unless it mentions "接口"
             if (approvalModel.code != 200 && !TextUtils.isEmpty(approvalModel.msg)
-                && !approvalModel.msg.contains("接口")
+                && !approvalModel.msg.orEmpty().contains("接口")
             ) run {
                 // Posted through the top activity's sHandler because this runs on Dispatchers.IO
                 // when called from ApprovalsRequest.

@@ -12,7 +12,7 @@ internal class AssocListResultHandler(private val model: CarUseViewModel) : (ZMR
             // The cache is set before send, so a receiver woken by send already finds the list in
             // DriverInfoCache.
             if (it.success) {
-                DriverInfoCache.setCarRegList(it.data)
+                DriverInfoCache.carRegList = it.data
                 model.assocList.send(it.data)
             } else {
                 // A failed response sends null, the same signal AssocListErrorHandler gives.

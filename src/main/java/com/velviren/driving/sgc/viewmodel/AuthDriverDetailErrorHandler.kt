@@ -9,7 +9,7 @@ class AuthDriverDetailErrorHandler(val viewModel: AuthViewModel) :
     override fun invoke(cause: Throwable) {
         viewModel.viewModelScope.launch {
             // Any error sends null, the same value as a failed response.
-            viewModel.getAuthDetailChannel().send(null)
+            viewModel.authDetailChannel.send(null)
         }
     }
 }

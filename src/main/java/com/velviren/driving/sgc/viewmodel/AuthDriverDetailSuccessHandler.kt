@@ -13,9 +13,9 @@ class AuthDriverDetailSuccessHandler(val viewModel: AuthViewModel) :
         // null so the receiver always gets a value.
         viewModel.viewModelScope.launch {
             if (response.success) {
-                viewModel.getAuthDetailChannel().send(response.data)
+                viewModel.authDetailChannel.send(response.data)
             } else {
-                viewModel.getAuthDetailChannel().send(null)
+                viewModel.authDetailChannel.send(null)
             }
         }
     }

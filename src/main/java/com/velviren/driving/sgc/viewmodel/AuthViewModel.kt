@@ -28,8 +28,8 @@ class AuthViewModel : BaseViewModel() {
      * Page index shared by loadDriverList and loadMoreDrivers. It starts at 1 and only
      * loadMoreDrivers changes it.
      */
-    private var pageNum = 1
-    private val pageSize = 20
+    internal var pageNum = 1
+    internal val pageSize = 20
 
     val authStatusChannel: SingleEventChannel<Boolean> = SingleEventChannel()
     val saveResultChannel: SingleEventChannel<Boolean> = SingleEventChannel()
@@ -166,7 +166,7 @@ class AuthViewModel : BaseViewModel() {
     }
 
     /**
-     * Sends true only when the response succeeds and its data is exactly true.
+     * Sends true on saveResultChannel only when the response succeeds and its data is true, and keeps it in DrivingPreferences.isAuthStatus.
      */
     fun checkAuthStatus() {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
@@ -202,21 +202,9 @@ class AuthViewModel : BaseViewModel() {
                     }
                 }
             }
-            onSuccess = {
-                viewModelScope.launch {
-                    if (it.success) {
-                        // Null data compares unequal to true, so it is reported as false.
-                        authStatusChannel.send(it.data == true)
-                    } else {
-                        authStatusChannel.send(false)
-                    }
-                }
-            }
-            onError = {
-                viewModelScope.launch {
-                    authStatusChannel.send(false)
-                }
-            }
+            // CheckAuthStatus.kt; the platform menu reads DrivingPreferences.isAuthStatus
+            onSuccess = { handleCheckAuthStatus(it) }
+            onError = { handleCheckAuthStatusError(it) }
         }
     }
 

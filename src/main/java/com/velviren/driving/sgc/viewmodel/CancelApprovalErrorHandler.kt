@@ -9,7 +9,7 @@ private class CancelApprovalErrorHandler(private val model: SubmitOrApprovalView
         // The throwable is ignored; only cancelApprovalFailed is called, inside the view model's
         // scope.
         model.viewModelScope.launch {
-            model.cancelApprovalFailed()
+            model.cancelResultChannel.send(false)
         }
     }
 }

@@ -87,15 +87,8 @@ class CarUseViewModel : BaseViewModel() {
             block = {
                 drivingApi.listVehicleAssocs(null)
             }
-            onSuccess = {
-                viewModelScope.launch {
-                    // Unlike the other list loaders, only the success flag is checked here, not
-                    // the code.
-                    if (it.success) {
-                        assocList.send(it.data ?: emptyList())
-                    }
-                }
-            }
+            // AssocListResultHandler also keeps the list in DriverInfoCache, where the use screens start from
+            onSuccess = AssocListResultHandler(this@CarUseViewModel)
             onError = {
                 viewModelScope.launch {
                     assocList.send(emptyList())

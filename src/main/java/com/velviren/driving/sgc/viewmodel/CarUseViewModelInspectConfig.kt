@@ -23,11 +23,11 @@ import java.util.concurrent.CancellationException
 suspend fun CarUseViewModel.loadVehicleInspectConfig(): ZMResponse<List<VehicleInspectConfig>> {
     return withContext(Dispatchers.IO) {
         try {
-            val zmResponse = drivingApi.getVehicleUsageConfig()
+            val zmResponse = drivingApi.getVehicleUsageConfig() as ZMResponse<List<VehicleInspectConfig>>
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Messages mentioning "接口" are not shown to the user
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
-                && !zmResponse.msg.contains("接口")
+                && !zmResponse.msg.orEmpty().contains("接口")
             ) {
                 // This runs on the IO dispatcher, so the toast is posted to the top activity's
                 // handler.

@@ -25,7 +25,7 @@ suspend fun CarUseViewModel.requestUsageVehicleOnIo(useDTO: CarUseDTO): ZMRespon
             Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Messages mentioning "接口" are not shown to the user
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
-                && !zmResponse.msg.contains("接口")
+                && !zmResponse.msg.orEmpty().contains("接口")
             ) {
                 // Runs on the IO dispatcher, so the toast is posted to the top activity's handler.
                 CoreApp.CONTEXT.sHandler.post {

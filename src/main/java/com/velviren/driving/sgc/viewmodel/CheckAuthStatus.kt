@@ -17,13 +17,13 @@ import java.util.concurrent.CancellationException
 
 suspend inline fun AuthViewModel.checkAuthStatusRequest(): ZMResponse<Boolean> {
     return try {
-        val drivingApi = getDrivingApi()
+        val drivingApi = this.drivingApi
         val zmResponse = drivingApi.checkVehicleAuth()
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Only a non-200 code with a non-empty message not containing "接口" is toasted. The toast
         // is posted as a Runnable to CoreApp's handler because this may run on Dispatchers.IO.
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
-            CoreApp.CONTEXT.sHandler.post(CheckAuthStatusToast(zmResponse))
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
+            CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(zmResponse))
         }
         zmResponse
     } catch (e: Throwable) {
@@ -57,7 +57,7 @@ fun AuthViewModel.handleCheckAuthStatus(zmResponse: ZMResponse<Boolean>) {
         } else {
             val boolean = zmResponse.data ?: false
             saveResultChannel.send(boolean)
-            DrivingPreferences.authStatus = boolean
+            DrivingPreferences.isAuthStatus = boolean
         }
     }
 }

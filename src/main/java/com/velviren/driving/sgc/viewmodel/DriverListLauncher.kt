@@ -24,7 +24,7 @@ class DriverListLauncher(
     val query: String, val viewModel: AuthViewModel
 ) : (LaunchBuilder<ZMResponse<DriverModel>>) -> Unit {
     override fun invoke(builder: LaunchBuilder<ZMResponse<DriverModel>>) {
-        builder.setBlock {
+        builder.block {
             withContext(Dispatchers.IO) {
                 val params = mutableMapOf<String, String>()
                 // An empty query is left out, so the parameter map stays empty instead of carrying
@@ -38,7 +38,7 @@ class DriverListLauncher(
                     val zmResponse = viewModel.drivingApi.pageAuthDrivers(body)
                     Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                     // 非接口类错误信息在主线程提示
-                    if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+                    if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                             "接口"
                         )
                     ) {
@@ -69,21 +69,21 @@ class DriverListLauncher(
             }
         }
 
-        builder.setOnSuccess { response ->
+        builder.onSuccess { response ->
             viewModel.viewModelScope.launch {
                 // Only a successful response passes its data on; otherwise null goes to the same
                 // channel.
                 if (response.success) {
-                    viewModel.getDriverListChannel().send(response.data)
+                    viewModel.driverListChannel.send(response.data)
                 } else {
-                    viewModel.getDriverListChannel().send(null)
+                    viewModel.driverListChannel.send(null)
                 }
             }
         }
         // Errors also send null, so the list channel receives a value for each outcome.
-        builder.setOnError { cause ->
+        builder.onError { cause ->
             viewModel.viewModelScope.launch {
-                viewModel.getDriverListChannel().send(null)
+                viewModel.driverListChannel.send(null)
             }
         }
     }

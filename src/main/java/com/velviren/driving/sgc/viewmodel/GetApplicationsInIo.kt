@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.bean.ApprovalModel
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.showMessage
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -36,10 +36,10 @@ private class GetApplicationsInIo(
             //如果请求体有错误信息就提示，但是不截流
             if (response.code != 200
                 && !TextUtils.isEmpty(response.msg)
-                && !response.msg.contains("接口")
+                && !response.msg.orEmpty().contains("接口")
             ) {
                 val runnable =
-                    Runnable { showMessage(CoreApp.CONTEXT, response.msg) }
+                    Runnable { ToastUtils.show(CoreApp.CONTEXT, response.msg) }
                 // The message is posted through sHandler instead of being shown here, because this
                 // block runs on an IO thread.
                 CoreApp.CONTEXT.sHandler.post(runnable)

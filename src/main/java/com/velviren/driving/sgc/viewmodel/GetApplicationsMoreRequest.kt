@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.bean.ApprovalModel
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.showMessage
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * Same request, message and error mapping as GetApplicationsInIo, but it runs on the caller's
  * dispatcher and never switches to IO.
  */
-private class GetApplicationsMoreRequest(
+internal class GetApplicationsMoreRequest(
     private val model: SubmitOrApprovalViewModel,
     private val authType: Int?,
     private val currentStatus: String?,
@@ -35,10 +35,10 @@ private class GetApplicationsMoreRequest(
             //如果请求体有错误信息就提示，但是不截流
             if (response.code != 200
                 && !TextUtils.isEmpty(response.msg)
-                && !response.msg.contains("接口")
+                && !response.msg.orEmpty().contains("接口")
             ) {
                 val runnable =
-                    Runnable { showMessage(CoreApp.CONTEXT, response.msg) }
+                    Runnable { ToastUtils.show(CoreApp.CONTEXT, response.msg) }
                 // Posting through sHandler shows the message on that handler's thread, whichever
                 // thread invoked this.
                 CoreApp.CONTEXT.sHandler.post(runnable)

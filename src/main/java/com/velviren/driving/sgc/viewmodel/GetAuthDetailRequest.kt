@@ -14,6 +14,6 @@ private class GetAuthDetailRequest(
      */
     suspend operator fun invoke(): ZMResponse<DriverAuthModel> =
         withContext(Dispatchers.IO) {
-            fetchAuthDetail(viewModel, requestId)
+            LoadAuthDetailRequest(viewModel, requestId).invoke()
         }
 }

@@ -20,12 +20,12 @@ suspend inline fun AuthViewModel.getAuthDriverDetailRequest(
 ): ZMResponse<DriverAuthDetail> {
     return try {
         val queries = mutableMapOf<String, String>()
-        val drivingApi = getDrivingApi()
-        val zmResponse = drivingApi.getDriverAuthDetail(id)
+        val drivingApi = this.drivingApi
+        val zmResponse = drivingApi.getAuthDriverDetail(id)
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
         // Only a non-200 code with a non-empty message not containing "接口" is toasted. It is
         // posted to CoreApp's handler rather than shown on the calling thread.
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains("接口")) {
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
             CoreApp.CONTEXT.sHandler.post(AuthDriverDetailToast(zmResponse))
         }
         zmResponse

@@ -14,7 +14,7 @@ internal class LoadVehicleListLambda(
         private val model: CarRegViewModel,
     ) : (LaunchBuilder<ZMResponse<List<CarRegDTO>>>) -> Unit {
         override fun invoke(p1: LaunchBuilder<ZMResponse<List<CarRegDTO>>>) {
-            p1.block = loadVehicleListBlock(query, type, model)
+            p1.block = { VehicleListLoader(model, query, type).load() }
             p1.onSuccess = LoadVehicleListOnSuccess(model)
             p1.onError = LoadVehicleListOnError(model)
         }

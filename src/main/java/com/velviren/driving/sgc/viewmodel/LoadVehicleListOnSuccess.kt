@@ -9,8 +9,8 @@ internal class LoadVehicleListOnSuccess(
         private val model: CarRegViewModel,
     ) : (ZMResponse<List<CarRegDTO>>) -> Unit {
         override fun invoke(p1: ZMResponse<List<CarRegDTO>>) {
-            // Runs loadVehicleListSuccess in viewModelScope, so it is cancelled when the view
+            // VehicleListResultHandler sends in viewModelScope, so it is cancelled when the view
             // model is cleared.
-            model.viewModelScope.launch { loadVehicleListSuccess(p1, model) }
+            VehicleListResultHandler(model).invoke(p1)
         }
     }

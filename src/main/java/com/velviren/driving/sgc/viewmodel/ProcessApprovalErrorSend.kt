@@ -2,7 +2,7 @@ package com.velviren.driving.sgc.viewmodel
 
 import kotlinx.coroutines.CoroutineScope
 
-private class ProcessApprovalErrorSend(
+internal class ProcessApprovalErrorSend(
     private val viewModel: SubmitOrApprovalViewModel
 ) {
     /**

@@ -10,7 +10,7 @@ internal class ProcessApprovalFailure(private val viewModel: SubmitOrApprovalVie
      * The throwable is ignored; handling runs in a coroutine on the view model's scope.
      */
     override fun invoke(it: Throwable) {
-        viewModel.viewModelScope.launch { handleApprovalFailure(viewModel) }
+        viewModel.viewModelScope.launch { ProcessApprovalErrorSend(viewModel).invoke(this) }
     }
 
 }

@@ -29,7 +29,7 @@ internal suspend fun requestDriverAuthBlock(
             Log.d("zmResponse", "TypeToken = " + reponse.code)
             // Toast the server's error message unless it mentions "接口"
             if (reponse.code != 200 && !TextUtils.isEmpty(reponse.msg)) {
-                if (!reponse.msg.contains("接口")) {
+                if (!reponse.msg.orEmpty().contains("接口")) {
                     // This runs on Dispatchers.IO, so the toast is posted through the app handler
                     // rather than shown here.
                     CoreApp.CONTEXT.sHandler.post {

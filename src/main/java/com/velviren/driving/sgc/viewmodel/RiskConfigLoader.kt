@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun CarUseViewModel.loadRiskConfig(): ZMResponse<List<VehicleRiskConfig>> {
     // Runs the request on the IO dispatcher so a caller on the main thread is not blocked.
     return withContext(Dispatchers.IO) {
-        requestRiskConfig()
+        FetchUseRiskConfigRequest(this@loadRiskConfig).invoke()
     }
 }

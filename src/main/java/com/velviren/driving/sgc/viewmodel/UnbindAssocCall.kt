@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 suspend fun unbindAssocCall(viewModel: CarUseViewModel, id: Int?): ZMResponse<Boolean> {
     return try {
-        val response = viewModel.drivingApi.unbindVehicleAssoc(vehicleAssocId = id)
+        val response = viewModel.drivingApi.unbindVehicleAssoc(id)
         Log.d("zmResponse", "TypeToken = ${response.code}")
         val msg = response.msg
         // Only non-200 responses with a non-empty message lacking "接口" are posted to CoreApp's

@@ -23,7 +23,7 @@ internal class UpdateVehicleCall(private val model: CarRegViewModel, private val
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !(response.msg
                 ?: "").contains("接口")
         ) {
-            CoreApp.CONTEXT.sHandler.post(ShowMessageRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(UpdateVehicleRunnable(response))
         }
         response
     } catch (e: Throwable) {

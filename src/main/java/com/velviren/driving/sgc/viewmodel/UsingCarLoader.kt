@@ -25,7 +25,7 @@ internal suspend fun CarUseViewModel.loadUsingCar(): ZMResponse<List<CarUseDTO>>
             // Shows a toast only for a non-200 code whose message is non-empty and lacks "接口". The
             // toast is posted to the top activity's handler because this code runs on an IO
             // thread.
-            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.showToast(CoreApp.CONTEXT, response.msg)
                 }

@@ -15,14 +15,14 @@ internal class CompressCallback(
     /**
      * A failed compression still calls back, with a null path for the source.
      */
-    override fun onCompressError(source: String, e: Throwable) {
+    override fun onError(source: String, e: Throwable) {
         listener?.onCallback(source, null)
     }
 
     /**
      * Nothing is reported when no listener was given.
      */
-    override fun onCompressSuccess(source: String, compressFile: File) {
+    override fun onSuccess(source: String, compressFile: File) {
         listener?.onCallback(source, compressFile.absolutePath)
     }
 }

@@ -9,9 +9,9 @@ internal class DriverEndTimeSetter(
     override fun invoke(date: String, isForever: Boolean?) {
         // A null flag counts as not long-term, so the date is shown.
         if (isForever == true) {
-            activity.viewBinding.viewDriverEndTime.d("长期")
+            activity.viewBinding.viewDriverEndTime.setContent("长期")
         } else {
-            activity.viewBinding.viewDriverEndTime.d(date)
+            activity.viewBinding.viewDriverEndTime.setContent(date)
         }
     }
 }

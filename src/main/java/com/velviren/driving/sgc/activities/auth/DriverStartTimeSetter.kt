@@ -10,6 +10,6 @@ internal class DriverStartTimeSetter(
      * The picked date string is passed through without any parsing.
      */
     override fun invoke(date: String) {
-        activity.viewBinding.viewDriverStartTime.d(date)
+        activity.viewBinding.viewDriverStartTime.setContent(date)
     }
 }

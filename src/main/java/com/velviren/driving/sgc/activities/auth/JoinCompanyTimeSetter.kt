@@ -10,6 +10,6 @@ internal class JoinCompanyTimeSetter(
      * The picked date string is passed through without any parsing.
      */
     override fun invoke(date: String) {
-        activity.viewBinding.viewJoinCompanyTime.d(date)
+        activity.viewBinding.viewJoinCompanyTime.setContent(date)
     }
 }

@@ -23,7 +23,7 @@ class PermissionCallback(private val activity: PlatformAuthActivity,
         // A partial grant never opens the picker, only shows a toast.
         if (allGranted) {
             //打开图片选取器
-            activity.openImagePicker(activity.mImageEngine,
+            activity.openImagePicker(activity.imageEngine,
                 mode,  limit)
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")

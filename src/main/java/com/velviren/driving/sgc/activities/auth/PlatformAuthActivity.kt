@@ -72,27 +72,27 @@ class PlatformAuthActivity :
     /**
      * -1 until the first pick, so an upload result arriving before any pick is not stored.
      */
-    private var pickerType = -1
+    internal var pickerType = -1
     private var pictureStyle: PictureSelectorStyle? = null
     private var certAdapter: GridImageAdapter? = null
     private var eyesAdapter: GridImageAdapter? = null
     private var personAdapter: GridPersonAdapter? = null
 
-    private val imageEngine by lazy { GlideImageEngine.getInstance() }
+    internal val imageEngine by lazy { GlideImageEngine.getInstance() }
 
     private val certList = ArrayList<LocalMedia>()
     private val eyesList = ArrayList<LocalMedia>()
     private val personList = ArrayList<UserInfoData>()
 
-    private val authViewModel by viewModels<AuthViewModel>()
-    private val userViewModel by viewModels<UserViewModel>()
+    internal val authViewModel by viewModels<AuthViewModel>()
+    internal val userViewModel by viewModels<UserViewModel>()
 
     /**
      * These stay empty until an upload succeeds; submitAuth refuses to submit while either is
      * empty.
      */
-    private var visionProofPath: String = ""
-    private var certificatePath: String = ""
+    internal var visionProofPath: String = ""
+    internal var certificatePath: String = ""
     /**
      * Defaults used when the user never touches the selectors.
      */
@@ -298,7 +298,7 @@ class PlatformAuthActivity :
         viewBinding.rvEyes.adapter = eyesAdapter
     }
 
-    private fun openImagePicker(
+    internal fun openImagePicker(
         engine: GlideImageEngine,
         chooseType: Int,
         maxCount: Int

@@ -3,6 +3,7 @@ package com.velviren.driving.sgc.activities.auth
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun PlatformAuthActivity.collectUploadPaths(
     owner: AppCompatActivity,
@@ -12,7 +13,7 @@ internal suspend fun PlatformAuthActivity.collectUploadPaths(
     // return.
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
         // A new collector is made on each restart and writes into the receiver activity.
-        userViewModel.uploadFileModel.uploadFlow().collect(UploadPathCollector(this@collectUploadPaths))
+        userViewModel.uploadFileModel.flow.collect(UploadPathCollector(this@collectUploadPaths))
     }
 }
 
@@ -21,6 +22,6 @@ internal suspend fun PlatformAuthActivity.collectSubmitResults(
     minActiveState: Lifecycle.State,
 ) {
     owner.lifecycle.repeatOnLifecycle(minActiveState) {
-        authViewModel.submitModel().flow().collect(SubmitResultCollector(this@collectSubmitResults))
+        authViewModel.saveResultChannel.flow.filterNotNull().collect(SubmitResultCollector(this@collectSubmitResults))
     }
 }

@@ -16,7 +16,7 @@ internal class SubmitResultCollector(private val activity: PlatformAuthActivity)
         // On false only the dialog closes and this activity stays open.
         if (value) {
             // Runs before the complete screen starts and before the event is posted.
-            DriverInfoCache.update(null)
+            DriverInfoCache.driverAuth = null
             activity.startActivity(Intent(activity, SGCCompleteActivity::class.java))
             RxNPBusUtils.post(RxApplicationEvent().apply {
                 type = 0

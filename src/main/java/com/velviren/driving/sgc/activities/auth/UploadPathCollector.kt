@@ -8,10 +8,10 @@ internal class UploadPathCollector(private val activity: PlatformAuthActivity) :
         // Dismisses the dialog on every emission, including null paths.
         activity.dismissPD()
         // 按当前上传类型保存返回的路径
-        when (activity.uploadType) {
+        when (activity.pickerType) {
             // A null path is stored as an empty string; other upload types discard it.
-            1 -> activity.firstImagePath = value ?: ""
-            2 -> activity.secondImagePath = value ?: ""
+            1 -> activity.certificatePath = value ?: ""
+            2 -> activity.visionProofPath = value ?: ""
         }
     }
 }

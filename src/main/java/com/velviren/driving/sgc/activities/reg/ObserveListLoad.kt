@@ -9,7 +9,7 @@ suspend fun observeListLoad(lifecycleActivity: AppCompatActivity, minActiveState
     // Collection starts each time the lifecycle reaches minActiveState and is cancelled when it
     // drops below.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        activity.getUploadViewModel().photoUrlsModel().flow().collect(
+        activity.uploadViewModel.picsChannel.flow.collect(
             ListLoadCollector(activity)
         )
     }

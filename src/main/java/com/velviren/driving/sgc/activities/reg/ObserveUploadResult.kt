@@ -9,7 +9,7 @@ suspend fun observeUploadResult(lifecycleActivity: AppCompatActivity, minActiveS
     // Collection is cancelled below minActiveState and starts again on return, so each return
     // collects the flow again.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        activity.getUserViewModel().getUploadFileModel().flow().collect(
+        activity.userViewModel.uploadFileModel.flow.collect(
             UploadResultCollector(activity)
         )
     }

@@ -95,19 +95,19 @@ class PlatformCommonCarRegActivity :
      * An empty or null license URL means that license has no uploaded image. The submit check
      * relies on this.
      */
-    private var selectorStyle: PictureSelectorStyle? = null; private var editingCarReg: CarRegDTO? = null; private var originalLicenseUrl: String? = null; private var copyLicenseUrl: String? = null
+    private var selectorStyle: PictureSelectorStyle? = null; private var editingCarReg: CarRegDTO? = null; internal var originalLicenseUrl: String? = null; internal var copyLicenseUrl: String? = null
     private var originalCertAdapter: GridImageAdapter? = null; private var copyCertAdapter: GridImageAdapter? = null; private var driverAdapter: GridImageAdapter? = null
     private val originalCertList = ArrayList<LocalMedia>(); private val copyCertList = ArrayList<LocalMedia>(); private val driverPhotoList = ArrayList<LocalMedia>()
     /**
      * pendingPickType records which license slot the next userViewModel upload result belongs to.
      */
-    private val uploadViewModel by viewModels<UploadViewModel>(); private val userViewModel by viewModels<UserViewModel>(); private var pendingPickType = -1
+    internal val uploadViewModel by viewModels<UploadViewModel>(); internal val userViewModel by viewModels<UserViewModel>(); internal var pendingPickType = -1
     override fun getTitleTitle(): String = intent.getStringExtra("title") ?: ""
     /**
      * carPhotoUrls must stay in the same order as the driverAdapter items, because removal works
      * by adapter position.
      */
-    internal val imageEngine by lazy { GlideImageEngine() }; private val carType by lazy { intent.getIntExtra("carType", 0) }; private val isUpdate by lazy { intent.getBooleanExtra("isUpdate", false) }; private val carJson by lazy { intent.getStringExtra("carInfo") ?: "" }; private var carPhotoUrls = mutableListOf<String>(); private val carRegViewModel by lazy { CarRegViewModel() }
+    internal val imageEngine by lazy { GlideImageEngine() }; private val carType by lazy { intent.getIntExtra("carType", 0) }; private val isUpdate by lazy { intent.getBooleanExtra("isUpdate", false) }; private val carJson by lazy { intent.getStringExtra("carInfo") ?: "" }; internal var carPhotoUrls = mutableListOf<String>(); internal val carRegViewModel by lazy { CarRegViewModel() }
     /**
      * The adapters are created here. initData and initListeners reach them only through safe
      * calls, so they do nothing if the adapters are still null.

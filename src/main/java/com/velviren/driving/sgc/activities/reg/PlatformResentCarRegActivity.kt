@@ -85,13 +85,13 @@ class PlatformResentCarRegActivity :
 
     private val driverMedia = mutableListOf<LocalMedia>()
 
-    private val userViewModel: UserViewModel by viewModels()
+    internal val userViewModel: UserViewModel by viewModels()
 
     /**
      * Built directly rather than through viewModels(), so each activity instance gets its own copy
      * and carRegState is not kept across recreation.
      */
-    private val mViewModel: CarRegViewModel by lazy {
+    internal val mViewModel: CarRegViewModel by lazy {
         CarRegViewModel()
     }
 
@@ -99,7 +99,7 @@ class PlatformResentCarRegActivity :
      * Stays -1 until the first pick. After that it holds the slot of the latest pick, which
      * decides where the next upload URL is stored.
      */
-    private var pickType = -1
+    internal var pickType = -1
     private var selectorStyle: PictureSelectorStyle? = null
 
     internal val mImageEngine: GlideImageEngine by lazy {
@@ -125,13 +125,13 @@ class PlatformResentCarRegActivity :
      * These four hold server URLs, not local paths. Submit checks them rather than the adapter
      * contents, so a picture only counts once its upload has returned or it came prefilled.
      */
-    private var drivingLicenseUrl: String? = null
+    internal var drivingLicenseUrl: String? = null
 
-    private var contractUrl: String? = null
+    internal var contractUrl: String? = null
 
-    private var carPhotoUrl: String? = null
+    internal var carPhotoUrl: String? = null
 
-    private var insuranceUrl: String? = null
+    internal var insuranceUrl: String? = null
 
     private var carRegDto: CarRegDTO? = null
 
@@ -415,6 +415,8 @@ class PlatformResentCarRegActivity :
                 }
             }
         }
+        // An edit's answer (updateVehicle) closes the screen: UpdateResultFlow.kt
+        lifecycleScope.launch { repeatUpdateResultCollection(Lifecycle.State.STARTED) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

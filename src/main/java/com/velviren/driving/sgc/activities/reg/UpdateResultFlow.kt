@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun PlatformResentCarRegActivity.collectUpdateResult() {
     // collect suspends until cancelled, and each call makes a new collector.
-    carRegViewModel.vehicleUpdateResult.asFlow().collect(UpdateResultCollector(this))
+    mViewModel.vehicleUpdateResult.asFlow().collect(UpdateResultCollector(this))
 }
 
 suspend fun PlatformResentCarRegActivity.repeatUpdateResultCollection(minActiveState: Lifecycle.State) {

@@ -14,10 +14,10 @@ internal class CarListCollector private constructor(
 ) : FlowCollector<List<CarRegDTO>?> {
 
     constructor(activity: CommonUseCarActivity) : this(
-        { activity.associatedCars }, { activity.associatedCars = it }, { activity.viewBinding.viewLicense.setHintText(it) })
+        { activity.associatedCars }, { activity.associatedCars = it }, { activity.viewBinding.viewLicense.setContentText(it) })
 
     constructor(activity: LongResentUseCarActivity) : this(
-        { activity.carRegList }, { activity.carRegList = it }, { activity.viewBinding.viewLicense.setHintText(it) })
+        { activity.carRegList }, { activity.carRegList = it }, { activity.viewBinding.viewLicense.setContentText(it) })
 
     override suspend fun emit(carRegDTOS: List<CarRegDTO>?) {
         updateCarList(carRegDTOS)

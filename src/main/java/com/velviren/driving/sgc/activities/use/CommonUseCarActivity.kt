@@ -68,7 +68,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     private var pictureStyle: PictureSelectorStyle? = null
 
-    private var mileagePhotoPath: String? = null
+    internal var mileagePhotoPath: String? = null
 
     private var weather: String? = null
 
@@ -78,7 +78,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     private var endPoint: LatLonPoint? = null
 
-    private var associatedCars: List<CarRegDTO>? = null
+    internal var associatedCars: List<CarRegDTO>? = null
 
     private var imageAdapter: GridImageAdapter? = null
 
@@ -86,11 +86,11 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     internal val imageEngine by lazy { GlideImageEngine.getInstance() }
 
-    private val carUseViewModel by viewModels<CarUseViewModel>()
+    internal val carUseViewModel by viewModels<CarUseViewModel>()
 
-    private val userViewModel by viewModels<UserViewModel>()
+    internal val userViewModel by viewModels<UserViewModel>()
 
-    private val useVehicleAdapter by lazy {
+    internal val useVehicleAdapter by lazy {
         UseVehicleAdapter()
     }
 

@@ -6,5 +6,5 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun CommonUseCarActivity.observeCarList(
     minActiveState: Lifecycle.State
 ) = repeatOnLifecycle(minActiveState) {
-    carUseViewModel.carListModel().toFlow().collect(CarListCollector(this@observeCarList))
+    carUseViewModel.assocList.toFlow().collect(CarListCollector(this@observeCarList))
 }

@@ -6,5 +6,5 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun CommonUseCarActivity.observeRiskConfigs(
     minActiveState: Lifecycle.State
 ) = repeatOnLifecycle(minActiveState) {
-    carUseViewModel.riskConfigModel().toFlow().collect(RiskConfigCollector(this@observeRiskConfigs))
+    carUseViewModel.riskConfig.toFlow().collect(RiskConfigCollector(this@observeRiskConfigs))
 }

@@ -85,27 +85,27 @@ class RRAWayPositionActivity :
     private var locationOption: AMapLocationClientOption? = null
     private var startPoint: LatLonPoint? = null
     private var endPoint: LatLonPoint? = null
-    private var startBean: RoutePointBean? = null
-    private var endBean: RoutePointBean? = null
-    private var weatherResponseCount = 0
-    private var weatherRequestCount: Int = 0
-    private var routeOverlay: RoutePlanner? = null
-    private var wayPoints: List<RoutePointBean?>? = null
+    internal var startBean: RoutePointBean? = null
+    internal var endBean: RoutePointBean? = null
+    internal var weatherResponseCount = 0
+    internal var weatherRequestCount: Int = 0
+    internal var routeOverlay: RoutePlanner? = null
+    internal var wayPoints: List<RoutePointBean?>? = null
     private var routePoints: List<RoutePointBean>? = null
-    private var selectedDrivePath: DrivePath? = null
+    internal var selectedDrivePath: DrivePath? = null
     private var tipPosition: Int = 0
-    private var driveResult: DriveRouteResult? = null
+    internal var driveResult: DriveRouteResult? = null
     private var routeSearch: RouteSearch? = null
 
-    private val weatherAdapter by lazy { WeatheAdapter() }
+    internal val weatherAdapter by lazy { WeatheAdapter() }
 
-    private val weatherInfos = mutableListOf<WeatherBeanInfo>()
+    internal val weatherInfos = mutableListOf<WeatherBeanInfo>()
 
-    private val userViewModel by viewModels<UserViewModel>()
+    internal val userViewModel by viewModels<UserViewModel>()
 
-    private var aMap: AMap? = null
+    internal var aMap: AMap? = null
 
-    private val weatherViewModel by viewModels<WeatherViewModel>()
+    internal val weatherViewModel by viewModels<WeatherViewModel>()
 
     private val startTime by lazy { intent.getStringExtra("startTime") ?: "" }
 
@@ -293,6 +293,8 @@ class RRAWayPositionActivity :
         viewBinding.rvWeather?.adapter = weatherAdapter
         initRouteSearch()
         initMap(savedInstanceState)
+        // The uploaded route file's answer stores the route and hands it to the use forms: RouteSubmitCollector.kt
+        lifecycleScope.launch { collectRouteFlow(Lifecycle.State.STARTED) }
     }
 
     private fun onSuggestionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

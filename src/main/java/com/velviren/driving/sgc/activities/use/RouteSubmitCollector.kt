@@ -3,11 +3,10 @@ package com.velviren.driving.sgc.activities.use
 import android.text.TextUtils
 import com.gyf.cactus.core.bean.RRAWayPoint
 import com.gyf.cactus.core.bean.RoutePlanResult
-import com.velviren.core.ext.DecimalUtils
+import com.velviren.core.ext.formatDoubleFixed
 import com.velviren.driving.manager.RouteStore
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import kotlinx.coroutines.flow.FlowCollector
-import numbers.Rounding
 
 class RouteSubmitCollector(private val activity: RRAWayPositionActivity) :
     FlowCollector<String?> {
@@ -32,7 +31,7 @@ class RouteSubmitCollector(private val activity: RRAWayPositionActivity) :
         if (activity.driveResult == null) return
         //存储中间点
         val wayPoints = arrayListOf<RRAWayPoint>()
-        activity.wayPoints?.forEach {
+        activity.wayPoints?.filterNotNull()?.forEach {
             val point = RRAWayPoint()
             point.address = it.address
             point.latitude = it.latitude
@@ -57,13 +56,13 @@ class RouteSubmitCollector(private val activity: RRAWayPositionActivity) :
             return@map "${it?.disasterInfo?.city}${it?.disasterInfo?.type}${it?.disasterInfo?.level}"
         }.run { if (isNotEmpty()) routePlanResult.weather = joinToString(",") }
         //设置路线的长度(公里)
-        routePlanResult.distance = DecimalUtils.keepDecimals(Rounding.round(distanceM/1000), 2)
+        routePlanResult.distance = formatDoubleFixed(distanceM / 1000, 2)
         //存储中间点
         RouteStore.wayPoints = wayPoints
         //存储路线id
         RouteStore.routeId = routeId
         //存储路线信息
-        RouteStore.routePlanResult = routePlanResult
+        RouteStore.updateRoutePlanResult(routePlanResult)
         //发送路线信息
         RxNPBusUtils.post(routePlanResult)
         // RouteStore is filled before the post, so receivers can already read the id and way

@@ -64,14 +64,14 @@ import top.zibin.luban.Luban
 
 class ShortResentUseCarActivity :
     BaseActivity<ActivityShortResentUseCarBinding>(ActivityShortResentUseCarBinding::inflate) {
-    private val userViewModel by viewModels<UserViewModel>()
-    private val carUseViewModel: CarUseViewModel by viewModels()
+    internal val userViewModel by viewModels<UserViewModel>()
+    internal val carUseViewModel: CarUseViewModel by viewModels()
     internal val imageEngine by lazy { GlideImageEngine.getInstance() }
     /**
      * -1 when the starter did not pass a carType; the value is sent as dto.type.
      */
     private val carType by lazy { intent.getIntExtra("carType", -1) }
-    private val useVehicleAdapter: UseVehicleAdapter by lazy { UseVehicleAdapter() }
+    internal val useVehicleAdapter: UseVehicleAdapter by lazy { UseVehicleAdapter() }
     var pictureSelectorStyle: PictureSelectorStyle? = null
 
     private var startPoint: LatLonPoint? = null
@@ -82,12 +82,12 @@ class ShortResentUseCarActivity :
      * Slot codes match the TYPE_* constants in the companion object and the second argument of
      * openPictureSelector.
      */
-    private var pickType: Int = 0//1合同；2车辆照片；3行驶证；4商业保险；5公里数
-    private var mileagePhotoPath: String? = null//出发时公里数照片
-    private var contractPath: String? = null//合同
-    private var vehiclePhotoPath: String? = null//汽车照片
-    private var drivingLicensePath: String? = null//行驶证
-    private var insurancePath: String? = null//保险
+    internal var pickType: Int = 0//1合同；2车辆照片；3行驶证；4商业保险；5公里数
+    internal var mileagePhotoPath: String? = null//出发时公里数照片
+    internal var contractPath: String? = null//合同
+    internal var vehiclePhotoPath: String? = null//汽车照片
+    internal var drivingLicensePath: String? = null//行驶证
+    internal var insurancePath: String? = null//保险
     private var weather: String? = null//天气
     private var distance: String? = null//公里
 

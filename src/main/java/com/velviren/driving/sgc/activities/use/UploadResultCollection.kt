@@ -4,6 +4,6 @@ package com.velviren.driving.sgc.activities.use
  * Suspends until the upload flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun ShortResentUseCarActivity.collectUploadResult() {
-    userViewModel.uploadFileModel.flow()
+    userViewModel.uploadFileModel.flow
         .collect(UploadResultCollector(this))
 }

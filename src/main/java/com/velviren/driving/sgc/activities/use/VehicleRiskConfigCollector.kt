@@ -16,6 +16,6 @@ class VehicleRiskConfigCollector(private val activity: ShortResentUseCarActivity
      * here.
      */
     suspend fun collectVehicleRiskConfigs(vehicleRiskConfigs: List<VehicleRiskConfig>?) {
-        activity.mUseVehicleAdapter.setNewData(vehicleRiskConfigs)
+        activity.useVehicleAdapter.setNewData(vehicleRiskConfigs)
     }
 }

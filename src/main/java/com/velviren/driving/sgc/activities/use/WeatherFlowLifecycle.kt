@@ -7,5 +7,5 @@ internal suspend fun RRAWayPositionActivity.collectWeatherFlow(state: Lifecycle.
     lifecycle.repeatOnLifecycle(state) {
         // Collection restarts whenever the lifecycle re-enters state and is cancelled when it
         // drops below.
-        weatherViewModel.weatherModel().asFlow().collect(WeatherInfoCollector(this@collectWeatherFlow))
+        weatherViewModel.weatherChannel.asFlow().collect(WeatherInfoCollector(this@collectWeatherFlow))
     }

@@ -1,10 +1,11 @@
 package com.velviren.driving.sgc.activities.use
 
 import com.gyf.cactus.core.bean.WeatherBeanInfo
+import com.velviren.core.ext.formatDuration
 import com.velviren.core.ext.visible
 import com.velviren.driving.utils.LatLngConverter
 import kotlinx.coroutines.flow.FlowCollector
-import overlay.RoutePlanner
+import route.RoutePlanner
 
 class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
     FlowCollector<WeatherBeanInfo?> {
@@ -35,7 +36,7 @@ class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
             null
         ).apply {
             setNodeIconVisibility(false)
-            setIsColorfulline(false)
+            setColorfulLine(false)
             removeFromMap()
             addToMap()
             zoomToSpan()
@@ -52,18 +53,18 @@ class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
         val distance = activity.selectedDrivePath?.distance?.toInt() ?: 0
         // With no selected path, both distance and duration show as 0.
         val duration = activity.selectedDrivePath?.duration?.toInt() ?: 0
-        activity.viewBinding.tvTime.text = LatLngConverter.formatDuration((duration))
+        activity.viewBinding.tvTime.text = formatDuration(duration)
         activity.viewBinding.tvDistance.text = LatLngConverter.formatDistance(distance)
 
         //预览路线
-        activity.viewBinding.rraLocationPreview.preview(true)
+        activity.viewBinding.rraLocationPreview.setStrategyVisible(true)
 
 
         //将天气正常的集合保存
         if (weatherBeanInfo?.result != null) activity.weatherInfos.add(weatherBeanInfo)
 
         //当天气信息全部获取后,再将新的数据源加入适配器
-        if (activity.weatherViewModel.responseCount() < activity.weatherRequestCount) return
+        if (activity.weatherResponseCount < activity.weatherRequestCount) return
         // Results with a null result were never added, so the sorted list can be shorter than the
         // request count.
         activity.weatherInfos.run {

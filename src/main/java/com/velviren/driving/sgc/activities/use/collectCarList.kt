@@ -4,5 +4,5 @@ package com.velviren.driving.sgc.activities.use
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun LongResentUseCarActivity.collectCarList() {
-    carUseViewModel.c().b().collect(CarListCollector(this))
+    carUseViewModel.assocList.flow.collect(CarListCollector(this))
 }

@@ -4,5 +4,5 @@ package com.velviren.driving.sgc.activities.use
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun LongResentUseCarActivity.collectRiskConfigs() {
-    carUseViewModel.k().b().collect(RiskConfigCollector(this))
+    carUseViewModel.riskConfig.flow.collect(RiskConfigCollector(this))
 }

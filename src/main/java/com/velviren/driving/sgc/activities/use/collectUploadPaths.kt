@@ -4,5 +4,5 @@ package com.velviren.driving.sgc.activities.use
  * Suspends until the flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun LongResentUseCarActivity.collectUploadPaths() {
-    userViewModel.uploadFileModel.b().collect(UploadPathCollector(this))
+    userViewModel.uploadFileModel.flow.collect(UploadPathCollector(this))
 }
