@@ -1,10 +1,13 @@
 package com.velviren.driving.sgc
 
+import android.content.Intent
+import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.CarRegDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
 import com.velviren.driving.manager.DriverInfoCache
+import com.velviren.driving.sgc.activities.reg.PlatformResentCarRegActivity
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
 import com.velviren.driving.sgc.viewmodel.CarUseViewModel
@@ -14,12 +17,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import server.Store
 
-/** What the sgc view models keep for later screens: the platform menu's authorisation flag, the use forms' vehicles. */
+/** Jobs the sgc pieces carry: what the view models keep for later screens, and the vehicle edit form's answer. */
 @RunWith(RobolectricTestRunner::class)
-class SgcKeptStateTest : ServerTestSupport() {
+class SgcPieceJobsTest : ServerTestSupport() {
     private lateinit var driver: Store.User
     private lateinit var admin: Store.User
 
@@ -66,5 +71,24 @@ class SgcKeptStateTest : ServerTestSupport() {
         use.fetchAssocList()
         assertEquals(listOf("粤C24680"), nextEvent(use.assocList)?.map { it.licensePlate })
         assertEquals(listOf("粤C24680"), DriverInfoCache.carRegList?.map { it.licensePlate })
+    }
+
+    @Test
+    fun vehicleEditAnswerClosesTheForm() {
+        val reg = CarRegViewModel()
+        reg.requestDriverAuth(CarRegDTO().apply { type = 2; licensePlate = "粤D13579"; brandModel = "轻卡"; approverList = listOf(admin.id) })
+        assertEquals(true, nextEvent(reg.driverAuthResult))
+        adminApproves()
+        reg.loadVehicleList(2)
+        val vehicle = nextEvent(reg.carRegList)!!.single()
+
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlatformResentCarRegActivity::class.java)
+            .putExtra("isUpdate", true).putExtra("carInfo", JsonUtils.toJson(vehicle))
+        val form = Robolectric.buildActivity(PlatformResentCarRegActivity::class.java, intent).setup().get()
+        form.mViewModel.updateVehicle(CarRegDTO().apply { id = vehicle.id; brandModel = "中型货车" })
+        waitFor("the form to close") { form.isFinishing }
+        assertEquals("修改成功", latestToast())
+        reg.loadVehicleDetail(vehicle.id)
+        assertEquals("中型货车", nextEvent(reg.carRegDetail)?.brandModel)
     }
 }
