@@ -9,7 +9,7 @@ class LoadingCollector(private val activity: MainNavActivity) : FlowCollector<Bo
     override suspend fun emit(value: Boolean) {
         activity.dismissPD()
         if (value) {
-            activity.actionDialog?.dismissAllowingStateLoss()
+            activity.updateUserDialog?.dismissAllowingStateLoss()
         }
     }
 }

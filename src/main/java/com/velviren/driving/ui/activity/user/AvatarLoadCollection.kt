@@ -5,11 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * Collects updateUserMode only while activity is at least minActiveState, with a fresh collector
+ * Collects updateModel only while activity is at least minActiveState, with a fresh collector
  * per restart.
  */
 internal suspend fun PersonalInfoActivity.collectAvatarLoad(activity: AppCompatActivity, minActiveState: Lifecycle.State) =
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        mAppViewModel.updateUserMode.flow()
+        userViewModel.updateModel.flow()
             .collect(AvatarLoadCollector(this@collectAvatarLoad))
     }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class AvatarLoadCollector(
     private val activity: PersonalInfoActivity,
-) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) = showAvatar(value)
+) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) = showAvatar(value == true)
 
     private fun showAvatar(success: Boolean) {
         activity.dismissPD()
         if (success) {
-            Glide.with(activity).load(activity.pendingAvatarUrl).into(activity.mViewBinding.rvHeader)
+            Glide.with(activity).load(activity.pendingAvatarUrl).into(activity.viewBinding.rvHeader)
         }
     }
 }

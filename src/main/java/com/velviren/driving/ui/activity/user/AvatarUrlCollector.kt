@@ -16,7 +16,7 @@ internal class AvatarUrlCollector(
         if (!TextUtils.isEmpty(avatarUrl)) {
             // Kept so AvatarLoadCollector can load this URL once updateUser succeeds.
             activity.pendingAvatarUrl = avatarUrl.orEmpty()
-            activity.mAppViewModel.updateUser(avatarUrl)
+            activity.userViewModel.updateUser(avatarUrl)
         } else {
             activity.dismissPD()
         }

@@ -4,5 +4,5 @@ package com.velviren.driving.ui.activity.user
  * Suspends while the flow runs; every call builds a fresh collector.
  */
 internal suspend fun PersonalInfoActivity.collectCancellationModel() {
-    mAppViewModel.cancellationModel.asFlow().collect(PersonalInfoActivity.CancellationCollector(this))
+    userViewModel.cancellationModel.asFlow().collect(LogoutCollector(this))
 }

@@ -4,5 +4,5 @@ package com.velviren.driving.ui.activity.user
  * Suspends while the flow runs; every call builds a fresh collector.
  */
 internal suspend fun PersonalInfoActivity.collectLogoutStatus() {
-    mAppViewModel.logoutStatus.asFlow().collect(PersonalInfoActivity.LogoutStatusCollector(this))
+    userViewModel.logoutStatus.asFlow().collect(LogoutCollector(this))
 }

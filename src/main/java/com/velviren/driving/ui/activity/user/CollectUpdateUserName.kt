@@ -4,5 +4,5 @@ package com.velviren.driving.ui.activity.user
  * Suspends while the flow runs; every call builds a fresh collector.
  */
 internal suspend fun PersonalInfoActivity.collectUpdateUserName() {
-    mAppViewModel.updateUserName.asFlow().collect(PersonalInfoActivity.UpdateUserNameCollector(this))
+    userViewModel.updateUserName.asFlow().collect(PersonalInfoActivity.UpdateUserNameCollector(this))
 }

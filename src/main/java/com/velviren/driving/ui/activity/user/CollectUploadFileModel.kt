@@ -4,5 +4,5 @@ package com.velviren.driving.ui.activity.user
  * Suspends while the flow runs; every call builds a fresh collector.
  */
 internal suspend fun PersonalInfoActivity.collectUploadFileModel() {
-    mAppViewModel.uploadFileModel.asFlow().collect(PersonalInfoActivity.UploadFileCollector(this))
+    userViewModel.uploadFileModel.asFlow().collect(AvatarUrlCollector(this))
 }

@@ -13,6 +13,6 @@ internal suspend fun PersonalInfoActivity.confirmCancellation() = run {
         }
     ) {
         showPD()
-        mAppViewModel.cancellation()
+        userViewModel.cancellation()
     }
 }

@@ -13,6 +13,6 @@ internal suspend fun PersonalInfoActivity.confirmLogout() = run {
         ) { _, _, _ -> }
     ) {
         showPD()
-        mAppViewModel.requestLogout()
+        userViewModel.requestLogout()
     }
 }

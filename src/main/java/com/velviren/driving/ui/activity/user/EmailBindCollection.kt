@@ -10,6 +10,6 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun PersonalInfoActivity.collectEmailBind(activity: AppCompatActivity, minActiveState: Lifecycle.State) =
     activity.lifecycle.repeatOnLifecycle(minActiveState) {
-        mAppViewModel.updateModel.flow()
+        userViewModel.updateModel.flow()
             .collect(EmailBindCollector(this@collectEmailBind))
     }

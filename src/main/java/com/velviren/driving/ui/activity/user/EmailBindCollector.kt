@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EmailBindCollector(
     private val activity: PersonalInfoActivity,
-) : FlowCollector<Boolean> {
-    override suspend fun emit(value: Boolean) = showBindResult(value)
+) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) = showBindResult(value == true)
 
     private fun showBindResult(success: Boolean) {
         if (success) {
             // pendingPhone holds the email set by EmailInputListener. Non-empty shows the change
             // message, empty shows the bind message.
             if (!TextUtils.isEmpty(activity.pendingPhone)) {
-                activity.mViewBinding.tvEmail.text = activity.pendingPhone
+                activity.viewBinding.tvEmail.text = activity.pendingPhone
                 ToastUtils.show(activity, "更改成功")
             } else {
                 ToastUtils.show(activity, "绑定成功")

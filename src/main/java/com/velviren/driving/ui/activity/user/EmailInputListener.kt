@@ -11,6 +11,6 @@ internal class EmailInputListener(
      */
     override fun onResult(email: String) {
         activity.pendingPhone = email
-        activity.mAppViewModel.updateUserEmail(email)
+        activity.userViewModel.updateUserEmail(email)
     }
 }

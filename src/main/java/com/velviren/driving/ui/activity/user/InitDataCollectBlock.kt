@@ -7,5 +7,5 @@ internal class InitDataCollectBlock(
      * A new UserInfoCollector is created for each restart. This call suspends while the flow is
      * collected.
      */
-    suspend fun collect() = owner.mAppViewModel.userInfo.flow.collect(UserInfoCollector(owner))
+    suspend fun collect() = owner.userViewModel.userInfo.flow.collect(PersonalInfoActivity.UserInfoCollector(owner))
 }

@@ -22,8 +22,8 @@ internal class LogoutAndSyncCollector(
         if (success) {
             // The user id is read here, before clearAll below, so the records removed belong to
             // the account being logged out.
-            UserRecordDb.deleteByUserId(DrivingPreferences.getUserId())
-            MainManager.T3()
+            UserRecordDb.removeUser(DrivingPreferences.userId)
+            MainManager.clearData()
             DrivingPreferences.clearAll()
             activity.startActivity(Intent(activity, LoginActivity::class.java))
             App.Companion.instance.finishAllAct()

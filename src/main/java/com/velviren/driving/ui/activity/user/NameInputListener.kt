@@ -18,7 +18,7 @@ internal class NameInputListener(
             // Stored before the request so the result can be matched to this name.
             activity.pendingNickName = userName
             activity.showPD()
-            activity.mAppViewModel.requestUpdateInfo(userName)
+            activity.userViewModel.requestUpdateInfo(userName)
         }
     }
 }

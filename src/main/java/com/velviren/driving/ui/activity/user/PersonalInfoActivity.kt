@@ -56,12 +56,12 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityPersonalInfoBinding::inflate) {
-    private lateinit var userViewModel: UserViewModel
+    lateinit var userViewModel: UserViewModel
     private var userInfo: UserInfoData? = null
-    private var pendingAvatarUrl: String = ""
-    private var pendingPhone: String = ""
-    private var pendingNickName: String = ""
-    private val imageEngine: GlideImageEngine by lazy {
+    var pendingAvatarUrl: String = ""
+    var pendingPhone: String = ""
+    var pendingNickName: String = ""
+    val imageEngine: GlideImageEngine by lazy {
         GlideImageEngine()
     }
     private var inviteMasked = true
@@ -381,7 +381,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
             }).show(supportFragmentManager, "CommonMessageDialog")
     }
 
-    private fun openImagePicker(engine: GlideImageEngine) {
+    fun openImagePicker(engine: GlideImageEngine) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .isPreviewImage(true)
@@ -448,5 +448,20 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                         || !PictureMimeType.isUrlHasGif(filePath)
             }
             .setCompressListener(CompressCallback(listener)).launch()
+    }
+    /** The user info collected as the screen's initData does it (InitDataCollectBlock's form). */
+    class UserInfoCollector(private val activity: PersonalInfoActivity) : kotlinx.coroutines.flow.FlowCollector<UserInfoData?> {
+        override suspend fun emit(value: UserInfoData?) {
+            activity.dismissPD()
+            value?.let { activity.userInfo = it; activity.bindUserInfo(it) }
+        }
+    }
+
+    /** The name update's result as initData collects it (CollectUpdateUserName's form). */
+    class UpdateUserNameCollector(private val activity: PersonalInfoActivity) : kotlinx.coroutines.flow.FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            activity.dismissPD()
+            if (value == true && !TextUtils.isEmpty(activity.pendingNickName)) activity.viewBinding.tvUserName.text = activity.pendingNickName
+        }
     }
 }
