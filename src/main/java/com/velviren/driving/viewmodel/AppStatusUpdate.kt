@@ -12,6 +12,6 @@ class AppStatusUpdate(
     private val type: String
 ) {
     suspend operator fun invoke(): ZMResponse<Any> = withContext(Dispatchers.IO) {
-        viewModel.appStatusOnIo(type)
+        UpdateAppStatusRequest(viewModel, type)()
     }
 }

@@ -11,8 +11,10 @@ import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
-import com.velviren.driving.api.viewmodel.BaseViewModel
-import lib.app.data.local.prefs.UserSettings
+import com.velviren.driving.mvvm.base.BaseViewModel
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.net.RetrofitHolder
+import kd.UserApi
 import com.velviren.core.ext.ToastUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -25,6 +27,7 @@ import retrofit2.HttpException
  * 功能描述：AppViewModel 负责获取应用状态
  */
 class AppViewModel : BaseViewModel() {
+    val userApi = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java)
     //用户信息
     var userInfo = SingleLiveEvent<UserInfoData>()
     //退出登录 Status
@@ -45,10 +48,10 @@ class AppViewModel : BaseViewModel() {
     //获取用户信息
     fun getUserInfo() {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val zmResponse = drivingApi.getUserInfo()
+                        val zmResponse = userApi.getUserInfo()
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // Code 508 is handled as an expired token. It goes to CoreApp's
                         // token-expiry handling instead of a toast, and the response is still
@@ -59,7 +62,7 @@ class AppViewModel : BaseViewModel() {
                         } else if (zmResponse.code != 200) {
                             val msg = zmResponse.msg
                             // Messages that are empty or contain "接口" are never shown to the user.
-                            if (!TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                            if (!TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                                 // This block runs on Dispatchers.IO. The toast is posted through
                                 // the app handler, so it is shown from that handler's thread.
                                 CoreApp.CONTEXT.sHandler.post {
@@ -102,7 +105,7 @@ class AppViewModel : BaseViewModel() {
     //记录方式设置
     fun editRecordWay(type: Int) {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     // The server receives the type under the key "isAutomatic".
                     val request = mapOf("isAutomatic" to type)
@@ -115,7 +118,7 @@ class AppViewModel : BaseViewModel() {
                             CoreApp.CONTEXT.onTokenExpired()
                         } else if (zmResponse.code != 200) {
                             val msg = zmResponse.msg
-                            if (!TextUtils.isEmpty(msg) && !msg.contains("接口")) {
+                            if (!TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
                                 CoreApp.CONTEXT.sHandler.post {
                                     ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                                 }
@@ -154,7 +157,7 @@ class AppViewModel : BaseViewModel() {
     //获取工时列表
     fun getWorkingHours() {
         rxLaunch(viewModelScope) {
-            request {
+            block {
                 drivingApi.getWorkingHours()
             }
             onSuccess {
@@ -169,7 +172,7 @@ class AppViewModel : BaseViewModel() {
 
     fun requestLogout() {
         launchUI({ }, {
-            request { logoutRequest() }.let { response ->
+            request { userApi.logout() }.let { response ->
                 logoutStatus.value = response.success
             }
         }, {
@@ -180,8 +183,8 @@ class AppViewModel : BaseViewModel() {
 
     fun requestSwitch(type: String, value: Int) {
         rxLaunch(viewModelScope) {
-            request {
-                drivingApi.requestSwitch(type, value)
+            block {
+                userApi.updateConfig(type, value)
             }
             onSuccess {
             }
@@ -193,8 +196,8 @@ class AppViewModel : BaseViewModel() {
     //修改用户名
     fun requestUpdateInfo(input: String) {
         rxLaunch(viewModelScope) {
-            request {
-                drivingApi.updateUserInfo(input)
+            block {
+                userApi.updateInfo(input)
             }
             onSuccess {
                 updateUserName.value = true
@@ -208,8 +211,8 @@ class AppViewModel : BaseViewModel() {
     //修改邮箱 email
     fun updateUserEmail(email: String) {
         rxLaunch(viewModelScope) {
-            request {
-                drivingApi.updateUserEmail(email)
+            block {
+                userApi.updateUserEmail(email)
             }
             // Both outcomes reload the user info instead of reporting a status.
             onSuccess {
@@ -225,10 +228,10 @@ class AppViewModel : BaseViewModel() {
     fun updateWorkHour(value: String) {
         // The stored work hour is cleared before the request is sent, whatever the request's
         // result.
-        UserSettings.setWorkHour("")
+        DrivingPreferences.workHour = ""
         rxLaunch(viewModelScope) {
-            request {
-                drivingApi.updateWorkHour(value)
+            block {
+                userApi.updateWorkHour(value)
             }
             onSuccess {
                 updateWorkHourModel.value = true

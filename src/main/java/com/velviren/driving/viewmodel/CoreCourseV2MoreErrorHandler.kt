@@ -7,11 +7,11 @@ internal class CoreCourseV2MoreErrorHandler(
     private val model: CourseCenterViewModel
 ) : (Throwable) -> Unit {
     /**
-     * The throwable is ignored; any failure triggers reloadCoreCourseV2More in viewModelScope.
+     * The throwable is ignored; any failure sends null to courseV2MoreModel in viewModelScope.
      */
     override fun invoke(throwable: Throwable) {
         model.viewModelScope.launch {
-            model.reloadCoreCourseV2More()
+            model.courseV2MoreModel.send(null)
         }
     }
 }

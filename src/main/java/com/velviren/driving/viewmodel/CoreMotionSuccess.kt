@@ -9,7 +9,7 @@ class CoreMotionSuccess(private val viewModel: UserViewModel) : (ZMResponse<Core
 
     override fun invoke(it: ZMResponse<CoreMotion>) {
         // Runs handleCoreMotion in viewModelScope, so it stops when the view model is cleared.
-        viewModel.viewModelScope.launch { handleCoreMotion(it) }
+        viewModel.viewModelScope.launch { CoreMotionApply(it).run() }
     }
 
 }

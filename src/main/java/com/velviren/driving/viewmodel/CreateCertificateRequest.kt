@@ -22,7 +22,7 @@ internal suspend fun CourseCenterViewModel.createCertificateRequest() = withCont
     Dispatchers.IO
 ) {
     try {
-        val userInfo = MainManager.getUserInfo()
+        val userInfo = MainManager.userInfo
         val response = courseApi.createCertificate(
            userInfo?.nickName
         )

@@ -5,6 +5,6 @@ package com.velviren.driving.viewmodel
  */
 class EditRecordWayFailure(private val viewModel: UserViewModel) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        viewModel.refreshUserInfo()
+        viewModel.fetchUserInfo()
     }
 }

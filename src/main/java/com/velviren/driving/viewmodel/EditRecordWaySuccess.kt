@@ -7,6 +7,6 @@ import com.velviren.core.network.ZMResponse
  */
 class EditRecordWaySuccess(private val viewModel: UserViewModel) : Function1<ZMResponse<Any>, Unit> {
     override fun invoke(it: ZMResponse<Any>) {
-        viewModel.refreshUserInfo()
+        viewModel.fetchUserInfo()
     }
 }

@@ -7,7 +7,9 @@ import com.gyf.cactus.core.bean.UserInfoData
 import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
-import com.velviren.driving.api.viewmodel.BaseViewModel
+import com.velviren.driving.mvvm.base.BaseViewModel
+import com.gyf.cactus.core.net.RetrofitHolder
+import kd.UserApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.velviren.core.ext.ToastUtils
@@ -21,18 +23,18 @@ import retrofit2.HttpException
  * Runs the user-info request on the IO dispatcher and never throws. Any failure comes back as an
  * error response with code 110.
  */
-suspend fun BaseViewModel.fetchUserInfo(): ZMResponse<UserInfoData?> {
+suspend fun BaseViewModel.fetchUserInfo(): ZMResponse<UserInfoData> {
     //先请求网络
     return withContext(Dispatchers.IO) {
         try {
-            val typeToken = drivingApi.userInfo()
+            val typeToken = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java).getUserInfo()
             Log.d("zmResponse", "TypeToken = ${typeToken.code}")
             // Code 508 goes to the app's token-expiry handling with no toast. Other non-200 codes
             // toast the message unless it is empty or contains the filtered text.
             if (typeToken.code == 508) {
                 UMCrash.generateCustomLog("508", "UmengException")
                 CoreApp.CONTEXT.onTokenExpired()
-            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg
+            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg.orEmpty()
                 .contains("接口")
             ) {
                 // The toast is posted to the app handler because this block runs on an IO thread.
@@ -58,7 +60,7 @@ suspend fun BaseViewModel.fetchUserInfo(): ZMResponse<UserInfoData?> {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            val ferrorResponse = ResponseHelper.errorResponse(errorMsg, "UmengException", errorMsg, 110, null, null, null)
+            val ferrorResponse = ResponseHelper.errorResponse<UserInfoData>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
             ferrorResponse
         }
     }

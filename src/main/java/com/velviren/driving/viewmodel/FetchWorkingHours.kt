@@ -7,7 +7,7 @@ import com.gyf.cactus.core.bean.WorkHour
 import com.umeng.umcrash.UMCrash
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
-import com.velviren.driving.api.viewmodel.BaseViewModel
+import com.velviren.driving.mvvm.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.velviren.core.ext.ToastUtils
@@ -21,17 +21,17 @@ import retrofit2.HttpException
  * Same flow as fetchUserInfo for the working-hours list. It runs on IO, and failures are returned
  * as a code-110 error response instead of being thrown.
  */
-suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<List<WorkHour>?> {
+suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<MutableList<WorkHour>?> {
     return withContext(Dispatchers.IO) {
         try {
-            val typeToken = drivingApi.workinghours()
+            val typeToken = drivingApi.getWorkingHours()
             Log.d("zmResponse", "TypeToken = ${typeToken.code}")
             // 508 triggers token expiry without a toast. Other non-200 codes toast the message
             // unless it is empty or contains the filtered text.
             if (typeToken.code == 508) {
                 UMCrash.generateCustomLog("508", "UmengException")
                 CoreApp.CONTEXT.onTokenExpired()
-            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg
+            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg.orEmpty()
                 .contains("接口")
             ) {
                 // Posted to the app handler since this runs on an IO thread.
@@ -57,7 +57,7 @@ suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<List<WorkHour>?> {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            val ferrorResponse = ResponseHelper.errorResponse(errorMsg, "UmengException", errorMsg, 110, null, null, null)
+            val ferrorResponse = ResponseHelper.errorResponse<MutableList<WorkHour>?>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
             ferrorResponse
         }
     }

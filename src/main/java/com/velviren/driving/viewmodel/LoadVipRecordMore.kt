@@ -17,19 +17,19 @@ import retrofit2.HttpException
 /**
  * Runs on Dispatchers.IO; any exception thrown inside is returned as a ZMResponse with code 110.
  */
-suspend fun UserViewModel.loadVipRecordMore(): ZMResponse<VipRecordResponse?> = withContext(Dispatchers.IO) {
+suspend fun UserViewModel.loadVipRecordMore(): ZMResponse<VipRecordResponse> = withContext(Dispatchers.IO) {
     try {
         // The current page and pageSize form the JSON request body.
         val map = mutableMapOf<String, Any>()
         map["page"] = page
         map["pageSize"] = pageSize
-        val jsonBody = map.requestBody()
-        val zmResponse = userApi.vipRecordPage(jsonBody)
+        val jsonBody = requestBody(map)
+        val zmResponse = userApi.getVipList(page, pageSize)
 
         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
 
         // Messages that mention the interface are not shown to the user
-        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(other = "接口")) {
+        if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(other = "接口")) {
             // Posted through sHandler because this block runs on an IO thread.
             CoreApp.CONTEXT.sHandler.post {
                 ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
@@ -42,7 +42,7 @@ suspend fun UserViewModel.loadVipRecordMore(): ZMResponse<VipRecordResponse?> = 
         Log.d("zmResponse", "error = ${throwable}")
         // Cancellation yields an empty message; other known exceptions map to fixed user-facing
         // texts.
-        return@withContext ZMResponse<VipRecordResponse?>(
+        return@withContext ZMResponse<VipRecordResponse>(
             when (throwable) {
                 is HttpException,
                 is ConnectException -> "网络连接失败，请稍后尝试"

@@ -9,7 +9,7 @@ class RiskSourceCategoryFetch(
     private val viewModel: RRAViewModel,
     private val id: Int?,
 ) {
-    suspend operator fun invoke(): ZMResponse<List<RRARiskSourceBean>> {
+    suspend operator fun invoke(): ZMResponse<MutableList<RRARiskSourceBean>> {
         // Runs the request on the IO dispatcher; it returns a response instead of throwing.
         return withContext(Dispatchers.IO) {
             RiskSourceCategoryRequest(

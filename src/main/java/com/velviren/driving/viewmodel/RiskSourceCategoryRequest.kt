@@ -15,7 +15,7 @@ class RiskSourceCategoryRequest(private val viewModel: RRAViewModel, private val
     /**
      * Never throws: any failure comes back as a ZMResponse with code 110 and no data.
      */
-    suspend operator fun invoke(): ZMResponse<List<RRARiskSourceBean>> {
+    suspend operator fun invoke(): ZMResponse<MutableList<RRARiskSourceBean>> {
         return try {
             val response = viewModel.drivingApi.getRiskSources(id)
             Log.d("zmResponse", "TypeToken = " + response.code)

@@ -8,7 +8,7 @@ import com.velviren.core.network.ZMResponse
 /**
  * Toasts the server message of a failed category response via sHandler.
  */
-class RiskSourceCategoryToastRunnable(private val response: ZMResponse<List<RRARiskSourceBean>>) : Runnable {
+class RiskSourceCategoryToastRunnable(private val response: ZMResponse<out List<RRARiskSourceBean>>) : Runnable {
     override fun run() {
         ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }

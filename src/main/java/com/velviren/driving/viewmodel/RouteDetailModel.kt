@@ -1,5 +1,7 @@
 package com.velviren.driving.viewmodel
 
+import com.gyf.cactus.core.net.driving.bean.OssPoints
+
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 

@@ -16,7 +16,7 @@ internal class SaveQuestionRecordSuccessHandler(
         // The callback can't suspend, so handling runs in viewModelScope and is cancelled when the
         // view model is cleared.
         viewModel.viewModelScope.launch {
-            handleSaveResponse(response, viewModel)
+            android.util.Log.d("TrafficViewModel", "code=${response.code} success=${response.success} msg=${response.msg}")
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.CancellationException
  * Runs on the IO dispatcher and never throws. Every failure, cancellation included, is returned as
  * a ZMResponse with code 110 and null data.
  */
-internal suspend fun UserViewModel.sendCodeRequest(loginType: Int, username: String): ZMResponse<Any?> {
+internal suspend fun UserViewModel.sendCodeRequest(loginType: Int, username: String): ZMResponse<Any> {
     return withContext(Dispatchers.IO) {
         val params = mapOf(
             "client" to "APP",
@@ -26,12 +26,12 @@ internal suspend fun UserViewModel.sendCodeRequest(loginType: Int, username: Str
         )
         val requestBody = requestBody(params)
         try {
-            val response = userApi.sendSmsCode(requestBody)
+            val response = userApi.sendCode(loginType, username)
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Only non-200 replies with a message are toasted, and messages containing "接口" are
             // suppressed.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                && !response.msg.contains("接口")
+                && !response.msg.orEmpty().contains("接口")
             ) {
                 // The toast is posted to the app handler because this block runs on an IO thread.
                 CoreApp.CONTEXT.sHandler.post {

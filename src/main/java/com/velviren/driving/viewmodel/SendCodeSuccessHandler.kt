@@ -17,7 +17,7 @@ internal class SendCodeSuccessHandler(
      */
     override fun invoke(p1: ZMResponse<Any>) {
         viewModel.viewModelScope.launch {
-            handleSendCodeSuccess(viewModel, loginType, source, p1)
+            viewModel.smsCodeModel.send(com.velviren.driving.mvvm.bean.SmsModel(loginType, source))
         }
     }
 }

@@ -18,7 +18,7 @@ internal class UpdateAppStatusRequest(
     suspend operator fun invoke(): ZMResponse<Any> {
         // There is no withContext here, so the call runs on the caller's dispatcher.
         return try {
-            val result = viewModel.drivingApi.uploadAppStatus(type)
+            val result = viewModel.drivingApi.uploadAppStatus(type) ?: ZMResponse()
             Log.d("zmResponse","TypeToken = " + result.code)
             //显示非正常status的Toast
             if (result.code != 200 && !TextUtils.isEmpty(result.msg) && !result.msg.orEmpty().contains("接口")) {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 class UpdateUserBlock(
     private val viewModel: UserViewModel,
     private val haderUrl: String
-) : suspend () -> ZMResponse<Any?> {
+) : suspend () -> ZMResponse<Any> {
 
     /**
      * Runs the header update on Dispatchers.IO so the network call stays off the caller's thread.
      */
-    override suspend operator fun invoke(): ZMResponse<Any?> =
+    override suspend operator fun invoke(): ZMResponse<Any> =
         withContext(Dispatchers.IO) {
-            viewModel.updateUserHeaderRequest(viewModel,haderUrl)
+            AvatarUpdate(viewModel, haderUrl)()
         }
 }

@@ -16,8 +16,8 @@ import java.net.SocketTimeoutException
 class UpdateUserEmailBlock(
     private val viewModel: UserViewModel,
     private val email: String
-) : suspend () -> ZMResponse<Any?> {
-    override suspend operator fun invoke(): ZMResponse<Any?> =
+) : suspend () -> ZMResponse<Any> {
+    override suspend operator fun invoke(): ZMResponse<Any> =
         withContext(Dispatchers.IO) {
 
             // This is built outside the try, so a failure here is not turned into an error
@@ -30,10 +30,10 @@ class UpdateUserEmailBlock(
             // Any exception from updateEmail, including cancellation, becomes a code-110 response
             // instead of propagating.
             try {
-                val response = viewModel.userApi.updateEmail(body)
+                val response = viewModel.userApi.updateUserEmail(email)
                 Log.d("zmResponse", "TypeToken = ${response.code}")
                 // Messages mentioning "接口" are not shown to the user
-                if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
+                if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                     // The toast is posted through sHandler instead of being shown directly from
                     // the IO thread.
                     CoreApp.CONTEXT.sHandler.post {
@@ -63,7 +63,7 @@ class UpdateUserEmailBlock(
                 }
                 // This response is built locally with code 110; cancellation gives it an empty
                 // message.
-                ZMResponse<Any?>(errMessage, 110, null, null, null)
+                ZMResponse<Any>(errMessage, 110, null, null, null)
             }
         }
 

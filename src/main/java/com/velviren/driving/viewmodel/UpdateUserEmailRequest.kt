@@ -35,7 +35,7 @@ class UpdateUserEmailRequest(
         params["email"] = email
         val requestBody = viewModel.requestBody(params)
         try {
-            val update = viewModel.drivingApi.updateEmail(requestBody)
+            val update = viewModel.userApi.updateUserEmail(email)
             Log.d("zmResponse", "TypeToken = " + update.code)
             // Code 508 goes to onTokenExpired and never shows a toast.
             if(update.code == 508){

@@ -36,7 +36,7 @@ class UpdateWorkHourRequest(
         params["search"] = value
         val requestBody = viewModel.requestBody(params)
         try {
-            val update = viewModel.drivingApi.updateWorkHour(requestBody)
+            val update = viewModel.userApi.updateWorkHour(value)
             Log.d("zmResponse", "TypeToken = " + update.code)
             // Code 508 goes to onTokenExpired and never shows a toast.
             if(update.code == 508){

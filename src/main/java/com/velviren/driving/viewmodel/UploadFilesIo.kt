@@ -26,13 +26,13 @@ internal suspend fun UserViewModel.uploadFilesOnIo(
     return withContext(Dispatchers.IO) {
         try {
             // Sends whatever list the ref holds when the request starts.
-            val zmResponse = drivingApi.uploadFilesForWeb(
+            val zmResponse = drivingApi.batchUploadFilesForWeb(
                 uploadManyPhoto.element,
                 dir
             )
             Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Toasts only non-200 replies whose message is non-empty and lacks "接口".
-            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.contains(
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains(
                     "接口"
                 )
             ) {

@@ -18,5 +18,5 @@ internal suspend fun uploadFilesOnIo(
     dir: String
 ): ZMResponse<List<String>> = withContext(Dispatchers.IO) {
     // The parts list is read from the shared Ref only when this block runs on the IO dispatcher.
-    model.uploadManyPhotos(uploadManyPhoto.element, dir)
+    model.uploadFilesOnIo(uploadManyPhoto, dir)
 }

@@ -13,7 +13,7 @@ internal class UserInfoErrorHandler(
     override fun invoke(throwable: Throwable) {
         viewModel.viewModelScope.launch {
             // On any failure, the UI gets the locally saved user info instead of nothing.
-            viewModel.userInfo.send(MainManager.getUserInfo())
+            viewModel.userInfo.send(MainManager.userInfo)
         }
     }
 }

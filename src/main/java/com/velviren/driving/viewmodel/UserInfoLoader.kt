@@ -16,6 +16,6 @@ internal class UserInfoLoader(
      * thread.
      */
     override suspend fun invoke(): ZMResponse<UserInfoData> = withContext(Dispatchers.IO) {
-        fetchUserInfo(viewModel)
+        requestUserInfo(viewModel)
     }
 }

@@ -2,7 +2,7 @@ package com.velviren.driving.viewmodel
 
 import com.gyf.cactus.core.bean.WorkHour
 import com.velviren.core.network.ZMResponse
-import shared.core.work.hours.WorkHourStore
+import com.velviren.stepcounter.utils.DateUtils2
 
 internal class WorkHoursSuccessHandler(val model: AppViewModel) :
     (ZMResponse<List<WorkHour>?>) -> Unit {
@@ -14,8 +14,8 @@ internal class WorkHoursSuccessHandler(val model: AppViewModel) :
                     // Stored per week as "startTime,endTime,type". A later entry with the same
                     // week overwrites an earlier one.
                     val value = "${startTime},${endTime},${type}"
-                    WorkHourStore.hours().put(
-                        week,
+                    DateUtils2.cache.put(
+                        week ?: return@forEach,
                         value
                     )
                 }

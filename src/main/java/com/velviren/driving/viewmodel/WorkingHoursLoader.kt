@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.gson.JsonParseException
 import com.gyf.cactus.core.bean.WorkHour
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.showToast
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,10 +19,10 @@ import java.util.concurrent.CancellationException
  */
 internal class WorkingHoursLoader(
     private val viewModel: UserViewModel
-) : suspend () -> ZMResponse<List<WorkHour>> {
-    override suspend fun invoke(): ZMResponse<List<WorkHour>> = withContext(Dispatchers.IO) {
+) : suspend () -> ZMResponse<MutableList<WorkHour>?> {
+    override suspend fun invoke(): ZMResponse<MutableList<WorkHour>?> = withContext(Dispatchers.IO) {
         try {
-            val zmResponse: ZMResponse<List<WorkHour>> = viewModel.drivingApi.getWorkingHours()
+            val zmResponse: ZMResponse<MutableList<WorkHour>?> = viewModel.drivingApi.getWorkingHours()
             Log.d(
                 "zmResponse",
                 "TypeToken = ${zmResponse.code}"
@@ -33,7 +33,7 @@ internal class WorkingHoursLoader(
                 if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     // This runs on an IO thread, so the toast is posted through the app handler.
                     CoreApp.CONTEXT.sHandler.post {
-                        showToast(
+                        ToastUtils.show(
                             CoreApp.CONTEXT,
                             zmResponse.msg
                         )

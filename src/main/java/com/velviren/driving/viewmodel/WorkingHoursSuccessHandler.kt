@@ -13,19 +13,19 @@ import kotlinx.coroutines.launch
  */
 internal class WorkingHoursSuccessHandler(
     private val viewModel: UserViewModel
-) : (ZMResponse<List<WorkHour>>) -> Unit {
-    override fun invoke(zmResponse: ZMResponse<List<WorkHour>>) {
+) : (ZMResponse<MutableList<WorkHour>?>) -> Unit {
+    override fun invoke(zmResponse: ZMResponse<MutableList<WorkHour>?>) {
         viewModel.viewModelScope.launch {
             if (zmResponse.success) {
                 zmResponse.data?.run {
                     for (workHour in this) {
-                        val workDate = workHour.week
+                        val workDate = workHour.week ?: continue
                         val startTime = workHour.startTime
                         val endTime = workHour.endTime
                         val safetyAlertSpeed = workHour.type
                         // The cache is keyed by week, and the value is "start,end,type", for
                         // example "08:00,18:00,1". A repeated week overwrites the earlier entry.
-                        DateUtils2.getCache().put(
+                        DateUtils2.cache.put(
                             workDate,
                             "$startTime,$endTime,$safetyAlertSpeed"
                         )

@@ -1209,6 +1209,10 @@ object MainManager {
     /** When trips were last synced with the server (ms); 0 before. */
     var lastSyncTime = 0L
 
+    /** When the home tab's data last arrived (ms); 0 before. */
+    var centerDataTime = 0L
+    fun saveCenterDataTime(time: Long) { centerDataTime = time }
+
     /** A switch of the work/off-work mode is being applied. */
     var isModeSwitching = false
 

@@ -22,7 +22,7 @@ import retrofit2.HttpException
 internal suspend fun CenterViewModel.requestAppStatus(type: String): ZMResponse<Any> {
     return withContext(Dispatchers.IO) {
         try {
-            val response = drivingApi.uploadAppStatus(type)
+            val response = drivingApi.uploadAppStatus(type) ?: ZMResponse()
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // A toast appears only for a non-200 code whose message is non-empty and does not
             // contain "接口".

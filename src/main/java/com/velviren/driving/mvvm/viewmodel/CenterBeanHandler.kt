@@ -13,7 +13,7 @@ class CenterBeanHandler(
      * coroutine because it can suspend.
      */
     override fun invoke(bean: CenterBean?) {
-        viewModel.saveWorkHours(bean?.workHourData)
+        viewModel.cacheWorkHours(bean?.workHourData)
         MainManager.saveCenterDataTime(System.currentTimeMillis())
         viewModel.viewModelScope.launch {
             viewModel.centerEvents.send(bean)

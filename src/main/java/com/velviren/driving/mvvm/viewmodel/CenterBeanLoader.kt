@@ -32,8 +32,8 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(mapOf<String, Any>())
         )
-        val journeyHomeDeferred = async { journeyHome(requestBody1) }
-        val scoreTotalDeferred = async { scoreTotal() }
+        val journeyHomeDeferred = async { fetchJourneyHome(requestBody1) }
+        val scoreTotalDeferred = async { scoreTotalRequest(this@loadCenterBean) }
         val workingHoursDeferred = async {
             // Only working hours is guarded. Its failure becomes a code-110 response, so the
             // centre data still loads.
@@ -74,7 +74,7 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
             Gson().toJson(bodyMap)
         )
 
-        val retRouteYTD = async { home(requestBody) }
+        val retRouteYTD = async { fetchHome(requestBody) }
 
         val jvResp = journeyHomeDeferred.await()
         val scoreResp = scoreTotalDeferred.await()

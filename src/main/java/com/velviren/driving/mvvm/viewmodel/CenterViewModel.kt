@@ -166,7 +166,7 @@ class CenterViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun scoreTotalRequest(model: CenterViewModel): ZMResponse<CenterTotalModel> {
+    internal suspend fun scoreTotalRequest(model: CenterViewModel): ZMResponse<CenterTotalModel> {
         try {
             return model.drivingApi.queryScoreTotal().also {
                 Log.d("zmResponse", "TypeToken = " + it.code)

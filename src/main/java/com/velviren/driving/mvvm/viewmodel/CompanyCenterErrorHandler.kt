@@ -11,7 +11,7 @@ internal class CompanyCenterErrorHandler(private val model: CenterViewModel) : (
     override fun invoke(it: Throwable) {
         model.apply {
             viewModelScope.launch {
-                _centerEvents.send(null)
+                centerEvents.send(null)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.velviren.driving.mvvm.bean.CenterBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.HttpException
 import app.driving.store.DrivingStorage
@@ -31,9 +31,9 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
         return withContext(Dispatchers.IO) {
             //旅程统计
             val journeyJson = Gson().toJson(mapOf<String, Any>())
-            val journeyBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), journeyJson)
+            val journeyBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), journeyJson)
             var journeyDeffered = async {
-                journeyHome(model, journeyBody)
+                model.fetchJourneyHome(journeyBody)
             }
 
             //累计数据
@@ -47,7 +47,7 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                         // thread. It is skipped for code 200, for an empty message, or for a
                         // message containing "接口".
                         if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.orEmpty().contains("接口",false)) {
-                            CoreApp.CONTEXT.sHandler.post(ResponseToast(this))
+                            CoreApp.CONTEXT.sHandler.post(ScoreTotalToast(this))
                         }
                     }
                 } catch (e: Throwable) {
@@ -67,7 +67,7 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
 
             //行程详单
             var detailDeffered = async {
-                analyse(model)
+                model.fetchAnalyse()
             }
 
             //资讯内容
@@ -76,10 +76,10 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                     "page" to 1,
                     "pageSize" to 10,
                     "type" to 0,
-                    "city" to (MainManager.location?.city ?: ""))
+                    "city" to (MainManager.lastLocation?.city ?: ""))
             )
             val articleDeffered = async {
-                article(model, articleBody)
+                model.fetchArticle(articleBody)
             }
 
             //综合评分
@@ -89,9 +89,9 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                     "endDate" to ""
                 )
             )
-            val summaryBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), summaryJson)
+            val summaryBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), summaryJson)
             val summaryDeffered = async {
-                home(model, summaryBody)
+                model.fetchHome(summaryBody)
             }
 
             // All requests are already running, so await order doesn't change timing. An uncaught

@@ -12,7 +12,7 @@ internal class CompanyCenterSuccessHandler(private val model: CenterViewModel) :
     override fun invoke(it: CenterBean?) {
         model.apply {
             viewModelScope.launch {
-                _centerEvents.send(it)
+                centerEvents.send(it)
             }
         }
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun MessageDetailViewModel.confirmMessageIo(id: Int?): ZMResponse<Any> {
     return withContext(Dispatchers.IO) {
-        confirmMessageRequest(this@confirmMessageIo, id)
+        confirmMessageSafe(id)
     }
 }

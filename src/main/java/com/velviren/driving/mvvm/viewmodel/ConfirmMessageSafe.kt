@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.gson.JsonParseException
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.show
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -23,7 +23,7 @@ internal suspend fun MessageDetailViewModel.confirmMessageSafe(id: Int?): ZMResp
                 && !TextUtils.isEmpty(zmResponse.msg)
                 && !zmResponse.msg.orEmpty().contains("接口")
             ) {
-                CoreApp.CONTEXT.sHandler.post { show(CoreApp.CONTEXT, zmResponse.msg) }
+                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
             }
             zmResponse
         } catch (e: Throwable) {

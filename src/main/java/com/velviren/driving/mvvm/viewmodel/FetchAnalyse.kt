@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * Never throws: every Throwable, coroutine cancellation included, becomes the fallback response
  * built below.
  */
-internal suspend fun CenterViewModel.fetchAnalyse(): ZMResponse<List<AnalyseNewBean>?> = kotlin.runCatching {
+internal suspend fun CenterViewModel.fetchAnalyse(): ZMResponse<List<AnalyseNewBean>> = kotlin.runCatching {
     drivingApi.getDriverAnalysis().also {
         Log.d(
             "zmResponse",

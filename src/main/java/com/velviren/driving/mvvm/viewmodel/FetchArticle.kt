@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Never throws: every Throwable, coroutine cancellation included, is turned into the fallback
  * response built below.
  */
-internal suspend fun CenterViewModel.fetchArticle(articleBody: RequestBody): ZMResponse<ArticleResponse?> = kotlin.runCatching {
+internal suspend fun CenterViewModel.fetchArticle(articleBody: RequestBody): ZMResponse<ArticleResponse> = kotlin.runCatching {
     drivingApi.getArticle(articleBody).also {
         Log.d(
             "zmResponse",

@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Never throws: every Throwable, coroutine cancellation included, is turned into the fallback
  * response built below.
  */
-internal suspend fun CenterViewModel.fetchHome(requestBody: RequestBody): ZMResponse<RouteTopNumber?> = kotlin.runCatching {
+internal suspend fun CenterViewModel.fetchHome(requestBody: RequestBody): ZMResponse<RouteTopNumber> = kotlin.runCatching {
     drivingApi.queryHome(requestBody).also {
         Log.d(
             "zmResponse",

@@ -17,7 +17,7 @@ import retrofit2.HttpException
  * Never throws: every Throwable, coroutine cancellation included, is turned into the fallback
  * response built below.
  */
-internal suspend fun CenterViewModel.fetchJourneyHome(emptyRequestBody: RequestBody): ZMResponse<List<Records>?> = kotlin.runCatching {
+internal suspend fun CenterViewModel.fetchJourneyHome(emptyRequestBody: RequestBody): ZMResponse<List<Records>> = kotlin.runCatching {
     drivingApi.queryJourneyHome(emptyRequestBody).also {
         Log.d(
             "zmResponse",

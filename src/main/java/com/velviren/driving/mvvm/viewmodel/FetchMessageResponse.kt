@@ -20,8 +20,8 @@ import retrofit2.HttpException
 private suspend fun MessageDetailViewModel.fetchMessageResponse(): ZMResponse<MessageData> = withContext(Dispatchers.IO) {
     val body = requestBody(
         mapOf(
-            "page" to getPageNum(),
-            "pageSize" to getPageSize()
+            "page" to pageNum,
+            "pageSize" to pageSize
         )
     )
     try {

@@ -8,8 +8,8 @@ import com.velviren.core.network.ZMResponse
  */
 internal suspend fun GoodsViewModel.publishGoodsResult(response: ZMResponse<GoodsBean>) {
     if (response.success) {
-        _goodsEvents.send(response.data)
+        goodsEvents.send(response.data)
     } else {
-        _goodsEvents.send(null)
+        goodsEvents.send(null)
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.gyf.cactus.core.net.driving.bean.MessageData
 import com.google.gson.JsonParseException
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.show
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -26,7 +26,7 @@ internal suspend fun MessageDetailViewModel.requestMessageByTypeSafe(): ZMRespon
                 && !TextUtils.isEmpty(zmResponse.msg)
                 && !zmResponse.msg.orEmpty().contains("接口")
             ) {
-                CoreApp.CONTEXT.sHandler.post { show(CoreApp.CONTEXT, zmResponse.msg) }
+                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
             }
             zmResponse
         } catch (e: Throwable) {

@@ -9,4 +9,4 @@ import kotlinx.coroutines.withContext
  * Runs requestRecordGoodsCall on Dispatchers.IO, and the caller suspends until it returns.
  */
 internal suspend fun GoodsViewModel.requestRecordGoodsIo(): ZMResponse<GoodsRecordBean> =
-    withContext(Dispatchers.IO) { requestRecordGoodsCall() }
+    withContext(Dispatchers.IO) { fetchGoodsRecord() }

@@ -23,7 +23,7 @@ class TimerCollector(
         } catch (e: Exception) {
             // Failures are logged and reported rather than rethrown, so the timer loop keeps
             // running.
-            LogUtils.e("did_driving", "Home error in timer loop", e)
+            LogUtils.error("did_driving", "Home error in timer loop", e)
             CrashReport.postCatchedException(
                 Exception("Home error in timer loop:${e.message}")
             )

@@ -14,7 +14,7 @@ internal class WeatherDetailSuccessHandler(private val model: MessageDetailViewM
     override fun invoke(data: ZMResponse<MessageBean>) {
         // Runs in viewModelScope, so the detail is not delivered after the view model is cleared.
         model.viewModelScope.launch {
-            model.sendWeatherDetail(data)
+            model.messageBeanChannel.send(data.data)
         }
     }
 }
