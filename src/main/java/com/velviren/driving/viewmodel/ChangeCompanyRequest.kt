@@ -19,13 +19,13 @@ import retrofit2.HttpException
 internal suspend fun UserViewModel.changeCompanyRequest(inviteCode: String): ZMResponse<Boolean> {
     return withContext(Dispatchers.IO) {
         val params = mapOf(
-            "userId" to DrivingPreferences.getUserId(),
+            "userId" to DrivingPreferences.userId,
             "inviteCode" to inviteCode
         )
         val requestBody = requestBody(params)
         // Every exception is caught here, so the caller always gets a response and never a throw.
         try {
-            userApi.changeCompany(requestBody).also {
+            userApi.changeOrder(inviteCode).also {
                 Log.d("zmResponse", "TypeToken = ${it.code}")
                 // Toasts only for a non-200 code with a non-empty message that does not contain
                 // "接口". A null message never toasts.

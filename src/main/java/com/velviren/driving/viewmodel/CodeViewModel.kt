@@ -3,18 +3,18 @@ package com.velviren.driving.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.velviren.core.base.BaseRxViewModel
 import com.velviren.driving.R
 
-import f.n0.a.e.h_2
-import f.n0.a.f.w
-import f.n0.b.e_2
-import f.p.a.c.l.a_2
+import app.driving.prefs.DrivingPreferences
+import com.velviren.core.CoreApp
+import com.velviren.core.ext.isEmail
+import com.velviren.core.ext.isPhoneNumber
 
-import g.a.b1.a.e.b_2
-import g.a.b1.b.g0
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.concurrent.TimeUnit
 
@@ -32,8 +32,8 @@ open class CodeViewModel : BaseRxViewModel() {
 
     private val sending = MutableLiveData(false)
 
-    var default: String = e_2.a().getString(R.string.code_default)
-    var resent: String = e_2.a().getString(R.string.code_input_resend)
+    var default: String = CoreApp.CONTEXT.getString(R.string.code_default)
+    var resent: String = CoreApp.CONTEXT.getString(R.string.code_input_resend)
     var countingId: Int = R.string.code_count_down
 
     val phone = MutableLiveData("")
@@ -43,8 +43,8 @@ open class CodeViewModel : BaseRxViewModel() {
 
     val codeBt = MutableLiveData(default)
 
-    val isValidPhone: LiveData<Boolean> = Transformations.map(phone) { w.p(it) }
-    val isValidCode: LiveData<Boolean> = Transformations.map(code) { w.k(it, 6) }
+    val isValidPhone: LiveData<Boolean> = phone.map { isPhoneNumber(it) }
+    val isValidCode: LiveData<Boolean> = code.map { it?.length == 6 }
 
     private val canSendDelegate = lazy {
         MediatorLiveData<Boolean>().apply {
@@ -71,7 +71,7 @@ open class CodeViewModel : BaseRxViewModel() {
     private val canSend1Delegate = lazy {
         MediatorLiveData<Boolean>().apply {
             addSource(sending1) {
-                value = !it && w.i(email.value) && counting1 == false
+                value = !it && isEmail(email.value) && counting1 == false
             }
         }
     }
@@ -101,7 +101,7 @@ open class CodeViewModel : BaseRxViewModel() {
 
     //读取上次时间
     fun readLast() {
-        val last = a_2.a.S()
+        val last = DrivingPreferences.lastSmsCodeTime
         // Whole seconds since the stored send time; e.g. 15.8 s ago gives diff 15, so count
         // resumes at 45.
         val diff = (DateTime.now().millis - last) / 1000
@@ -113,7 +113,7 @@ open class CodeViewModel : BaseRxViewModel() {
 
     //读取上次时间
     fun readLast1() {
-        val last = a_2.a.S()
+        val last = DrivingPreferences.lastSmsCodeTime
         val diff = (DateTime.now().millis - last) / 1000
         if (diff < 60) {
             count1 = (60 - diff).toInt()
@@ -146,14 +146,14 @@ open class CodeViewModel : BaseRxViewModel() {
 
         // Re-emits phone so canSend recomputes with counting now true.
         phone.value = phone.value
-        val disposable = g0.B3(1, 60, 1, 1, TimeUnit.SECONDS) //延时一秒，取60个数
-            .x4(b_2.d())
-            .i6 {
+        val disposable = Observable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS) //延时一秒，取60个数
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Ticks after a clear or after reaching 0 are ignored.
                 if (counting) {
                     // Decrements before display, so the first label shows 59.
                     count--
-                    codeBt.value = e_2.a().getString(R.string.code_count_down, count.toString())
+                    codeBt.value = CoreApp.CONTEXT.getString(R.string.code_count_down, count.toString())
 
                     if (count == 0) {
                         counting = false
@@ -167,7 +167,7 @@ open class CodeViewModel : BaseRxViewModel() {
                 }
             }
 
-        h_2.a(disposable, this)
+        addDisposable(disposable)
     }
 
     //开始倒计时
@@ -177,12 +177,12 @@ open class CodeViewModel : BaseRxViewModel() {
         counting1 = true
 
         email.value = email.value
-        val disposable = g0.B3(1, 60, 1, 1, TimeUnit.SECONDS) //延时一秒，取60个数
-            .x4(b_2.d())
-            .i6 {
+        val disposable = Observable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS) //延时一秒，取60个数
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (counting1) {
                     count1--
-                    codeBt1.value = e_2.a().getString(R.string.code_count_down, count1.toString())
+                    codeBt1.value = CoreApp.CONTEXT.getString(R.string.code_count_down, count1.toString())
 
                     if (count1 == 0) {
                         counting1 = false
@@ -194,6 +194,6 @@ open class CodeViewModel : BaseRxViewModel() {
                 }
             }
 
-        h_2.a(disposable, this)
+        addDisposable(disposable)
     }
 }

@@ -30,7 +30,7 @@ class LoginLaunchBlock internal constructor(
     private val viewModel: UserViewModel
 ) : Function1<LaunchBuilder<ZMResponse<LoginModel>>, Unit> {
     override fun invoke(launch: LaunchBuilder<ZMResponse<LoginModel>>) {
-        launch.setBlock {
+        launch.block {
             // The body is built and the call made on IO; LinkedHashMap keeps the fields in
             // insertion order.
             withContext(Dispatchers.IO) {
@@ -55,7 +55,7 @@ class LoginLaunchBlock internal constructor(
                 val body = viewModel.requestBody(bodyMap)
 
                 try {
-                    val response = viewModel.userApi.login(body)
+                    val response = viewModel.userApi.login(loginType, username.orEmpty(), bodyMap["inviteCode"].toString(), password.orEmpty(), idType)
                     Log.d(
                         "zmResponse",
                         "TypeToken = " + response.code
@@ -96,20 +96,20 @@ class LoginLaunchBlock internal constructor(
                 }
             }
         }
-        launch.setOnSuccess { response: ZMResponse<LoginModel>? ->
+        launch.onSuccess { response: ZMResponse<LoginModel>? ->
             viewModel.viewModelScope.launch {
                 if (response != null) {
                     if (response.success) {
                         // idType 1 stores username as the personal account, any other value as the
                         // other account.
                         if(idType == 1) {
-                            DrivingPreferences.userPersonalAccount = username
+                            DrivingPreferences.userPersonalAccount = username.orEmpty()
                         }else{
-                            DrivingPreferences.userAccount = username
+                            DrivingPreferences.userAccount = username.orEmpty()
                         }
                         // The stored invite code is only replaced when the caller supplied one.
                         if(!TextUtils.isEmpty(inviteCode)) {
-                            DrivingPreferences.drivingInviteCode = inviteCode
+                            DrivingPreferences.drivingInviteCode = inviteCode.orEmpty()
                         }
                         viewModel.loginModel.send(response.data)
                         return@launch
@@ -120,7 +120,7 @@ class LoginLaunchBlock internal constructor(
             }
         }
         // Errors also send null, so collectors treat every failure alike.
-        launch.setOnError { throwable: Throwable ->
+        launch.onError { throwable: Throwable ->
             viewModel.viewModelScope.launch {
                 viewModel.loginModel.send(null)
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonParseException
-import com.gyf.cactus.core.ext.a_2
+import com.gyf.cactus.core.ext.LaunchBuilder
 import com.velviren.core.CoreApp
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
@@ -32,10 +32,10 @@ internal class UserViewModelRegisterByEmailLambda(
     private val password: String,
     private val smsCode: String,
     private val model: UserViewModel
-) : (a_2<ZMResponse<Any>>) -> Unit {
+) : (LaunchBuilder<ZMResponse<Any>>) -> Unit {
 
-    override fun invoke(rxLaunch: a_2<ZMResponse<Any>>) {
-        rxLaunch.e {
+    override fun invoke(rxLaunch: LaunchBuilder<ZMResponse<Any>>) {
+        rxLaunch.block {
             withContext(Dispatchers.IO) {
                 val p = mutableMapOf<String, String?>()
                 p["client"] = "APP"
@@ -47,7 +47,7 @@ internal class UserViewModelRegisterByEmailLambda(
                 smsCode.takeIf { !TextUtils.isEmpty(smsCode) }?.let { p["code"] = it }
                 val body = model.requestBody(p)
                 try {
-                    val response = model.userApi.register(body)
+                    val response = model.userApi.registerByEmail(account, smsCode, password, inviteCode)
                     Log.d("zmResponse","TypeToken = ${response.code}")
                     // Only non-200 responses with a non-empty message lacking "接口" are toasted,
                     // posted via sHandler because this block runs on Dispatchers.IO.
@@ -75,13 +75,13 @@ internal class UserViewModelRegisterByEmailLambda(
                 }
             }
         }
-        rxLaunch.f { t ->
+        rxLaunch.onSuccess { t ->
             model.viewModelScope.launch {
                 // A null response or null success is sent as false.
                 model.registerModel.send(t?.success ?: false)
             }
         }
-        rxLaunch.d {
+        rxLaunch.onError {
             model.viewModelScope.launch {
                 model.registerModel.send(false)
             }

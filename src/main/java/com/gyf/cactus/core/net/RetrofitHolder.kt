@@ -40,6 +40,15 @@ object RetrofitHolder {
     /** The Retrofit of one service of the app's server; path is e.g. "/love-user/". */
     fun buildRetrofit(path: String): Retrofit = create(RetrofitClient.buildUrl(path))
 
+    /** The same, with every request carrying the given token instead of the stored one (debug screen). */
+    fun buildRetrofit(path: String, token: String): Retrofit = Retrofit.Builder()
+        .baseUrl(RetrofitClient.buildUrl(path))
+        .client(client.newBuilder().apply { interceptors().clear() }
+            .addInterceptor { it.proceed(it.request().newBuilder().header(TOKEN_HEADER, token).build()) }.build())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build()
+
     /**
      * The Retrofit of the weather service. Its address is the setting weather_host when that is
      * given, else the url that the caller names.

@@ -5,15 +5,15 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.gyf.cactus.core.bean.UploadBean
-import com.gyf.cactus.core.ext.a
-import com.gyf.cactus.core.net.f
+import com.gyf.cactus.core.ext.rxLaunch
+import com.gyf.cactus.core.net.RetrofitHolder
 import com.velviren.core.CoreApp
-import com.velviren.core.ext.s_2
+import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.mvvm.base.BaseViewModel
-import fa.DrivingApi
-import ja.f as JsonUtils
+import id.DrivingApi
+import app.device.JsonUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -27,28 +27,28 @@ class DebugViewModel : BaseViewModel() {
     // Uploads the journey data and publishes whether the request succeeded.
     fun insertJourney(data: UploadBean?, token: String?) {
         // A null token is sent as an empty string.
-        f.g("/love-driving/", token ?: "")
-            .g(DrivingApi::class.java)
+        RetrofitHolder.buildRetrofit("/love-driving/", token ?: "")
+            .create(DrivingApi::class.java)
             .let { facade ->
-                viewModelScope.a<ZMResponse<Any>> {
-                    e {
+                viewModelScope.rxLaunch<ZMResponse<Int>> {
+                    block {
                         withContext(Dispatchers.IO) {
                             // Round-trips the bean through JSON so its fields become map entries
                             // for the request body.
                             val json = Gson().toJson(data)
-                            val dataMap = JsonUtils.d(json, Map::class.java)
+                            val dataMap = JsonUtils.fromJsonOrNull(json, Map::class.java)
                             val mapBody: RequestBody = requestBody(dataMap as Map<Any, Any>)
                             try {
-                                val response = facade.p(mapBody)
+                                val response = facade.insertJourney(mapBody)
                                 Log.d("zmResponse", "TypeToken = ${response.code}")
                                 // Show server messages, except those mentioning the API itself.
                                 if (response.code != 200 && !TextUtils.isEmpty(response.msg)
-                                    && !response.msg.contains("接口")
+                                    && !response.msg.orEmpty().contains("接口")
                                 ) {
                                     // This runs on the IO dispatcher, so the toast is posted to
                                     // the app's handler rather than shown from this thread.
-                                    CoreApp.a().sHandler.post {
-                                        s_2.b(CoreApp.a(), response.msg)
+                                    CoreApp.CONTEXT.sHandler.post {
+                                        ToastUtils.show(CoreApp.CONTEXT, response.msg)
                                     }
                                 }
                                 response
@@ -67,15 +67,15 @@ class DebugViewModel : BaseViewModel() {
                                 }
                                 // Any throwable becomes a response with code 110 and the mapped
                                 // message, so this block returns a response instead of throwing.
-                                ZMResponse<Any>(msg, 110, null, null, null)
+                                ZMResponse<Int>(msg, 110, null, null, null)
                             }
                         }
                     }
-                    f {
+                    onSuccess {
                         // Observers receive the response's own success flag, not just completion.
                         insertResult.value = it.success
                     }
-                    d {
+                    onError {
                         insertResult.value = false
                     }
                 }
