@@ -1,0 +1,85 @@
+package com.velviren.driving.ui.activity
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.driving.prefs.DrivingPreferences
+import com.gyf.cactus.core.manager.MainManager
+import com.velviren.driving.R
+import com.velviren.driving.sgc.activities.tools.DeclarationActivity
+import com.velviren.driving.ui.fragment.AnalyseFragment
+import com.velviren.driving.ui.fragment.CenterFragment
+import com.velviren.driving.ui.fragment.CompanyCenterFragment
+import com.velviren.driving.ui.fragment.CompanyMeFragment
+import com.velviren.driving.ui.fragment.CourseFragment
+import com.velviren.driving.ui.fragment.MainTestSupport
+import com.velviren.driving.ui.fragment.MeFragment
+import com.velviren.driving.ui.fragment.PlatFormFragment
+import com.velviren.driving.ui.fragment.RouteFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Store
+
+/** The main screen's bottom bar switches between its six slots; a company user gets the company home and me pages. */
+@RunWith(RobolectricTestRunner::class)
+class MainNavTabsTest : MainTestSupport() {
+
+    private fun open(user: Store.User, company: Boolean): MainNavActivity {
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup().get()
+        waitFor("the user's profile") { MainManager.userInfo?.id == user.id && MainManager.isEnterpriseUser() == company }
+        return main
+    }
+
+    /** The slot's screen after a tap on a tab of the bottom bar. */
+    private fun tap(main: MainNavActivity, tab: Int): Fragment {
+        main.requireViewById<View>(tab).performClick()
+        return main.supportFragmentManager.fragments.single { it.id == R.id.content_fragment && !it.isHidden }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun eachTabShowsItsSlotsScreen() {
+        val main = open(driver, company = false)
+        val slots = listOf(
+            R.id.item_platform to PlatFormFragment::class.java,
+            R.id.item_analyse to AnalyseFragment::class.java,
+            R.id.item_route to RouteFragment::class.java,
+            R.id.item_mine to MeFragment::class.java,
+            R.id.item_course to CourseFragment::class.java,
+            R.id.item_home to CenterFragment::class.java,
+        )
+        slots.forEach { (tab, screen) -> assertEquals(screen, tap(main, tab).javaClass) }
+    }
+
+    @Test
+    fun aCompanyUserGetsTheCompanyPagesAndThePlatformMenuOpensTheVehicleScreens() {
+        val boss = signIn(Store.User().apply { idType = 1; companyId = 3; nickName = "公司" })
+        val main = open(boss, company = true)
+        assertEquals(CompanyMeFragment::class.java, tap(main, R.id.item_mine).javaClass)
+        assertEquals(CompanyCenterFragment::class.java, tap(main, R.id.item_home).javaClass)
+
+        val platform = tap(main, R.id.item_platform) as PlatFormFragment
+        waitFor("the company's menu settings") { DrivingPreferences.isOpenPlatform }
+        layOut(platform.binding.rvPlatformCar)
+        // first group (authorisation and registration), first item: driver authorisation
+        val items = platform.binding.rvPlatformCar.getChildAt(0).requireViewById<RecyclerView>(R.id.rv_item_platform)
+        layOut(items)
+        items.getChildAt(0).requireViewById<View>(R.id.root_item).performClick()
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = waitFor("the authorisation screen") {
+            generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == DeclarationActivity::class.java.name }
+        }
+        assertEquals("驾驶员授权", opened.getStringExtra("title"))
+    }
+}
