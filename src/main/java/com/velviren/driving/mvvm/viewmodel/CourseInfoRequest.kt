@@ -27,7 +27,7 @@ suspend fun CourseViewModel.fetchCourseInfo(): ZMResponse<CourseModel> {
                 "pageSize" to pageSize
         ))
         kotlin.runCatching {
-            val response = drivingApi.queryCoursesNoLean(body)
+            val response = drivingApi.queryCourseNoLean(body)
             Log.d("zmResponse", "TypeToken = ${response.code}")
             when {
                 // Non-200 responses are still returned. Only the toast depends on the message, and
@@ -51,7 +51,7 @@ suspend fun CourseViewModel.fetchCourseInfo(): ZMResponse<CourseModel> {
                 else -> it.message ?: "No Message Error"
             }
             // Code 110 with null data marks a failure caught here.
-            ZMResponse(m, 110, null, null, null)
+            ZMResponse<CourseModel>(m, 110, null, null, null)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.velviren.driving.mvvm.viewmodel
 
 import android.text.TextUtils
 import android.util.Log
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
@@ -26,13 +27,17 @@ class CourseViewModel : BaseViewModel() {
      * Both lists are 1-based and are paged separately, so refreshing one never moves the other.
      * The page size of 20 is shared.
      */
-    private var infoPage = 1
+    internal var infoPage = 1
     private var drivingPage = 1
-    private var pageSize = 20
+    internal var pageSize = 20
     val courseInfoChannel = SingleEventChannel<CourseModel>()
     val learnResultChannel = SingleEventChannel<Boolean>()
     val careResultChannel = SingleEventChannel<Boolean>()
     val courseModel = SingleEventChannel<List<CourseContentModel>>()
+    /** Posted after each page: true once a page past the first comes back empty. */
+    val loadMoreEnd = MutableLiveData<Boolean>()
+    /** Set once a driving-course page has arrived. */
+    var onStateSuccess = false
 
     fun refreshCourseInfo() {
         // Resetting to page 1 makes the reply clear loadMoreEnd instead of testing for an empty
@@ -63,7 +68,7 @@ class CourseViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO){
                     // The body is built inside the IO context. Any failure from it is thrown
                     // outside the try below.
-                    val jsonArray = ids.requestBody()
+                    val jsonArray = requestBody(ids)
                     // Every failure becomes a code-110 response, so the block returns a value
                     // instead of throwing. A cancellation gives an empty message.
                     try {
@@ -115,7 +120,7 @@ class CourseViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO){
                     try {
-                        val model = drivingApi.learningCourseCare(batchId)
+                        val model = drivingApi.getLearningCourseCare(batchId)
                         Log.d("zmResponse", "TypeToken = ${model.code}")
                         if (model.code != 200){
                             if (!TextUtils.isEmpty(model.msg) && !model.msg.orEmpty().contains("接口")) {
@@ -155,12 +160,12 @@ class CourseViewModel : BaseViewModel() {
     }
 
     fun queryQuestion(batchId: String) {
-        viewModelScope.rxLaunch<ZMResponse<List<CourseContentModel>>> {
+        viewModelScope.rxLaunch<ZMResponse<MutableList<CourseContentModel>>> {
             block = {
                 withContext(Dispatchers.IO){
                     // Failures map to code 110 in the same way as in learningCourse.
                     try {
-                        drivingApi.queryQuestion(batchId)
+                        drivingApi.queryCourseQuestions(batchId)
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
@@ -176,10 +181,8 @@ class CourseViewModel : BaseViewModel() {
                     }
                 }
             }
-            onSuccess = {
-            }
-            onError = {
-            }
+            onSuccess = QueryQuestionSuccess(this@CourseViewModel)
+            onError = QueryQuestionErrorHandler(this@CourseViewModel)
         }
     }
 
@@ -189,8 +192,8 @@ class CourseViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO){
                     // This is the only request here without a try in its block, so exceptions
                     // reach onError.
-                    drivingApi.requestCourseInfo(ParamBuilder.from("pageIndex" to infoPage,
-                        "pageSize" to pageSize))
+                    drivingApi.queryCourseNoLean(requestBody(mapOf("pageIndex" to infoPage,
+                        "pageSize" to pageSize)))
                 }
             }
             onSuccess = {
@@ -207,7 +210,7 @@ class CourseViewModel : BaseViewModel() {
                     }
                     // 401 is passed to onTokenError. Other non-200 codes send nothing but still
                     // run the paging check below.
-                    it.code == 401 -> onTokenError(it.msg)
+                    it.code == 401 -> CoreApp.CONTEXT.onTokenExpired()
                 }
                 if (infoPage > 1) {
                     // On pages past the first, null or empty records mark the end. For example,
@@ -234,10 +237,10 @@ class CourseViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO){
                     try {
-                        drivingApi.requestCourseList(ParamBuilder.from(
+                        drivingApi.queryCourse(requestBody(mapOf(
                             "pageIndex" to drivingPage,
                             "pageSize" to pageSize
-                        ))
+                        )))
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         // A failure here becomes code 0, which matches neither branch, so only the
@@ -255,12 +258,11 @@ class CourseViewModel : BaseViewModel() {
                         onStateSuccess = true
                         Log.d("drivingCourseSuccnet", "${it.data?.records}")
                         viewModelScope.launch {
-                            // Null records are sent as an empty list, so observers still get a
-                            // page.
-                            courseModel.send(it.data?.records ?: emptyList())
+                            // The page goes to the course list's channel, as RequestCourseResult sends it.
+                            courseInfoChannel.send(it.data)
                         }
                     }
-                    401 -> onTokenError(it.msg)
+                    401 -> CoreApp.CONTEXT.onTokenExpired()
                 }
                 if (drivingPage > 1) {
                     if (it.data?.records.isNullOrEmpty())

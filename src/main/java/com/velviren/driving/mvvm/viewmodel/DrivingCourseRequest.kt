@@ -45,6 +45,6 @@ suspend fun CourseViewModel.fetchDrivingCourse(): ZMResponse<CourseModel> {
             else -> it.message ?: "No Message Error"
         }
         // Code 110 with null data marks a failure caught here, not one sent by the server.
-        ZMResponse(m, 110, null, null, null)
+        ZMResponse<CourseModel>(m, 110, null, null, null)
     }
 }

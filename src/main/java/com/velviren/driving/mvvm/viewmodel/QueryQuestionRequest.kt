@@ -15,7 +15,7 @@ import java.util.concurrent.CancellationException
  * code-110 response with a user-facing message.
  */
 class QueryQuestionRequest(private val model: CourseViewModel, private val batchId: String) {
-    suspend operator fun invoke(): ZMResponse<List<CourseContentModel>> {
+    suspend operator fun invoke(): ZMResponse<MutableList<CourseContentModel>> {
         return withContext(Dispatchers.IO) {
             try {
                 val zmResponse = model.drivingApi.queryCourseQuestions(batchId)
@@ -62,7 +62,7 @@ class QueryQuestionRequest(private val model: CourseViewModel, private val batch
                     }
                 }
                 // Failures are reported as a response with code 110
-                val errorResponse: ZMResponse<List<CourseContentModel>> =
+                val errorResponse: ZMResponse<MutableList<CourseContentModel>> =
                     ZMResponse(s, 110, null, null, null)
                 return@withContext errorResponse
             }

@@ -5,8 +5,8 @@ import app.course.CourseContentModel
 import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
-class QueryQuestionSuccess(private val model: CourseViewModel):Function1<ZMResponse<List<CourseContentModel>>, Unit>{
-    override fun invoke(data: ZMResponse<List<CourseContentModel>>) {
+class QueryQuestionSuccess(private val model: CourseViewModel):Function1<ZMResponse<MutableList<CourseContentModel>>, Unit>{
+    override fun invoke(data: ZMResponse<MutableList<CourseContentModel>>) {
         model.viewModelScope.launch {
             // Receivers of courseModel get null when the response failed; launch is needed because
             // send suspends.

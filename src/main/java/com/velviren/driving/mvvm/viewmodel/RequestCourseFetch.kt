@@ -17,7 +17,7 @@ private class RequestCourseFetch(val viewModel: CourseViewModel) : suspend () ->
         // Moves loadDrivingCourse onto the IO dispatcher so the calling thread is not blocked
         // while it runs.
         return withContext(Dispatchers.IO) {
-            loadDrivingCourse(viewModel)
+            viewModel.fetchDrivingCourse()
         }
     }
 }
