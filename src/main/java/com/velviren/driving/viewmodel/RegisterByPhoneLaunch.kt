@@ -29,8 +29,8 @@ internal class RegisterByPhoneLaunch(
 ) : (LaunchBuilder<ZMResponse<Any>>) -> Unit {
 
     override fun invoke(rxLaunch: LaunchBuilder<ZMResponse<Any>>) {
-        rxLaunch.setBlock {
-            return@setBlock withContext(Dispatchers.IO) {
+        rxLaunch.block {
+            return@block withContext(Dispatchers.IO) {
                 val map: MutableMap<String, String> = mutableMapOf()
                 map["client"] = "APP"
                 // An empty account, invite code or SMS code is left out of the body instead of
@@ -47,7 +47,7 @@ internal class RegisterByPhoneLaunch(
 
                 val requestBody: RequestBody = viewModel.requestBody(map)
                 try {
-                    val response = viewModel.userApi.registerByPhone(requestBody)
+                    val response = viewModel.userApi.registerByPhone(account, smsCode, "")
                     Log.d("zmResponse", "TypeToken = ${response.code}")
                     // Toast failure messages on the main thread, except those mentioning the API
                     if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
@@ -83,14 +83,14 @@ internal class RegisterByPhoneLaunch(
             }
         }
 
-        rxLaunch.setOnSuccess { response ->
+        rxLaunch.onSuccess { response ->
             viewModel.viewModelScope.launch {
                 // The response's own success flag is forwarded, not a fixed true.
                 viewModel.registerModel.send(response.success)
             }
         }
 
-        rxLaunch.setOnError {
+        rxLaunch.onError {
             viewModel.viewModelScope.launch {
                 // The error path always reports false.
                 viewModel.registerModel.send(false)
