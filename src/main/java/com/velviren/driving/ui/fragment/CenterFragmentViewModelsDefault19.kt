@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -10,9 +9,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * the given producer's extras, else the owner's default extras, else empty extras.
  */
 class CenterFragmentViewModelsDefault19(
-    val extrasProducer: (ZeroArgFunction<CreationExtras>?),
+    val extrasProducer: (() -> CreationExtras)?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : () -> Any?<CreationExtras> {
+) : () -> CreationExtras {
     /**
      * Explicit extras win only when the producer exists and returns non-null; otherwise the
      * owner's defaults are used instead.
@@ -25,7 +24,7 @@ class CenterFragmentViewModelsDefault19(
         }
         // An owner without HasDefaultViewModelProviderFactory yields CreationExtras.Empty, so a
         // non-null value is always returned.
-        val owner = `_access$viewModels$lambda_1`(ownerDelegate)
+        val owner = ownerDelegate.value
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

@@ -1,7 +1,6 @@
 package com.velviren.driving.ui.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,13 +12,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 class CenterFragmentViewModelsDefault20(
     val thisViewModels: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : () -> Any?<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * If the owner does not implement HasDefaultViewModelProviderFactory, the fragment's own
      * default factory is used, so a factory is always returned.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = `_access$viewModels$lambda_1`(ownerDelegate)
+        val owner = ownerDelegate.value
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: thisViewModels.defaultViewModelProviderFactory
     }

@@ -1,6 +1,5 @@
 package com.velviren.driving.ui.fragment
 
-import androidx.fragment.app.`_access$viewModels$lambda_1`
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,12 +8,12 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 class CenterFragmentViewModelsDefault3(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : () -> Any?<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * The store belongs to the owner taken from ownerDelegate, so view models follow that owner's
      * scope.
      */
     override fun invoke(): ViewModelStore {
-        return `_access$viewModels$lambda_1`(ownerDelegate).viewModelStore
+        return ownerDelegate.value.viewModelStore
     }
 }

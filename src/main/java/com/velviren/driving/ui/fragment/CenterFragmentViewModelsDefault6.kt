@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  */
 class CenterFragmentViewModelsDefault6(
     val thisViewModels: Fragment,
-) : () -> Any?<Fragment> {
+) : () -> Fragment {
     /**
      * Returning the fragment itself scopes the view models to this fragment.
      */

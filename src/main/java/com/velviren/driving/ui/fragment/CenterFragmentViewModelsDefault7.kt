@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Owner producer of a `by viewModels()` in CenterFragment.
  */
 class CenterFragmentViewModelsDefault7(
-    val ownerProducer: () -> Any?<ViewModelStoreOwner>,
-) : () -> Any?<ViewModelStoreOwner> {
+    val ownerProducer: () -> ViewModelStoreOwner,
+) : () -> ViewModelStoreOwner {
     /**
      * Each call is passed straight to ownerProducer, and no owner is kept here.
      */

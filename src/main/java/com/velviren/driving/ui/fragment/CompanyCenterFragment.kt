@@ -183,6 +183,11 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 weatherViewModel.allWeatherChannel.flow.collect(WeatherCollector(this@CompanyCenterFragment))
             }
         }
+
+        // 定位请求: each tick of the timer started above locates again, as on the personal home
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatLocationRequestCollection(Lifecycle.State.STARTED, this@CompanyCenterFragment)
+        }
     }
 
     @SuppressLint("CheckResult", "ClickableViewAccessibility")
@@ -469,7 +474,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
     /**
      * 仅在有定位权限时开始定位
      */
-    private fun startLocationIfPermitted() {
+    internal fun startLocationIfPermitted() {
         // Does nothing without location permission, or before initLocation has created the client.
         if (LocationPermissionHelper.hasLocationPermission(requireContext())) {
             locationClient?.startLocation()

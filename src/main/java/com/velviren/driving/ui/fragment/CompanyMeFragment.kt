@@ -50,9 +50,9 @@ import kotlinx.coroutines.launch
 
 class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
 
-    private val userViewModel: UserViewModel by activityViewModels()
+    val userViewModel: UserViewModel by activityViewModels()
 
-    private val messageViewModel: MessageViewModel by viewModels()
+    val messageViewModel: MessageViewModel by viewModels()
 
     /**
      * 跳转系统权限
@@ -271,6 +271,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectDriverMode()
             }
         }
 
@@ -281,6 +282,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectHomeData()
             }
         }
     }
@@ -306,7 +308,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         openCustomerService()
     }
 
-    private fun updateMessageBadge(totalCount: Int) {
+    fun updateMessageBadge(totalCount: Int) {
         binding.tvMsgNumberMulti?.run {
             // Zero and negative counts both hide the badge, so a count of -1 never appears.
             if (totalCount <= 0) {
@@ -404,7 +406,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         bindUserInfo(MainManager.userInfo)
     }
 
-    private fun updateRedPoint() {
+    fun updateRedPoint() {
         viewLifecycleOwner.lifecycleScope.launch {
             val journeys = DBJourneyHelper.getJourneys(DrivingPreferences.userId)
             /**

@@ -5,5 +5,5 @@ package com.velviren.driving.ui.fragment
  * fragment.
  */
 internal suspend fun CompanyMeFragment.collectHomeData() {
-    obtainUserViewModel().homeData.toFlow().collect(CompanyMeFragment.RouteProgressCollector(this@collectHomeData))
+    userViewModel.homeData.toFlow().collect(RouteProgressCollector(this@collectHomeData))
 }

@@ -8,5 +8,5 @@ import com.velviren.stepcounter.db.bean.Journey
  * Journeys for the user id in preferences; syncJourneys calls this on IO.
  */
 internal suspend fun CompanyMeFragment.loadJourneys(): List<Journey> {
-    return DBJourneyHelper.getUserJourneys(DrivingPreferences.getUserId())
+    return DBJourneyHelper.getJourneys(DrivingPreferences.userId)
 }

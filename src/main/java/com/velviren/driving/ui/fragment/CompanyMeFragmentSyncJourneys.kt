@@ -12,16 +12,16 @@ internal suspend fun CompanyMeFragment.syncJourneys() {
     }
     // An empty list means nothing to sync, so no upload and no timestamp.
     if (journeys.isNotEmpty()) {
-        ToastUtils.showToast(this, "后台上传行程中，稍后查看")
+        ToastUtils.showToast(requireContext(), "后台上传行程中，稍后查看")
         withContext(Dispatchers.IO) {
             syncUserJourneys()
         }
         // The time is saved only after the sync call returns, then read back for display.
         val now = DateTime.now().toStringDefaultTimeZone()
-        DrivingPreferences.setSyncTime(now)
-        obtainBinding().viewSyncJourney?.setContent("上次同步时间：${DrivingPreferences.getSyncTime()}")
-        onJourneyInserted()
+        DrivingPreferences.syncTime = now
+        binding.viewSyncJourney?.setContent("上次同步时间：${DrivingPreferences.syncTime}")
+        updateRedPoint()
     } else {
-        ToastUtils.showToast(this, "暂无待同步行程")
+        ToastUtils.showToast(requireContext(), "暂无待同步行程")
     }
 }

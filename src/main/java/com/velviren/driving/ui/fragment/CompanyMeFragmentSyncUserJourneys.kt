@@ -7,6 +7,6 @@ import com.velviren.stepcounter.db.DBJourneyHelper
  * Syncs the current user's journeys; syncJourneys switches to Dispatchers.IO first.
  */
 internal suspend fun CompanyMeFragment.syncUserJourneys() {
-    val userId = DrivingPreferences.getUserId()
+    val userId = DrivingPreferences.userId
     DBJourneyHelper.syncData(userId, true)
 }

@@ -14,7 +14,7 @@ internal class DriverModeCollector(private val fragment: CompanyMeFragment) :
     private fun showModeName(mode: UserDriverMode?) {
         val modeName = mode?.modeName
         if (!TextUtils.isEmpty(modeName)) {
-            fragment.fragmentCompanyMeBinding.tvCarMode.text = modeName
+            fragment.binding.tvCarMode.text = modeName
         }
     }
 }

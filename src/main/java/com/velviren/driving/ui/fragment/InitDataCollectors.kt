@@ -5,13 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 private suspend fun CompanyCenterFragment.collectWeatherFlow() {
-    weatherViewModelOf().weatherState().flow().collect(
+    weatherViewModelOf().allWeatherChannel.flow.collect(
         WeatherCollector(this)
     )
 }
 
 private suspend fun CompanyCenterFragment.collectLocationRequestFlow() {
-    centerViewModelOf().locationRequestState().flow().collect(
+    CompanyCenterFragment.centerViewModelOf(this).messageEvents.flow.collect(
         LocationRequestCollector(this)
     )
 }

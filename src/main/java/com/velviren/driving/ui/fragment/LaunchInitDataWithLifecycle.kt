@@ -11,6 +11,6 @@ private suspend fun Fragment.launchInitDataWithLifecycle(
     // Runs initDataCollector each time the lifecycle reaches state, and cancels it when the
     // lifecycle drops below.
     this.lifecycle.repeatOnLifecycle(state = state) {
-        centerFragment.initDataCollector()
+        collectCenterEvents(centerFragment)
     }
 }

@@ -16,7 +16,7 @@ internal class LocationRequestCollector(
      * The emitted value is ignored; every emission restarts location.
      */
     override suspend fun emit(value: Any?) {
-        LogUtils.d("did_driving", "center requestLocation")
-        fragment.restartLocation()
+        LogUtils.debug("did_driving", "center requestLocation")
+        fragment.startLocationIfPermitted()
     }
 }

@@ -62,8 +62,8 @@ import app.immersion.ImmersionBarProvider
  * MainManager and DrivingPreferences.
  */
 class MeFragment : BaseFragment<FragmentMeBinding>() {
-    private val userViewModel: UserViewModel by activityViewModels()
-    private val messageViewModel: MessageViewModel by viewModels()
+    val userViewModel: UserViewModel by activityViewModels()
+    val messageViewModel: MessageViewModel by viewModels()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -294,7 +294,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     }
 
 
-    private fun updateUserInfo(userInfo: UserInfoData?) {
+    fun updateUserInfo(userInfo: UserInfoData?) {
         // A null user leaves every view showing what it showed before.
         userInfo ?: return
         Glide.with(this)

@@ -23,8 +23,8 @@ internal class MessageCountCollector private constructor(
 
     private fun updateUnreadCount(count: MessageCount?) {
         val total = count?.sum ?: 0
-        companyFragment?.onMessageCountChanged(total)
+        companyFragment?.updateMessageBadge(total)
         val meMsg: MeItemNewView? = meFragment?.binding?.meMsg
-        meMsg?.setCount(total)
+        meMsg?.setMessage(total)
     }
 }

@@ -18,7 +18,7 @@ suspend inline fun CoroutineScope.repeatSyncJournevEvent (
     // minActiveState is reached again.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
         // Looked up again on every restart.
-        val syncJournevEvent: SingleEventChannel<Unit> = companyMeFragment.obtainUserViewModel().syncJournevEvent
+        val syncJournevEvent: SingleEventChannel<Unit> = companyMeFragment.userViewModel.syncJournevEvent
         syncJournevEvent.send(Unit)
     }
 }

@@ -19,7 +19,7 @@ internal class RouteProgressCollector(private val fragment: CompanyMeFragment) :
             ?: 1000
         val finishDistance = number?.finishDistance ?: 0.0
 
-        with(fragment.fragmentCompanyMeBinding) {
+        with(fragment.binding) {
             slider.isEnabled = false
             slider.valueFrom = 0f
             slider.valueTo = target.toFloat()

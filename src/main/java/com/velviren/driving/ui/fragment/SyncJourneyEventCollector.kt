@@ -6,7 +6,7 @@ class SyncJourneyEventCollector(
     // Posts a sync request to the view model's event channel.
     suspend fun run() {
         // send suspends while the channel cannot take the value, holding this coroutine.
-        MeFragment.userViewModelOf(fragment).syncJournevEvent
+        fragment.userViewModel.syncJournevEvent
             .send(Unit)
     }
 }

@@ -15,17 +15,17 @@ internal class SyncJourneysTask(
         // With nothing to sync the task returns here, so the stored sync time and the red point
         // stay unchanged.
         if (list.isEmpty()) {
-            ToastUtils.showToast(fragment, "暂无待同步行程")
+            ToastUtils.showToast(fragment.requireContext(), "暂无待同步行程")
             return
         }
 
-        ToastUtils.showToast(fragment, "后台上传行程中，稍后查看")
-        withContext(Dispatchers.IO) { fragment.uploadJourneys() }
+        ToastUtils.showToast(fragment.requireContext(), "后台上传行程中，稍后查看")
+        withContext(Dispatchers.IO) { fragment.syncJourneys() }
 
         // Reached only after the upload returns, so an upload that throws keeps the previous sync
         // time.
         DrivingPreferences.syncTime = DateTime.now().toStringDefaultTimeZone()
-        fragment.binding.viewSyncJourney?.setContent("上次同步时间：" + DrivingPreferences.syncTime)
-        MeFragment.refreshRedPoint(fragment)
+        fragment.binding.viewSyncJourney?.setDesc("上次同步时间：" + DrivingPreferences.syncTime)
+        fragment.updateRedPoint()
     }
 }

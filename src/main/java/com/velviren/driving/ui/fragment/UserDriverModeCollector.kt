@@ -12,7 +12,7 @@ internal class UserDriverModeCollector<T>(
         // A null or empty mode name leaves the text already shown unchanged instead of blanking
         // it.
         if (!TextUtils.isEmpty(modeName)) {
-            fragment.binding.tvCarMode.text = modeName
+            fragment.binding.meDetection.setDesc(modeName.orEmpty())
         }
     }
 }

@@ -21,8 +21,8 @@ internal class UserInfoCollector private constructor(
 
     private fun handleUserInfo(data: UserInfoData?) {
         data?.let {
-            companyFragment?.onUserInfoChanged(data)
-            meFragment?.emitUserInfo(data)
+            companyFragment?.bindUserInfo(data)
+            meFragment?.updateUserInfo(data)
         }
     }
 }

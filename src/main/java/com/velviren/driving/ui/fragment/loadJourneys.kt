@@ -8,4 +8,4 @@ import app.driving.prefs.DrivingPreferences
  * DrivingPreferences.userId is read on every call, so results follow the current user.
  */
 internal suspend fun MeFragment.loadJourneys(): List<Journey> =
-    DBJourneyHelper.getUserJourneys(DrivingPreferences.userId)
+    DBJourneyHelper.getJourneys(DrivingPreferences.userId)

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ApproveStatusCollector(
     private val activity: DrivingRouteDangerousBehaviorActivity,
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        applyApproveStatus(value)
+    override suspend fun emit(value: Boolean?) {
+        applyApproveStatus(value == true)
     }
 
     private fun applyApproveStatus(success: Boolean) {
         if (!success) return
         ToastUtils.show(activity, "您的变更申请已提交")
         // With no record loaded, only the toast appears.
-        activity.routeRecord?.let {
+        activity.currentRecords?.let {
             // Set locally to 0 so the view and bus listeners see the submitted request without a
             // reload.
             it.approveStatus = 0
-            activity.mViewBinding.routeView.bindRecord(it)
+            activity.viewBinding.routeView.setRecord(it)
             RxNPBusUtils.post(it)
         }
     }

@@ -8,8 +8,8 @@ class ApproveStatusLauncher(
 ) {
     suspend fun start() {
         // Not lifecycle-bound: collects until the calling coroutine is cancelled.
-        activity.routeViewModel()
-            .approveState()
+        activity.routeViewModel
+            .routeStateWithReasonChannel
             .flow()
             .collect(ApproveStatusCollector(activity))
     }

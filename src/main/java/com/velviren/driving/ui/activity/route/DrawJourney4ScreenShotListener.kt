@@ -15,7 +15,7 @@ class DrawJourney4ScreenShotListener(
      */
     override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
         if (status == 1) {
-            activity.screenshot = bitmap
+            activity.routeBitmap = bitmap
         }
     }
 }

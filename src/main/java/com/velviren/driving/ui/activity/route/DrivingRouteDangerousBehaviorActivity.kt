@@ -13,6 +13,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.AMap
@@ -83,20 +85,20 @@ class DrivingRouteDangerousBehaviorActivity :
     }
 
     private var selectedType = 0
-    private var routeState = 0
-    private var routeDetail: RouteDetailModel? = null
-    private var routeBitmap: Bitmap? = null
+    var routeState = 0
+    var routeDetail: RouteDetailModel? = null
+    var routeBitmap: Bitmap? = null
     private var initialRecords: Records? = null
-    private var routePoints: List<Point>? = null
-    private var currentRecords: Records? = null
+    var routePoints: List<Point>? = null
+    var currentRecords: Records? = null
     private val mTravelPointManager by lazy { RouteDrawer() }
-    private val id: Int by lazy { intent.getIntExtra("id", -1) }
-    private val routeViewModel: RouteViewModel by viewModels()
+    val id: Int by lazy { intent.getIntExtra("id", -1) }
+    val routeViewModel: RouteViewModel by viewModels()
     private val mainViewModel: MainViewModel by viewModels()
-    private val routeInfoViewModel: RouteInfoVieModel by viewModels()
+    val routeInfoViewModel: RouteInfoVieModel by viewModels()
 
-    private var tiredConfig: TiredConfig? = null
-    private var analyseList: List<AnalyseNewBean>? = null
+    var tiredConfig: TiredConfig? = null
+    var analyseList: List<AnalyseNewBean>? = null
     private val mRiskTypeAdapter by lazy { RiskTypeAdapter() }
     private val mRiskDetailAdapter by lazy { RiskDetailAdapter() }
     private var markers: MutableList<Marker?> = ArrayList()
@@ -335,17 +337,19 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) {
-            routeViewModel.routeStateChannel.flow.collect {
-                refreshRouteView()
-            }
+            // 行程状态变更结果: the record takes its new type and the trip list hears of it
+            routeViewModel.routeStateChannel.flow.collect(RouteRecordCollector(this@DrivingRouteDangerousBehaviorActivity))
         }
+        // 行程变更申请结果, and the complaint's (申诉) result
+        launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { ApproveStatusLauncher(this@DrivingRouteDangerousBehaviorActivity).start() }
+        lifecycleScope.launch { launchAndRepeatWithViewLifecycleDefault4(Lifecycle.State.STARTED, this@DrivingRouteDangerousBehaviorActivity) }
     }
 
     /**
      * This rebuilds every chip list and marker list from one detail. A null detail yields empty
      * lists with zero counts, not an empty chip row.
      */
-    private fun buildDangerousLists(detail: RouteDetailModel?) {
+    fun buildDangerousLists(detail: RouteDetailModel?) {
         val brakes =
             detail?.brakesList ?: emptyList<RecordRoute>()
         val angles =
@@ -792,7 +796,7 @@ class DrivingRouteDangerousBehaviorActivity :
      * one overspeed record has an end time, each such record adds one highlighted segment.
      * Otherwise the route is drawn as a speed gradient.
      */
-    private fun drawJourney(points: List<Point>?, records: List<RecordRoute>) {
+    fun drawJourney(points: List<Point>?, records: List<RecordRoute>) {
         val latLngs = ArrayList<LatLng>()
         val latLngPoints = ArrayList<List<LatLng>>()
         val speedConfig = MainManager.getType2SpeedConfig()
@@ -1130,7 +1134,7 @@ class DrivingRouteDangerousBehaviorActivity :
         viewBinding.routeView.setRecord(records)
     }
 
-    private fun setupMap(savedInstanceState: Bundle?, state: Boolean = false) {
+    fun setupMap(savedInstanceState: Bundle?, state: Boolean = false) {
         // The MapView needs onCreate with the saved state before map is read. onResume, onPause
         // and onDestroy below forward the rest of the MapView lifecycle.
         viewBinding?.mapView?.onCreate(savedInstanceState)

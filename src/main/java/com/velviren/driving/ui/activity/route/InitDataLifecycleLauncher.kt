@@ -16,10 +16,10 @@ class InitDataLifecycleLauncher(
         // Collection is cancelled below minActiveState and restarts with a new collector on
         // re-entry; start suspends until the lifecycle is destroyed.
         owner.lifecycle.repeatOnLifecycle(minActiveState) {
-            activity.routeViewModel()
-                .initState()
+            activity.routeViewModel
+                .routeDetailChannel
                 .flow()
-                .collect(InitDataCollector(activity))
+                .collect(RouteInfoCollector(activity))
         }
     }
 }

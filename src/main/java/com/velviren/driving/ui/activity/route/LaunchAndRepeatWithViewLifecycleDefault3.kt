@@ -12,6 +12,6 @@ suspend fun AppCompatActivity.launchAndRepeatWithViewLifecycleDefault3(
     // repeatOnLifecycle uses this receiver's lifecycle. It restarts collection each time the state
     // is re-reached and cancels it when the lifecycle drops below.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        routeActivity.viewModel.uiState.stateFlow.collect(RouteInfoCollector(routeActivity))
+        routeActivity.routeViewModel.routeDetailChannel.flow.collect(RouteInfoCollector(routeActivity))
     }
 }

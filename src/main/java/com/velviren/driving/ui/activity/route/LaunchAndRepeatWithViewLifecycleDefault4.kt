@@ -12,8 +12,8 @@ suspend fun AppCompatActivity.launchAndRepeatWithViewLifecycleDefault4(
     // This collection is cancelled below minActiveState and restarted on return. Each restart
     // builds a fresh ReportSubmitCollector, so no collector state survives a restart.
     lifecycle.repeatOnLifecycle(minActiveState) {
-        routeActivity.reportViewModel.uiState.stateFlow.collect(
-            DrivingRouteDangerousBehaviorActivity.ReportSubmitCollector(routeActivity)
+        routeActivity.routeInfoViewModel.complainResult.flow.collect(
+            ReportSubmitCollector(routeActivity)
         )
     }
 }

@@ -16,7 +16,7 @@ class RemarkListener(
      * nothing.
      */
     override fun onTextConfirmed(content: String) {
-        activity.remarkViewModel().submitRemark(route.id, content)
+        activity.routeInfoViewModel.requestComplain(route.id, content)
     }
 
     override fun onCancel() {

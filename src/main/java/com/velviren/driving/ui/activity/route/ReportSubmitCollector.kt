@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ReportSubmitCollector(
     private val activity: DrivingRouteDangerousBehaviorActivity,
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        handleReportResult(value)
+    override suspend fun emit(value: Boolean?) {
+        handleReportResult(value == true)
     }
 
     private fun handleReportResult(success: Boolean) {

@@ -19,46 +19,46 @@ internal class RouteInfoCollector(
      */
     override suspend fun emit(value: RouteDetailInfo?) {
         // hideLoading: 隐藏 loading
-        activity.hideLoading()
+        activity.showComplete()
         // A null value means there is no detail to show. It leaves a retry that reloads by
         // routeId.
         if (value == null) {
             activity.dismissPD()
-            activity.setRetryListener(object : StatusLayout.OnRetryListener {
+            activity.showError(object : StatusLayout.OnRetryListener {
                 override fun onRetry(layout: StatusLayout?) {
                     activity.showPD()
                     // 再次去请求行程详情
-                    activity.viewModel.loadRouteDetail(activity.routeId)
+                    activity.routeViewModel.queryJourneyDetail(activity.id)
                 }
             })
             return
         } else {
             // 处理险地行程详情对象
             val routeModel = value.routeModel
-            activity.routeModel = routeModel
+            activity.routeDetail = routeModel
             activity.tiredConfig = value.tiredConfig
-            activity.analyseConfig = value.analyseConfig
+            activity.analyseList = value.analyseConfig
             activity.routePoints = routeModel?.pointOssVo?.records
             // The holder is updated before the map is set up and drawn.
-            RouteHolder.setRouteDetail(routeModel)
+            RouteHolder.routeDetail = routeModel
             // 设置地图
-            activity.setupMap()
+            activity.setupMap(null)
             // 绘制行程点
             activity.lifecycleScope.launch {
                 // drawRouteOnMap runs on IO. The view updates afterwards run on Main, in that
                 // order.
                 withContext(Dispatchers.IO) {
                     // 绘制行程路线
-                    activity.drawRouteOnMap(routeModel)
+                    activity.buildDangerousLists(routeModel)
                     // 切换到主线程
                     withContext(Dispatchers.Main) {
                         // 绘制行程点
-                        activity.drawRoute(
+                        activity.drawJourney(
                             routeModel?.pointOssVo?.records,
                             routeModel?.overSpeedList ?: emptyList()
                         )
                         // hideStatus
-                        activity.hideStatus()
+                        activity.showContent()
                         // 关闭对话框
                         activity.dismissPD()
                     }

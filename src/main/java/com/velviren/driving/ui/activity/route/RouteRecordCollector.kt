@@ -8,23 +8,23 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class RouteRecordCollector(
     private val activity: DrivingRouteDangerousBehaviorActivity,
-) : FlowCollector<Boolean> {
+) : FlowCollector<Boolean?> {
 
-    override suspend fun emit(value: Boolean) {
-        applyRecordUpdate(value)
+    override suspend fun emit(value: Boolean?) {
+        applyRecordUpdate(value == true)
     }
 
     private fun applyRecordUpdate(success: Boolean) {
         if (!success) return
-        val currentRecord = activity.routeRecord
-        val requestType = activity.recordType
+        val currentRecord = activity.currentRecords
+        val requestType = activity.routeState
         // A recordType of -1 leaves the record's existing type unchanged.
         if (currentRecord != null && requestType != -1) {
             currentRecord.type = requestType
         }
         // With no record loaded, nothing is bound or posted to the bus.
-        val record = activity.routeRecord ?: return
-        activity.mViewBinding.routeView.bindRecord(record)
+        val record = activity.currentRecords ?: return
+        activity.viewBinding.routeView.setRecord(record)
         RxNPBusUtils.post(record)
     }
 }

@@ -16,8 +16,8 @@ class RouteRecordLifecycleLauncher(
         // Each return to minActiveState starts a fresh RouteRecordCollector, and dropping below
         // that state cancels it; start suspends until destruction.
         owner.lifecycle.repeatOnLifecycle(minActiveState) {
-            activity.routeViewModel()
-                .recordState()
+            activity.routeViewModel
+                .routeStateChannel
                 .flow()
                 .collect(RouteRecordCollector(activity))
         }

@@ -14,7 +14,7 @@ abstract class RouteInfoAdapter : RecyclerView.Adapter<RouteInfoHolder>() {
         val v = RouteInfoHolder(itemView)
         // The listener is attached once per created holder, not on each bind. The subclass
         // receives the holder and can read its current position.
-        v.tvBehavior.setOnClickListener {
+        v.tvBehavior?.setOnClickListener {
             onItemClick(v)
         }
         return v
