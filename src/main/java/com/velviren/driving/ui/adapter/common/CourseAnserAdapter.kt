@@ -8,10 +8,10 @@ import android.view.View
 
 class CourseAnserAdapter : BaseQuickAdapter<Answer, BaseViewHolder>(R.layout.activity_course_page_info_item) {
     override fun convert(helper: BaseViewHolder, item: Answer?) {
-        var type = item?.correctIndex
-        helper.setText(R.id.tv_answer_item, item?.optionsText)
-        helper.getView<View>(R.id.cl_perent).isClickable = item?.isClickable ?: false
-        if (item?.isShowAnswerValue == true) {
+        var type = item?.correct
+        helper.setText(R.id.tv_answer_item, item?.options)
+        helper.getView<View>(R.id.cl_perent).isClickable = item?.isClickEnable ?: false
+        if (item?.isShowAnswer == true) {
             when (type) {
                 1 -> {
                     helper.setGone(R.id.iv_right, true)
@@ -21,7 +21,7 @@ class CourseAnserAdapter : BaseQuickAdapter<Answer, BaseViewHolder>(R.layout.act
                 }
 
                 else -> {
-                    if (item.isSelectedValue == true) {
+                    if (item.isSelected == true) {
                         helper.setGone(R.id.iv_right, false)
                         helper.setGone(R.id.iv_error, true)
                         helper.setBackgroundRes(R.id.cl_perent, R.drawable.btn_angle_red_wrong_125r)
@@ -37,7 +37,7 @@ class CourseAnserAdapter : BaseQuickAdapter<Answer, BaseViewHolder>(R.layout.act
         } else {
             helper.setGone(R.id.iv_right, false)
             helper.setGone(R.id.iv_error, false)
-            if (item?.isSelectedValue == true) {
+            if (item?.isSelected == true) {
                 helper.setBackgroundRes(R.id.cl_perent, R.drawable.shap_2b4f6b_24r)
                 helper.setTextColor(R.id.tv_answer_item,mContext.getColor(R.color.color_ffffff))
 
