@@ -5,7 +5,10 @@ import android.view.View
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityCheckSuccessBinding
 
-class CheckSuccessActivity: BaseActivity<ActivityCheckSuccessBinding>() {
+class CheckSuccessActivity: BaseActivity<ActivityCheckSuccessBinding>(ActivityCheckSuccessBinding::inflate) {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
+    override fun initListeners() {}
     private val type by lazy { intent.getIntExtra("type", 0) }
     private val title by lazy { intent.getStringExtra("title") }
     private val time by lazy { intent.getStringExtra("time") }
@@ -20,14 +23,14 @@ class CheckSuccessActivity: BaseActivity<ActivityCheckSuccessBinding>() {
         // Types 0 and 1 share the accident view; any other value leaves all three views at their
         // layout visibility.
         when(type){
-            0, 1-> mViewBinding.accidentView.visibility = View.VISIBLE
-            2 -> mViewBinding.inspectView.visibility = View.VISIBLE
-            3 -> mViewBinding.inspectNoExView.visibility = View.VISIBLE
+            0, 1-> viewBinding.accidentView.visibility = View.VISIBLE
+            2 -> viewBinding.inspectView.visibility = View.VISIBLE
+            3 -> viewBinding.inspectNoExView.visibility = View.VISIBLE
         }
 
         // Every view gets its data, even the ones kept hidden.
-        mViewBinding.accidentView.setData(title, type)
-        mViewBinding.inspectView.setData(title)
-        mViewBinding.inspectNoExView.setData(title, time)
+        viewBinding.accidentView.setData(title, type)
+        viewBinding.inspectView.setData(title)
+        viewBinding.inspectNoExView.setData(title, time)
     }
 }

@@ -4,16 +4,19 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import com.bumptech.glide.Glide
 import com.velviren.core.base.BaseActivity
-import com.velviren.driving.App
+import com.velviren.core.CoreApp
 import com.velviren.driving.databinding.ActivityCommonBinding
-import db.CacheUtil
+import com.gyf.cactus.core.manager.CacheManager
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import s8.RxView
+import rxview.RxViews
 
-class CommonActivity : BaseActivity<ActivityCommonBinding>() {
+class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding::inflate) {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
+    override fun initListeners() {}
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initCache()
@@ -22,9 +25,9 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
     @SuppressLint("CheckResult")
     private fun initCache() {
         // The size is read once when the screen opens and again after clearing.
-        mViewBinding.tvCache?.text = CacheUtil.getTotalCacheSize(this);
+        viewBinding.tvCache?.text = CacheManager.getCacheSize(this);
         // Ignore repeated taps within one second
-        RxView.clicks(mViewBinding.clCache)
+        RxViews.clicks(viewBinding.clCache)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 clearCache()
@@ -35,14 +38,14 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
         // Memory cache is cleared on the main thread, disk cache in the background
         Glide.get(this).clearMemory()
         GlobalScope.launch (Dispatchers.IO) {
-            CacheUtil.clearAllCache(App.instance)
+            CacheManager.clearCache(CoreApp.CONTEXT)
             // Glide's disk cache must be cleared off the main thread, so this call stays inside
             // the IO coroutine.
-            Glide.get(App.instance).clearDiskCache()
+            Glide.get(CoreApp.CONTEXT).clearDiskCache()
             // Views may only be touched on the UI thread, so the new size is computed after
             // clearing and posted back.
             runOnUiThread {
-                mViewBinding.tvCache?.text = CacheUtil.getTotalCacheSize(App.instance);
+                viewBinding.tvCache?.text = CacheManager.getCacheSize(CoreApp.CONTEXT);
             }
 
         }

@@ -4,7 +4,10 @@ import android.os.Bundle
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityDrivingWeatherDetailBinding
 
-class DrivingWeatherDetailActivity : BaseActivity<ActivityDrivingWeatherDetailBinding>() {
+class DrivingWeatherDetailActivity : BaseActivity<ActivityDrivingWeatherDetailBinding>(ActivityDrivingWeatherDetailBinding::inflate) {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
+    override fun initListeners() {}
     private val title by lazy { intent.getStringExtra("title") }
     private val content by lazy { intent.getStringExtra("content") }
 
@@ -18,7 +21,7 @@ class DrivingWeatherDetailActivity : BaseActivity<ActivityDrivingWeatherDetailBi
         try {
             // Uses the same "||" to CRLF rule as the message detail screen.
             val contentTxt = content?.replace("||", "\r\n")
-            binding.tvWeatherDetail?.text = contentTxt
+            viewBinding.tvWeatherDetail?.text = contentTxt
         } catch (e: Exception) {
 
         }

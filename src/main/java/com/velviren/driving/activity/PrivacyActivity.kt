@@ -9,12 +9,15 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityPrivacyBinding
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
-import rx.ClickObservables
+import rxview.RxViews
 
 /**
  * Lists the service agreement and privacy policy; each opens in WebViewActivity.
  */
-class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
+class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBinding::inflate) {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
+    override fun initListeners() {}
 
     /**
      * Read once on first use; null when the starting intent has no "title" extra.
@@ -33,9 +36,9 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>() {
     fun setupClickListeners() {
         // Only the first tap in each one-second window passes, so repeated taps do not start
         // several web pages at once.
-        ClickObservables.clicks(mBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openServiceAgreement(it) }
-        ClickObservables.clicks(mBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
+        RxViews.clicks(viewBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openPrivacyPolicy(it) }
     }
 
