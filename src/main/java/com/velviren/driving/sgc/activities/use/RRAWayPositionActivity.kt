@@ -85,27 +85,27 @@ class RRAWayPositionActivity :
     private var locationOption: AMapLocationClientOption? = null
     private var startPoint: LatLonPoint? = null
     private var endPoint: LatLonPoint? = null
-    private var startBean: RoutePointBean? = null
-    private var endBean: RoutePointBean? = null
-    private var weatherResponseCount = 0
-    private var weatherRequestCount: Int = 0
-    private var routeOverlay: RoutePlanner? = null
-    private var wayPoints: List<RoutePointBean?>? = null
+    internal var startBean: RoutePointBean? = null
+    internal var endBean: RoutePointBean? = null
+    internal var weatherResponseCount = 0
+    internal var weatherRequestCount: Int = 0
+    internal var routeOverlay: RoutePlanner? = null
+    internal var wayPoints: List<RoutePointBean?>? = null
     private var routePoints: List<RoutePointBean>? = null
-    private var selectedDrivePath: DrivePath? = null
+    internal var selectedDrivePath: DrivePath? = null
     private var tipPosition: Int = 0
-    private var driveResult: DriveRouteResult? = null
+    internal var driveResult: DriveRouteResult? = null
     private var routeSearch: RouteSearch? = null
 
-    private val weatherAdapter by lazy { WeatheAdapter() }
+    internal val weatherAdapter by lazy { WeatheAdapter() }
 
-    private val weatherInfos = mutableListOf<WeatherBeanInfo>()
+    internal val weatherInfos = mutableListOf<WeatherBeanInfo>()
 
-    private val userViewModel by viewModels<UserViewModel>()
+    internal val userViewModel by viewModels<UserViewModel>()
 
-    private var aMap: AMap? = null
+    internal var aMap: AMap? = null
 
-    private val weatherViewModel by viewModels<WeatherViewModel>()
+    internal val weatherViewModel by viewModels<WeatherViewModel>()
 
     private val startTime by lazy { intent.getStringExtra("startTime") ?: "" }
 
@@ -128,20 +128,41 @@ class RRAWayPositionActivity :
         viewBinding.rraTopSearchPoint.setupData(true, editPoints)
 
         lifecycleScope.launch {
-            // Collection pauses when the screen stops and resumes on start. A null result is a
-            // failed city and is not counted.
+            // Collection pauses when the screen stops and resumes on start; collectLatest drops an
+            // unfinished update when a newer one arrives.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                weatherViewModel.weatherChannel.flow.collect {
-                    val data = it ?: return@collect
-                    // Results from every city are gathered here until all have answered.
-                    weatherInfos += data
+                weatherViewModel.weatherAndDisasterFlow.collectLatest {
+                    // 聚合完成后回调
+                    weatherAdapter.setNewInstance(it)
+                }
+            }
+        }
 
-                    weatherResponseCount += 1
-                    // Aggregation runs once every requested city has answered with data; a
-                    // null (failed) answer is not counted.
-                    if (weatherResponseCount >= weatherRequestCount) {
-                        // 聚合完成：按请求顺序（id）交给适配器
-                        weatherAdapter.setNewData(weatherInfos.sortedBy { info -> info.id ?: 0 }.toMutableList())
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                weatherViewModel.events.collectLatest {
+                    when (it) {
+                        is WeatherViewModel.WeatherEvent.Success -> {
+                            val data = it.data ?: return@collectLatest
+                            // Results from every city are gathered here until all have answered.
+                            weatherInfos += data
+
+                            weatherResponseCount += 1
+                            // Aggregation runs once every requested city has answered with data. A
+                            // Success whose data is null returns early and is not counted, and
+                            // Error events never advance the count.
+                            if (weatherResponseCount >= weatherRequestCount) {
+                                // 聚合完成
+                                weatherViewModel.aggregateWeatherAndDisaster(
+                                    weatherInfos, startTime
+                                )
+                            }
+                        }
+
+                        is WeatherViewModel.WeatherEvent.Error -> {
+
+                        }
                     }
                 }
             }
@@ -293,6 +314,8 @@ class RRAWayPositionActivity :
         viewBinding.rvWeather?.adapter = weatherAdapter
         initRouteSearch()
         initMap(savedInstanceState)
+        // The uploaded route file's answer stores the route and hands it to the use forms: RouteSubmitCollector.kt
+        lifecycleScope.launch { collectRouteFlow(Lifecycle.State.STARTED) }
     }
 
     private fun onSuggestionClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
