@@ -33,8 +33,8 @@ class InspectionListViewModel : BaseViewModel() {
     fun requestList() {
         // A refresh always restarts from the first page, 20 rows per page.
         page = 1
-        rxLaunch(viewModelScope) {
-            onRequest {
+        rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
+            block {
                 withContext(Dispatchers.IO) {
                     // page is read when this IO block runs, not at the moment requestList was
                     // called.
@@ -46,14 +46,14 @@ class InspectionListViewModel : BaseViewModel() {
                     val requestBody = requestBody(createFrom)
 
                     try {
-                        getDrivingApi().requestInspectionList(requestBody).apply {
+                        drivingApi.queryInspections(requestBody).apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             // 508 hands off to token-expiry handling. Other non-200 codes are
                             // toasted only when msg is non-empty and does not contain "接口".
                             if (this.code == 508) {
-                                CoreApp.instance().onTokenExpired()
-                            } else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.instance().sHandler.post(ShowRequestMessage(this))
+                                CoreApp.CONTEXT.onTokenExpired()
+                            } else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowRequestMessage(this))
                             }
                         }
                     } catch (error: Throwable) {
@@ -96,8 +96,8 @@ class InspectionListViewModel : BaseViewModel() {
         // page advances before the request and is not rolled back on failure or empty data, so the
         // next call asks for the page after it.
         page++
-        rxLaunch(viewModelScope) {
-            onRequest {
+        rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
+            block {
                 withContext(Dispatchers.IO) {
                     val createFrom =
                         mapOf(
@@ -107,12 +107,12 @@ class InspectionListViewModel : BaseViewModel() {
                     val requestBody = requestBody(createFrom)
 
                     try {
-                        getDrivingApi().requestInspectionList(requestBody).apply {
+                        drivingApi.queryInspections(requestBody).apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             if (this.code == 508) {
-                                CoreApp.instance().onTokenExpired()
-                            } else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.contains("接口")) {
-                                CoreApp.instance().sHandler.post(ShowMoreRequestMessage(this))
+                                CoreApp.CONTEXT.onTokenExpired()
+                            } else if (code != 200 && !TextUtils.isEmpty(msg) && !msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowMoreRequestMessage(this))
                             }
                         }
                     } catch (error: Throwable) {
