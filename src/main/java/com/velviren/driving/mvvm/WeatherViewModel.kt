@@ -15,15 +15,15 @@ import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
-import com.velviren.stepcounter.utils.StepCounterUtils
+import com.velviren.stepcounter.utils.DateUtils2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import log.LogUtils
-import okhttp3.MediaType
+import com.velviren.stepcounter.utils.LogUtils
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import retrofit2.HttpException
-import weather.WeatherApi
+import api.WeatherApi
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class WeatherViewModel : BaseViewModel() {
-    private val weatherApi: WeatherApi = RetrofitHolder.build("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
+    private val weatherApi: WeatherApi = RetrofitHolder.buildWeatherRetrofit("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
 
     var requestCount = 0
 
@@ -46,26 +46,26 @@ class WeatherViewModel : BaseViewModel() {
      */
     fun requestDisaster(district: String?, cityCode: String?) {
         if (TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
-            LogUtils.logError("requestDisaster", mapOf("reason" to "district or cityCode is null"))
+            LogUtils.error("requestDisaster", mapOf("reason" to "district or cityCode is null").toString())
             return
         }
-        LogUtils.logError("requestDisaster", mapOf("district" to "$district", "cityCode" to "$cityCode"))
+        LogUtils.error("requestDisaster", mapOf("district" to "$district", "cityCode" to "$cityCode").toString())
         viewModelScope.rxLaunch<ZMResponse<List<DistasterWeatherInfo>>> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
-                    val body = mutableMapOf<String, Any>().apply {
+                    val body = requestBody(mutableMapOf<String, Any>().apply {
                         put("cityCode", cityCode ?: "")
                         put("district", district ?: "")
                         put("type", 1)
-                    }.requestBody()
+                    })
                     try {
-                        val response = drivingApi.getDisasters(body)
+                        val response = drivingApi.getWeatherList(body)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         if (response.code == 508) {
                             // 508 表示 token 过期
-                            CoreApp.instance.onTokenExpired()
-                        } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                            CoreApp.instance.sHandler.post(DisasterMessageToastTask(response))
+                            CoreApp.CONTEXT.onTokenExpired()
+                        } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                            CoreApp.CONTEXT.sHandler.post(DisasterMessageToastTask(response))
                         }
                         response
                     } catch (e: Throwable) {
@@ -112,31 +112,31 @@ class WeatherViewModel : BaseViewModel() {
     fun requestWeatherAndDisaster(city: String?, district: String?, cityCode: String?, index: Int, selectedTime: String?) {
         requestCount += 1
         if (TextUtils.isEmpty(city) || TextUtils.isEmpty(district) || TextUtils.isEmpty(cityCode)) {
-            LogUtils.logError("requestWeatherAndDisaster", mapOf("reason" to "city or district or cityCode is null"))
+            LogUtils.error("requestWeatherAndDisaster", mapOf("reason" to "city or district or cityCode is null").toString())
             return
         }
-        LogUtils.logInfo("requestWeatherAndDisaster", mapOf("city" to "$city", "district" to "$district", "cityCode" to "$cityCode", "selectedTime" to "$selectedTime"))
+        LogUtils.info("requestWeatherAndDisaster", mapOf("city" to "$city", "district" to "$district", "cityCode" to "$cityCode", "selectedTime" to "$selectedTime").toString())
         viewModelScope.rxLaunch<WeatherBeanInfo?> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     val weatherDef = async { weatherApi.getWeather("YOUR_WEATHER_API_KEY", city) }
                     val distasterDef = async {
-                        val body = mutableMapOf<String, Any>().apply {
+                        val body = requestBody(mutableMapOf<String, Any>().apply {
                             put("cityCode", cityCode ?: "")
                             put("district", district ?: "")
                             put("type", 1)
-                        }.requestBody()
-                        drivingApi.getDisasters(body)
+                        })
+                        drivingApi.getWeatherList(body)
                     }
                     val weatherBeanInfo = weatherDef.await()
                     val distasterWeatherInfo = distasterDef.await().data
                     if (!distasterWeatherInfo.isNullOrEmpty() && weatherBeanInfo != null) {
-                        val todayTime = StepCounterUtils.currentDate() //今天
+                        val todayTime = DateUtils2.getCurrentDate() //今天
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
                         if (!TextUtils.isEmpty(selectedTime)) {
                             val selectDate = dateFormat.parse(selectedTime)
                             val todayDate = dateFormat.parse(todayTime)
-                            LogUtils.logInfo("weather", mapOf("selectDate" to selectDate.toString(), "todayDate" to todayDate.toString()))
+                            LogUtils.info("weather", mapOf("selectDate" to selectDate.toString(), "todayDate" to todayDate.toString()).toString())
                             if (todayDate >= selectDate) {
                                 weatherBeanInfo.disasterInfo = distasterWeatherInfo.first()
                             }
@@ -145,7 +145,7 @@ class WeatherViewModel : BaseViewModel() {
 
                     weatherBeanInfo?.id = index
                     weatherBeanInfo?.selectedTime = selectedTime
-                    LogUtils.logInfo("weather", mapOf("weatherBeanInfo" to "$weatherBeanInfo"))
+                    LogUtils.info("weather", mapOf("weatherBeanInfo" to "$weatherBeanInfo").toString())
                     weatherBeanInfo
                 }
             }
@@ -162,7 +162,7 @@ class WeatherViewModel : BaseViewModel() {
 
     fun requestAllWeather(city: String?, district: String?, cityCode: String?) {
         viewModelScope.rxLaunch<AllWeather> {
-            request {
+            block {
                 withContext(Dispatchers.IO) {
                     val weatherDef = async { weatherApi.getWeather("YOUR_WEATHER_API_KEY", city) }
                     val map = mutableMapOf<String, Any>().apply {
@@ -170,16 +170,16 @@ class WeatherViewModel : BaseViewModel() {
                         put("district", district ?: "")
                         put("type", 1)
                     }
-                    val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(map))
+                    val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(map))
                     val distasterDef = async {
                         try {
-                            val response = drivingApi.getDisasters(body)
+                            val response = drivingApi.getWeatherList(body)
                             Log.d("zmResponse", "TypeToken = ${response.code}")
                             if (response.code == 508) {
                                 // 508 表示 token 过期
-                                CoreApp.instance.onTokenExpired()
-                            } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.contains("接口")) {
-                                CoreApp.instance.sHandler.post(MessageToastTask(response))
+                                CoreApp.CONTEXT.onTokenExpired()
+                            } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(MessageToastTask(response))
                             }
                             response
                         } catch (e: Throwable) {
