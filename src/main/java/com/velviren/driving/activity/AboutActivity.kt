@@ -10,15 +10,18 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.databinding.ActivityAboutBinding
 import com.velviren.driving.debug.DrivingDebugActivity
 import com.velviren.stepcounter.utils.RxNPBusUtils
-import com.velviren.stepcounter.utils.registerInBus
-import track.EventTracker
+import com.velviren.stepcounter.utils.addTo
+import com.umeng.analytics.MobclickAgent
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import update.UpdateChecker
-import event.EventConsumer
-import s8.b0
+import io.reactivex.rxjava3.functions.Consumer
+import rxview.RxViews
 
-class AboutActivity: BaseActivity<ActivityAboutBinding>() {
+class AboutActivity: BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
+    override fun initListeners() {}
 
     override fun getTitleTitle(): String = "关于我们"
 
@@ -37,31 +40,31 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>() {
 
     @SuppressLint("CheckResult")
     fun bindEvents() {
-        binding.meViewCommon1?.let {
+        viewBinding.meViewCommon1?.let {
             it.setOnClickListener {
                     v -> onUpdateClick(v)
             }
         }
 
-        b0.f(binding.meViewCommon2).n6(1, TimeUnit.SECONDS).A5 {
+        RxViews.clicks(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity<IntroductionActivity>()
             "id" to ""
         }
 
-        b0.f(binding.meViewCommon3).n6(1, TimeUnit.SECONDS).A5 {
-            EventTracker.onEvent(this, "pirvacy")
+        RxViews.clicks(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            MobclickAgent.onEvent(this, "pirvacy")
             startActivity<PrivacyActivity>("title" to "服务协议与隐私政策")
         }
 
-        binding.actAboutLogo?.setOnClickListener {
+        viewBinding.actAboutLogo?.setOnClickListener {
             onLogoClick(it)
         }
 
         // 注册消息
         val d =RxNPBusUtils.rxBus
-            .A4(String::class.java)
-            .i6(object : EventConsumer<String?> {
-                 override fun accept(str: String?) {
+            .ofType(String::class.java)
+            .subscribe(object : Consumer<String> {
+                 override fun accept(str: String) {
                      // Only "UPDATE_TOAST" shows a toast; any other string, or null, is ignored.
                      when(str) {
                          "UPDATE_TOAST" ->ToastUtils.showToast(this@AboutActivity,"已是最新版本")
@@ -70,13 +73,13 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>() {
             })
 
         // Ties the subscription to this activity; onDestroy releases it.
-        d.registerInBus(this)
+        d.addTo(this)
     }
 
     private var clickCount = 0
 
     fun showVersion() {
-        binding.actAboutVersion?.let {
+        viewBinding.actAboutVersion?.let {
             // The version text is fixed here rather than read from the installed package, so it
             // must be changed by hand with each release.
             val v = "版本号 v1.0.4.7"

@@ -6,8 +6,10 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivityVideoGuideBinding
 import com.velviren.driving.view.widget.PlayerView
 
-class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(),
+class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(ActivityVideoGuideBinding::inflate),
     PlayerView.PlayerListener {
+    override fun initListeners() {}
+    override fun initView(savedInstanceState: Bundle?) {}
 
     /**
      * Null when the intent has no "url" extra; passed to the player unchanged.
@@ -16,10 +18,10 @@ class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(),
         intent.getStringExtra("url")
     }
 
-    override val isShowTitle: Boolean
-        get() = false
-    override val titleTitle: String
-        get() = ""
+    override fun isShowTitle(): Boolean
+        = false
+    override fun getTitleTitle(): String
+        = ""
 
     var lastProgress = 0
 
@@ -32,7 +34,7 @@ class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(),
         super.onPlayStart(player)
         // Zero means no progress was recorded, so playback starts from the beginning.
         if (lastProgress > 0) {
-            getBinding().pvVideoPlayView?.progress = lastProgress
+            viewBinding.pvVideoPlayView?.progress = lastProgress
         }
     }
 
@@ -45,7 +47,7 @@ class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //立即沉浸
-        getImmersionBar().hideBar(BarHide.FLAG_HIDE_BAR)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_BAR)
         initPlayer()
         initView()
         initData()
@@ -55,23 +57,23 @@ class VideoGuideActivity: BaseActivity<ActivityVideoGuideBinding>(),
 
     }
 
-    fun initData() {
+    override fun initData() {
 
     }
 
     override fun onDestroy() {
-        getBinding().pvVideoPlayView?.release()
+        viewBinding.pvVideoPlayView?.release()
         super.onDestroy()
     }
 
     fun initPlayer() {
-        getBinding().pvVideoPlayView?.setLifecycleOwner(this)
+        viewBinding.pvVideoPlayView?.setLifecycleOwner(this)
         // Registered before startPlay below so the first onPlayStart callback is received.
-        getBinding().pvVideoPlayView?.setOnPlayListener(this)
-        getBinding().pvVideoPlayView?.setVideoTitle("视频教程")
-        getBinding().pvVideoPlayView?.setVideoSource(videoUrl)
-        getBinding().pvVideoPlayView?.setGestureEnabled(true)
-        getBinding().pvVideoPlayView?.startPlay(true)
+        viewBinding.pvVideoPlayView?.setOnPlayListener(this)
+        viewBinding.pvVideoPlayView?.setVideoTitle("视频教程")
+        viewBinding.pvVideoPlayView?.setVideoSource(videoUrl)
+        viewBinding.pvVideoPlayView?.setGestureEnabled(true)
+        viewBinding.pvVideoPlayView?.startPlay(true)
     }
 
 }
