@@ -12,14 +12,17 @@ import com.gyf.cactus.core.net.driving.bean.AccidentListBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.adapter.AccidentListAdapter
+import com.velviren.driving.ui.activity.accident.AccidentActivity
 import com.velviren.driving.databinding.ActivityAccidentListBinding
 import com.velviren.driving.mvvm.AccidentListViewModel
 import com.velviren.driving.view.widget.StatusLayout
-import l9.j
-import xa.PageHost
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.listener.StatusTitleHost
 import java.io.Serializable
 
-class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHost {
+class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityAccidentListBinding::inflate), StatusTitleHost {
+    override fun initView(savedInstanceState: Bundle?) {}
+    override fun initData() {}
 
     private var isRefreshing = false
     private var isLoadingMore = false
@@ -43,7 +46,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
             setPreLoadNumber(3)
             // The listener is tied to rvAccidentList, so the adapter must first be built after the
             // binding exists.
-            setOnLoadMoreListener({ loadMoreData(context) }, mViewBinding.rvAccidentList)
+            setOnLoadMoreListener({ loadMoreData(context) }, viewBinding.rvAccidentList)
         }
     }
 
@@ -58,12 +61,12 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
         // Reload only when the list is empty, so coming back from a detail screen keeps the loaded
         // items.
         if (mAdapter.data.isEmpty()) {
-            mViewBinding.rootRefresh?.a0()
+            viewBinding.rootRefresh?.autoRefresh()
         }
     }
 
     override fun getStatusLayout(): StatusLayout {
-        return mViewBinding.accidentListStatus
+        return viewBinding.accidentListStatus
     }
 
     override fun getTitleTitle(): String {
@@ -71,7 +74,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
         return "${mTitle}记录"
     }
 
-    private fun initListeners() {
+    override fun initListeners() {
         val context = this
         viewModel.accidentList.observe(this) {
             handleListResult(context, it)
@@ -82,19 +85,19 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
     }
 
     private fun initViews() {
-        mViewBinding.rvAccidentList?.run {
+        viewBinding.rvAccidentList?.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@AccidentListActivity.mAdapter
         }
-        mViewBinding.rootRefresh?.run {
+        viewBinding.rootRefresh?.run {
             val context = this@AccidentListActivity
-            J(false)
-            c0(true)
-            V(150)
-            u(0.4f)
-            Z(1.0f)
-            f(false)
-            U {
+            setEnableLoadMore(false)
+            setEnableOverScrollBounce(true)
+            setReboundDuration(150)
+            setDragRate(0.4f)
+            setHeaderTriggerRate(1.0f)
+            setEnableRefresh(false)
+            setOnRefreshListener {
                 handleRefresh(context, it)
             }
         }
@@ -121,7 +124,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
                 // end check below applies.
                 isRefreshing -> {
                     isRefreshing = false
-                    mViewBinding.rootRefresh.q()
+                    viewBinding.rootRefresh.finishRefresh()
                     when {
                         it != null && list.isNotEmpty() -> {
                             mAdapter.setNewData(list)
@@ -214,9 +217,9 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(), PageHo
         }
     }
 
-    private fun handleRefresh(context: AccidentListActivity, it: j) {
+    private fun handleRefresh(context: AccidentListActivity, it: RefreshLayout) {
         context.apply {
-            mViewBinding.rootRefresh.q()
+            viewBinding.rootRefresh.finishRefresh()
             showEmpty()
         }
     }
