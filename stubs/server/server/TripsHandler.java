@@ -320,7 +320,7 @@ final class TripsHandler {
     private static Object mileage(Call call) throws Refusal {
         List<JsonObject> trips = tripsBetween(call);
         Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("mileage", sum(trips, "distance"));
+        bean.put("distance", sum(trips, "distance"));
         bean.put("duration", sum(trips, "duration"));
         return bean;
     }

@@ -94,13 +94,13 @@ class MileageReportActivity :
 
     private fun showStartTimePicker(event: Any) {
         DateSheetDialog.newInstance("选择开始时间") {
-            viewBinding.viewStartTime.setContentText(it)
+            viewBinding.viewStartTime.setContent(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
     private fun showEndTimePicker(event: Any) {
         DateSheetDialog.newInstance("选择结束时间") {
-            viewBinding.viewEndTime.setContentText(it)
+            viewBinding.viewEndTime.setContent(it)
         }.showSafely(supportFragmentManager, "DateSheetDialog")
     }
 
