@@ -51,8 +51,15 @@ final class RecordingHandler {
         s.route("api/app/driver/uploadAppPurview", call -> keep(call, "permissions"));
         s.route("api/app/coreMotion/getApiKey", RecordingHandler::apiKey);
         s.route("api/app/journey/getUserTodayJourney", RecordingHandler::todayDriving);
-        s.route("api/app/user/addFinishUserTime", call -> keep(call, "finishTimes"));
-        s.route("api/app/user/finishUserTime", call -> keep(call, "finishTimes"));
+        // Passenger mode: its end (now plus the chosen minutes, or 0 when ended) comes back in the user's config.
+        s.route("api/app/user/addFinishUserTime", call -> {
+            call.user().userConfig.addProperty("finishUserTime", System.currentTimeMillis() + call.integer(0, "time") * 60_000L);
+            return keep(call, "finishTimes");
+        });
+        s.route("api/app/user/finishUserTime", call -> {
+            call.user().userConfig.addProperty("finishUserTime", 0L);
+            return keep(call, "finishTimes");
+        });
         s.route("api/app/user/drivingHeart", call -> keep(call, "heartbeats"));
         // The company's driving settings; null (the app's defaults) where data.json names none.
         s.route("api/app/triedTime/getTriedTime", call -> setting(call, "tiredConfig"));

@@ -1,0 +1,39 @@
+package com.velviren.driving.account
+
+import android.view.View
+import android.widget.TextView
+import app.driving.prefs.DrivingPreferences
+import com.velviren.driving.R
+import com.velviren.driving.debug.DrivingDebugActivity
+import com.velviren.driving.ui.activity.common.AboutActivity
+import com.velviren.stepcounter.db.ObjectBoxManager
+import com.velviren.stepcounter.db.bean.Journey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Debug tools: ten taps on About's logo open the debug page, which counts the trips not yet uploaded. */
+@RunWith(RobolectricTestRunner::class)
+class AboutTest : AccountTestSupport() {
+
+    @Test
+    fun tenTapsOnTheLogoOpenTheDebugPage() {
+        DrivingPreferences.userId = user.id.toString()
+        ObjectBoxManager.boxFor(Journey::class.java).put(Journey().apply { userId = user.id.toString(); fileName = "20260101080000" })
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val logo = about.requireViewById<View>(R.id.act_about_logo)
+        repeat(9) { logo.performClick() }
+        assertNull(shadowOf(about).nextStartedActivity)
+        logo.performClick()
+        val next = shadowOf(about).nextStartedActivity
+        assertEquals(DrivingDebugActivity::class.java.name, next.component!!.className)
+
+        val debug = Robolectric.buildActivity(DrivingDebugActivity::class.java, next).setup().get()
+        val sync = debug.requireViewById<TextView>(R.id.tv_sync)
+        waitFor("the count") { sync.text.toString() == "待同步的行程数：1" }
+    }
+}
