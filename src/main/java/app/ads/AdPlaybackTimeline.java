@@ -19,24 +19,24 @@ public final class AdPlaybackTimeline extends ForwardingTimeline {
      */
     public AdPlaybackTimeline(Timeline contentTimeline, AdPlaybackState adPlaybackState) {
         super(contentTimeline);
-        Assertions.i(contentTimeline.i() == 1);
-        Assertions.i(contentTimeline.q() == 1);
+        Assertions.checkArgument(contentTimeline.getPeriodCount() == 1);
+        Assertions.checkArgument(contentTimeline.getWindowCount() == 1);
         this.adPlaybackState = adPlaybackState;
     }
 
     @Override
     public Timeline.Period getPeriod(
             int periodIndex, Timeline.Period period, boolean setIds) {
-        b.getPeriod(periodIndex, period, setIds);
-        period.set(period.a, period.b, period.c, period.d, period.m(), adPlaybackState);
+        timeline.getPeriod(periodIndex, period, setIds);
+        period.set(period.id, period.uid, period.windowIndex, period.durationUs, period.getPositionInWindowUs(), adPlaybackState, period.isPlaceholder);
         return period;
     }
 
     @Override
-    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, boolean setTag, long defaultPositionProjectionUs) {
-        window = super.getWindow(windowIndex, window, setTag, defaultPositionProjectionUs);
-        if (window.i == -9223372036854775807L) {
-            window.i = adPlaybackState.e;
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
+        window = super.getWindow(windowIndex, window, defaultPositionProjectionUs);
+        if (window.durationUs == -9223372036854775807L) {
+            window.durationUs = adPlaybackState.contentDurationUs;
         }
         return window;
     }

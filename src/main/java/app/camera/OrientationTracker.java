@@ -35,7 +35,7 @@ public final class OrientationTracker {
     }
 
     public boolean updateRotation(float[] rotationMatrix, long timestampUs) {
-        float[] rotationVector = rotationQueue.i(timestampUs);
+        float[] rotationVector = rotationQueue.pollFloor(timestampUs);
         if (rotationVector == null) {
             return false;
         }
@@ -49,7 +49,7 @@ public final class OrientationTracker {
     }
 
     public void reset() {
-        rotationQueue.c();
+        rotationQueue.clear();
         hasReference = false;
     }
 

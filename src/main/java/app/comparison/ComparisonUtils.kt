@@ -6,7 +6,7 @@ import java.util.Comparator
  * Lowest value wins on ties throughout: strict comparisons keep the earlier argument, so callers
  * get the first of equal elements.
  */
-open class ComparisonUtils : ComparisonUtilsBase() {
+open class ComparisonUtils {
     companion object {
         /**
          * Returns the greatest of the given values according to [comparator].

@@ -15,7 +15,7 @@ class SensorRecorder {
     private var listener: SensorListener? = null
 
     fun startSensors(context: Context, callback: () -> Unit) {
-        MainManager.Q5(true)
+        MainManager.isSensorStarted = true
         LogUtils.info(TAG, "startDisasterSensor")
         if (sensorManager == null) {
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
@@ -68,22 +68,22 @@ class SensorRecorder {
             val z = values[2]
             when (event.sensor.type) {
                 Sensor.TYPE_GYROSCOPE -> {
-                    MainManager.l7(x)
-                    MainManager.m7(y)
-                    MainManager.n7(z)
+                    MainManager.gyroscopeX = x
+                    MainManager.gyroscopeY = y
+                    MainManager.gyroscopeZ = z
                 }
 
                 Sensor.TYPE_ROTATION_VECTOR -> {
-                    MainManager.B7(x)
-                    MainManager.C7(y)
-                    MainManager.D7(z)
-                    MainManager.A7(values[3])
+                    MainManager.rotationVectorX = x
+                    MainManager.rotationVectorY = y
+                    MainManager.rotationVectorZ = z
+                    MainManager.rotationVectorW = values[3]
                 }
 
                 Sensor.TYPE_LINEAR_ACCELERATION -> {
-                    MainManager.x5(x)
-                    MainManager.y5(y)
-                    MainManager.z5(z)
+                    MainManager.linearAccelerationX = x
+                    MainManager.linearAccelerationY = y
+                    MainManager.linearAccelerationZ = z
                 }
             }
         }

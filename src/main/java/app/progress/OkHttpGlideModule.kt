@@ -1,7 +1,8 @@
 package app.progress
 
 import android.content.Context
-import c5.h_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.annotation.GlideModule
@@ -9,12 +10,12 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import java.io.InputStream
 
 @GlideModule
-class OkHttpGlideModule : k5.d() {
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        super.b(context, glide, registry)
-        // Glide loads h_2 models through ProgressManager's client, so every body it reads passes
+class OkHttpGlideModule : AppGlideModule() {
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        super.registerComponents(context, glide, registry)
+        // Glide loads GlideUrl models through ProgressManager's client, so every body it reads passes
         // through the progress interceptor.
-        registry.y(h_2::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ProgressManager.createClient()))
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ProgressManager.createClient()))
     }
 
 

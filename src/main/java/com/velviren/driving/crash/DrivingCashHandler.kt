@@ -2,7 +2,7 @@ package com.velviren.driving.crash
 
 import android.os.Process
 import kotlin.system.exitProcess
-import logging.printLog
+import com.velviren.stepcounter.utils.LogUtils
 
 /**
  * Description: 全局未捕获异常处理
@@ -22,7 +22,7 @@ class DrivingCashHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
 
-        "DrivingCashHandler".printLog("uncaughtException")
+        LogUtils.debug("DrivingCashHandler", "uncaughtException")
         // Any exception with a message kills the process with status 10; only message-less ones
         // reach the previous handler.
         if (e.message != null) {

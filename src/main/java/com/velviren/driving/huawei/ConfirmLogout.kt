@@ -8,10 +8,10 @@ import com.velviren.driving.comm.dialog.CommonDialogFragment
 internal suspend fun MeMewFragment.confirmLogout() {
     val ok = CommonDialogFragment.show4(
         childFragmentManager,
-        onRegisterView = { _, _, _ -> }
+        callback = { _, _, _ -> }
     )
     // Only a true dialog result requests logout; any other result does nothing.
     if (ok) {
-        mAppViewModel.requestLogout()
+        userViewModel.requestLogout()
     }
 }

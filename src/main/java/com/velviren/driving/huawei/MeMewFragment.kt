@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 
 class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
 
-    private lateinit var userViewModel: UserViewModel
+    internal lateinit var userViewModel: UserViewModel
     private lateinit var messageViewModel: MessageViewModel
 
     @SuppressLint("CheckResult")
