@@ -46,6 +46,10 @@ final class MainHandler {
             call.user();
             return s.data.get("workingHours");
         });
+        s.route("api/app/drivingMode/queryDrivingMode", call -> {
+            call.user();
+            return s.data.get("drivingMode");
+        });
         s.route("api/app/menuConfig/queryMenuConfig", call -> {
             call.user();
             return s.data.get("menuConfig");

@@ -38,7 +38,7 @@ class MainNavTabsTest : MainTestSupport() {
     /** The slot's screen after a tap on a tab of the bottom bar. */
     private fun tap(main: MainNavActivity, tab: Int): Fragment {
         main.requireViewById<View>(tab).performClick()
-        return main.supportFragmentManager.fragments.single { it.id == R.id.content_fragment && !it.isHidden }
+        return main.supportFragmentManager.fragments.single { it.id == R.id.content_fragment && !it.isHidden && it.view != null }
     }
 
     private fun layOut(list: RecyclerView) {

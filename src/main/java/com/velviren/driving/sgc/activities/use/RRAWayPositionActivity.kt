@@ -149,6 +149,8 @@ class RRAWayPositionActivity :
                             weatherInfos += data
 
                             weatherResponseCount += 1
+                            // Draws the planned route and its summary; fills the list once all have answered.
+                            WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
                             // Aggregation runs once every requested city has answered with data. A
                             // Success whose data is null returns early and is not counted, and
                             // Error events never advance the count.
