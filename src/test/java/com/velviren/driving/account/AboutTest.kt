@@ -23,6 +23,7 @@ class AboutTest : AccountTestSupport() {
     @Test
     fun tenTapsOnTheLogoOpenTheDebugPage() {
         DrivingPreferences.userId = user.id.toString()
+        ObjectBoxManager.init(org.robolectric.RuntimeEnvironment.getApplication())
         ObjectBoxManager.boxFor(Journey::class.java).put(Journey().apply { userId = user.id.toString(); fileName = "20260101080000" })
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         val logo = about.requireViewById<View>(R.id.act_about_logo)
