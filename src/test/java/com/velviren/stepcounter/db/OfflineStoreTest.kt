@@ -16,6 +16,8 @@ class OfflineStoreTest {
     @Test
     fun tripKeptOfflineComesBack() {
         val context = RuntimeEnvironment.getApplication()
+        // A fresh install: the store an earlier test opened lived in that test's files.
+        ObjectBoxManager::class.java.getDeclaredField("store").apply { isAccessible = true }.set(ObjectBoxManager, null)
         ObjectBoxManager.init(context)
         val owner = UserRecordDb.getDefaultUser()
         val journey = Journey().apply {
