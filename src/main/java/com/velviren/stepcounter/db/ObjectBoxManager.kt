@@ -2,6 +2,7 @@ package com.velviren.stepcounter.db
 
 import android.content.Context
 import com.gyf.cactus.Cactus
+import com.velviren.core.CoreApp
 import com.velviren.stepcounter.db.bean.MyObjectBox
 import io.objectbox.Box
 import io.objectbox.BoxStore
@@ -9,7 +10,7 @@ import io.objectbox.BoxStore
 /**
  * The app's one offline store (trips, sensor files, fences, risk events, users). It opens on the
  * first use, in the application's files, from the context given to [init] or else the one the
- * keep-alive ([Cactus]) was registered with.
+ * keep-alive ([Cactus]) was registered with, or the application's before keep-alive starts.
  */
 object ObjectBoxManager {
 
@@ -20,5 +21,5 @@ object ObjectBoxManager {
         store ?: MyObjectBox.builder().androidContext(context.applicationContext).build().also { store = it }
 
     fun <T> boxFor(entityClass: Class<T>): Box<T> =
-        (store ?: init(Cactus.getInstance().getContext()!!)).boxFor(entityClass)
+        (store ?: init(Cactus.getInstance().getContext() ?: CoreApp.CONTEXT)).boxFor(entityClass)
 }
