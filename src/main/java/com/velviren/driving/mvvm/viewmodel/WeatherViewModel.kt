@@ -17,6 +17,7 @@ import com.velviren.core.ext.showToast
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
+import com.velviren.driving.sgc.activities.use.WeatherIdComparator
 import com.velviren.stepcounter.utils.DateUtils2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -60,7 +61,7 @@ class WeatherViewModel : BaseViewModel() {
 
     /** Hands on the answers gathered for a trip starting at startTime, once all cities answered. */
     fun aggregateWeatherAndDisaster(infos: List<WeatherBeanInfo>, startTime: String?) {
-        weatherAndDisasterFlow.value = infos.sortedBy { it.id ?: 0 }
+        weatherAndDisasterFlow.value = infos.sortedWith(WeatherIdComparator())
     }
 
 
