@@ -39,6 +39,12 @@ final class AccountHandler {
             call.user();
             return null;
         });
+        // The privacy policy of the user's company: its privacyContent in data.json, else the app's own.
+        s.route("api/app/user/getCompanyPrivacy", call -> {
+            JsonObject company = company(call, call.user().inviteCode);
+            return company != null && company.has("privacyContent") ? company.get("privacyContent")
+                    : s.data.getAsJsonObject("privacy").get("content");
+        });
         s.route("api/app/user/logout", call -> {
             call.user();
             call.server.store.dropToken(call.token);

@@ -62,6 +62,23 @@ final class MainHandler {
             call.user();
             return new JsonArray();
         });
+        // The map service key the app hands to the location client (data.json's mapApiKey).
+        s.route("api/app/user/getApiKey", call -> {
+            call.user();
+            return s.data.get("mapApiKey");
+        });
+        // The company's approval settings: journeyApprove of its entry in data.json (none: no approval).
+        s.route("api/app/companyConfig/getCompanyConfig", call -> {
+            User user = call.user();
+            JsonObject config = new JsonObject();
+            for (Map.Entry<String, JsonElement> company : s.data.getAsJsonObject("companies").entrySet()) {
+                JsonObject entry = company.getValue().getAsJsonObject();
+                if (entry.get("companyId").getAsInt() == user.companyId && entry.has("journeyApprove")) {
+                    config.add("journeyApprove", entry.get("journeyApprove"));
+                }
+            }
+            return config;
+        });
         s.route("api/app/user/registerJpush", call -> {
             User user = call.user();
             user.jpushId = call.str("registrationId");

@@ -6,6 +6,7 @@ import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
 import com.velviren.driving.debug.DrivingDebugActivity
 import com.velviren.driving.ui.activity.common.AboutActivity
+import com.velviren.driving.ui.activity.common.PrivacyActivity
 import com.velviren.stepcounter.db.ObjectBoxManager
 import com.velviren.stepcounter.db.bean.Journey
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Debug tools: ten taps on About's logo open the debug page, which counts the trips not yet uploaded. */
+/** About: its privacy item opens the privacy page; ten taps on its logo open the debug page, which counts the trips not yet uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest : AccountTestSupport() {
 
@@ -36,5 +37,16 @@ class AboutTest : AccountTestSupport() {
         val debug = Robolectric.buildActivity(DrivingDebugActivity::class.java, next).setup().get()
         val sync = debug.requireViewById<TextView>(R.id.tv_sync)
         waitFor("the count") { sync.text.toString() == "待同步的行程数：1" }
+    }
+
+    @Test
+    fun thePrivacyItemOpensThePrivacyPage() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        about.requireViewById<View>(R.id.me_view_common_3).performClick()
+        val next = shadowOf(about).nextStartedActivity
+        assertEquals(PrivacyActivity::class.java.name, about.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
+
+        val page = Robolectric.buildActivity(PrivacyActivity::class.java, next).setup().get()
+        assertEquals(about.getString(R.string.about_4), page.getTitleTitle())
     }
 }

@@ -5,6 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
+import com.velviren.driving.huawei.HuaweiManActivity
+import com.velviren.driving.huawei.MeMewFragment
+import com.velviren.driving.huawei.RankFragment
+import com.velviren.driving.huawei.WeatherFragment
 import com.velviren.driving.R
 import com.velviren.driving.sgc.activities.tools.DeclarationActivity
 import com.velviren.driving.ui.fragment.AnalyseFragment
@@ -17,6 +21,8 @@ import com.velviren.driving.ui.fragment.MeFragment
 import com.velviren.driving.ui.fragment.PlatFormFragment
 import com.velviren.driving.ui.fragment.RouteFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,5 +87,23 @@ class MainNavTabsTest : MainTestSupport() {
             generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == DeclarationActivity::class.java.name }
         }
         assertEquals("驾驶员授权", opened.getStringExtra("title"))
+    }
+
+    @Test
+    fun theStartLoadsTheCompanysApprovalSettingAndTheMapKeyWithoutARefusal() {
+        DrivingPreferences.approveStatus = 1
+        open(driver, company = false)
+        waitFor("the approval setting") { DrivingPreferences.approveStatus == -1 }
+        val until = System.currentTimeMillis() + 500
+        waitFor("the other answers") { System.currentTimeMillis() > until }
+        assertNull(latestToast())
+    }
+
+    @Test
+    fun theInviteCompanysHomeDrawsItsThreePages() {
+        val home = Robolectric.buildActivity(HuaweiManActivity::class.java).setup().get()
+        val pages = listOf(WeatherFragment::class.java, RankFragment::class.java, MeMewFragment::class.java)
+            .map { page -> home.supportFragmentManager.fragments.single { it.javaClass == page } }
+        assertTrue(pages.all { it.view != null })
     }
 }

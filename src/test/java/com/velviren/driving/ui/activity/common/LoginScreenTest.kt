@@ -1,8 +1,13 @@
 package com.velviren.driving.ui.activity.common
 
+import android.view.View
+import android.widget.EditText
 import app.driving.prefs.DrivingPreferences
+import com.velviren.driving.R
+import com.velviren.driving.ui.fragment.RegisterFragment
 import com.velviren.driving.huawei.HuaweiManActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The login screen: an empty account is stopped on the phone, and the company invite code of its own home opens that home. */
+/** The login screen: an empty account is stopped on the phone, the company invite code of its own home opens that home; the register screen registers a phone. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest : ServerTestSupport() {
 
@@ -46,5 +51,22 @@ class LoginScreenTest : ServerTestSupport() {
         val next = waitFor("the next screen") { shadowOf(login).nextStartedActivity?.component?.className }
         assertEquals(HuaweiManActivity::class.java.name, next)
         assertEquals("LFSHTSSS", DrivingPreferences.drivingInviteCode)
+    }
+
+    @Test
+    fun theRegisterScreenRegistersAPhoneWithTheCodeSentToIt() {
+        val screen = Robolectric.buildActivity(LoginRegisterActivity::class.java).setup().get()
+        screen.viewBinding.llRegister.performClick()
+        val form = waitFor("the register form") {
+            screen.supportFragmentManager.fragments.filterIsInstance<RegisterFragment>().firstOrNull { it.isVisible }
+        }.requireView().requireViewById<View>(R.id.phone_register)
+        form.requireViewById<EditText>(R.id.et_phone).setText("13800000042")
+        form.requireViewById<View>(R.id.tv_get_code).performClick()
+        form.requireViewById<EditText>(R.id.et_email_code).setText(codeSentTo("13800000042"))
+        screen.viewBinding.cbAgreement.performClick()
+        form.requireViewById<View>(R.id.btn_commit).performClick()
+
+        waitFor("the registration") { latestToast() == "注册成功" }
+        assertNotNull(server.store.userByAccount("13800000042"))
     }
 }

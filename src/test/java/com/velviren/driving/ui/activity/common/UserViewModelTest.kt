@@ -9,6 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.Store
 
 /** The sign-in requests of UserViewModel against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,5 +69,13 @@ class UserViewModelTest : ServerTestSupport() {
 
         viewModel.login(3, "driver@example.com", "secret1", "", 1)
         assertEquals(server.store.userByAccount("driver@example.com"), server.store.userOfToken(nextEvent(viewModel.loginModel)!!.accessToken))
+    }
+
+    @Test
+    fun aCompanyUserGetsItsCompanysPrivacyPolicy() {
+        signIn(Store.User().apply { inviteCode = "DEMO2026"; companyId = 3; idType = 1 })
+        viewModel.getCompanyPrivacy()
+
+        assertEquals(server.data["privacy"].asJsonObject["content"].asString, nextEvent(viewModel.privacyContentModel))
     }
 }
