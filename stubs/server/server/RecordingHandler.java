@@ -14,7 +14,8 @@ import server.DrivingServer.Refusal;
  * recording's status calls. A trip's score is worked out from its recorded lines: each line ends
  * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
  * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
- * driving (behavior 4). The score is 100 less 2 per acceleration or braking, 5 per emergency
+ * driving (behavior 4). Each flagged line joins the trip's risk events (detailDaoList, counted in
+ * detailNumber) where it was recorded. The score is 100 less 2 per acceleration or braking, 5 per emergency
  * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
  * while driving, the app's status and permissions are kept; the company's driving settings come
  * from data.json where it has them; each user gets one key for the motion service.
@@ -66,14 +67,6 @@ final class RecordingHandler {
         s.route("api/app/speed/getCompanySpeed", call -> setting(call, "speedConfigs"));
         s.route("api/app/modeDetail/queryModeDetail", call -> setting(call, "algorithmConfig"));
         s.route("api/app/coreMotion/getCoreMotion", call -> setting(call, "coreMotion"));
-        s.route("api/app/user/checkAchievement", call -> {
-            call.user();
-            return null;
-        });
-        s.route("api/userImprove/checkImprove", call -> {
-            call.user();
-            return null;
-        });
     }
 
     private static Object setting(Call call, String name) throws Refusal {
@@ -163,18 +156,21 @@ final class RecordingHandler {
             }
         }
         int accelerate = 0, brake = 0, emergency = 0, overspeed = 0;
+        com.google.gson.JsonArray events = journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()
+                ? journey.getAsJsonArray("detailDaoList") : new com.google.gson.JsonArray();
         for (String line : content.split("\n")) {
             String[] f = line.split("\\|");
             if (f.length <= EMERGENCY) continue;
-            accelerate += "1".equals(f[ACCELERATE]) ? 1 : 0;
-            brake += "1".equals(f[BRAKE]) ? 1 : 0;
-            emergency += "1".equals(f[EMERGENCY]) ? 1 : 0;
+            accelerate += event(events, f, "1".equals(f[ACCELERATE]), 2);
+            brake += event(events, f, "1".equals(f[BRAKE]), 1);
+            emergency += event(events, f, "1".equals(f[EMERGENCY]), 6);
             try {
-                overspeed += Double.parseDouble(f[SPEED]) > OVERSPEED_KMH ? 1 : 0;
+                overspeed += event(events, f, Double.parseDouble(f[SPEED]) > OVERSPEED_KMH, 5);
             } catch (NumberFormatException ignored) {
                 // a line without a speed counts as no speeding
             }
         }
+        journey.add("detailDaoList", events);
         int distraction = 0;
         if (journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()) {
             for (com.google.gson.JsonElement event : journey.getAsJsonArray("detailDaoList")) {
@@ -182,6 +178,7 @@ final class RecordingHandler {
                 distraction += behavior != null && !behavior.isJsonNull() && behavior.getAsInt() == PHONE_USE ? 1 : 0;
             }
         }
+        journey.addProperty("detailNumber", events.size());
         journey.addProperty("distractionCount", distraction);
         journey.addProperty("rapidlyAccelerateCount", accelerate);
         journey.addProperty("brakesCount", brake);
@@ -190,6 +187,24 @@ final class RecordingHandler {
         journey.addProperty("scoreRead", false);
         call.server.store.table("journeys").add(journey);
         return id;
+    }
+
+    /** A flagged line becomes a risk event of the given kind (dangerousBehavior) where it was recorded; 1 if flagged. */
+    private static int event(com.google.gson.JsonArray events, String[] f, boolean flagged, int kind) {
+        if (!flagged) return 0;
+        JsonObject event = new JsonObject();
+        event.addProperty("dangerousBehavior", kind);
+        event.addProperty("latitude", f[0]);
+        event.addProperty("longitude", f[1]);
+        event.addProperty("speed", f[SPEED]);
+        try {
+            event.addProperty("happenTime", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(f[2])),
+                    java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        } catch (NumberFormatException ignored) {
+            // a line without a readable time gives an event without one
+        }
+        events.add(event);
+        return 1;
     }
 
     /** The score of the user's latest trip (status 1 while it is unread), or null with no trip. */

@@ -17,7 +17,8 @@ import server.Store.User;
 /**
  * Endpoints of the trips and reports part: a trip's detail (its risk events by kind), the
  * tiredness rules and the analysis dictionary, appeals against an event, the monthly report and
- * sending it by e-mail, the drivers' ranking, the medals and the mileage report. All of it is
+ * sending it by e-mail, the drivers' ranking, the medals (and pushing newly earned ones), the
+ * improvement a trip asks for, and the mileage report. All of it is
  * worked out from the trips of table "journeys" (kept by the recording part, one JSON object per
  * trip with "userId", its totals and its events in "detailDaoList"); what is sent is kept in the
  * tables "appeals", "reportMails" and "mileageMails".
@@ -70,6 +71,8 @@ final class TripsHandler {
         s.route("api/app/analysis/getDriverRankingByType", TripsHandler::ranking);
         s.route("api/app/analysis/getDriverRanking", TripsHandler::ranking);
         s.route("api/app/achieve/getUserAchieve", TripsHandler::medals);
+        s.route("api/app/achieve/checkAchieve", TripsHandler::checkAchieve);
+        s.route("api/userImprove/checkImprove", TripsHandler::checkImprove);
         s.route("api/app/journey/queryMileage", TripsHandler::mileage);
         s.route("api/app/journey/sendMileageReport", TripsHandler::sendMileage);
     }
@@ -278,6 +281,66 @@ final class TripsHandler {
 
     /** The medals the user's trips have earned; the latest is the last of them. */
     private static Object medals(Call call) throws Refusal {
+        List<Map<String, Object>> earned = earned(call);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("recentAchieve", earned.isEmpty() ? null : earned.get(earned.size() - 1));
+        bean.put("userAchieveList", earned);
+        return bean;
+    }
+
+    /**
+     * After a trip: each medal earned and not yet announced is pushed to the user's device as a
+     * notification of push type 13 (kept in table "pushes" under the device's registration id,
+     * for the push service to deliver) and counts as announced ("announcedMedals").
+     */
+    private static Object checkAchieve(Call call) throws Refusal {
+        User user = call.user();
+        List<JsonObject> announced = call.server.store.table("announcedMedals");
+        int count = 0;
+        for (Map<String, Object> medal : earned(call)) {
+            if (announced.stream().anyMatch(a -> str(a, "userId").equals(String.valueOf(user.id))
+                    && str(a, "id").equals(medal.get("id")))) continue;
+            JsonObject mark = new JsonObject();
+            mark.addProperty("userId", user.id);
+            mark.addProperty("id", (String) medal.get("id"));
+            announced.add(mark);
+            JsonObject message = new JsonObject();
+            message.addProperty("typePush", "13");
+            message.addProperty("titles", (String) medal.get("title"));
+            message.addProperty("contents", (String) medal.get("achieveCond"));
+            message.addProperty("achieveUrl", (String) medal.get("imgUrl"));
+            JsonObject extras = new JsonObject();
+            extras.addProperty("url", message.toString());
+            JsonObject push = new JsonObject();
+            push.addProperty("registrationId", user.jpushId);
+            push.addProperty("extras", extras.toString());
+            call.server.store.table("pushes").add(push);
+            count++;
+        }
+        return count;
+    }
+
+    /** Improvement types by risk kind (dangerousBehavior): braking, acceleration, turns, distraction, emergency braking. */
+    private static final int[][] IMPROVE_TYPES = {{1, 1}, {13, 1}, {14, 1}, {2, 2}, {3, 3}, {4, 4}, {7, 4}, {8, 4}, {9, 4}, {6, 6}};
+
+    /** The improvement the user's latest trip asks for: the type of its most frequent risk, or null without one. */
+    private static Object checkImprove(Call call) throws Refusal {
+        List<JsonObject> trips = tripsOf(call, call.user().id);
+        if (trips.isEmpty()) return null;
+        int[] counts = new int[7];
+        for (JsonObject event : events(trips.get(trips.size() - 1))) {
+            for (int[] pair : IMPROVE_TYPES) if (pair[0] == (int) num(event, "dangerousBehavior")) counts[pair[1]]++;
+        }
+        int type = 0;
+        for (int t = 1; t < counts.length; t++) if (counts[t] > counts[type]) type = t;
+        if (type == 0) return null;
+        Map<String, Object> improve = new LinkedHashMap<>();
+        improve.put("type", type);
+        return improve;
+    }
+
+    /** The medals the user's trips have earned, in the order of MEDALS. */
+    private static List<Map<String, Object>> earned(Call call) throws Refusal {
         List<JsonObject> trips = tripsOf(call, call.user().id);
         double bestScore = trips.stream().mapToDouble(t -> num(t, "score")).max().orElse(0);
         List<Map<String, Object>> earned = new ArrayList<>();
@@ -295,10 +358,7 @@ final class TripsHandler {
             achieve.put("imgUrl", call.server.url() + "/files/medal_" + medal[0] + ".png");
             earned.add(achieve);
         }
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("recentAchieve", earned.isEmpty() ? null : earned.get(earned.size() - 1));
-        bean.put("userAchieveList", earned);
-        return bean;
+        return earned;
     }
 
     /** The trips of the user that started within startTime..endTime (days, either may be empty). */

@@ -1,6 +1,14 @@
 package com.velviren.driving.comm.dialog
 
+import android.view.View
 import android.widget.TextView
+import app.driving.AppConstants
+import cn.jpush.android.api.NotificationMessage
+import com.google.gson.JsonArray
+import com.velviren.driving.push.DrivingPushMessageService
+import com.velviren.driving.ui.activity.MainNavActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.appcompat.app.AppCompatActivity
 import app.driving.prefs.DrivingPreferences
 import com.google.gson.Gson
@@ -9,12 +17,16 @@ import com.velviren.driving.R
 import com.velviren.driving.mvvm.MainViewModel
 import com.velviren.driving.ui.fragment.MainTestSupport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** After a trip: its score comes from the server, shows in the score dialog, and the server marks it read. */
+/**
+ * After a trip: its score comes from the server, shows in the score dialog, and the server marks it read;
+ * the medals the kept trips earn are pushed and shown, and the latest trip's most frequent risk brings its tip.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AfterTripScoreTest : MainTestSupport() {
 
@@ -39,5 +51,51 @@ class AfterTripScoreTest : MainTestSupport() {
         assertEquals("72分", view.requireViewById<TextView>(R.id.tv_score).text.toString())
         assertEquals(7, DrivingPreferences.scoreJourneyId)
         waitFor("the score read") { journey["scoreRead"].asBoolean }
+    }
+
+    /** A trip the recording part kept for the driver, with its risk events (dangerousBehavior kinds). */
+    private fun keptTrip(score: Double, vararg kinds: Int) {
+        server.store.table("journeys").add(JsonObject().apply {
+            addProperty("id", 7)
+            addProperty("userId", driver.id.toString())
+            addProperty("score", score)
+            addProperty("distance", 12.0)
+            addProperty("scoreRead", false)
+            add("detailDaoList", JsonArray().apply { kinds.forEach { add(JsonObject().apply { addProperty("dangerousBehavior", it) }) } })
+        })
+    }
+
+    @Test
+    fun theMedalsATripEarnsArePushedAfterItsScoreAndATappedOneIsShown() {
+        driver.jpushId = "device-1"
+        keptTrip(100.0)
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup()
+        // what the upload tells the main screen once the server has kept the trip
+        main.get().invoke(AppConstants.ACTION_INSERT_JOURNEY_SUCCESS)
+        val score = waitFor("the score dialog") { main.get().supportFragmentManager.findFragmentByTag("ScoreDialog")?.view }
+        score.requireViewById<View>(R.id.ic_close).performClick()
+
+        // a first trip and a perfect score: two medals, each pushed to the driver's device once
+        val pushes = waitFor("the medal pushes") { server.store.table("pushes").takeIf { it.size == 2 } }
+        assertEquals("device-1", pushes[0]["registrationId"].asString)
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(DrivingPushMessageService::class.java).create().get()
+            .onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = pushes[0]["extras"].asString })
+        main.newIntent(waitFor("the main screen") { shadowOf(app).nextStartedActivity })
+        val medal = waitFor("the medal dialog") { main.get().supportFragmentManager.findFragmentByTag("MedalDialog")?.view }
+        assertEquals("初次出行", medal.requireViewById<TextView>(R.id.tv_medal_dialog_title).text.toString())
+        assertEquals("完成第一次行程", medal.requireViewById<TextView>(R.id.tv_medal_dialog_content).text.toString())
+        medal.requireViewById<View>(R.id.btn_medal_dialog_confirm).performClick()
+    }
+
+    @Test
+    fun theLatestTripsMostFrequentRiskBringsItsImprovementTip() {
+        // two hard brakings (1 and 13) against one hard acceleration
+        keptTrip(90.0, 1, 13, 2)
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup().get()
+
+        val tip = waitFor("the improvement tip") { main.supportFragmentManager.findFragmentByTag("ImproveDialog")?.view }
+        assertTrue(tip.requireViewById<TextView>(R.id.tv_improve_info).text.contains("刹车方面"))
+        tip.requireViewById<View>(R.id.btn_cancel).performClick()
     }
 }
