@@ -50,6 +50,7 @@ final class RecordingHandler {
         s.route("api/app/driver/uploadAppStatus", call -> keep(call, "appStatus"));
         s.route("api/app/driver/uploadAppPurview", call -> keep(call, "permissions"));
         s.route("api/app/coreMotion/getApiKey", RecordingHandler::apiKey);
+        s.route("api/app/user/getApiKey", RecordingHandler::apiKey);
         s.route("api/app/journey/getUserTodayJourney", RecordingHandler::todayDriving);
         // Passenger mode: its end (now plus the chosen minutes, or 0 when ended) comes back in the user's config.
         s.route("api/app/user/addFinishUserTime", call -> {

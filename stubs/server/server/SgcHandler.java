@@ -90,6 +90,8 @@ final class SgcHandler {
         s.route("api/app/peakRiskSource/saveCustomCategory", SgcHandler::saveCategory);
         s.route("api/app/peakRiskSource/saveCustomSource", SgcHandler::saveSource);
         // the app puts the category id in the path: one route per known category
+        // 0: the top-level categories
+        routeCategory(s, 0);
         for (JsonElement c : CONFIG.getAsJsonArray("categories")) routeCategory(s, c.getAsJsonObject().get("id").getAsInt());
         s.route("api/app/safetyObservation/answer", call -> {
             JsonObject answer = call.params.deepCopy();
@@ -250,7 +252,38 @@ final class SgcHandler {
                 throw new Refusal("该车辆正在使用中");
             }
         }
+        // each risk point of the route gets an id, its detail served under it
+        JsonElement points = call.params.get("riskPoints");
+        if (points != null && points.isJsonArray()) {
+            for (JsonElement p : points.getAsJsonArray()) {
+                JsonObject point = p.getAsJsonObject();
+                int id = call.server.store.nextId();
+                point.addProperty("id", id);
+                call.server.route("api/app/peakRiskPoint/getriskPointDetail/" + id, c -> riskPointDetail(point));
+            }
+        }
         return apply(call, 2, call.integer(0, "type"), plate);
+    }
+
+    /** A risk point as sent, with its categories and source as the detail screen reads them. */
+    private static JsonObject riskPointDetail(JsonObject point) {
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"id", "riskPoint", "riskPlace", "imgUrl"}) d.add(key, point.get(key));
+        d.add("bigCategory", named(point, "categoryBigId", "categoryBigName"));
+        d.add("smallCategory", named(point, "categoryMinId", "categoryMinName"));
+        JsonObject source = named(point, "sourceId", "sourceName");
+        source.add("potentialFallout", point.get("potentialFallout"));
+        source.add("measure", point.get("measure"));
+        source.add("imgUrl", point.get("sourceFlag"));
+        d.add("riskSourceDTO", source);
+        return d;
+    }
+
+    private static JsonObject named(JsonObject point, String id, String name) {
+        JsonObject o = new JsonObject();
+        o.add("id", point.get(id));
+        o.add("name", point.get(name));
+        return o;
     }
 
     /** Vehicles in use: the user's own (userId given) or the whole company's. */

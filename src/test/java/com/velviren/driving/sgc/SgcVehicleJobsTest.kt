@@ -8,7 +8,10 @@ import com.gyf.cactus.core.bean.dto.CarUseDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
 import com.gyf.cactus.core.bean.dto.VehicleReturnDTO
 import com.gyf.cactus.core.bean.dto.VehicleUsage
+import com.gyf.cactus.core.bean.dto.SafetyObservation
+import com.gyf.cactus.core.bean.dto.SafetyObservationDTO
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
+import com.velviren.driving.sgc.viewmodel.BBSViewModel
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
 import com.velviren.driving.sgc.viewmodel.CarUseViewModel
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
@@ -112,5 +115,21 @@ class SgcVehicleJobsTest : ServerTestSupport() {
         // a source needs a name
         rra.saveCustomCategory(RRARiskSourceBody(categoryId = "1"))
         assertEquals(false, nextEvent(rra.rraAddRiskSourcetModel))
+    }
+
+    @Test
+    fun safetyObservationAnswersTheCompanysQuestions() {
+        actAs(driver)
+        val bbs = BBSViewModel()
+        bbs.requestBBSConfig()
+        val questions = nextEvent(bbs.configChannel)!!
+        bbs.safetyObservationAnswer(SafetyObservationDTO().apply {
+            observedPerson = admin.nickName; description = "行驶中使用手机"; imgUrl = "android/car/bbs/1.jpg"
+            answers = questions.map { q -> SafetyObservation().apply { questionId = q.id; selectedOption = "1" } }
+        })
+        assertEquals(true, nextEvent(bbs.answerChannel))
+        val stored = server.store.table("sgc.observations").single()
+        assertEquals(admin.nickName, stored["observedPerson"].asString)
+        assertEquals(questions.map { it.id }, stored["answers"].asJsonArray.map { it.asJsonObject["questionId"].asInt })
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /** The details of a driver's authentication. Written from the fields its callers read; Gson fills it. */
 @Parcelize
 data class DriverAuthDetail(
-    var id: String? = null,
+    var id: Int? = null,
     var status: Int? = null,
     var name: String? = null,
     var applicantName: String? = null,
