@@ -15,7 +15,8 @@ import server.DrivingServer.Refusal;
  * with the risk flags (speed deviation, hard acceleration, hard braking, emergency braking) that
  * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
  * driving (behavior 4). Each flagged line joins the trip's risk events (detailDaoList, counted in
- * detailNumber) where it was recorded. The score is 100 less 2 per acceleration or braking, 5 per emergency
+ * detailNumber) where it was recorded, and its points (latitude, longitude, speed, time) are the
+ * route of the trip's detail (pointOssVo). The score is 100 less 2 per acceleration or braking, 5 per emergency
  * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
  * while driving, the app's status and permissions are kept; the company's driving settings come
  * from data.json where it has them; each user gets one key for the motion service.
@@ -158,9 +159,16 @@ final class RecordingHandler {
         int accelerate = 0, brake = 0, emergency = 0, overspeed = 0;
         com.google.gson.JsonArray events = journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()
                 ? journey.getAsJsonArray("detailDaoList") : new com.google.gson.JsonArray();
+        com.google.gson.JsonArray points = new com.google.gson.JsonArray();
         for (String line : content.split("\n")) {
             String[] f = line.split("\\|");
             if (f.length <= EMERGENCY) continue;
+            JsonObject point = new JsonObject();
+            point.addProperty("x", f[0]);
+            point.addProperty("y", f[1]);
+            point.addProperty("speed", f[SPEED]);
+            point.addProperty("time", f[2]);
+            points.add(point);
             accelerate += event(events, f, "1".equals(f[ACCELERATE]), 2);
             brake += event(events, f, "1".equals(f[BRAKE]), 1);
             emergency += event(events, f, "1".equals(f[EMERGENCY]), 6);
@@ -171,6 +179,9 @@ final class RecordingHandler {
             }
         }
         journey.add("detailDaoList", events);
+        JsonObject route = new JsonObject();
+        route.add("records", points);
+        journey.add("pointOssVo", route);
         int distraction = 0;
         if (journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()) {
             for (com.google.gson.JsonElement event : journey.getAsJsonArray("detailDaoList")) {
