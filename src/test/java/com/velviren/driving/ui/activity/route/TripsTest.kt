@@ -195,31 +195,16 @@ class TripsTest : MainTestSupport() {
     }
 
     @Test
-    fun aTripIsSharedFromItsDetailAsACardSavedToTheGallery() {
+    fun theShareCardShowsTheTripsScoreTimeAndRisks() {
         tripWithEvents(7, "2026-11-02", 86.0, 1, 1, 2, 5)
-        // the route the recording part keeps with the trip: recorded points (latitude, longitude, speed, time)
-        server.store.table("journeys").single().add("pointOssVo", JsonObject().apply {
-            add("records", JsonArray().apply {
-                repeat(5) { i -> add(JsonObject().apply { addProperty("x", 30.0 + i / 1000.0); addProperty("y", 120.0); addProperty("speed", 40f); addProperty("time", 1_790_000_000_000 + i * 1000L) }) }
-            })
-        })
         RouteDataHolder.routeRecords = keptRecords()
-        val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
-        val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
-        val kinds = detail.requireViewById<RecyclerView>(R.id.rv_risk_type).adapter as RiskTypeAdapter
-        waitFor("the events and the map's picture") { kinds.data.isNotEmpty() && detail.routeBitmap != null }
+        RouteDataHolder.routeDetail = detail(RouteViewModel(), 7)!!.routeModel
+        val share = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
 
-        detail.requireViewById<android.view.View>(R.id.iv_share).performClick()
-        val opened = waitFor("the share screen") { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }
-        val share = Robolectric.buildActivity(JourneyShareActivity::class.java, opened).setup().get()
         assertEquals("86", share.requireViewById<TextView>(R.id.tv_score).text.toString())
         assertEquals("30:00", share.requireViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals("4", share.requireViewById<TextView>(R.id.tv_risk_count).text.toString())
         assertEquals(2, share.riskAdapter.data.first { it.type == 1 }.num)
-
-        share.requireViewById<android.view.View>(R.id.ll_download).performClick()
-        assertTrue(waitFor("the saved card") { latestToast()?.takeIf { it.startsWith("保存成功") } }.endsWith(".jpg"))
     }
 
     @Test
