@@ -16,6 +16,10 @@ for aar in "$T"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      # a library still on the old support library's ViewCompat gets androidx's, as Jetifier gives it in an app build
+      if [ -f "$jar" ] && [ "$(unzip -p "$jar" '*.class' | grep -ac 'android/support/v4/view/ViewCompat')" != 0 ]; then
+        python3 build/unshade.py "$jar" android/support/v4/view/ViewCompat androidx/core/view/ViewCompat
+      fi
       [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$T/classes"
       # Kotlin finds a library's top-level functions (lifecycleScope, repeatOnLifecycle, ...) through its module file
       [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }

@@ -2,7 +2,9 @@
 """Rewrites a compiler-plugin jar built for the embeddable Kotlin compiler (IntelliJ classes shaded
 under org/jetbrains/kotlin/com/intellij) so that it runs in the plain compiler that
 kotlin-maven-plugin uses: every such name in the classes' constant pools becomes com/intellij.
-Usage: unshade.py JAR (rewritten in place)."""
+With OLD NEW, it renames that class prefix instead (as Android's Jetifier moves a library's old support-library
+names to androidx).
+Usage: unshade.py JAR [OLD NEW] (rewritten in place)."""
 import struct, sys, zipfile, shutil
 
 OLD, NEW = b"org/jetbrains/kotlin/com/intellij/", b"com/intellij/"
@@ -31,7 +33,11 @@ def rewrite_class(data):
     return b"".join(out)
 
 
-def main(path):
+def main(path, old=None, new=None):
+    global OLD, NEW, OLD_DOT, NEW_DOT
+    if old:
+        OLD, NEW = old.encode(), new.encode()
+        OLD_DOT, NEW_DOT = OLD.replace(b"/", b"."), NEW.replace(b"/", b".")
     tmp = path + ".tmp"
     with zipfile.ZipFile(path) as src, zipfile.ZipFile(tmp, "w", zipfile.ZIP_DEFLATED) as dst:
         for item in src.infolist():
@@ -43,4 +49,4 @@ def main(path):
 
 
 if __name__ == "__main__":
-    main(sys.argv[1])
+    main(*sys.argv[1:4])

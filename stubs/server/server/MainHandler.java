@@ -62,11 +62,6 @@ final class MainHandler {
             call.user();
             return new JsonArray();
         });
-        // The map service key the app hands to the location client (data.json's mapApiKey).
-        s.route("api/app/user/getApiKey", call -> {
-            call.user();
-            return s.data.get("mapApiKey");
-        });
         // The company's approval settings: journeyApprove of its entry in data.json (none: no approval).
         s.route("api/app/companyConfig/getCompanyConfig", call -> {
             User user = call.user();

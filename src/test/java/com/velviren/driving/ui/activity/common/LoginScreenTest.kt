@@ -1,11 +1,14 @@
 package com.velviren.driving.ui.activity.common
 
+import android.text.Html
 import android.view.View
+import app.driving2.DrivingGuidePrefs
 import android.widget.EditText
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
 import com.velviren.driving.ui.fragment.RegisterFragment
 import com.velviren.driving.huawei.HuaweiManActivity
+import com.velviren.driving.ui.activity.MainNavActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -15,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.Store
 
-/** The login screen: an empty account is stopped on the phone, the company invite code of its own home opens that home; the register screen registers a phone. */
+/** The login screen: an empty account is stopped on the phone, the company invite code of its own home opens that home; a company's privacy page; the register screen registers a phone. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest : ServerTestSupport() {
 
@@ -51,6 +55,19 @@ class LoginScreenTest : ServerTestSupport() {
         val next = waitFor("the next screen") { shadowOf(login).nextStartedActivity?.component?.className }
         assertEquals(HuaweiManActivity::class.java.name, next)
         assertEquals("LFSHTSSS", DrivingPreferences.drivingInviteCode)
+    }
+
+    @Test
+    fun aCompanyUserReadsItsCompanysPrivacyPolicyAndAgreeOpensTheMainScreen() {
+        signIn(Store.User().apply { inviteCode = "DEMO2026"; companyId = 3; idType = 1 })
+        val page = Robolectric.buildActivity(CompanyPrivacyActivity::class.java).setup().get()
+        val policy = server.data["privacy"].asJsonObject["content"].asString
+        waitFor("the company's policy") { page.viewBinding.tvPrivacy.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals(Html.fromHtml(policy).toString(), page.viewBinding.tvPrivacy.text.toString())
+
+        page.viewBinding.btnAgree.performClick()
+        assertEquals(true, DrivingGuidePrefs.isPrivacyAgreed())
+        assertEquals(MainNavActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -70,12 +70,4 @@ class UserViewModelTest : ServerTestSupport() {
         viewModel.login(3, "driver@example.com", "secret1", "", 1)
         assertEquals(server.store.userByAccount("driver@example.com"), server.store.userOfToken(nextEvent(viewModel.loginModel)!!.accessToken))
     }
-
-    @Test
-    fun aCompanyUserGetsItsCompanysPrivacyPolicy() {
-        signIn(Store.User().apply { inviteCode = "DEMO2026"; companyId = 3; idType = 1 })
-        viewModel.getCompanyPrivacy()
-
-        assertEquals(server.data["privacy"].asJsonObject["content"].asString, nextEvent(viewModel.privacyContentModel))
-    }
 }
