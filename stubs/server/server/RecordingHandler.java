@@ -184,11 +184,9 @@ final class RecordingHandler {
         route.add("records", points);
         journey.add("pointOssVo", route);
         int distraction = 0;
-        if (journey.has("detailDaoList") && journey.get("detailDaoList").isJsonArray()) {
-            for (com.google.gson.JsonElement event : journey.getAsJsonArray("detailDaoList")) {
-                com.google.gson.JsonElement behavior = event.getAsJsonObject().get("dangerousBehavior");
-                distraction += behavior != null && !behavior.isJsonNull() && behavior.getAsInt() == PHONE_USE ? 1 : 0;
-            }
+        for (com.google.gson.JsonElement event : events) {
+            com.google.gson.JsonElement behavior = event.getAsJsonObject().get("dangerousBehavior");
+            distraction += behavior != null && !behavior.isJsonNull() && behavior.getAsInt() == PHONE_USE ? 1 : 0;
         }
         journey.addProperty("detailNumber", events.size());
         journey.addProperty("distractionCount", distraction);
