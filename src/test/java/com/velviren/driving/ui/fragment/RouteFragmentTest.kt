@@ -30,7 +30,7 @@ class RouteFragmentTest : MainTestSupport() {
 
         val rows = waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(2, 1), rows.map { it.id })
-        waitFor("the totals") { fragment.binding.tvTotalCount.text.takeIf { it.isNotEmpty() } }
+        waitFor("the totals") { fragment.binding.tvTotalCount.text.takeIf { it.endsWith("次") } }
         assertEquals("2次", fragment.binding.tvTotalCount.text.toString())
         assertEquals("30公里", fragment.binding.tvTotalM.text.toString())
     }
