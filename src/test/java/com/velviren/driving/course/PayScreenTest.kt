@@ -22,7 +22,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PayScreenTest : CourseTestSupport() {
 
-    private fun toastAfter(what: String): String = waitFor(what) { ShadowToast.getTextOfLatestToast()?.toString() }
+    /** Waits for that toast: any toast shown before it would otherwise do. */
+    private fun toastAfter(text: String) = waitFor(text) { latestToast() == text }
 
     /** The pay button drops taps within a second of the last. */
     private fun tapPay(activity: DrivingPayActivity) {
@@ -41,7 +42,7 @@ class PayScreenTest : CourseTestSupport() {
 
         // no order before the agreement is ticked
         tapPay(activity)
-        assertEquals("请阅读并勾选会员服务协议", toastAfter("the agreement hint"))
+        toastAfter("请阅读并勾选会员服务协议")
         assertEquals(0, server.store.table("payOrders").size)
 
         activity.findViewById<View>(R.id.cb_pay)!!.performClick()
@@ -56,14 +57,14 @@ class PayScreenTest : CourseTestSupport() {
         ShadowToast.reset()
         list.laidOut().getChildAt(1).findViewById<View>(R.id.cl_wechat)!!.performClick()
         tapPay(activity)
-        assertEquals("支付失败", toastAfter("the failed payment"))
+        toastAfter("支付失败")
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(listOf(false, false), server.store.table("payOrders").map { it["paid"].asBoolean })
 
         // nothing was paid, so there is no purchase to restore, and the user stays a non-member
         ShadowToast.reset()
         activity.findViewById<View>(R.id.tv_right)!!.performClick()
-        assertEquals("暂无购买信息", toastAfter("the restore answer"))
+        toastAfter("暂无购买信息")
         assertFalse(MainManager.isVipOrTrial())
     }
 }

@@ -7,13 +7,13 @@ import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
+import com.velviren.driving.ui.activity.common.ServerTestSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.DrivingServer
 import server.Store
 
 /**
@@ -31,21 +30,14 @@ import server.Store
  * as failed results.
  */
 @RunWith(RobolectricTestRunner::class)
-class SgcApprovalFlowTest {
-    private lateinit var server: DrivingServer
+class SgcApprovalFlowTest : ServerTestSupport() {
     private lateinit var applicant: Store.User
     private lateinit var approver: Store.User
 
     @Before
-    fun start() {
-        server = DrivingServer.start(18080)
+    fun users() {
         applicant = user("张三")
         approver = user("李四")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     private fun user(name: String): Store.User = server.store.addUser(Store.User().apply {
@@ -55,7 +47,7 @@ class SgcApprovalFlowTest {
         departmentName = "运输部"
     })
 
-    private fun signIn(user: Store.User) {
+    private fun actAs(user: Store.User) {
         DrivingPreferences.token = server.store.newToken(user)
     }
 
@@ -78,7 +70,7 @@ class SgcApprovalFlowTest {
     }
 
     private fun applyForAuthorisation(): Boolean? {
-        signIn(applicant)
+        actAs(applicant)
         val dto = DriverAuthDTO().apply {
             applicantName = applicant.nickName
             licenseNumber = "440101199001011234"
@@ -99,14 +91,14 @@ class SgcApprovalFlowTest {
         val vm = SubmitOrApprovalViewModel()
         assertEquals("PENDING", vm.mine(null)?.records?.single()?.currentStatus)
 
-        signIn(approver)
+        actAs(approver)
         val waiting = awaitFirst(vm.applicationsChannel.flow) { vm.getApprovals(null, "PENDING") }
         val request = waiting?.records?.single()
         assertEquals(applicant.nickName, request?.nickName)
         val decision = ApprovalDTO().apply { requestId = request?.requestId; approve = true }
         assertEquals(true, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(decision) })
 
-        signIn(applicant)
+        actAs(applicant)
         assertEquals(1, vm.mine("APPROVED")?.records?.size)
         assertEquals(0, vm.mine("PENDING")?.records?.size)
         val detail = awaitFirst(vm.authDetailChannel.flow) { vm.loadAuthDetail(request?.requestId) }
@@ -122,14 +114,14 @@ class SgcApprovalFlowTest {
         // the applicant may not approve the own request; a rejection needs a reason
         val own = ApprovalDTO().apply { this.requestId = requestId; approve = true }
         assertEquals(false, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(own) })
-        signIn(approver)
+        actAs(approver)
         val bare = ApprovalDTO().apply { this.requestId = requestId; approve = false }
         assertEquals(false, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(bare) })
 
         // a withdrawn request can no longer be approved
-        signIn(applicant)
+        actAs(applicant)
         assertEquals(true, awaitFirst(vm.cancelResultChannel.flow) { vm.cancelApproval(requestId) })
-        signIn(approver)
+        actAs(approver)
         assertFalse(awaitFirst(vm.submitResultChannel.flow) {
             vm.processApproval(ApprovalDTO().apply { this.requestId = requestId; approve = true })
         } == true)

@@ -137,7 +137,8 @@ class SgcScreensTest : ServerTestSupport() {
             .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
             .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
         Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup()
-        val stored = waitFor("the request's risk points") { RouteStore.riskPoints?.values?.singleOrNull() }
+        // RouteStore is process-wide: wait for this request's point, not whatever an earlier screen left there
+        val stored = waitFor("the request's risk points") { RouteStore.riskPoints?.values?.singleOrNull()?.takeIf { it.riskPlace == "北环路口" } }
         // a risk marker's tap opens the point's detail by its id
         val detailIntent = Intent(app, RiskDetailActivity::class.java).putExtra("id", stored.id!!.toLong()).putExtra("title", "风险点详情")
         val detail = Robolectric.buildActivity(RiskDetailActivity::class.java, detailIntent).setup().get()

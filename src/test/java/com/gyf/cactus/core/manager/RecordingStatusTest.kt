@@ -51,7 +51,10 @@ class RecordingStatusTest : ServerTestSupport() {
                 MainManager.timeEnd.isNotEmpty() && MainManager.speedConfigs?.size == 1 &&
                     DrivingPreferences.apiKey.isNotEmpty()
             }
-            waitFor("the heartbeat") { server.store.table("heartbeats").size == 1 }
+            // the heartbeat and the status are sent side by side: either may come first
+            waitFor("the heartbeat and the status") {
+                server.store.table("heartbeats").size == 1 && server.store.table("appStatus").size == 1
+            }
             assertEquals(server.store.table("apiKeys")[0].get("apiKey").asString, DrivingPreferences.apiKey)
             assertEquals("1", server.store.table("appStatus")[0].get("status").asString)
             // a minute later the timer has run on, and sent nothing again

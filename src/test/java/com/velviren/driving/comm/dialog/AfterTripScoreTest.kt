@@ -81,7 +81,9 @@ class AfterTripScoreTest : MainTestSupport() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildService(DrivingPushMessageService::class.java).create().get()
             .onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = pushes[0]["extras"].asString })
-        main.newIntent(waitFor("the main screen") { shadowOf(app).nextStartedActivity })
+        main.newIntent(waitFor("the main screen") {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainNavActivity::class.java.name }
+        })
         val medal = waitFor("the medal dialog") { main.get().supportFragmentManager.findFragmentByTag("MedalDialog")?.view }
         assertEquals("初次出行", medal.requireViewById<TextView>(R.id.tv_medal_dialog_title).text.toString())
         assertEquals("完成第一次行程", medal.requireViewById<TextView>(R.id.tv_medal_dialog_content).text.toString())

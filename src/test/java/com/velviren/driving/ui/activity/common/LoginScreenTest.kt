@@ -62,8 +62,8 @@ class LoginScreenTest : ServerTestSupport() {
         signIn(Store.User().apply { inviteCode = "DEMO2026"; companyId = 3; idType = 1 })
         val page = Robolectric.buildActivity(CompanyPrivacyActivity::class.java).setup().get()
         val policy = server.data["privacy"].asJsonObject["content"].asString
-        waitFor("the company's policy") { page.viewBinding.tvPrivacy.text.toString().takeIf { it.isNotEmpty() } }
-        assertEquals(Html.fromHtml(policy).toString(), page.viewBinding.tvPrivacy.text.toString())
+        // the layout's own text ("隐私政策") is there before the answer
+        waitFor("the company's policy") { page.viewBinding.tvPrivacy.text.toString() == Html.fromHtml(policy).toString() }
 
         page.viewBinding.btnAgree.performClick()
         assertEquals(true, DrivingGuidePrefs.isPrivacyAgreed())

@@ -216,8 +216,11 @@ class TripsTest : MainTestSupport() {
         waitFor("the medals") { list.adapter!!.itemCount == 2 }
 
         medals.requireView().requireViewById<android.view.View>(R.id.iv_medal).performClick()
-        val opened = waitFor("the medal's page") { org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-        val page = Robolectric.buildActivity(com.velviren.driving.ui.activity.medal.MedalDetailActivity::class.java, opened).setup().get()
+        val detail = com.velviren.driving.ui.activity.medal.MedalDetailActivity::class.java
+        val opened = waitFor("the medal's page") {
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == detail.name }
+        }
+        val page = Robolectric.buildActivity(detail, opened).setup().get()
         assertEquals("完美驾驶", page.requireViewById<TextView>(R.id.tv_medal).text.toString())
         assertEquals("单次行程得分100分", page.requireViewById<TextView>(R.id.tv_explain).text.toString())
     }
