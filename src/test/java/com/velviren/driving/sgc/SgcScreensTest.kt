@@ -82,7 +82,8 @@ class SgcScreensTest : ServerTestSupport() {
         val request = waitFor("the stored request") { server.store.table("sgc.requests").singleOrNull() }
         assertEquals("粤C11111", request["licensePlate"].asString)
         assertEquals(listOf("PENDING"), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["approveStatus"].asString })
-        assertEquals(SGCCompleteActivity::class.java.name, waitFor("the done screen") { shadowOf(screen).nextStartedActivity }.component?.className)
+        // the approver search started earlier is a started screen too (the last one until the answer comes)
+        waitFor("the done screen") { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == SGCCompleteActivity::class.java.name } }
     }
 
     @Test
