@@ -82,7 +82,8 @@ class SgcScreensTest : ServerTestSupport() {
         val request = waitFor("the stored request") { server.store.table("sgc.requests").singleOrNull() }
         assertEquals("粤C11111", request["licensePlate"].asString)
         assertEquals(listOf("PENDING"), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["approveStatus"].asString })
-        assertEquals(SGCCompleteActivity::class.java.name, waitFor("the done screen") { shadowOf(screen).nextStartedActivity }.component?.className)
+        // the approver search started earlier is a started screen too (the last one until the answer comes)
+        waitFor("the done screen") { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == SGCCompleteActivity::class.java.name } }
     }
 
     @Test
@@ -137,7 +138,8 @@ class SgcScreensTest : ServerTestSupport() {
             .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
             .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
         Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup()
-        val stored = waitFor("the request's risk points") { RouteStore.riskPoints?.values?.singleOrNull() }
+        // RouteStore is process-wide: wait for this request's point, not whatever an earlier screen left there
+        val stored = waitFor("the request's risk points") { RouteStore.riskPoints?.values?.singleOrNull()?.takeIf { it.riskPlace == "北环路口" } }
         // a risk marker's tap opens the point's detail by its id
         val detailIntent = Intent(app, RiskDetailActivity::class.java).putExtra("id", stored.id!!.toLong()).putExtra("title", "风险点详情")
         val detail = Robolectric.buildActivity(RiskDetailActivity::class.java, detailIntent).setup().get()
