@@ -16,15 +16,17 @@ import server.DrivingServer.Refusal;
  * the app's RiskRecorder writes; the trip's risk events (detailDaoList) add the phone calls while
  * driving (behavior 4). Each flagged line joins the trip's risk events (detailDaoList, counted in
  * detailNumber) where it was recorded, and its points (latitude, longitude, speed, time) are the
- * route of the trip's detail (pointOssVo). The score is 100 less 2 per acceleration or braking, 5 per emergency
+ * route of the trip's detail (pointOssVo); an event's G value (gravityValue) is the size of the
+ * acceleration, in g, its line holds. The score is 100 less 2 per acceleration or braking, 5 per emergency
  * braking, 3 per point above 120 km/h and 3 per phone call, and never below 0. The heartbeat
  * while driving, the app's status and permissions are kept; the company's driving settings come
  * from data.json where it has them; each user gets one key for the motion service.
  */
 final class RecordingHandler {
 
-    /** Field positions in a recorded line: speed (km/h) and the last three risk flags. */
+    /** Field positions in a recorded line: speed (km/h), the acceleration's size in g and the last three risk flags. */
     private static final int SPEED = 3;
+    private static final int GRAVITY = 38;
     private static final int ACCELERATE = 43;
     private static final int BRAKE = 44;
     private static final int EMERGENCY = 45;
@@ -207,6 +209,11 @@ final class RecordingHandler {
         event.addProperty("latitude", f[0]);
         event.addProperty("longitude", f[1]);
         event.addProperty("speed", f[SPEED]);
+        try {
+            event.addProperty("gravityValue", Double.parseDouble(f[GRAVITY]));
+        } catch (NumberFormatException ignored) {
+            // a line without a readable acceleration gives an event without its G value
+        }
         try {
             event.addProperty("happenTime", java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(Long.parseLong(f[2])),
                     java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));

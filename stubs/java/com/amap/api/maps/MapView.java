@@ -1,6 +1,7 @@
-// Stand-in for AMap's MapView (com.amap.api 3D map SDK, native): a plain FrameLayout that draws the
-// lines, circles, markers and own position its AMap keeps, over a plain background (no tiles),
-// pans when dragged and reports taps on markers and on the map.
+// Stand-in for AMap's MapView (com.amap.api 3D map SDK, native): a plain FrameLayout that takes the
+// space it is offered, as the real view's map surface does, draws the lines, circles, markers and own
+// position its AMap keeps, over a plain background (no tiles), pans when dragged and reports taps on
+// markers and on the map.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -52,6 +53,14 @@ public class MapView extends FrameLayout {
         setWillNotDraw(false);
         BitmapDescriptorFactory.setContext(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** Like the real map view, whose map surface fills the space it is offered (wrap_content takes all of it). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     public AMap getMap() {

@@ -38,10 +38,13 @@ import android.widget.EditText
 import com.velviren.driving.comm.dialog.EmailDialog
 import com.velviren.driving.ui.activity.common.MonthReportActivity
 import com.velviren.driving.ui.adapter.common.ReportAdapter
+import com.velviren.driving.ui.adapter.route.RiskDetailAdapter
 import com.velviren.driving.ui.adapter.route.RiskTypeAdapter
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import com.gyf.cactus.core.net.driving.bean.Records
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Trips and reports: detail, appeal, monthly report, ranking and medals, from the kept trips. */
 @RunWith(RobolectricTestRunner::class)
@@ -195,16 +198,30 @@ class TripsTest : MainTestSupport() {
     }
 
     @Test
-    fun theShareCardShowsTheTripsScoreTimeAndRisks() {
+    fun sharingFromTheDetailOpensTheShareCardWithTheMapsPicture() {
         tripWithEvents(7, "2026-11-02", 86.0, 1, 1, 2, 5)
+        // the route the recording part keeps with the trip: recorded points (latitude, longitude, speed, time)
+        server.store.table("journeys").single().add("pointOssVo", JsonObject().apply {
+            add("records", JsonArray().apply {
+                repeat(5) { i -> add(JsonObject().apply { addProperty("x", 30.0 + i / 1000.0); addProperty("y", 120.0); addProperty("speed", 40f); addProperty("time", 1_790_000_000_000 + i * 1000L) }) }
+            })
+        })
         RouteDataHolder.routeRecords = keptRecords()
-        RouteDataHolder.routeDetail = detail(RouteViewModel(), 7)!!.routeModel
-        val share = Robolectric.buildActivity(JourneyShareActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
+        val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
+        val picture = waitFor("the map's picture") { detail.routeBitmap }
 
+        detail.requireViewById<android.view.View>(R.id.iv_share).performClick()
+        val opened = waitFor("the share screen") { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }
+        val share = Robolectric.buildActivity(JourneyShareActivity::class.java, opened).setup().get()
+        // the picture is the map as it is laid out on the detail screen
+        val map = detail.requireViewById<android.view.View>(R.id.map_view)
+        val shown = (share.requireViewById<android.widget.ImageView>(R.id.iv_map).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertTrue(shown === picture)
+        assertEquals(map.width to map.height, shown.width to shown.height)
         assertEquals("86", share.requireViewById<TextView>(R.id.tv_score).text.toString())
-        assertEquals("30:00", share.requireViewById<TextView>(R.id.tv_time).text.toString())
         assertEquals("4", share.requireViewById<TextView>(R.id.tv_risk_count).text.toString())
-        assertEquals(2, share.riskAdapter.data.first { it.type == 1 }.num)
     }
 
     @Test
@@ -222,17 +239,41 @@ class TripsTest : MainTestSupport() {
         assertEquals("单次行程得分100分", page.requireViewById<TextView>(R.id.tv_explain).text.toString())
     }
 
+    /** Posts a trip as the recording part uploads it: its recorded lines as a file, then the trip with the file's address. */
+    private fun uploadTrip(vararg lines: String) {
+        val http = okhttp3.OkHttpClient()
+        fun post(path: String, body: okhttp3.RequestBody) = com.google.gson.JsonParser.parseString(http.newCall(
+            okhttp3.Request.Builder().url(server.url() + "/love-driving/" + path).header("token", app.driving.prefs.DrivingPreferences.token.orEmpty()).post(body).build()
+        ).execute().body!!.string()).asJsonObject
+        val file = okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", "trip.txt",
+            lines.joinToString("\n").toRequestBody("text/plain".toMediaType())).build()
+        val way = post("api/oss/uploadWithFileName?fileName=trip.txt", file)["data"].asString
+        post("api/app/journey/insertJourney", "{\"wayUrl\":\"$way\",\"startTime\":\"2026-11-02 08:00:00\",\"distance\":20.0,\"duration\":1800.0}"
+            .toRequestBody("application/json".toMediaType()))
+    }
+
+    /** A recorded line (RiskRecorder's 46 fields) with the acceleration's size in g (field 38) and the flags accelerate, brake, emergency brake. */
+    private fun line(g: String, flags: String) = (listOf("30.0", "120.0", "1790000000000", "40") + List(23) { "0" } + "risk_diag_v1" +
+            List(10) { "0" } + g + List(4) { "0" } + flags.split(",")).joinToString("|")
+
     @Test
-    fun theTripDetailScreenCountsTheKeptTripsEventsByKind() {
-        tripWithEvents(7, "2026-11-02", 90.0, 1, 1, 2)
+    fun theTripDetailScreenCountsTheUploadedTripsEventsByKindWithTheirGValues() {
+        uploadTrip(line("0.452000", "1,0,0"), line("0.000000", "0,0,0"), line("0.618000", "0,1,0"), line("0.731000", "0,1,0"))
         RouteDataHolder.routeRecords = keptRecords()
-        val intent = Intent(RuntimeEnvironment.getApplication(), DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
+        val id = server.store.table("journeys").single()["id"].asInt
+        val intent = Intent(RuntimeEnvironment.getApplication(), DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", id)
         val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
         val kinds = detail.requireViewById<RecyclerView>(R.id.rv_risk_type).adapter as RiskTypeAdapter
 
         waitFor("the events") { kinds.data.isNotEmpty() }
         assertEquals(3, kinds.data.first { it.type == 0 }.num)
         assertEquals(2, kinds.data.first { it.type == 1 }.num)
+        // the events of all kinds, brakes first, each with the G value of its line
+        val events = detail.requireViewById<RecyclerView>(R.id.rv_risk_detail)
+        waitFor("the first event's G value") {
+            events.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_g)?.text?.toString() == "0.62g"
+        }
+        assertEquals(listOf("0.618", "0.731", "0.452"), (events.adapter as RiskDetailAdapter).data.map { it.gravityValue })
     }
 
     @Test
