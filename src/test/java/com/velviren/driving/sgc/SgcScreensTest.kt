@@ -1,6 +1,23 @@
 package com.velviren.driving.sgc
 
 import android.content.Intent
+import android.Manifest
+import android.app.Activity
+import com.gyf.cactus.core.bean.dto.CarRegDTO
+import com.gyf.cactus.core.bean.VehicleInspectConfig
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
+import com.velviren.driving.mvvm.bean.AddressInfo
+import com.velviren.driving.sgc.activities.admin.AdminCommonRegActivity
+import com.velviren.driving.sgc.activities.auth.SubmitOrApprovalActivity
+import com.velviren.driving.sgc.activities.tools.BBSActivity
+import com.velviren.driving.sgc.fragments.SubmitOrApprovalFragment
+import com.velviren.driving.sgc.viewmodel.CarRegViewModel
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import org.junit.Assert.assertTrue
+import java.io.File
+import org.robolectric.shadows.ShadowEnvironment
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +99,8 @@ class SgcScreensTest : ServerTestSupport() {
         val request = waitFor("the stored request") { server.store.table("sgc.requests").singleOrNull() }
         assertEquals("粤C11111", request["licensePlate"].asString)
         assertEquals(listOf("PENDING"), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["approveStatus"].asString })
-        assertEquals(SGCCompleteActivity::class.java.name, waitFor("the done screen") { shadowOf(screen).nextStartedActivity }.component?.className)
+        // the search screen's intent stays among the started ones: wait for the done screen itself
+        waitFor("the done screen") { shadowOf(screen).peekNextStartedActivity()?.component?.className == SGCCompleteActivity::class.java.name }
     }
 
     @Test
@@ -104,21 +122,65 @@ class SgcScreensTest : ServerTestSupport() {
         assertEquals("施工路段", screen.adapter.data.last().name)
     }
 
+    /** Hands a picked file to the picture selector's result listener, as the selector does. */
+    private fun pickPhoto(content: String): File {
+        val photo = File.createTempFile("picked", ".jpg").apply { writeText(content) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia().apply { compressPath = photo.path; realPath = photo.path }))
+        return photo
+    }
+
+    /** The content the server keeps under the uploaded file's address. */
+    private fun keptFile(url: String?): String =
+        server.store.table("files").single { url!!.endsWith("/" + it["fileName"].asString) }["content"].asString
+
+    /** The selector ignores a second opening within its double-tap time; the tests' clock restarts. */
+    private fun resetPickerClick() {
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
+    }
+
+    /**
+     * Taps the screen's field, picks the row of the picker screen it opens and hands its answer
+     * back; returns the id the field asked the picker for.
+     */
+    private fun Activity.choose(field: Int, picker: Class<out Activity>, row: Int, rowView: Int): Int {
+        requireViewById<View>(field).performClick()
+        val pick = shadowOf(this).nextStartedActivityForResult
+        val asked = pick.intent.getIntExtra("id", -1)
+        val screen = Robolectric.buildActivity(picker, pick.intent).setup().get()
+        val list = screen.requireViewById<RecyclerView>(R.id.rv_category)
+        waitFor("the choices") { (list.adapter?.itemCount ?: 0) > row }
+        list.tap(row, rowView)
+        shadowOf(this).receiveResult(pick.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return asked
+    }
+
     @Test
-    fun aNewRiskPointTakesItsCategoryFromTheTopLevelList() {
+    fun aNewRiskPointIsSavedWithItsPhoto() {
+        RouteStore.riskPoints?.clear()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        resetPickerClick()
         val screen = Robolectric.buildActivity(AddCacheRiskActivity::class.java).setup().get()
-        screen.requireViewById<View>(R.id.cl_risk_1).performClick()
-        val pick = shadowOf(screen).nextStartedActivityForResult
-        val categories = Robolectric.buildActivity(RRARiskTypeSelectActivity::class.java, pick.intent).setup().get()
-        val list = categories.requireViewById<RecyclerView>(R.id.rv_category)
-        waitFor("the top-level categories") { (list.adapter?.itemCount ?: 0) > 0 }
-        list.tap(1, R.id.root_item)
-        assertEquals(200, shadowOf(categories).resultCode)
-        shadowOf(screen).receiveResult(pick.intent, 200, shadowOf(categories).resultIntent)
+        screen.choose(R.id.cl_risk_1, RRARiskTypeSelectActivity::class.java, 1, R.id.root_item)
         assertEquals("环境风险", screen.requireViewById<TextView>(R.id.tv_risk1_desc).text.toString())
         // the small category is picked within it
-        screen.requireViewById<View>(R.id.cl_risk_2).performClick()
-        assertEquals(2, shadowOf(screen).nextStartedActivityForResult.intent.getIntExtra("id", -1))
+        assertEquals(2, screen.choose(R.id.cl_risk_2, RRARiskTypeSelectActivity::class.java, 1, R.id.root_item))
+        screen.choose(R.id.cl_risk_3, RRARiskSourceSelectActivity::class.java, 0, R.id.root_rra_risk_source_id)
+        RxNPBusUtils.post(AddressInfo().apply { address = "北环路口"; latitude = 23.15; longitude = 113.35 })
+
+        ShadowEnvironment.addExternalDir(File.createTempFile("sdcard", "").apply { delete(); mkdirs() }.path)
+        screen.requireViewById<View>(R.id.fl_pic).performClick()
+        val sheet = waitFor("the photo sheet") { screen.supportFragmentManager.findFragmentByTag("RRAPicSelectBottomSheetDialog")?.view }
+        sheet.requireViewById<RecyclerView>(R.id.rv_photo).tap(0, R.id.fl_add)
+        pickPhoto("risk-photo")
+        sheet.requireViewById<View>(R.id.btn_next).performClick()
+        waitFor("the uploaded photo shown") { screen.requireViewById<View>(R.id.tv_pic).visibility == View.GONE }
+        screen.requireViewById<View>(R.id.btn_next).performClick()
+
+        val point = waitFor("the saved point") { RouteStore.riskPoints?.values?.singleOrNull() }
+        assertEquals("risk-photo", keptFile(point.imgUrl))
+        assertEquals(listOf("北环路口", "23.15,113.35", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -144,6 +206,64 @@ class SgcScreensTest : ServerTestSupport() {
         val source = detail.requireViewById<TextView>(R.id.tv_risk3_desc)
         waitFor("the point's source") { source.text.toString() == "急弯" }
         assertEquals("减速慢行", detail.requireViewById<TextView>(R.id.tv_risk_method).text.toString())
+    }
+
+    @Test
+    fun aSafetyObservationIsSentWithItsPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        resetPickerClick()
+        val screen = Robolectric.buildActivity(BBSActivity::class.java).setup().get()
+        val questions = screen.requireViewById<RecyclerView>(R.id.rv_option)
+        waitFor("the questions") { questions.adapter?.itemCount == 2 }
+        for (row in 0..1) {
+            questions.tap(row, R.id.btn_option)
+            val options = waitFor("the options") { screen.supportFragmentManager.findFragmentByTag("CommonOptionDialog")?.view }
+            options.requireViewById<View>(R.id.btn_confirm).performClick()
+            waitFor("the options to close") { screen.supportFragmentManager.findFragmentByTag("CommonOptionDialog") == null }
+        }
+        screen.requireViewById<View>(R.id.view_bbs_date).performClick()
+        val date = waitFor("the date sheet") { screen.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }
+        date.requireViewById<View>(R.id.btn_confirm).performClick()
+        screen.requireViewById<View>(R.id.view_observer).performClick()
+        val search = shadowOf(screen).nextStartedActivityForResult
+        val observed = JsonObject().apply { addProperty("id", admin.id); addProperty("nickName", admin.nickName); addProperty("departmentName", "运输部") }
+        shadowOf(screen).receiveResult(search.intent, 200, Intent().putExtra("userInfo", observed.toString()))
+        screen.requireViewById<EditText>(R.id.et_content).setText("行驶中使用手机")
+
+        screen.requireViewById<RecyclerView>(R.id.rv_safe).tap(0, R.id.fl_add)
+        pickPhoto("observation-photo")
+        waitFor("the upload's answer") { !screen.dialog.isShowing }
+        screen.requireViewById<View>(R.id.btn_go).performClick()
+
+        val stored = waitFor("the stored observation") { server.store.table("sgc.observations").singleOrNull() }
+        assertEquals("observation-photo", keptFile(stored["imgUrl"].asString))
+        assertEquals(listOf(admin.nickName, "运输部"), listOf(stored["observedPerson"].asString, stored["department"].asString))
+        assertEquals(listOf("1", "1"), stored["answers"].asJsonArray.map { it.asJsonObject["selectedOption"].asString })
+        waitFor("the form to close") { screen.isFinishing }
+    }
+
+    @Test
+    fun aManagerOpensAPendingRegistrationWithoutPhotosAndApprovesIt() {
+        val reg = CarRegViewModel()
+        reg.requestDriverAuth(CarRegDTO().apply { type = 1; licensePlate = "粤C44444"; vehicleManager = this@SgcScreensTest.driver.nickName
+            configValueList = listOf(VehicleInspectConfig().apply { configName = "灯光正常"; configValue = 1 }); approverList = listOf(admin.id) })
+        assertEquals(true, nextEvent(reg.driverAuthResult))
+
+        // the manager opens the approvals waiting for them, as the platform tab does
+        DrivingPreferences.token = server.store.newToken(admin)
+        DrivingPreferences.userInfo = JsonObject().apply { addProperty("nickName", admin.nickName) }.toString()
+        val intent = Intent(app, SubmitOrApprovalActivity::class.java).putExtra("title", "待我审批").putExtra("approvalType", "APPROVAL")
+        val approvals = Robolectric.buildActivity(SubmitOrApprovalActivity::class.java, intent).setup().get()
+        val tab = waitFor("the waiting request") { approvals.supportFragmentManager.fragments.filterIsInstance<SubmitOrApprovalFragment>().firstOrNull { it.adapter.data.isNotEmpty() } }
+        tab.requireView().requireViewById<RecyclerView>(R.id.rv_submit_or_approval).tap(0, R.id.tv_detail)
+        val detail = Robolectric.buildActivity(AdminCommonRegActivity::class.java, shadowOf(approvals).nextStartedActivity).setup().get()
+        waitFor("the registration") { detail.viewBinding.tvTitle.text.toString() == "${driver.nickName}提交的私家车登记" }
+        // the checklist shows below the two (empty) photo grids
+        waitFor("the checklist") { detail.requireViewById<RecyclerView>(R.id.rv_inspect).adapter?.itemCount == 1 }
+
+        detail.requireViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("the detail to close") { detail.isFinishing }
+        assertEquals("APPROVED", server.store.table("sgc.requests").single()["currentStatus"].asString)
     }
 
     @Test

@@ -348,18 +348,18 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     }
                 }
 
-                // The image count of each group is passed to its grid, so the count changes
-                // whenever the detail is reloaded.
+                // The image count of each group is passed to its grid (at least one column: a grid
+                // of none cannot be made), so the count changes whenever the detail is reloaded.
                 val driverLicenseLayoutManager = FullyGridLayoutManager(
                     this@AdminCommonRegActivity,
-                    list?.size?:0,
+                    (list?.size ?: 0).coerceAtLeast(1),
                     RecyclerView.VERTICAL,
                     false
                 )
 
                 val driverCarLayoutManager = FullyGridLayoutManager(
                     this@AdminCommonRegActivity,
-                    list2?.size?:0,
+                    (list2?.size ?: 0).coerceAtLeast(1),
                     RecyclerView.VERTICAL,
                     false
                 )
