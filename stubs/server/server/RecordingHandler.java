@@ -36,6 +36,7 @@ final class RecordingHandler {
 
     static void register(DrivingServer s) {
         s.route("api/oss/uploadWithFileName", RecordingHandler::uploadFile);
+        s.route("api/oss/uploadWithFileNameForWeb", RecordingHandler::uploadFile);
         s.route("api/app/journey/insertJourney", RecordingHandler::insertJourney);
         s.route("api/app/journey/saveJourney", RecordingHandler::insertJourney);
         s.route("api/app/journey/getLastScoreNew", RecordingHandler::lastScore);

@@ -1,7 +1,10 @@
 // Part of the AMap route search stand-ins (com.amap.api search SDK, planned by the vendor's
 // servers): a drive is planned as straight legs from the start through the given via points to the
 // end. Each leg's length is the great-circle distance and its time that length at an assumed
-// average of 40 km/h; the city and district each leg ends in come from Android's Geocoder.
+// average of 40 km/h. A leg is cut at its middle into two steps; each half lies in the city and
+// district of the point it touches, which come from Android's Geocoder by name and get their area
+// codes from the region data the app ships (assets/city.json: provinces with their cities, "city",
+// and those with their districts, "area").
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -12,6 +15,13 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AndroidGeocoding;
 import com.amap.api.services.core.LatLonPoint;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,20 +43,33 @@ final class RoutePlanning {
         return points;
     }
 
-    /** The legs between consecutive points; runs off the main thread (it asks the geocoder). */
+    /** The region data, read once from the app's assets. */
+    private static JSONArray regions;
+
+    /** Two steps per leg between consecutive points; runs off the main thread (it asks the geocoder). */
     static List<DriveStep> steps(Context context, List<LatLonPoint> points) {
         List<DriveStep> steps = new ArrayList<>();
+        List<RouteSearchCity> from = cities(context, points.get(0));
         for (int i = 1; i < points.size(); i++) {
             LatLonPoint a = points.get(i - 1);
             LatLonPoint b = points.get(i);
-            float distance = AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
-                    new LatLng(b.getLatitude(), b.getLongitude()));
-            List<LatLonPoint> line = new ArrayList<>();
-            line.add(a.copy());
-            line.add(b.copy());
-            steps.add(new DriveStep(line, distance, distance / AVERAGE_SPEED_MPS, cities(context, b)));
+            LatLonPoint middle = new LatLonPoint((a.getLatitude() + b.getLatitude()) / 2,
+                    (a.getLongitude() + b.getLongitude()) / 2);
+            List<RouteSearchCity> to = cities(context, b);
+            steps.add(step(a, middle, from));
+            steps.add(step(middle, b, to));
+            from = to;
         }
         return steps;
+    }
+
+    private static DriveStep step(LatLonPoint a, LatLonPoint b, List<RouteSearchCity> cities) {
+        float distance = AMapUtils.calculateLineDistance(new LatLng(a.getLatitude(), a.getLongitude()),
+                new LatLng(b.getLatitude(), b.getLongitude()));
+        List<LatLonPoint> line = new ArrayList<>();
+        line.add(a.copy());
+        line.add(b.copy());
+        return new DriveStep(line, distance, distance / AVERAGE_SPEED_MPS, cities);
     }
 
     private static List<RouteSearchCity> cities(Context context, LatLonPoint point) {
@@ -60,11 +83,59 @@ final class RoutePlanning {
             return Collections.emptyList();
         }
         String district = address.getSubLocality() != null ? address.getSubLocality() : city;
+        String[] codes = codes(context, address.getAdminArea(), city, district);
         List<District> districts = new ArrayList<>();
-        districts.add(new District(district, null));
+        districts.add(new District(district, codes[1]));
         List<RouteSearchCity> cities = new ArrayList<>();
-        cities.add(new RouteSearchCity(city, null, districts));
+        cities.add(new RouteSearchCity(city, codes[0], districts));
         return cities;
+    }
+
+    /**
+     * The codes of the city of that name (in the province of that name, when given) and of its
+     * district; null where the region data has none.
+     */
+    private static String[] codes(Context context, String province, String city, String district) {
+        JSONArray provinces = regions(context);
+        for (int p = 0; p < provinces.length(); p++) {
+            JSONObject inProvince = provinces.optJSONObject(p);
+            if (inProvince == null || (province != null && !sameName(inProvince.optString("name"), province))) {
+                continue;
+            }
+            JSONArray cities = inProvince.optJSONArray("city");
+            for (int c = 0; cities != null && c < cities.length(); c++) {
+                JSONObject inCity = cities.optJSONObject(c);
+                if (inCity == null || !sameName(inCity.optString("name"), city)) {
+                    continue;
+                }
+                String districtCode = null;
+                JSONArray areas = inCity.optJSONArray("area");
+                for (int d = 0; areas != null && d < areas.length(); d++) {
+                    JSONObject area = areas.optJSONObject(d);
+                    if (area != null && sameName(area.optString("name"), district)) {
+                        districtCode = area.optString("code");
+                    }
+                }
+                return new String[]{inCity.optString("code"), districtCode};
+            }
+        }
+        return new String[]{null, null};
+    }
+
+    /** Names are the same with or without their administrative suffix (广州市 and 广州). */
+    private static boolean sameName(String a, String b) {
+        return a.replaceAll("[省市区县]$", "").equals(b.replaceAll("[省市区县]$", ""));
+    }
+
+    private static synchronized JSONArray regions(Context context) {
+        if (regions == null) {
+            try (InputStream in = context.getAssets().open("city.json")) {
+                regions = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException | JSONException e) {
+                return new JSONArray();
+            }
+        }
+        return regions;
     }
 
     static float distance(List<DriveStep> steps) {

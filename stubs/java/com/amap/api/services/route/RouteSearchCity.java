@@ -18,7 +18,7 @@ public class RouteSearchCity {
         return searchCityName;
     }
 
-    /** Android's Geocoder gives no administrative codes, so this is null here. */
+    /** The city's area code from the region data; null for a city it does not hold. */
     public String getSearchCityAdCode() {
         return searchCityAdCode;
     }

@@ -333,7 +333,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 toast("请先选择用车时间")
             } else {
                 val intent = Intent(this@CommonUseCarActivity, RRAWayPositionActivity::class.java)
-                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd"))
+                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd", "yyyy-MM-dd HH:mm"))
                 startActivity(intent)
             }
         }
@@ -344,7 +344,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                 toast("请先选择用车时间")
             } else {
                 val intent = Intent(this@CommonUseCarActivity, RRAWayPositionActivity::class.java)
-                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd"))
+                intent.putExtra("startTime", DateUtils2.convertPattern(startTime!!, "yyyy-MM-dd", "yyyy-MM-dd HH:mm"))
                 startActivity(intent)
             }
         }
