@@ -60,10 +60,6 @@ class ReportsTest : ServerTestSupport() {
         com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1_000_000L)
     }
 
-    /** The next screen of that class that the activity started. */
-    private fun started(activity: android.app.Activity, screen: Class<*>): Intent =
-        waitFor("${screen.simpleName}") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
-
     /** Hands the picked file to the picker's result handler, as the picker does. */
     private fun pick() {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener

@@ -68,7 +68,7 @@ class RouteRiskTest : ServerTestSupport() {
         form.requireViewById<View>(R.id.view_use_car_date).performClick()
         waitFor("the date sheet") { form.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }.requireViewById<View>(R.id.btn_confirm).performClick()
         form.requireViewById<View>(R.id.view_start).performClick()
-        val screen = Robolectric.buildActivity(RRAWayPositionActivity::class.java, waitFor("the route screen") { shadowOf(form).nextStartedActivity?.takeIf { it.component?.className == RRAWayPositionActivity::class.java.name } }).setup().get()
+        val screen = Robolectric.buildActivity(RRAWayPositionActivity::class.java, started(form, RRAWayPositionActivity::class.java)).setup().get()
 
         // start and end are picked from the suggestions for what is typed
         val points = screen.requireViewById<RecyclerView>(R.id.rv_position)

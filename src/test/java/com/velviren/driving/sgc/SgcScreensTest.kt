@@ -100,7 +100,7 @@ class SgcScreensTest : ServerTestSupport() {
         assertEquals("粤C11111", request["licensePlate"].asString)
         assertEquals(listOf("PENDING"), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["approveStatus"].asString })
         // the approver search started earlier is a started screen too (the last one until the answer comes)
-        waitFor("the done screen") { shadowOf(screen).nextStartedActivity?.takeIf { it.component?.className == SGCCompleteActivity::class.java.name } }
+        started(screen, SGCCompleteActivity::class.java)
     }
 
     @Test

@@ -65,6 +65,10 @@ abstract class ServerTestSupport {
         return server.store.codeFor(account)
     }
 
+    /** The next screen of that class that the activity started. */
+    fun started(activity: android.app.Activity, screen: Class<*>): android.content.Intent =
+        waitFor("${screen.simpleName}") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
+
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The next event of a view model's channel, collected on the main thread as a screen does. */
