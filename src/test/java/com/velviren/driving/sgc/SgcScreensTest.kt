@@ -8,13 +8,19 @@ import com.gyf.cactus.core.bean.VehicleInspectConfig
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
-import com.velviren.driving.mvvm.bean.AddressInfo
+import android.location.Address
+import com.amap.api.services.core.AndroidGeocoding
+import com.amap.api.services.core.LatLonPoint
+import com.gyf.cactus.core.bean.RoutePlanResult
 import com.velviren.driving.sgc.activities.admin.AdminCommonRegActivity
 import com.velviren.driving.sgc.activities.auth.SubmitOrApprovalActivity
 import com.velviren.driving.sgc.activities.tools.BBSActivity
 import com.velviren.driving.sgc.fragments.SubmitOrApprovalFragment
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
-import com.velviren.stepcounter.utils.RxNPBusUtils
+import com.velviren.driving.sgc.activities.use.RRALocationSelectActivity
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowGeocoder
+import java.util.Locale
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.robolectric.shadows.ShadowEnvironment
@@ -166,7 +172,15 @@ class SgcScreensTest : ServerTestSupport() {
         // the small category is picked within it
         assertEquals(2, screen.choose(R.id.cl_risk_2, RRARiskTypeSelectActivity::class.java, 1, R.id.root_item))
         screen.choose(R.id.cl_risk_3, RRARiskSourceSelectActivity::class.java, 0, R.id.root_rra_risk_source_id)
-        RxNPBusUtils.post(AddressInfo().apply { address = "北环路口"; latitude = 23.15; longitude = 113.35 })
+        // the place: a tip picked on the location screen over the planned route, before the map is moved
+        RouteStore.updateRoutePlanResult(RoutePlanResult().apply { startPoint = LatLonPoint(23.0, 113.0); endPoint = LatLonPoint(23.5, 113.5) })
+        Shadow.extract<ShadowGeocoder>(AndroidGeocoding.geocoder(app)).setFromLocation(listOf(Address(Locale.CHINA).apply { featureName = "北环路口"; latitude = 23.15; longitude = 113.35 }))
+        screen.requireViewById<View>(R.id.btn_edit_location).performClick()
+        val places = Robolectric.buildActivity(RRALocationSelectActivity::class.java, started(screen, RRALocationSelectActivity::class.java)).setup().get()
+        places.requireViewById<EditText>(R.id.et_location).setText("北环")
+        val tips = places.requireViewById<RecyclerView>(R.id.rv_sug)
+        waitFor("the tip") { tips.adapter?.itemCount == 1 }
+        tips.tap(0, R.id.root_sug)
 
         ShadowEnvironment.addExternalDir(File.createTempFile("sdcard", "").apply { delete(); mkdirs() }.path)
         screen.requireViewById<View>(R.id.fl_pic).performClick()
@@ -179,7 +193,8 @@ class SgcScreensTest : ServerTestSupport() {
 
         val point = waitFor("the saved point") { RouteStore.riskPoints?.values?.singleOrNull() }
         assertEquals("risk-photo", keptFile(point.imgUrl))
-        assertEquals(listOf("北环路口", "23.15,113.35", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
+        // the map's centre (the route's middle) where the camera settled, as the location screen posts it
+        assertEquals(listOf("北环路口", "23.25,113.25", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
         assertTrue(screen.isFinishing)
     }
 

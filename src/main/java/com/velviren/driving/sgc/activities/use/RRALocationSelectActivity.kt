@@ -452,8 +452,10 @@ class RRALocationSelectActivity :
 
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
 
-        // The POI search and the stored camera position both wait for the first successful fix, so
-        // until then cameraPosition stays null and a list tap posts null coordinates.
+        // Both list click handlers read this value, so the posted latitude and longitude are the
+        // map centre when the camera last settled, not the point of the chosen tip or POI.
+        this.cameraPosition = cameraPosition
+        // The POI search waits for the first successful fix.
         if (location == null) {
             return
         }
@@ -462,9 +464,6 @@ class RRALocationSelectActivity :
         // Only the first page is requested, so at most 20 nearby POIs are listed.
         query.pageSize = 20// 设置每页最多返回多少条poiitem
         query.pageNum = 1
-        // Both list click handlers read this value, so the posted latitude and longitude are the
-        // map centre when the camera last settled, not the point of the chosen tip or POI.
-        this.cameraPosition = cameraPosition
         val poiSearch = PoiSearchV2(this, query)
         val latLonPoint = LatLonPoint(cameraPosition?.target?.latitude ?: 0.0, cameraPosition?.target?.longitude ?: 0.0)
         // Searches within a radius of 10000 (metres) around the settled map centre; a null target
