@@ -38,7 +38,7 @@ final class SgcHandler {
     /** Read-only company settings the forms show: rules, checklists, questions and risk sources. */
     private static final JsonObject CONFIG = JsonParser.parseString("{"
             + "\"statement\":{\"title\":\"公务驾驶安全声明\",\"statement\":\"本人承诺遵守交通法规与公司安全驾驶制度，不酒驾、不疲劳驾驶、不超速。\"},"
-            + "\"goldenRules\":[{\"icon\":\"\",\"remark\":\"系好安全带\"},{\"icon\":\"\",\"remark\":\"不使用手机\"},{\"icon\":\"\",\"remark\":\"不超速行驶\"},{\"icon\":\"\",\"remark\":\"不酒后驾驶\"}],"
+            + "\"goldenRules\":[{\"icon\":\"\",\"remark\":\"安全驾驶黄金法则\"},{\"icon\":\"\",\"remark\":\"系好安全带\"},{\"icon\":\"\",\"remark\":\"不使用手机\"},{\"icon\":\"\",\"remark\":\"不超速行驶\"},{\"icon\":\"\",\"remark\":\"不酒后驾驶\"}],"
             + "\"inspect\":[{\"id\":1,\"configName\":\"轮胎气压正常\"},{\"id\":2,\"configName\":\"灯光正常\"},{\"id\":3,\"configName\":\"刹车正常\"}],"
             + "\"usage\":[{\"id\":1,\"configName\":\"车辆外观无损\"},{\"id\":2,\"configName\":\"油量充足\"}],"
             + "\"risks\":[{\"id\":1,\"riskName\":\"疲劳驾驶\",\"riskDescribe\":\"出发前休息充足\"},{\"id\":2,\"riskName\":\"恶劣天气\",\"riskDescribe\":\"已了解沿途天气\"}],"

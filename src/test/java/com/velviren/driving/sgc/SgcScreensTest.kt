@@ -1,6 +1,21 @@
 package com.velviren.driving.sgc
 
 import android.content.Intent
+import com.velviren.driving.sgc.activities.SearchLicenseActivity
+import com.velviren.driving.sgc.activities.tools.AddAssociateCarActivity
+import com.velviren.driving.sgc.activities.tools.AssociateCarListActivity
+import com.velviren.driving.sgc.activities.use.CommonUseCarActivity
+import com.velviren.driving.view.widget.PlatformSelectView
+import android.util.TypedValue
+import android.view.MotionEvent
+import com.amap.api.services.core.LatLonPoint
+import com.gyf.cactus.core.manager.MainManager
+import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout
+import com.gyf.cactus.core.bean.RoutePlanResult
+import com.velviren.driving.sgc.activities.GoldRulerActivity
+import com.velviren.driving.sgc.activities.use.ShortResentUseCarActivity
+import com.velviren.driving.ui.activity.MainNavActivity
+import com.velviren.driving.ui.fragment.PlatFormFragment
 import android.Manifest
 import android.app.Activity
 import com.gyf.cactus.core.bean.dto.CarRegDTO
@@ -62,7 +77,7 @@ class SgcScreensTest : ServerTestSupport() {
     @Before
     fun users() {
         admin = server.store.addUser(Store.User().apply { nickName = "赵六"; companyId = 3 })
-        driver = signIn(Store.User().apply { nickName = "王五"; companyId = 3 })
+        driver = signIn(Store.User().apply { nickName = "王五"; phone = "13800000021"; companyId = 3 })
     }
 
     /** The driver as an approved authorisation leaves them (the approval itself is SgcApprovalFlowTest's). */
@@ -73,11 +88,16 @@ class SgcScreensTest : ServerTestSupport() {
         })
     }
 
-    /** Lays the list out and taps the given child view of one row. */
-    private fun RecyclerView.tap(position: Int, view: Int) {
+    /** Lays the list out and gives one row. */
+    private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, 1920)
-        getChildAt(position).requireViewById<View>(view).performClick()
+        return getChildAt(position)
+    }
+
+    /** Lays the list out and taps the given child view of one row. */
+    private fun RecyclerView.tap(position: Int, view: Int) {
+        row(position).requireViewById<View>(view).performClick()
     }
 
     @Test
@@ -101,6 +121,144 @@ class SgcScreensTest : ServerTestSupport() {
         assertEquals(listOf("PENDING"), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["approveStatus"].asString })
         // the approver search started earlier is a started screen too (the last one until the answer comes)
         started(screen, SGCCompleteActivity::class.java)
+    }
+
+    /** Opens the main screen's platform tab and taps an item of one of its vehicle groups. */
+    private fun openFromPlatformMenu(group: Int, item: Int): MainNavActivity {
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.item_platform).performClick()
+        val platform = main.supportFragmentManager.fragments.filterIsInstance<PlatFormFragment>().single()
+        waitFor("the company's menu settings and the driver's authorisation") { DrivingPreferences.isOpenPlatform && DrivingPreferences.isAuthStatus && MainManager.userInfo?.id == driver.id }
+        val groups = platform.binding.rvPlatformCar
+        groups.row(group).requireViewById<RecyclerView>(R.id.rv_item_platform).tap(item, R.id.root_item)
+        return main
+    }
+
+    /** Picks a use time a year from now on the form's date sheet. */
+    private fun Activity.pickUseTimeNextYear(): String {
+        requireViewById<View>(R.id.view_use_car_date).performClick()
+        val sheet = waitFor("the date sheet") { (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }
+        val year = sheet.requireViewById<DatimeWheelLayout>(R.id.option_view).dateWheelLayout.getChildAt(0)
+        val item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, resources.displayMetrics)
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to item, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) {
+            year.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        }
+        sheet.requireViewById<View>(R.id.btn_confirm).performClick()
+        return requireViewById<PlatformSelectView>(R.id.view_use_car_date).getContent()
+    }
+
+    @Test
+    fun aShortRentalRequestFromThePlatformMenuReachesTheServerWithItsPapers() {
+        authorise()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        val main = openFromPlatformMenu(1, 2)
+        val rules = Robolectric.buildActivity(GoldRulerActivity::class.java, started(main, GoldRulerActivity::class.java)).setup().get()
+        // the company's first rule entry is the title above the others
+        waitFor("the golden rules") { rules.adapter.data.size == 4 }
+        assertEquals("安全驾驶黄金法则", rules.requireViewById<TextView>(R.id.tv_title).text.toString())
+        rules.requireViewById<View>(R.id.cl_agreement).performClick()
+        rules.requireViewById<View>(R.id.btn_go).performClick()
+        val form = Robolectric.buildActivity(ShortResentUseCarActivity::class.java, started(rules, ShortResentUseCarActivity::class.java)).setup().get()
+
+        val checks = form.requireViewById<RecyclerView>(R.id.rv_rules)
+        waitFor("the risk checks") { checks.adapter?.itemCount == 2 }
+        for (row in 0..1) checks.tap(row, R.id.tv_first)
+        form.requireViewById<View>(R.id.view_license).requireViewById<EditText>(R.id.et_input).setText("粤C88888")
+        form.requireViewById<EditText>(R.id.et_content).setText("接送客户")
+        val useTime = form.pickUseTimeNextYear()
+        // the route screen keeps the route and hands it to the form
+        RouteStore.routeId = "route-1"
+        RxNPBusUtils.post(RoutePlanResult().apply { startAddress = "天河体育中心"; endAddress = "番禺广场"; distance = "22.87"
+            startPoint = LatLonPoint(23.1365, 113.3264); endPoint = LatLonPoint(22.9378, 113.3841) })
+        form.requireViewById<View>(R.id.view_distance).requireViewById<EditText>(R.id.et_input).setText("12000")
+        // contract, vehicle, driving licence, insurance and mileage photos, each uploaded as picked
+        for ((list, content) in listOf(R.id.rv_contract to "contract", R.id.rv_driver to "vehicle", R.id.rv_driver_cert to "licence",
+                R.id.rv_insurance to "insurance", R.id.rv_distance to "mileage")) {
+            resetPickerClick()
+            form.requireViewById<RecyclerView>(list).tap(0, R.id.fl_add)
+            pickPhoto(content)
+            waitFor("the $content upload") { !form.dialog.isShowing }
+        }
+        form.requireViewById<View>(R.id.btn_go).performClick()
+
+        val inspect = Robolectric.buildActivity(UseCarInspectActivity::class.java, started(form, UseCarInspectActivity::class.java)).setup().get()
+        inspect.requireViewById<RecyclerView>(R.id.rv_apr).tap(0, R.id.fl_add)
+        val search = shadowOf(inspect).nextStartedActivityForResult
+        shadowOf(inspect).receiveResult(search.intent, 200, Intent().putExtra("userInfo", JsonObject().apply { addProperty("id", admin.id) }.toString()))
+        waitFor("the usage checklist") { inspect.configAdapter.data.isNotEmpty() }
+        inspect.requireViewById<View>(R.id.btn_submit).performClick()
+
+        val request = waitFor("the stored request") { server.store.table("sgc.requests").singleOrNull() }
+        val sent = request["payload"].asJsonObject
+        assertEquals(listOf("粤C88888", "3", "接送客户", "12000", "天河体育中心", "$useTime:00", admin.id.toString()),
+            listOf("licensePlate", "type", "purpose", "departureMileage", "departureLocation", "usageTime", "approverList").map { sent[it].toString().trim('"', '[', ']') })
+        assertEquals(listOf(2 to "vehicle", 5 to "licence", 3 to "insurance", 4 to "contract"),
+            sent["attachments"].asJsonArray.map { it.asJsonObject["fileType"].asInt to keptFile(it.asJsonObject["url"].asString) })
+        assertEquals("mileage", keptFile(sent["departureMileagePhoto"].asString))
+        assertEquals(listOf(1, 1), sent["risks"].asJsonArray.map { it.asJsonObject["riskValue"].asInt })
+    }
+
+    /** A company vehicle as an approved registration leaves it; linked to the driver when asked. */
+    private fun vehicle(plate: String, linked: Boolean): Int {
+        val id = server.store.nextId()
+        server.store.table("sgc.vehicles").add(JsonObject().apply {
+            addProperty("id", id); addProperty("type", 0); addProperty("companyId", 3); addProperty("licensePlate", plate)
+        })
+        if (linked) server.store.table("sgc.assocs").add(JsonObject().apply {
+            addProperty("id", server.store.nextId()); addProperty("userId", driver.id); addProperty("vehicleId", id)
+        })
+        return id
+    }
+
+    @Test
+    fun aDriverAsksToLinkACompanyVehicleFoundByItsPlate() {
+        val id = vehicle("粤C66666", linked = false)
+        val list = Robolectric.buildActivity(AssociateCarListActivity::class.java).setup().get()
+        list.layoutEnd.performClick()
+        val add = Robolectric.buildActivity(AddAssociateCarActivity::class.java, started(list, AddAssociateCarActivity::class.java)).setup().get()
+        add.requireViewById<View>(R.id.view_license).performClick()
+        val pick = shadowOf(add).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchLicenseActivity::class.java, pick.intent).setup().get()
+        search.requireViewById<EditText>(R.id.et_query).setText("粤C66666")
+        search.requireViewById<View>(R.id.tv_search).performClick()
+        val found = search.requireViewById<RecyclerView>(R.id.rv_search)
+        waitFor("the vehicle found") { found.adapter?.itemCount == 1 }
+        found.tap(0, R.id.root_car)
+        shadowOf(add).receiveResult(pick.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        assertEquals("粤C66666", add.requireViewById<PlatformSelectView>(R.id.view_license).getContent())
+
+        add.requireViewById<RecyclerView>(R.id.rv_apr).tap(0, R.id.fl_add)
+        val approver = shadowOf(add).nextStartedActivityForResult
+        shadowOf(add).receiveResult(approver.intent, 200, Intent().putExtra("userInfo", JsonObject().apply { addProperty("id", admin.id) }.toString()))
+        add.requireViewById<View>(R.id.btn_submit).performClick()
+
+        val request = waitFor("the stored request") { server.store.table("sgc.requests").singleOrNull() }
+        assertEquals(listOf(3, id), listOf(request["authType"].asInt, request["payload"].asJsonObject["vehicleId"].asInt))
+        assertEquals(listOf(admin.id), request["approverResultList"].asJsonArray.filter { it.asJsonObject.has("userId") }.map { it.asJsonObject["userId"].asInt })
+        waitFor("the form to close") { add.isFinishing }
+    }
+
+    @Test
+    fun aLinkedVehiclesUseStartsFromTheVehicleListWithTheCompanysRiskChecks() {
+        authorise()
+        vehicle("粤C66666", linked = true)
+        val list = Robolectric.buildActivity(AssociateCarListActivity::class.java).setup().get()
+        waitFor("the linked vehicle") { list.mAdapter.data.isNotEmpty() }
+        list.requireViewById<RecyclerView>(R.id.rv_car).tap(0, R.id.tv_use_car)
+        val rules = Robolectric.buildActivity(GoldRulerActivity::class.java, started(list, GoldRulerActivity::class.java)).setup().get()
+        rules.requireViewById<View>(R.id.cl_agreement).performClick()
+        rules.requireViewById<View>(R.id.btn_go).performClick()
+        val opened = started(rules, CommonUseCarActivity::class.java)
+        assertEquals(listOf(0, "公车使用"), listOf(opened.getIntExtra("carType", -1), opened.getStringExtra("title")))
+
+        val form = Robolectric.buildActivity(CommonUseCarActivity::class.java, opened).setup().get()
+        val checks = form.requireViewById<RecyclerView>(R.id.rv_rules)
+        waitFor("the risk checks") { checks.adapter?.itemCount == 2 }
+        waitFor("the linked vehicles") { form.associatedCars?.map { it.licensePlate } == listOf("粤C66666") }
+        form.requireViewById<View>(R.id.view_license).performClick()
+        waitFor("the vehicle choice") { form.supportFragmentManager.findFragmentByTag("CommonOptionDialog")?.view }
+            .requireViewById<View>(R.id.btn_confirm).performClick()
+        assertEquals("粤C66666", form.requireViewById<PlatformSelectView>(R.id.view_license).getContent())
     }
 
     @Test

@@ -112,35 +112,35 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
                 startActivity<DriverCarDetailActivity>("id" to carDTO.id)
             }
             R.id.tv_use_car -> {  //点击行车辅助中立即使用
-                // The type codes map as 0 to 5, 1 to 6, 2 to 8 and 3 to 7. Any other car type does
-                // nothing.
+                // The rules screen opens the form of the vehicle's type by the platform menu's type
+                // names. Any other car type does nothing.
                 when (carDTO.type) {
                     0 -> {  //公车使用
                         startActivity<GoldRulerActivity>(
                             "title" to "公车使用",
                             "carType" to carDTO.type,
-                            "type" to 5
+                            "type" to "platform_car_business_use"
                         )
                     }
                     1 -> {  //私家车使用
                         startActivity<GoldRulerActivity>(
                             "title" to "私家车使用",
                             "carType" to carDTO.type,
-                            "type" to 6
+                            "type" to "platform_car_privacy_use"
                         )
                     }
                     2 -> {  //长期租车
                         startActivity<GoldRulerActivity>(
                             "title" to "长期租车",
                             "carType" to carDTO.type,
-                            "type" to 8
+                            "type" to "platform_car_resent_use"
                         )
                     }
                     3 -> {  //短期租车
                         startActivity<GoldRulerActivity>(
                             "title" to "短期租车",
                             "carType" to carDTO.type,
-                            "type" to 7
+                            "type" to "platform_car_short_resent_use"
                         )
                     }
                 }

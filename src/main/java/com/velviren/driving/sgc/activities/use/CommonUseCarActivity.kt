@@ -111,6 +111,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
         viewBinding.viewPhone.setContent(MainManager.userInfo?.phone ?: "")
         carUseViewModel.fetchAssocList()
         carUseViewModel.fetchUsingCar()
+        carUseViewModel.fetchUseRiskConfig()
         // repeatOnLifecycle stops each collection when the activity stops and restarts it on the
         // next start.
         lifecycleScope.launch {
