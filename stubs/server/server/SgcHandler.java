@@ -22,7 +22,7 @@ import server.Store.User;
  * (authType 0 driver authorisation, 1 registration, 2 use, 3 linking, 4 return) that the
  * applicant lists under "my applications" and the other users of the company under "pending";
  * processing or cancelling one changes its status for both, and an approved request takes effect
- * (authorised driver, registered or linked vehicle, vehicle in use, vehicle returned).
+ * (authorised driver, registered or linked vehicle, vehicle in use); a return takes effect at once.
  */
 final class SgcHandler {
 
@@ -309,7 +309,13 @@ final class SgcHandler {
         if (usage.get("userId").getAsInt() != user.id) throw new Refusal("只能归还本人使用的车辆");
         if (call.str("returnTime") == null) throw new Refusal("请选择还车时间");
         call.params.addProperty("usageId", usage.get("id").getAsInt());
-        return apply(call, 4, usage.get("type").getAsInt(), str(usage, "licensePlate"));
+        apply(call, 4, usage.get("type").getAsInt(), str(usage, "licensePlate"));
+        // a return is approved by no one (its detail screen offers no approval): it takes effect at once
+        List<JsonObject> requests = call.server.store.table(REQUESTS);
+        JsonObject r = requests.get(requests.size() - 1);
+        r.addProperty("currentStatus", "RETURNED");
+        take(call, r, r);
+        return true;
     }
 
     /** My applications (mine) or the company's pending approvals of others, paged as {records,total}. */
@@ -353,7 +359,9 @@ final class SgcHandler {
         int applications = 0;
         for (JsonObject r : call.server.store.table(REQUESTS)) {
             if (r.get("companyId").getAsInt() != user.companyId) continue;
-            if (r.get("applicantId").getAsInt() == user.id) applications++;
+            if (r.get("applicantId").getAsInt() == user.id) {
+                if ("PENDING".equals(str(r, "currentStatus"))) applications++;
+            }
             else if ("PENDING".equals(str(r, "currentStatus")) && approverOf(r, user)) pending++;
         }
         JsonObject count = new JsonObject();

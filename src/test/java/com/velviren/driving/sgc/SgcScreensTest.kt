@@ -18,7 +18,9 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import org.junit.Assert.assertTrue
 import java.io.File
 import org.robolectric.shadows.ShadowEnvironment
+import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.device.JsonUtils
@@ -31,7 +33,16 @@ import com.gyf.cactus.core.bean.RRARiskPointDTO
 import com.velviren.driving.manager.RouteStore
 import com.velviren.driving.sgc.activities.SGCCompleteActivity
 import com.velviren.driving.sgc.activities.admin.AdminCommonUseActivity
+import com.velviren.driving.sgc.activities.tools.AddAssociateCarActivity
+import com.velviren.driving.sgc.activities.tools.AssociateCarListActivity
 import com.velviren.driving.sgc.activities.tools.DriverDetailActivity
+import com.velviren.driving.sgc.activities.tools.ReturnCarActivity
+import com.velviren.driving.sgc.activities.tools.ReturnCarListActivity
+import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
+import com.velviren.driving.ui.activity.MainNavActivity
+import com.velviren.driving.ui.fragment.PlatFormFragment
+import com.velviren.driving.view.widget.PlatformInputV2View
+import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.velviren.driving.sgc.activities.tools.ManagerDriverActivity
 import com.velviren.driving.sgc.activities.tools.ManagerWorkingCarActivity
 import com.velviren.driving.sgc.activities.use.AddCacheRiskActivity
@@ -286,5 +297,83 @@ class SgcScreensTest : ServerTestSupport() {
         val working = Robolectric.buildActivity(ManagerWorkingCarActivity::class.java).setup().get()
         waitFor("the vehicles at work") { working.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("粤C22222"), working.mAdapter.data.map { it.licensePlate })
+    }
+
+    @Test
+    fun theDriverReturnsTheVehicleInUseAndItLeavesTheList() {
+        server.store.table("sgc.usages").add(JsonObject().apply {
+            addProperty("id", 90); addProperty("requestId", 91); addProperty("userId", driver.id); addProperty("companyId", 3); addProperty("type", 0)
+            addProperty("licensePlate", "粤C22222"); addProperty("userName", driver.nickName); addProperty("usageTime", "2020-01-05 08:00:00"); addProperty("status", "IN_USE")
+        })
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        resetPickerClick()
+        val list = Robolectric.buildActivity(ReturnCarListActivity::class.java).setup().get()
+        waitFor("the vehicle in use") { list.adapter.data.isNotEmpty() }
+        list.requireViewById<RecyclerView>(R.id.rv_car_use_list).tap(0, R.id.tv_detail)
+        val form = Robolectric.buildActivity(ReturnCarActivity::class.java, started(list, ReturnCarActivity::class.java)).setup().get()
+        form.requireViewById<View>(R.id.view_return_date).performClick()
+        waitFor("the date sheet") { form.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }.requireViewById<View>(R.id.btn_confirm).performClick()
+        form.requireViewById<PlatformInputV2View>(R.id.view_return_distance).setInputText("1200")
+        form.requireViewById<EditText>(R.id.et_content).setText("车况良好")
+        form.requireViewById<RecyclerView>(R.id.rv_distance).tap(0, R.id.fl_add)
+        pickPhoto("mileage-photo")
+        waitFor("the upload's answer") { !form.dialog.isShowing }
+        form.requireViewById<View>(R.id.btn_go).performClick()
+
+        waitFor("the form to close") { form.isFinishing }
+        waitFor("the list without the returned vehicle") { list.adapter.data.isEmpty() }
+        val returned = server.store.table("sgc.requests").single()
+        assertEquals(listOf("RETURNED", "mileage-photo"), listOf(returned["currentStatus"].asString, keptFile(returned["payload"].asJsonObject["returnMileagePhoto"].asString)))
+    }
+
+    @Test
+    fun theApplicantWithdrawsAPendingRequestAndTheBadgeFollows() {
+        val reg = CarRegViewModel()
+        reg.requestDriverAuth(CarRegDTO().apply { type = 1; licensePlate = "粤C55555"; approverList = listOf(admin.id) })
+        assertEquals(true, nextEvent(reg.driverAuthResult))
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup().get()
+        main.requireViewById<View>(R.id.item_platform).performClick()
+        val platform = main.supportFragmentManager.fragments.filterIsInstance<PlatFormFragment>().single()
+        waitFor("my pending request counted") { platform.binding.tvApplicationNum.text.toString() == "1" }
+        waitFor("the platform setting") { DrivingPreferences.isOpenPlatform }
+        platform.binding.clApplication.performClick()
+
+        val mine = Robolectric.buildActivity(SubmitOrApprovalActivity::class.java, started(main, SubmitOrApprovalActivity::class.java)).setup().get()
+        val tab = waitFor("my request") { mine.supportFragmentManager.fragments.filterIsInstance<SubmitOrApprovalFragment>().firstOrNull { it.adapter.data.isNotEmpty() } }
+        tab.requireView().requireViewById<RecyclerView>(R.id.rv_submit_or_approval).tap(0, R.id.tv_quash)
+        waitFor("the request shown withdrawn") { tab.adapter.data.single().currentStatus == "CANCELLED" }
+        waitFor("no pending request counted") { platform.binding.tvApplicationNum.text.toString() == "0" }
+    }
+
+    @Test
+    fun theDriverUnbindsALinkedVehicleAndLinksItAgain() {
+        val vehicle = JsonObject().apply { addProperty("id", 500); addProperty("companyId", 3); addProperty("type", 0); addProperty("licensePlate", "粤C50000") }
+        server.store.table("sgc.vehicles").add(vehicle)
+        server.store.table("sgc.assocs").add(JsonObject().apply { addProperty("id", 501); addProperty("userId", driver.id); addProperty("vehicleId", 500) })
+        val list = Robolectric.buildActivity(AssociateCarListActivity::class.java).setup().get()
+        waitFor("the linked vehicle") { list.mAdapter.data.isNotEmpty() }
+        list.requireViewById<RecyclerView>(R.id.rv_car).tap(0, R.id.tv_unbind)
+        waitFor("the confirmation") { list.supportFragmentManager.findFragmentByTag("RRADeleteDialog")?.view }.requireViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("the list emptied") { list.getStatusLayout().isShow() }
+
+        list.layoutEnd.performClick()
+        val add = Robolectric.buildActivity(AddAssociateCarActivity::class.java, started(list, AddAssociateCarActivity::class.java)).setup().get()
+        add.requireViewById<View>(R.id.view_license).performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, 200, Intent().putExtra("carInfo", vehicle.toString()))
+        add.requireViewById<RecyclerView>(R.id.rv_apr).tap(0, R.id.fl_add)
+        val picked = JsonObject().apply { addProperty("id", admin.id); addProperty("nickName", admin.nickName) }
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent, 200, Intent().putExtra("userInfo", picked.toString()))
+        add.requireViewById<View>(R.id.btn_submit).performClick()
+        waitFor("the request sent") { add.isFinishing }
+
+        // the approver agrees (approving from the list is another test's); the driver pulls the list down
+        DrivingPreferences.token = server.store.newToken(admin)
+        val approvals = SubmitOrApprovalViewModel()
+        approvals.processApproval(ApprovalDTO().apply { requestId = server.store.table("sgc.requests").single()["requestId"].asInt; approve = true })
+        assertEquals(true, nextEvent(approvals.submitResultChannel))
+        DrivingPreferences.token = server.store.newToken(driver)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the last refresh's header closes
+        list.viewBinding.viewRefresh.autoRefresh()
+        waitFor("the vehicle linked again") { list.mAdapter.data.singleOrNull()?.licensePlate == "粤C50000" && !list.getStatusLayout().isShow() }
     }
 }

@@ -99,7 +99,6 @@ class SgcVehicleJobsTest : ServerTestSupport() {
             setVehicleUsage(VehicleUsage().apply { requestId = inUse?.requestId })
         })
         assertEquals(true, nextEvent(use.returnResult))
-        adminApproves()
         use.fetchUsingCar()
         assertEquals(0, nextEvent(use.usingCarList)?.size ?: 0)
     }

@@ -88,7 +88,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
         }
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.returnResult.flow
+                viewModel.unbindResult.flow
                     .collect(RefreshFlagCollector(this@AssociateCarListActivity))
             }
         }
@@ -200,7 +200,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
         private val dto: CarRegDTO?
     ) : DecisionListener {
         override fun onConfirm() {
-            // The progress dialog opened here is closed by RefreshFlagCollector once returnResult
+            // The progress dialog opened here is closed by RefreshFlagCollector once unbindResult
             // emits.
             activity.showPD()
             // dto is nullable, so a null id can reach unbindAssoc.
@@ -214,7 +214,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
 
     class RefreshFlagCollector(private val activity: AssociateCarListActivity) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            // Every emission on returnResult must be a Boolean, otherwise the cast throws.
+            // Every emission on unbindResult must be a Boolean, otherwise the cast throws.
             handleRefreshResult(value as Boolean)
         }
 
@@ -247,6 +247,7 @@ class AssociateCarListActivity : BaseActivity<ActivityCombineCarListBinding>(Act
                         showEmpty()
                     } else {
                         mAdapter.setNewData(list)
+                        showComplete()
                     }
                 } else {
                     showError(StatusRetryListener(activity))

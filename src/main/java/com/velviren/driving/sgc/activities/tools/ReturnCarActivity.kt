@@ -149,7 +149,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                carUseViewModel.unbindResult.toFlow().collect {
+                carUseViewModel.returnResult.toFlow().collect {
                     dismissPD()
                     // On false the progress dialog is dismissed and the user stays on the form to
                     // retry.
@@ -211,7 +211,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
             return
         }
 
-        // Hidden by the unbindResult collector, which also finishes the screen only on a true
+        // Hidden by the returnResult collector, which also finishes the screen only on a true
         // result.
         showPD()
 
