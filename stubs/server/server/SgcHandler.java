@@ -286,13 +286,15 @@ final class SgcHandler {
         return o;
     }
 
-    /** Vehicles in use: the user's own (userId given) or the whole company's. */
+    /** Vehicles in use: the user's own (userId given) or the whole company's, by plate ("licensePlate") when given. */
     private static Object usages(Call call, Integer userId) throws Refusal {
         User user = call.user();
+        String plate = call.str("licensePlate");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : call.server.store.table(USAGES)) {
             if (u.get("companyId").getAsInt() != user.companyId || "RETURNED".equals(str(u, "status"))) continue;
             if (userId != null && u.get("userId").getAsInt() != userId) continue;
+            if (plate != null && !str(u, "licensePlate").contains(plate)) continue;
             out.add(u);
         }
         return out;

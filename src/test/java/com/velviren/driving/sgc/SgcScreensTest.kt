@@ -281,9 +281,9 @@ class SgcScreensTest : ServerTestSupport() {
     @Test
     fun theManagerFindsAuthorisedDriversAndVehiclesAtWork() {
         authorise()
-        server.store.table("sgc.usages").add(JsonObject().apply {
+        for (plate in listOf("粤C22222", "粤C33333")) server.store.table("sgc.usages").add(JsonObject().apply {
             addProperty("id", 90); addProperty("requestId", 91); addProperty("userId", driver.id); addProperty("companyId", 3)
-            addProperty("licensePlate", "粤C22222"); addProperty("userName", driver.nickName); addProperty("status", "IN_USE")
+            addProperty("licensePlate", plate); addProperty("userName", driver.nickName); addProperty("status", "IN_USE")
         })
         DrivingPreferences.token = server.store.newToken(admin)
         val drivers = Robolectric.buildActivity(ManagerDriverActivity::class.java).setup().get()
@@ -296,7 +296,17 @@ class SgcScreensTest : ServerTestSupport() {
 
         val working = Robolectric.buildActivity(ManagerWorkingCarActivity::class.java).setup().get()
         waitFor("the vehicles at work") { working.mAdapter.data.isNotEmpty() }
-        assertEquals(listOf("粤C22222"), working.mAdapter.data.map { it.licensePlate })
+        assertEquals(listOf("粤C22222", "粤C33333"), working.mAdapter.data.map { it.licensePlate })
+        // a search by plate that finds none, then one that finds one
+        fun search(query: String) {
+            working.requireViewById<EditText>(R.id.et_query).setText(query)
+            working.requireViewById<View>(R.id.tv_search).performClick()
+        }
+        search("粤C9")
+        waitFor("the empty page") { working.getStatusLayout().isShow() }
+        search("33333")
+        waitFor("the one found") { working.mAdapter.data.map { it.licensePlate } == listOf("粤C33333") }
+        assertEquals(false, working.getStatusLayout().isShow())
     }
 
     @Test

@@ -47,7 +47,7 @@ class ManagerWorkingCarActivity :
                     if (NetWorkUtils.isNetworkAvailable()) {
                         if (list.isNullOrEmpty()) {
                             showEmpty()
-                        }
+                        } else showComplete()
                         // An empty or null list still goes to the adapter after the empty view is
                         // shown, so old rows are cleared.
                         mAdapter.setNewData(list)
