@@ -25,8 +25,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.utils.DoubleUtils
 import android.location.Address
 import com.amap.api.services.core.AndroidGeocoding
-import com.amap.api.services.core.LatLonPoint
-import com.gyf.cactus.core.bean.RoutePlanResult
 import com.velviren.driving.sgc.activities.admin.AdminCommonRegActivity
 import com.velviren.driving.sgc.activities.auth.SubmitOrApprovalActivity
 import com.velviren.driving.sgc.activities.tools.BBSActivity
@@ -52,16 +50,13 @@ import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.RRAAddRiskSourceDialog
 import com.gyf.cactus.core.bean.RRARiskPointDTO
 import com.velviren.driving.manager.RouteStore
+import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.driving.sgc.activities.SGCCompleteActivity
 import com.velviren.driving.sgc.activities.admin.AdminCommonUseActivity
-import com.velviren.driving.sgc.activities.tools.AddAssociateCarActivity
-import com.velviren.driving.sgc.activities.tools.AssociateCarListActivity
 import com.velviren.driving.sgc.activities.tools.DriverDetailActivity
 import com.velviren.driving.sgc.activities.tools.ReturnCarActivity
 import com.velviren.driving.sgc.activities.tools.ReturnCarListActivity
 import com.velviren.driving.sgc.viewmodel.SubmitOrApprovalViewModel
-import com.velviren.driving.ui.activity.MainNavActivity
-import com.velviren.driving.ui.fragment.PlatFormFragment
 import com.velviren.driving.view.widget.PlatformInputV2View
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.velviren.driving.sgc.activities.tools.ManagerDriverActivity
