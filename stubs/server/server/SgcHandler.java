@@ -168,6 +168,8 @@ final class SgcHandler {
     }
 
     private static Object registerVehicle(Call call) throws Refusal {
+        // the edit form of public and private cars sends the registration again with the vehicle's id
+        if (call.str("id") != null) return updateVehicle(call);
         String plate = call.str("licensePlate");
         if (plate == null) throw new Refusal("请输入车牌号");
         for (JsonObject v : call.server.store.table(VEHICLES)) {

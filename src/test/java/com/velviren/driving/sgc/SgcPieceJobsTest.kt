@@ -7,7 +7,11 @@ import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.CarRegDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
 import com.velviren.driving.manager.DriverInfoCache
-import com.velviren.driving.sgc.activities.reg.PlatformResentCarRegActivity
+import android.view.View
+import com.gyf.cactus.core.bean.dto.Attachments
+import com.velviren.driving.R
+import com.velviren.driving.sgc.activities.reg.PlatformCommonCarRegActivity
+import com.velviren.driving.view.widget.PlatformInputView
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
 import com.velviren.driving.sgc.viewmodel.CarUseViewModel
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import server.Store
 
-/** Jobs the sgc pieces carry: what the view models keep for later screens, and the vehicle edit form's answer. */
+/** Jobs the sgc pieces carry: what the view models keep for later screens, and the common vehicle form's edit answer. */
 @RunWith(RobolectricTestRunner::class)
 class SgcPieceJobsTest : ServerTestSupport() {
     private lateinit var driver: Store.User
@@ -74,21 +78,26 @@ class SgcPieceJobsTest : ServerTestSupport() {
     }
 
     @Test
-    fun vehicleEditAnswerClosesTheForm() {
+    fun aPrivateCarsEditFromItsFileClosesTheForm() {
         val reg = CarRegViewModel()
-        reg.requestDriverAuth(CarRegDTO().apply { type = 2; licensePlate = "粤D13579"; brandModel = "轻卡"; approverList = listOf(admin.id) })
+        reg.requestDriverAuth(CarRegDTO().apply { type = 1; licensePlate = "粤D13579"; brandModel = "轻卡"; seatCount = "5"; thirdPartyInsurance = 100.0
+            manufactureDate = "2024-01-01 08:00:00"; insuranceExpiryDate = "2035-01-01 08:00:00"; nextMaintenanceDate = "2036-01-01 08:00:00"
+            vehicleManager = "王五"; contactNumber = "13800000011"; mileage = 1000.0; nextMaintenanceMileage = 5000.0
+            // licence original 0, copy 1, car photos 2
+            attachments = listOf(0, 1, 2, 2).map { t -> Attachments().apply { url = "$t.jpg"; fileType = t } }; approverList = listOf(admin.id) })
         assertEquals(true, nextEvent(reg.driverAuthResult))
         adminApproves()
-        reg.loadVehicleList(2)
+        reg.loadVehicleList(1)
         val vehicle = nextEvent(reg.carRegList)!!.single()
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), PlatformResentCarRegActivity::class.java)
-            .putExtra("isUpdate", true).putExtra("carInfo", JsonUtils.toJson(vehicle))
-        val form = Robolectric.buildActivity(PlatformResentCarRegActivity::class.java, intent).setup().get()
-        form.mViewModel.updateVehicle(CarRegDTO().apply { id = vehicle.id; brandModel = "中型货车" })
+        // as the vehicle's file (DriverCarDetailActivity) opens the common form to edit it
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlatformCommonCarRegActivity::class.java)
+            .putExtra("title", "修改车辆信息").putExtra("carInfo", JsonUtils.toJson(vehicle)).putExtra("carType", 1).putExtra("isUpdate", true)
+        val form = Robolectric.buildActivity(PlatformCommonCarRegActivity::class.java, intent).setup().get()
+        form.requireViewById<PlatformInputView>(R.id.view_factory).setContent("中型货车")
+        form.requireViewById<View>(R.id.btn_submit).performClick()
         waitFor("the form to close") { form.isFinishing }
-        assertEquals("修改成功", latestToast())
         reg.loadVehicleDetail(vehicle.id)
-        assertEquals("中型货车", nextEvent(reg.carRegDetail)?.brandModel)
+        assertEquals(listOf("中型货车", 1), nextEvent(reg.carRegDetail)?.let { listOf(it.brandModel, it.type) })
     }
 }

@@ -16,6 +16,18 @@ import com.velviren.driving.sgc.fragments.SubmitOrApprovalFragment
 import com.velviren.driving.sgc.viewmodel.CarRegViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import org.junit.Assert.assertTrue
+import com.velviren.driving.sgc.activities.SearchAprActivity
+import com.velviren.driving.sgc.activities.SearchLicenseActivity
+import com.velviren.driving.sgc.activities.reg.CarRegInspectActivity
+import com.velviren.driving.sgc.activities.reg.PlatformResentCarRegActivity
+import com.velviren.driving.sgc.activities.tools.DriverCarDetailActivity
+import com.velviren.driving.sgc.activities.tools.ManagerCarActivity
+import com.velviren.driving.sgc.fragments.DriverCarListFragment
+import com.velviren.driving.view.widget.PlatformInputV2View
+import com.velviren.driving.sgc.activities.auth.PlatformAuthActivity
+import com.velviren.driving.sgc.activities.tools.DeclarationActivity
+import com.velviren.driving.view.widget.PlatformInputView
+import com.velviren.driving.view.widget.PlatformSelectView
 import java.io.File
 import org.robolectric.shadows.ShadowEnvironment
 import android.view.View
@@ -24,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.gyf.cactus.core.bean.dto.CarUseDTO
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.RRAAddRiskSourceDialog
@@ -286,5 +299,134 @@ class SgcScreensTest : ServerTestSupport() {
         val working = Robolectric.buildActivity(ManagerWorkingCarActivity::class.java).setup().get()
         waitFor("the vehicles at work") { working.mAdapter.data.isNotEmpty() }
         assertEquals(listOf("粤C22222"), working.mAdapter.data.map { it.licensePlate })
+    }
+
+    /** Taps the field, confirms the date sheet it opens (checking the given option first) and waits for it to close. */
+    private fun Activity.pickDate(field: View, option: Int? = null) {
+        field.performClick()
+        val fm = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
+        val sheet = waitFor("the date sheet") { fm.findFragmentByTag("DateSheetDialog")?.view }
+        option?.let { sheet.requireViewById<android.widget.RadioButton>(it).isChecked = true }
+        sheet.requireViewById<View>(R.id.btn_confirm).performClick()
+        waitFor("the date sheet to close") { fm.findFragmentByTag("DateSheetDialog") == null }
+    }
+
+    /** Picks a photo through the grid's add cell and waits for its upload's answer. */
+    private fun com.velviren.core.base.BaseActivity<*>.addPhoto(grid: Int, content: String) {
+        resetPickerClick()
+        requireViewById<RecyclerView>(grid).tap(0, R.id.fl_add)
+        pickPhoto(content)
+        waitFor("the upload's answer") { !dialog.isShowing }
+    }
+
+    @Test
+    fun aDriverAppliesForAuthorisationFromTheStatementWithDatesPhotosAndAFoundApprover() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        DrivingPreferences.userInfo = JsonObject().apply { addProperty("nickName", driver.nickName); addProperty("phone", "13800000021"); addProperty("companyId", 3) }.toString()
+        val declaration = Robolectric.buildActivity(DeclarationActivity::class.java, Intent(app, DeclarationActivity::class.java).putExtra("title", "驾驶员授权")).setup().get()
+        waitFor("the company's statement") { declaration.viewBinding.tvTitle.text.toString() == "公务驾驶安全声明" }
+        declaration.viewBinding.clAgreement.performClick()
+        declaration.viewBinding.btnGo.performClick()
+        val form = Robolectric.buildActivity(PlatformAuthActivity::class.java, started(declaration, PlatformAuthActivity::class.java)).setup().get()
+
+        form.requireViewById<EditText>(R.id.et_age).setText("6")
+        form.requireViewById<PlatformInputView>(R.id.view_score).setContent("95")
+        form.requireViewById<PlatformInputView>(R.id.view_license).setContent("440101199001011234")
+        for (field in listOf(R.id.view_join_company_time, R.id.view_driver_start_time, R.id.view_cert_time, R.id.view_auth_time)) form.pickDate(form.requireViewById(field))
+        // the licence is valid for good
+        form.pickDate(form.requireViewById(R.id.view_driver_end_time), R.id.rb_yes)
+        form.requireViewById<View>(R.id.view_driver_type).performClick()
+        val types = waitFor("the licence types") { form.supportFragmentManager.findFragmentByTag("CommonOptionDialog")?.view }
+        types.requireViewById<View>(R.id.btn_confirm).performClick()
+        form.addPhoto(R.id.rv_cert, "certificate-photo")
+        form.addPhoto(R.id.rv_eyes, "vision-photo")
+
+        // the approver is found by name on the search screen
+        form.requireViewById<RecyclerView>(R.id.rv_apr).tap(0, R.id.fl_add)
+        val searchIntent = shadowOf(form).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchAprActivity::class.java, searchIntent.intent).setup().get()
+        search.viewBinding.etQuery.setText("赵")
+        search.viewBinding.tvSearch.performClick()
+        waitFor("the found approver") { search.viewBinding.rvSearch.adapter?.itemCount == 1 }
+        search.viewBinding.rvSearch.tap(0, R.id.root_driver)
+        shadowOf(form).receiveResult(searchIntent.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+
+        val request = waitFor("the stored application") { server.store.table("sgc.requests").singleOrNull() }["payload"].asJsonObject
+        assertEquals(listOf(admin.id), request["approverList"].asJsonArray.map { it.asInt })
+        assertEquals(listOf("certificate-photo", "vision-photo"), listOf(keptFile(request["certificatePath"].asString), keptFile(request["visionProofPath"].asString)))
+        assertEquals(listOf("A1", "9999-12-31 00:00:00", "13800000021"), listOf("licenseType", "licenseExpiry", "phone").map { request[it].asString })
+        assertEquals(form.requireViewById<PlatformSelectView>(R.id.view_auth_time).getContent() + ":00", request["authPeriod"].asString)
+        waitFor("the form to close") { form.isFinishing }
+        assertEquals("提交成功", latestToast())
+    }
+
+    @Test
+    fun aRentedVehicleIsRegisteredWithItsPhotosAndTheCompanysInspection() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        DrivingPreferences.userInfo = JsonObject().apply { addProperty("nickName", driver.nickName); addProperty("phone", "13800000021") }.toString()
+        // as the platform menu's 长租车登记 opens it
+        val intent = Intent(app, PlatformResentCarRegActivity::class.java).putExtra("title", "长租车登记").putExtra("carType", 2).putExtra("type", "platform_car_resent")
+        val form = Robolectric.buildActivity(PlatformResentCarRegActivity::class.java, intent).setup().get()
+        mapOf(R.id.view_license to "粤B88888", R.id.view_factory to "丰田凯美瑞", R.id.view_seat to "5", R.id.view_resent_company to "神州租车")
+            .forEach { (field, text) -> form.requireViewById<PlatformInputView>(field).setContent(text) }
+        form.requireViewById<PlatformInputV2View>(R.id.view_distance).setInputText("12000")
+        form.requireViewById<PlatformInputV2View>(R.id.view_next_distance).setInputText("15000")
+        for (field in listOf(R.id.view_factory_date, R.id.view_insurance_date, R.id.view_next_distance_date)) form.pickDate(form.requireViewById(field))
+        val photos = mapOf(R.id.rv_contract to "contract", R.id.rv_driver_cert to "licence", R.id.rv_driver to "car", R.id.rv_insurance to "insurance")
+        photos.forEach { (grid, content) -> form.addPhoto(grid, content) }
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+
+        val inspect = Robolectric.buildActivity(CarRegInspectActivity::class.java, started(form, CarRegInspectActivity::class.java)).setup().get()
+        waitFor("the company's inspection items") { inspect.viewBinding.rvInspect.adapter?.itemCount == 3 }
+        inspect.viewBinding.rvApr.tap(0, R.id.fl_add)
+        val search = shadowOf(inspect).nextStartedActivityForResult
+        val picked = JsonObject().apply { addProperty("id", admin.id); addProperty("nickName", admin.nickName) }
+        shadowOf(inspect).receiveResult(search.intent, 200, Intent().putExtra("userInfo", picked.toString()))
+        inspect.viewBinding.btnSubmit.performClick()
+
+        val request = waitFor("the stored registration") { server.store.table("sgc.requests").singleOrNull() }["payload"].asJsonObject
+        assertEquals(listOf("粤B88888", "神州租车", "2"), listOf("licensePlate", "rentalCompany", "type").map { request[it].asString })
+        // contract 4, driving licence 5, car photo 2, insurance 3
+        assertEquals(mapOf(4 to "contract", 5 to "licence", 2 to "car", 3 to "insurance"),
+            request["attachments"].asJsonArray.associate { it.asJsonObject["fileType"].asInt to keptFile(it.asJsonObject["url"].asString) })
+        assertEquals(listOf(1, 1, 1), request["configValueList"].asJsonArray.map { it.asJsonObject["configValue"].asInt })
+        started(inspect, SGCCompleteActivity::class.java)
+    }
+
+    @Test
+    fun theManagerFindsARentedVehicleByTabAndPlateAndEditsItsFile() {
+        server.store.table("sgc.vehicles").add(JsonParser.parseString("""{"id":95,"requestId":96,"companyId":3,"type":2,"licensePlate":"粤B66666",
+            "brandModel":"大众帕萨特","seatCount":"5","manufactureDate":"2024-01-01 08:00:00","insuranceExpiryDate":"2035-01-01 08:00:00",
+            "nextMaintenanceDate":"2036-06-01 08:00:00","mileage":1000.0,"nextMaintenanceMileage":5000.0,"vehicleManager":"王五","contactNumber":"13800000021",
+            "rentalCompany":"神州租车","deptName":"运输部","attachments":[{"url":"c.jpg","fileType":4},{"url":"l.jpg","fileType":5},{"url":"p.jpg","fileType":2},{"url":"i.jpg","fileType":3}]}""").asJsonObject)
+        val manager = Robolectric.buildActivity(ManagerCarActivity::class.java).setup().get()
+        manager.viewBinding.viewPager.currentItem = 2
+        val list = waitFor("the rented vehicles") { manager.supportFragmentManager.fragments.filterIsInstance<DriverCarListFragment>()
+            .map { it.binding.rvCar }.firstOrNull { it.adapter?.itemCount == 1 } }
+        list.tap(0, R.id.root_car)
+        assertEquals(95, started(manager, DriverCarDetailActivity::class.java).getIntExtra("id", -1))
+
+        // the plate search opens the same file
+        manager.viewBinding.clSearch.performClick()
+        val search = Robolectric.buildActivity(SearchLicenseActivity::class.java, started(manager, SearchLicenseActivity::class.java)).setup().get()
+        search.viewBinding.etQuery.setText("粤B66666")
+        search.viewBinding.tvSearch.performClick()
+        waitFor("the found vehicle") { search.viewBinding.rvSearch.adapter?.itemCount == 1 }
+        search.viewBinding.rvSearch.tap(0, R.id.root_car)
+        val detail = Robolectric.buildActivity(DriverCarDetailActivity::class.java, started(search, DriverCarDetailActivity::class.java)).setup().get()
+        waitFor("the vehicle's file") { detail.viewBinding.tvLicense.text.toString() == "粤B66666" }
+        assertEquals("长租车", detail.viewBinding.viewCarType.getContent())
+
+        detail.viewBinding.btnSubmit.performClick()
+        val edit = Robolectric.buildActivity(PlatformResentCarRegActivity::class.java, started(detail, PlatformResentCarRegActivity::class.java)).setup().get()
+        edit.requireViewById<PlatformInputView>(R.id.view_factory).setContent("大众迈腾")
+        edit.requireViewById<View>(R.id.btn_submit).performClick()
+        waitFor("the edit form to close") { edit.isFinishing }
+        assertEquals("修改成功", latestToast())
+        val stored = server.store.table("sgc.vehicles").single()
+        assertEquals(listOf("大众迈腾", "2024-01-01 08:00:00", "2", "p.jpg"), listOf(stored["brandModel"].asString, stored["manufactureDate"].asString, stored["type"].asString,
+            stored["attachments"].asJsonArray.single { it.asJsonObject["fileType"].asInt == 2 }.asJsonObject["url"].asString))
+        waitFor("the file shows the edit") { detail.viewBinding.viewBrand.getContent() == "大众迈腾" }
     }
 }

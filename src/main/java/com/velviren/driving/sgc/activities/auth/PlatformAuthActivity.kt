@@ -617,10 +617,9 @@ class PlatformAuthActivity :
     }
 
     fun showLicenseExpiryPicker(view: View) {
-        // The long-term option can produce text containing 长期, which submitAuth maps to its fixed
-        // far-future expiry.
-        val dialog = DateSheetDialog.newInstanceWithOption("选择驾驶证有效期", true) { date, _ ->
-            viewBinding.viewDriverEndTime.setContent(date)
+        // The long-term option shows 长期, which submitAuth maps to its fixed far-future expiry.
+        val dialog = DateSheetDialog.newInstanceWithOption("选择驾驶证有效期", true) { date, longTerm ->
+            viewBinding.viewDriverEndTime.setContent(if (longTerm == true) "长期" else date)
         }
         dialog.showSafely(supportFragmentManager, "DateSheetDialog")
     }

@@ -291,14 +291,14 @@ class PlatformResentCarRegActivity :
                 viewBinding.viewLicense.setContent("$licensePlate")
                 viewBinding.viewFactory.setContent("$brandModel")
                 viewBinding.viewSeat.setContent("$seatCount")
-                viewBinding.viewFactoryDate.setContent("$manufactureDate")
+                viewBinding.viewFactoryDate.setContent(DateUtils2.convertPattern("$manufactureDate", "yyyy-MM-dd HH:mm"))
                 viewBinding.viewDept.setContent("$deptName")
-                viewBinding.viewInsuranceDate.setContent("$insuranceExpiryDate")
+                viewBinding.viewInsuranceDate.setContent(DateUtils2.convertPattern("$insuranceExpiryDate", "yyyy-MM-dd HH:mm"))
                 viewBinding.viewDriverManager.setContent("$vehicleManager")
                 viewBinding.viewPhone.setContent("$contactNumber")
                 viewBinding.viewDistance.setInputText("$mileage")
                 viewBinding.viewNextDistance.setInputText("$nextMaintenanceMileage")
-                viewBinding.viewNextDistanceDate.setContent("$nextMaintenanceDate")
+                viewBinding.viewNextDistanceDate.setContent(DateUtils2.convertPattern("$nextMaintenanceDate", "yyyy-MM-dd HH:mm"))
                 viewBinding.viewResentCompany.setContent(rentalCompany ?: "")
 
                 // fileType 4 is the contract, 5 the driving licence, 2 the car photo and 3
@@ -510,8 +510,8 @@ class PlatformResentCarRegActivity :
             return
         }
 
-        // The same rule applies against today, so a maintenance date of today is accepted.
-        if (TimeComparator.compare(nextKeepDate, DateUtils2.getCurrentDate()) == TimeComparator.TimeComparisonResult.BEFORE) {
+        // The same rule applies against the start of today, so a maintenance date of today is accepted.
+        if (TimeComparator.compare(nextKeepDate, "${DateUtils2.getCurrentDate()} 00:00") == TimeComparator.TimeComparisonResult.BEFORE) {
             ToastUtils.showToast(this, "下次保养时间不得早于当前时间")
             return
         }

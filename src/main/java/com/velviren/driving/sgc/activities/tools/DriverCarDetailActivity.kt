@@ -109,6 +109,7 @@ class DriverCarDetailActivity : BaseActivity<ActivityDriverCarDetailBinding>(Act
                     PlatformCommonCarRegActivity::class.java,
                     "title" to "修改车辆信息",
                     "carInfo" to JsonUtils.toJson(carInfo!!),
+                    "carType" to carInfo?.type,
                     "isUpdate" to true
                 )
 
@@ -116,6 +117,7 @@ class DriverCarDetailActivity : BaseActivity<ActivityDriverCarDetailBinding>(Act
                     PlatformResentCarRegActivity::class.java,
                     "title" to "修改车辆信息",
                     "carInfo" to JsonUtils.toJson(carInfo!!),
+                    "carType" to carInfo?.type,
                     "isUpdate" to true
                 )
             }

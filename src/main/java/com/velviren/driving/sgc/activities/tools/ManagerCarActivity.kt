@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * The company's registered vehicles for the vehicle manager, one DriverCarListFragment per
  * vehicle type (tab index = type: 0 public, 1 private, 2 long-term rental); a vehicle opens
- * DriverCarDetailActivity, the search box SearchLicenseActivity for the shown type.
+ * DriverCarDetailActivity, and so does a vehicle found by plate in SearchLicenseActivity.
  */
 class ManagerCarActivity : BaseActivity<ActivityManagerCarBinding>(ActivityManagerCarBinding::inflate) {
 
@@ -70,7 +70,8 @@ class ManagerCarActivity : BaseActivity<ActivityManagerCarBinding>(ActivityManag
     override fun initListeners() {
         viewBinding.clSearch.setOnClickListener {
             val intent = Intent(this, SearchLicenseActivity::class.java)
-            intent.putExtra("type", viewBinding.viewPager.currentItem)
+            // 1: a found vehicle opens its file (DriverCarDetailActivity) rather than being handed back
+            intent.putExtra("type", 1)
             intent.putExtra("title", "搜索车辆")
             startActivity(intent)
         }
