@@ -120,6 +120,12 @@ final class SgcHandler {
 
     /** Keeps an application as sent and opens its approval request; returns true. */
     private static Object apply(Call call, int authType, int vehicleType, String plate) throws Refusal {
+        newRequest(call, authType, vehicleType, plate);
+        return true;
+    }
+
+    /** The request apply keeps, pending with the approvers the applicant chose. */
+    private static JsonObject newRequest(Call call, int authType, int vehicleType, String plate) throws Refusal {
         User user = call.user();
         Store store = call.server.store;
         JsonObject request = new JsonObject();
@@ -154,7 +160,7 @@ final class SgcHandler {
         }
         request.add("approverResultList", steps);
         store.table(REQUESTS).add(request);
-        return true;
+        return request;
     }
 
     private static JsonObject step(String nickName, String status, String applyType, String reason) {
@@ -313,10 +319,8 @@ final class SgcHandler {
         if (usage.get("userId").getAsInt() != user.id) throw new Refusal("只能归还本人使用的车辆");
         if (call.str("returnTime") == null) throw new Refusal("请选择还车时间");
         call.params.addProperty("usageId", usage.get("id").getAsInt());
-        apply(call, 4, usage.get("type").getAsInt(), str(usage, "licensePlate"));
         // a return is approved by no one (its detail screen offers no approval): it takes effect at once
-        List<JsonObject> requests = call.server.store.table(REQUESTS);
-        JsonObject r = requests.get(requests.size() - 1);
+        JsonObject r = newRequest(call, 4, usage.get("type").getAsInt(), str(usage, "licensePlate"));
         r.addProperty("currentStatus", "RETURNED");
         take(call, r, r);
         return true;

@@ -158,14 +158,13 @@ class SgcScreensTest : ServerTestSupport() {
 
     /** Picks a use time a year from now on the form's date sheet. */
     private fun Activity.pickUseTimeNextYear(): String {
-        requireViewById<View>(R.id.view_use_car_date).performClick()
-        val sheet = waitFor("the date sheet") { (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }
-        val year = sheet.requireViewById<DatimeWheelLayout>(R.id.option_view).dateWheelLayout.getChildAt(0)
-        val item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, resources.displayMetrics)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to item, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) {
-            year.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+        pickDate(requireViewById(R.id.view_use_car_date)) { sheet ->
+            val year = sheet.requireViewById<DatimeWheelLayout>(R.id.option_view).dateWheelLayout.getChildAt(0)
+            val item = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 30f, resources.displayMetrics)
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to item, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) {
+                year.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0))
+            }
         }
-        sheet.requireViewById<View>(R.id.btn_confirm).performClick()
         return requireViewById<PlatformSelectView>(R.id.view_use_car_date).getContent()
     }
 
@@ -196,10 +195,7 @@ class SgcScreensTest : ServerTestSupport() {
         // contract, vehicle, driving licence, insurance and mileage photos, each uploaded as picked
         for ((list, content) in listOf(R.id.rv_contract to "contract", R.id.rv_driver to "vehicle", R.id.rv_driver_cert to "licence",
                 R.id.rv_insurance to "insurance", R.id.rv_distance to "mileage")) {
-            resetPickerClick()
-            form.requireViewById<RecyclerView>(list).tap(0, R.id.fl_add)
-            pickPhoto(content)
-            waitFor("the $content upload") { !form.dialog.isShowing }
+            form.addPhoto(list, content)
         }
         form.requireViewById<View>(R.id.btn_go).performClick()
 
@@ -401,7 +397,6 @@ class SgcScreensTest : ServerTestSupport() {
     @Test
     fun aSafetyObservationIsSentWithItsPhoto() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        resetPickerClick()
         val screen = Robolectric.buildActivity(BBSActivity::class.java).setup().get()
         val questions = screen.requireViewById<RecyclerView>(R.id.rv_option)
         waitFor("the questions") { questions.adapter?.itemCount == 2 }
@@ -411,18 +406,14 @@ class SgcScreensTest : ServerTestSupport() {
             options.requireViewById<View>(R.id.btn_confirm).performClick()
             waitFor("the options to close") { screen.supportFragmentManager.findFragmentByTag("CommonOptionDialog") == null }
         }
-        screen.requireViewById<View>(R.id.view_bbs_date).performClick()
-        val date = waitFor("the date sheet") { screen.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }
-        date.requireViewById<View>(R.id.btn_confirm).performClick()
+        screen.pickDate(screen.requireViewById(R.id.view_bbs_date))
         screen.requireViewById<View>(R.id.view_observer).performClick()
         val search = shadowOf(screen).nextStartedActivityForResult
         val observed = JsonObject().apply { addProperty("id", admin.id); addProperty("nickName", admin.nickName); addProperty("departmentName", "运输部") }
         shadowOf(screen).receiveResult(search.intent, 200, Intent().putExtra("userInfo", observed.toString()))
         screen.requireViewById<EditText>(R.id.et_content).setText("行驶中使用手机")
 
-        screen.requireViewById<RecyclerView>(R.id.rv_safe).tap(0, R.id.fl_add)
-        pickPhoto("observation-photo")
-        waitFor("the upload's answer") { !screen.dialog.isShowing }
+        screen.addPhoto(R.id.rv_safe, "observation-photo")
         screen.requireViewById<View>(R.id.btn_go).performClick()
 
         val stored = waitFor("the stored observation") { server.store.table("sgc.observations").singleOrNull() }
@@ -494,18 +485,14 @@ class SgcScreensTest : ServerTestSupport() {
             addProperty("licensePlate", "粤C22222"); addProperty("userName", driver.nickName); addProperty("usageTime", "2020-01-05 08:00:00"); addProperty("status", "IN_USE")
         })
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
-        resetPickerClick()
         val list = Robolectric.buildActivity(ReturnCarListActivity::class.java).setup().get()
         waitFor("the vehicle in use") { list.adapter.data.isNotEmpty() }
         list.requireViewById<RecyclerView>(R.id.rv_car_use_list).tap(0, R.id.tv_detail)
         val form = Robolectric.buildActivity(ReturnCarActivity::class.java, started(list, ReturnCarActivity::class.java)).setup().get()
-        form.requireViewById<View>(R.id.view_return_date).performClick()
-        waitFor("the date sheet") { form.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }.requireViewById<View>(R.id.btn_confirm).performClick()
+        form.pickDate(form.requireViewById(R.id.view_return_date))
         form.requireViewById<PlatformInputV2View>(R.id.view_return_distance).setInputText("1200")
         form.requireViewById<EditText>(R.id.et_content).setText("车况良好")
-        form.requireViewById<RecyclerView>(R.id.rv_distance).tap(0, R.id.fl_add)
-        pickPhoto("mileage-photo")
-        waitFor("the upload's answer") { !form.dialog.isShowing }
+        form.addPhoto(R.id.rv_distance, "mileage-photo")
         form.requireViewById<View>(R.id.btn_go).performClick()
 
         waitFor("the form to close") { form.isFinishing }
@@ -565,12 +552,16 @@ class SgcScreensTest : ServerTestSupport() {
         waitFor("the vehicle linked again") { list.mAdapter.data.singleOrNull()?.licensePlate == "粤C50000" && !list.getStatusLayout().isShow() }
     }
 
-    /** Taps the field, confirms the date sheet it opens (checking the given option first) and waits for it to close. */
-    private fun Activity.pickDate(field: View, option: Int? = null) {
+    /**
+     * Taps the field, confirms the date sheet it opens (checking the given option or turning its
+     * wheels first) and waits for it to close.
+     */
+    private fun Activity.pickDate(field: View, option: Int? = null, turn: (View) -> Unit = {}) {
         field.performClick()
         val fm = (this as androidx.fragment.app.FragmentActivity).supportFragmentManager
         val sheet = waitFor("the date sheet") { fm.findFragmentByTag("DateSheetDialog")?.view }
         option?.let { sheet.requireViewById<android.widget.RadioButton>(it).isChecked = true }
+        turn(sheet)
         sheet.requireViewById<View>(R.id.btn_confirm).performClick()
         waitFor("the date sheet to close") { fm.findFragmentByTag("DateSheetDialog") == null }
     }
