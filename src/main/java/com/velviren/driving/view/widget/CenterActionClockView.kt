@@ -43,7 +43,7 @@ class CenterActionClockView @JvmOverloads constructor(
 
         binding.tvTarget.setText("$feelingTask")
         binding.tvComplete.setText("${data.finishDistance.formatNumber()}")
-        binding.pbClock.progress = data.finishDistance.formatNumber().toInt()
+        binding.pbClock.progress = data.finishDistance.toInt()
         // The bar turns teal once the distance reaches the target and stays orange below it.
         if (data.finishDistance >= feelingTask) {
             binding.pbClock.setProgressStartColor(Color.parseColor("#006066"))

@@ -1,7 +1,11 @@
 package com.velviren.driving.ui.fragment
 
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
+import com.dinuscxj.progressbar.CircleProgressBar
+import com.velviren.driving.R
 import com.velviren.driving.mvvm.bean.CenterBean
 import com.velviren.driving.mvvm.viewmodel.CenterViewModel
 import com.velviren.stepcounter.utils.DateUtils2
@@ -12,9 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The personal home loads its totals, score, trend trips and work hours from the server. */
+/** The personal home loads its totals, score, trend trips and work hours from the server, and shows the distance on its target clock. */
 @RunWith(RobolectricTestRunner::class)
 class CenterHomeTest : MainTestSupport() {
 
@@ -42,6 +47,20 @@ class CenterHomeTest : MainTestSupport() {
         assertEquals(listOf(2, 1), bean.journeyHomeData!!.map { it.id })
         // the work hours came with the home page and are where the recording part reads them
         assertEquals("08:00,18:00,1", DateUtils2.getWorkTimes()[1])
+    }
+
+    @Test
+    fun homeTabShowsADistanceThatIsNotWholeOnItsTargetClock() {
+        trip(1, "2026-12-01 08:00:00", 12.4, 600.0, 80.0)
+        trip(2, "2026-12-02 08:00:00", 30.0, 1200.0, 90.0)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = CenterFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val clock = fragment.binding.actionItem4
+        waitFor("the distance") { clock.requireViewById<TextView>(R.id.tv_complete).text.toString() == "42.4" }
+        // the bar takes the whole kilometres
+        assertEquals(42, clock.requireViewById<CircleProgressBar>(R.id.pb_clock).progress)
     }
 
     @Test
