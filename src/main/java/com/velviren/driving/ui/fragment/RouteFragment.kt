@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,9 @@ import com.velviren.driving.comm.dialog.CommonConfirmDialog
 import com.velviren.driving.comm.dialog.RouteTimeDialog
 import com.velviren.driving.databinding.FragmentRouteBinding
 import com.velviren.driving.mvvm.viewmodel.RouteViewModel
+import com.velviren.driving.ui.activity.route.DrivingRouteDangerousBehaviorActivity
+import com.velviren.driving.ui.activity.route.RouteDangerousBehaviorActivity
+import com.velviren.driving.ui.activity.route.RouteDataHolder
 import com.velviren.driving.ui.adapter.route.DrivingRouteAdapter
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.DrivingRouteViewModel
@@ -75,6 +79,17 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
             { id, type, record -> onChangeType(id, type, record) },
             { reason -> showReason(reason) }
         )
+        // A tap on a trip opens its detail, as the home page's records do.
+        routeAdapter?.setOnItemChildClickListener { adapter, _, position ->
+            val record = adapter.data[position] as Records
+            RouteDataHolder.routeRecords = record
+            val target = if (DrivingPreferences.isSupportJourney) {
+                DrivingRouteDangerousBehaviorActivity::class.java
+            } else {
+                RouteDangerousBehaviorActivity::class.java
+            }
+            startActivity(Intent(requireContext(), target).putExtra("id", record.id))
+        }
         routeAdapter?.setEnableLoadMore(true)
         routeAdapter?.setOnLoadMoreListener({
             // A first page shorter than 20 rows is the whole list, so no further page is asked.

@@ -4,13 +4,14 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.velviren.driving.R
+import com.velviren.driving.ui.activity.route.DrivingRouteDangerousBehaviorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The trips tab lists the driver's trips from the server, and a trip's type can be changed there. */
+/** The trips tab lists the driver's trips from the server; a trip's type can be changed there, and a tap opens the trip. */
 @RunWith(RobolectricTestRunner::class)
 class RouteFragmentTest : MainTestSupport() {
 
@@ -35,8 +36,8 @@ class RouteFragmentTest : MainTestSupport() {
         assertEquals("30公里", fragment.binding.tvTotalM.text.toString())
     }
 
-    @Test
-    fun changingATripsTypeIsKeptByTheServerAndShownInTheList() {
+    /** The trips tab with one trip of the driver, its row laid out on a phone's screen. */
+    private fun openOneTrip(): RouteFragment {
         trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
         val fragment = openTripsTab()
         waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
@@ -44,11 +45,27 @@ class RouteFragmentTest : MainTestSupport() {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        return fragment
+    }
+
+    @Test
+    fun changingATripsTypeIsKeptByTheServerAndShownInTheList() {
+        val fragment = openOneTrip()
 
         // 因私: type 2
-        list.getChildAt(0).findViewById<View>(R.id.tv_type_2)!!.performClick()
+        fragment.binding.rvRoute.getChildAt(0).findViewById<View>(R.id.tv_type_2)!!.performClick()
 
         waitFor("the changed row") { fragment.routeAdapter!!.data[0].type.takeIf { it == 2 } }
         assertEquals(2, server.store.table("journeys")[0]["type"].asInt)
+    }
+
+    @Test
+    fun tappingATripOpensItsDetail() {
+        val fragment = openOneTrip()
+
+        fragment.binding.rvRoute.getChildAt(0).findViewById<View>(R.id.route_view)!!.performClick()
+
+        val detail = started(fragment.requireActivity(), DrivingRouteDangerousBehaviorActivity::class.java)
+        assertEquals(1, detail.getIntExtra("id", -1))
     }
 }
