@@ -97,7 +97,8 @@ final class AccountHandler {
         }
         if (user == null) user = store.addUser(newUser(call, account));
         if (company != null) join(user, company, call.str("inviteCode"));
-        user.idType = call.integer(user.idType, "idType");
+        // the user's type is the account's, whatever the login screen sends: 1 a user of a company, else 0
+        user.idType = user.companyId != 0 ? 1 : 0;
         Map<String, Object> model = new LinkedHashMap<>();
         model.put("accessToken", store.newToken(user));
         model.put("refreshToken", UUID.randomUUID().toString());

@@ -166,6 +166,11 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
                 ) {
                     handleLoginRequest(status, message, extra, details)
                 }
+
+                // The e-mail form: its e-mail and password, with the invite code the screen was opened with.
+                override fun onResultWithDetails(status: Int, message: String?, details: String?) {
+                    handleLoginRequest(status, message, inviteCode, details)
+                }
             }
         )
         loginFragment = fragment

@@ -1,11 +1,14 @@
 package com.velviren.driving.ui.activity.common
 
+import android.content.Intent
 import android.text.Html
 import android.view.View
 import app.driving2.DrivingGuidePrefs
 import android.widget.EditText
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
+import com.velviren.driving.ui.fragment.CompanyCenterFragment
+import com.velviren.driving.ui.fragment.LoginFragment
 import com.velviren.driving.ui.fragment.RegisterFragment
 import com.velviren.driving.huawei.HuaweiManActivity
 import com.velviren.driving.ui.activity.MainNavActivity
@@ -17,10 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Store
 
-/** The login screen: an empty account is stopped on the phone, the company invite code of its own home opens that home; a company's privacy page; the register screen registers a phone. */
+/** The login screen: an empty account is stopped on the phone, the company invite code of its own home opens that home, another company's driver gets the company home; a company's privacy page; the register screen registers a phone, and its e-mail form logs in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest : ServerTestSupport() {
 
@@ -41,20 +45,54 @@ class LoginScreenTest : ServerTestSupport() {
         assertEquals("", DrivingPreferences.token)
     }
 
-    @Test
-    fun theInviteCodeIsCheckedAndItsCompanyOpensItsOwnHome() {
+    /** Logs in on the guide's login screen with the code sent to the phone and a company's invite code. */
+    private fun logIn(phone: String, inviteCode: String): LoginActivity {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val screen = login.viewBinding
-        screen.etPhone.setText("13800000041")
+        screen.etPhone.setText(phone)
         screen.tvGetCode.performClick()
-        screen.etCode.setText(codeSentTo("13800000041"))
-        screen.etInvite.setText("LFSHTSSS")
+        screen.etCode.setText(codeSentTo(phone))
+        screen.etInvite.setText(inviteCode)
         screen.cbAgreement.performClick()
         screen.btnCommit.performClick()
+        return login
+    }
+
+    @Test
+    fun theInviteCodeIsCheckedAndItsCompanyOpensItsOwnHome() {
+        val login = logIn("13800000041", "LFSHTSSS")
 
         val next = waitFor("the next screen") { shadowOf(login).nextStartedActivity?.component?.className }
         assertEquals(HuaweiManActivity::class.java.name, next)
         assertEquals("LFSHTSSS", DrivingPreferences.drivingInviteCode)
+    }
+
+    @Test
+    fun aCompanysDriverGetsTheCompanyHome() {
+        // the guide's login sends idType 0; the server answers the account's type
+        val next = started(logIn("13800000043", "DEMO2026"), MainNavActivity::class.java)
+        val main = Robolectric.buildActivity(MainNavActivity::class.java, next).setup().get()
+
+        waitFor("the company home") { main.supportFragmentManager.fragments.any { it is CompanyCenterFragment && it.isVisible } }
+    }
+
+    @Test
+    fun theEmailFormLogsInWithTheAccountsPassword() {
+        server.store.addUser(Store.User().apply { email = "li@example.com"; password = "secret1" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), LoginRegisterActivity::class.java).putExtra("inviteCode", "DEMO2026")
+        val screen = Robolectric.buildActivity(LoginRegisterActivity::class.java, intent).setup().get()
+        val form = waitFor("the login form") {
+            screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull { it.isVisible }
+        }.requireView()
+        form.requireViewById<View>(R.id.tv_email_login).performClick()
+        val email = form.requireViewById<View>(R.id.email_login)
+        email.requireViewById<EditText>(R.id.et_email).setText("li@example.com")
+        email.requireViewById<EditText>(R.id.et_pwd).setText("secret1")
+        screen.viewBinding.cbAgreement.performClick()
+        email.requireViewById<View>(R.id.btn_commit).performClick()
+
+        started(screen, MainNavActivity::class.java)
+        assertEquals(server.store.userByAccount("li@example.com"), server.store.userOfToken(DrivingPreferences.token))
     }
 
     @Test
