@@ -377,7 +377,7 @@ final class AccountMoreHandler {
     }
 
     /** Articles whose title holds the keyword (all without one), as a page of the answer. */
-    private static Object articles(Call call) {
+    static Object articles(Call call) {
         String keyword = call.str("keyword", "title", "mainTitle", "searchValue");
         String[] titles = {"雨天驾驶安全指南", "疲劳驾驶的危害", "夜间行车注意事项", "高速公路安全驾驶"};
         List<Map<String, Object>> records = new ArrayList<>();

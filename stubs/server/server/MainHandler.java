@@ -173,12 +173,13 @@ final class MainHandler {
         throw new Refusal("行程不存在");
     }
 
-    /** The company home in one answer: score, totals, analysis pages and the last trips. */
+    /** The company home in one answer: score, totals, analysis pages, the articles and the last trips. */
     private static Object companyHome(Call call) throws Refusal {
         Map<String, Object> home = new LinkedHashMap<>();
         home.put("centerTotalModel", scoreTotal(call));
         home.put("routeTopNumber", queryHome(call));
         home.put("analyseData", analysis(call));
+        home.put("articleResponse", AccountMoreHandler.articles(call));
         home.put("journeyHomeData", lastJourneys(call, 30));
         return home;
     }

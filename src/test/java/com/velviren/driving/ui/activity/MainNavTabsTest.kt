@@ -11,6 +11,7 @@ import com.velviren.driving.huawei.RankFragment
 import com.velviren.driving.huawei.WeatherFragment
 import com.velviren.driving.R
 import com.velviren.driving.sgc.activities.tools.DeclarationActivity
+import com.velviren.driving.ui.activity.common.SearchArticleActivity
 import com.velviren.driving.ui.fragment.AnalyseFragment
 import com.velviren.driving.ui.fragment.CenterFragment
 import com.velviren.driving.ui.fragment.CompanyCenterFragment
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Store
 
-/** The main screen's bottom bar switches between its six slots; a company user gets the company home and me pages. */
+/** The main screen's bottom bar switches between its six slots; a company user gets the company home, with its articles, and me pages. */
 @RunWith(RobolectricTestRunner::class)
 class MainNavTabsTest : MainTestSupport() {
 
@@ -68,11 +69,21 @@ class MainNavTabsTest : MainTestSupport() {
     }
 
     @Test
-    fun aCompanyUserGetsTheCompanyPagesAndThePlatformMenuOpensTheVehicleScreens() {
+    fun aCompanyUserGetsTheCompanyPagesWithTheArticlesAndThePlatformMenuOpensTheVehicleScreens() {
         val boss = signIn(Store.User().apply { idType = 1; companyId = 3; nickName = "公司" })
         val main = open(boss, company = true)
         assertEquals(CompanyMeFragment::class.java, tap(main, R.id.item_mine).javaClass)
-        assertEquals(CompanyCenterFragment::class.java, tap(main, R.id.item_home).javaClass)
+        val home = tap(main, R.id.item_home) as CompanyCenterFragment
+
+        // the row under the home's header: the server's articles and their search
+        val rows = home.requireView().requireViewById<RecyclerView>(R.id.rv_company_center)
+        waitFor("the articles row") { rows.adapter!!.itemCount == 2 }
+        rows.scrollToPosition(1)
+        layOut(rows)
+        val articles = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(4, articles.requireViewById<RecyclerView>(R.id.rv_article).adapter!!.itemCount)
+        articles.requireViewById<View>(R.id.iv_article_search).performClick()
+        started(main, SearchArticleActivity::class.java)
 
         val platform = tap(main, R.id.item_platform) as PlatFormFragment
         waitFor("the company's menu settings") { DrivingPreferences.isOpenPlatform }
