@@ -1,6 +1,7 @@
 // Stand-in for AMap's AMapLocationClient (com.amap.api location SDK, needs the vendor's service):
 // hands on to Android's LocationManager (GPS and network providers) and fills the address parts
-// from Android's Geocoder. Fixes are delivered on the main thread.
+// from Android's Geocoder, with the area code (adCode) from the app's region data. Fixes are
+// delivered on the main thread; a once-only client delivers its first fix, then stops.
 package com.amap.api.location;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import androidx.core.content.ContextCompat;
 
 import com.amap.api.services.core.AndroidGeocoding;
+import com.amap.api.services.core.RegionCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,6 +120,10 @@ public class AMapLocationClient {
             return;
         }
         started = false;
+        removeUpdates();
+    }
+
+    private void removeUpdates() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager != null) {
             manager.removeUpdates(systemListener);
@@ -134,11 +140,12 @@ public class AMapLocationClient {
             return;
         }
         if (option.isOnceLocation()) {
-            stopLocation();
+            // a once-only client listens no more; this fix is still handed on
+            removeUpdates();
         }
         AMapLocation fix = new AMapLocation(location);
         if (!option.isNeedAddress()) {
-            deliver(fix);
+            handOn(fix);
             return;
         }
         AndroidGeocoding.background(() -> {
@@ -149,12 +156,27 @@ public class AMapLocationClient {
                 fix.setCity(address.getLocality() != null ? address.getLocality() : address.getSubAdminArea());
                 fix.setDistrict(address.getSubLocality());
                 fix.setAddress(AndroidGeocoding.line(address));
+                // the city and district as the region data names them, with the district's area code (else the city's)
+                String[] region = RegionCodes.find(context, fix.getProvince(), fix.getCity(), fix.getDistrict());
+                if (region[1] != null) {
+                    fix.setCity(region[0]);
+                    fix.setDistrict(region[2] != null ? region[2] : fix.getDistrict());
+                    fix.setAdCode(region[3] != null ? region[3] : region[1]);
+                }
             }
-            // a client stopped while the address was looked up hands on nothing more
-            AndroidGeocoding.main(() -> {
-                if (started) deliver(fix);
-            });
+            AndroidGeocoding.main(() -> handOn(fix));
         });
+    }
+
+    /** Hands the fix on unless the client was stopped meanwhile; a once-only client stops with it. */
+    private void handOn(AMapLocation fix) {
+        if (!started) {
+            return;
+        }
+        if (option.isOnceLocation()) {
+            started = false;
+        }
+        deliver(fix);
     }
 
     private void fail(int code, String info) {

@@ -1,9 +1,13 @@
 package com.velviren.driving.account
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
+import com.velviren.driving.activity.IntroductionActivity
+import com.velviren.driving.activity.WebViewActivity
 import com.velviren.driving.debug.DrivingDebugActivity
 import com.velviren.driving.ui.activity.common.AboutActivity
 import com.velviren.driving.ui.activity.common.PrivacyActivity
@@ -37,6 +41,20 @@ class AboutTest : AccountTestSupport() {
         val debug = Robolectric.buildActivity(DrivingDebugActivity::class.java, next).setup().get()
         val sync = debug.requireViewById<TextView>(R.id.tv_sync)
         waitFor("the count") { sync.text.toString() == "待同步的行程数：1" }
+    }
+
+    @Test
+    fun theIntroductionsLinkOpensItsPage() {
+        val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        about.requireViewById<View>(R.id.me_view_common_2).performClick()
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, shadowOf(about).nextStartedActivity).setup().get()
+        val link = intro.viewBinding.descLoveddt
+        (link.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(link)
+
+        val next = shadowOf(intro).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intro.packageManager.resolveActivity(next, 0)?.activityInfo?.name)
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
+        assertEquals("https://www.official-site.example", shadowOf(page.agentWeb.webView).lastLoadedUrl)
     }
 
     @Test

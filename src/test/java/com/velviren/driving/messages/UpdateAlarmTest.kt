@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.gyf.cactus.Cactus
+import com.velviren.driving.ui.activity.MainNavActivity
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.xuexiang.xupdate.alarm.UpdateReceiver
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +32,14 @@ class UpdateAlarmTest : MainTestSupport() {
             addProperty("terminal", "android")
             addProperty("description", "修复问题")
         })
+    }
+
+    @Test
+    fun theMainScreenSetsTheUpdateAlarm() {
+        Robolectric.buildActivity(MainNavActivity::class.java).setup()
+
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == UpdateReceiver::class.java.name })
     }
 
     @Test

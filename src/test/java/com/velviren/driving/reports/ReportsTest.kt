@@ -2,10 +2,15 @@ package com.velviren.driving.reports
 
 import android.Manifest
 import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
+import com.amap.api.services.core.AndroidGeocoding
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -15,6 +20,7 @@ import com.velviren.driving.manager.AccidentCache
 import com.velviren.driving.mvvm.bean.AccidentLocation
 import com.velviren.driving.ui.activity.accident.AccidentActivity
 import com.velviren.driving.ui.activity.accident.AccidentListActivity
+import com.velviren.driving.ui.activity.accident.AccidentLocationActivity
 import com.velviren.driving.ui.activity.common.ServerTestSupport
 import com.velviren.driving.ui.activity.inspect.CheckSuccessActivity
 import com.velviren.driving.ui.activity.inspect.InspectionActivity
@@ -32,7 +38,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowGeocoder
 import java.io.File
+import java.util.Locale
 
 /**
  * The reports part: an accident report with a photo, the daily inspection, a certificate; and the
@@ -47,6 +56,7 @@ class ReportsTest : ServerTestSupport() {
     fun grant() {
         shadowOf(CoreApp.CONTEXT).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         resetPickerClick()
+        AccidentCache.fieldValues.clear() // no place picked in an earlier test
     }
 
     /** The view of a row, scrolled into place. */
@@ -112,6 +122,37 @@ class ReportsTest : ServerTestSupport() {
         waitFor("the report in the list") { shown.data.isNotEmpty() }
         assertEquals(1, shown.data.size)
         assertEquals("北京市朝阳区建国路", shown.data[0].address)
+    }
+
+    @Test
+    fun theReportsPlaceIsPickedFromThePlacesNearTheFix() {
+        signIn()
+        shadowOf(CoreApp.CONTEXT).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(CoreApp.CONTEXT.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        fun place(name: String, latitude: Double, longitude: Double) = Address(Locale.CHINA).apply {
+            adminArea = "北京市"; locality = "北京市"; subLocality = "朝阳区"; featureName = name
+            this.latitude = latitude; this.longitude = longitude
+        }
+        Shadow.extract<ShadowGeocoder>(AndroidGeocoding.geocoder(CoreApp.CONTEXT))
+            .setFromLocation(listOf(place("国贸大厦", 39.9087, 116.4605), place("建国门", 39.9085, 116.4352)))
+        val (activity, adapter) = openAccident()
+        row(activity.viewBinding.rvAccident, 0).findViewById<View>(R.id.et_location)!!.performClick()
+        val picker = Robolectric.buildActivity(AccidentLocationActivity::class.java, started(activity, AccidentLocationActivity::class.java)).setup()
+
+        // one fix where the driver is: the picker lists the places around it, nearest first
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9088; longitude = 116.4600; accuracy = 5f })
+        val places = picker.get().viewBinding.rvPoi
+        waitFor("the places near the fix") { places.adapter!!.itemCount == 2 }
+        assertEquals("国贸大厦", row(places, 0).findViewById<TextView>(R.id.tv_key)!!.text.toString())
+        row(places, 1).findViewById<View>(R.id.root_poi)!!.performClick()
+        assertTrue(picker.get().isFinishing)
+        picker.pause().stop().destroy()
+
+        assertEquals("建国门", adapter.data[0].address)
+        assertEquals("建国门", waitFor("the place on the report") {
+            row(activity.viewBinding.rvAccident, 0).findViewById<TextView>(R.id.et_location)!!.text.toString().ifEmpty { null }
+        })
     }
 
     @Test

@@ -3,8 +3,7 @@
 // end. Each leg's length is the great-circle distance and its time that length at an assumed
 // average of 40 km/h. A leg is cut at its middle into two steps; each half lies in the city and
 // district of the point it touches, which come from Android's Geocoder by name and get their area
-// codes from the region data the app ships (assets/city.json: provinces with their cities, "city",
-// and those with their districts, "area").
+// codes from the region data the app ships (RegionCodes).
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -14,14 +13,8 @@ import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AndroidGeocoding;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.RegionCodes;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -42,9 +35,6 @@ final class RoutePlanning {
         points.add(to);
         return points;
     }
-
-    /** The region data, read once from the app's assets. */
-    private static JSONArray regions;
 
     /** Two steps per leg between consecutive points; runs off the main thread (it asks the geocoder). */
     static List<DriveStep> steps(Context context, List<LatLonPoint> points) {
@@ -83,59 +73,12 @@ final class RoutePlanning {
             return Collections.emptyList();
         }
         String district = address.getSubLocality() != null ? address.getSubLocality() : city;
-        String[] codes = codes(context, address.getAdminArea(), city, district);
+        String[] region = RegionCodes.find(context, address.getAdminArea(), city, district);
         List<District> districts = new ArrayList<>();
-        districts.add(new District(district, codes[1]));
+        districts.add(new District(district, region[3]));
         List<RouteSearchCity> cities = new ArrayList<>();
-        cities.add(new RouteSearchCity(city, codes[0], districts));
+        cities.add(new RouteSearchCity(city, region[1], districts));
         return cities;
-    }
-
-    /**
-     * The codes of the city of that name (in the province of that name, when given) and of its
-     * district; null where the region data has none.
-     */
-    private static String[] codes(Context context, String province, String city, String district) {
-        JSONArray provinces = regions(context);
-        for (int p = 0; p < provinces.length(); p++) {
-            JSONObject inProvince = provinces.optJSONObject(p);
-            if (inProvince == null || (province != null && !sameName(inProvince.optString("name"), province))) {
-                continue;
-            }
-            JSONArray cities = inProvince.optJSONArray("city");
-            for (int c = 0; cities != null && c < cities.length(); c++) {
-                JSONObject inCity = cities.optJSONObject(c);
-                if (inCity == null || !sameName(inCity.optString("name"), city)) {
-                    continue;
-                }
-                String districtCode = null;
-                JSONArray areas = inCity.optJSONArray("area");
-                for (int d = 0; areas != null && d < areas.length(); d++) {
-                    JSONObject area = areas.optJSONObject(d);
-                    if (area != null && sameName(area.optString("name"), district)) {
-                        districtCode = area.optString("code");
-                    }
-                }
-                return new String[]{inCity.optString("code"), districtCode};
-            }
-        }
-        return new String[]{null, null};
-    }
-
-    /** Names are the same with or without their administrative suffix (广州市 and 广州). */
-    private static boolean sameName(String a, String b) {
-        return a.replaceAll("[省市区县]$", "").equals(b.replaceAll("[省市区县]$", ""));
-    }
-
-    private static synchronized JSONArray regions(Context context) {
-        if (regions == null) {
-            try (InputStream in = context.getAssets().open("city.json")) {
-                regions = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            } catch (IOException | JSONException e) {
-                return new JSONArray();
-            }
-        }
-        return regions;
     }
 
     static float distance(List<DriveStep> steps) {

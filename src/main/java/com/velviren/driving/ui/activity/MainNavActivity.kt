@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.activity
 
+import alarm.AlarmHelper
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -522,6 +523,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         MainManager.mainStartTime.takeIf { it <= 0 }?.run {
             MainManager.mainStartTime = System.currentTimeMillis()
         }
+        AlarmHelper.start(this)
     }
 
     fun refreshMessageCount() = updatePointStatus()
