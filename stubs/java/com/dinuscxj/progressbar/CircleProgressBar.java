@@ -33,7 +33,8 @@ public class CircleProgressBar extends View {
     public int getProgress() { return mProgress; }
 
     public void setProgress(int progress) {
-        mProgress = Math.max(0, Math.min(progress, mMax));
+        // kept as given: callers set the progress before the max it is drawn against
+        mProgress = Math.max(0, progress);
         invalidate();
     }
 
@@ -66,6 +67,6 @@ public class CircleProgressBar extends View {
         mPaint.setColor(mBackgroundColor);
         canvas.drawArc(mRect, 0, 360, false, mPaint);
         mPaint.setColor(mProgressColor);
-        canvas.drawArc(mRect, -90, 360f * mProgress / mMax, false, mPaint);
+        canvas.drawArc(mRect, -90, 360f * Math.min(mProgress, mMax) / mMax, false, mPaint);
     }
 }
