@@ -153,6 +153,10 @@ final class RecordingHandler {
         int id = call.server.store.nextId();
         journey.addProperty("id", id);
         journey.addProperty("userId", user.id);
+        // the app sends metres; a trip's distance is kept in km, as its lists, score and share card show it
+        if (journey.has("distance") && !journey.get("distance").isJsonNull()) {
+            journey.addProperty("distance", journey.get("distance").getAsDouble() / 1000);
+        }
         String way = call.str("wayUrl");
         String content = "";
         for (JsonObject file : call.server.store.table("files")) {
