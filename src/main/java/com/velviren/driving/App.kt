@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Process
+import app.driving.AppConstants
 import app.driving.prefs.DrivingPreferences
 import cn.jpush.android.api.JPushInterface
 import com.gyf.cactus.Cactus
@@ -12,6 +13,8 @@ import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.CoreApp
 import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.ui.activity.common.LoginActivity
+import com.velviren.stepcounter.utils.RxNPBusUtils
+import permission.PermissionHelper
 
 /**
  * The process's Application (named by SophixStubApplication's @SophixEntry and by the manifest).
@@ -42,6 +45,10 @@ class App : CoreApp() {
         // screen calls initSdk after consent.
         if (DrivingPreferences.isProtection) {
             initSdk()
+        }
+        // A launch after the one in which the permissions were given records trips at once.
+        if (PermissionHelper.isKeepLiveAllowed()) {
+            startKeepLive()
         }
     }
 
@@ -93,6 +100,9 @@ class App : CoreApp() {
     }
 
     private inner class ActivityTracker : ActivityLifecycleCallbacks {
+        private var started = 0
+        private var inBackground = false
+
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             activities.add(activity)
         }
@@ -105,9 +115,18 @@ class App : CoreApp() {
             activities.remove(activity)
         }
 
-        override fun onActivityStarted(activity: Activity) {}
+        /** The first activity to start again after the app went to the background tells that it came back to the front. */
+        override fun onActivityStarted(activity: Activity) {
+            if (started++ == 0 && inBackground) {
+                inBackground = false
+                RxNPBusUtils.post(AppConstants.ACTION_BACKGROUND_TO_FRONT)
+            }
+        }
+
         override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {
+            if (--started == 0 && !activity.isChangingConfigurations) inBackground = true
+        }
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     }
 }

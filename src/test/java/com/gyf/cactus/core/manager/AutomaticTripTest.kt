@@ -1,19 +1,10 @@
 package com.gyf.cactus.core.manager
 
 import android.Manifest
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
 import android.telephony.TelephonyManager
 import app.driving.prefs.DrivingPreferences
-import com.gyf.cactus.Cactus
-import com.velviren.main.phone.ComingCallListenManager
-import com.velviren.main.phone.ComingCallListenService12
 import com.velviren.stepcounter.db.UserRecordDb
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,51 +13,41 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.DrivingServer
 import server.Store
-import java.time.Duration
 
 /**
- * Driving speed starts a trip, its points are recorded, a stop at low speed ends it, and the trip
- * reaches the server, which keeps and scores it.
+ * On a launch after the one in which the user agreed and gave the permissions, the app starts the
+ * recorder: driving speed starts a trip, its points are recorded, a stop at low speed ends it, and
+ * the trip reaches the server, which keeps and scores it, with its distance in km.
  */
 @RunWith(RobolectricTestRunner::class)
 class AutomaticTripTest {
 
     private lateinit var server: DrivingServer
     private lateinit var manager: DrivingManager
-    private lateinit var locations: LocationManager
-    private var time = 1_700_000_000_000L
+    private lateinit var route: RouteFeed
 
     @Before
     fun setUp() {
         server = startServer()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        route = RouteFeed(app)
         // as the sign-in leaves it
         val user = server.store.addUser(Store.User())
         DrivingPreferences.userId = user.id.toString()
         DrivingPreferences.token = server.store.newToken(user)
-        Cactus.getInstance().register(app)
-        // the call-state service, bound in this process
-        val calls = Robolectric.setupService(ComingCallListenService12::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, ComingCallListenService12::class.java), calls.onBind(Intent()))
         UserRecordDb.saveUserToken(DrivingPreferences.userId, DrivingPreferences.token)
         DrivingPreferences.enddrivingNoSpeenTime = 5
         DrivingPreferences.drivingMode = 1
-        // the process-wide state of an earlier test: no trip, none just ended, no bound call service
-        MainManager.isTripStarted = false
-        MainManager.journeyStopTime = 0L
-        ComingCallListenManager.instance = null
-        manager = DrivingManager(app)
-        manager.start()
+        // as the launch in which the user agreed and gave the permissions leaves it; then the app's process starts again
+        DrivingPreferences.isProtection = true
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+        app.onCreate()
+        manager = MainManager.drivingManager!!
     }
 
     /** The server on the app's port (api_host), waiting a little while another run holds it. */
@@ -87,28 +68,7 @@ class AutomaticTripTest {
         server.stop()
     }
 
-    private fun drive(kmh: Float, seconds: Int) = repeat(seconds) {
-        // a fix a little over a second after the last, so the location request's interval passes
-        time += 1100
-        val fix = Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 31.2 + time % 100_000 / 1e7
-            longitude = 121.4
-            speed = kmh / 3.6f
-            accuracy = 5f
-            this.time = this@AutomaticTripTest.time
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-            extras = Bundle().apply { putInt("satellites", 12) }
-        }
-        shadowOf(locations).simulateLocation(fix)
-        // The location SDK's stand-in looks the address up on its own thread and hands the fix on
-        // through the main looper: wait until the app has it before the clock moves on.
-        val deadline = System.nanoTime() + 15_000_000_000L
-        while (MainManager.lastLocation?.time != time && System.nanoTime() < deadline) {
-            Thread.sleep(1)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-    }
+    private fun drive(kmh: Float, seconds: Int) = route.drive(kmh, seconds)
 
     @Test
     fun drivingStartsRecordsEndsAndUploadsATrip() {
@@ -136,5 +96,8 @@ class AutomaticTripTest {
         assertEquals(1, journeys[0].get("brakesCount").asInt)
         assertEquals(1, journeys[0].get("distractionCount").asInt)
         assertEquals(90, journeys[0].get("score").asInt)
+        // the app sends metres; the server keeps the distance in km
+        assertTrue(journeys[0].get("totalDistance").asDouble > 0)
+        assertEquals(journeys[0].get("totalDistance").asDouble / 1000, journeys[0].get("distance").asDouble, 1e-9)
     }
 }
