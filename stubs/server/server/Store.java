@@ -25,7 +25,7 @@ public final class Store {
         public String phone = "";
         public String email = "";
         public String avatar = "";
-        public String inviteCode;
+        public String inviteCode = "";
         public int companyId;
         public String companyName = "";
         public int departmentId;

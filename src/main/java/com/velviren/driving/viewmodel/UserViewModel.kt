@@ -303,15 +303,9 @@ class UserViewModel : BaseViewModel() {
      * 获取个人信息
      */
     fun fetchUserInfo() {
-        rxLaunch<UserInfoData>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<UserInfoData>> {
             block = { userApi.getUserInfo() }
-            onSuccess = {
-                userInfo.sendValue(it)
-                // UserInfoData holds the user base fields itself, so the new data replaces the cache.
-                val cacheData = it
-                MainManager.saveUserInfo(cacheData)
-                DrivingPreferences.drivingConfig = cacheData
-            }
+            onSuccess = UserInfoSuccessHandler(this@UserViewModel)
             onError = {
                 userInfo.sendNull()
             }
@@ -395,11 +389,9 @@ class UserViewModel : BaseViewModel() {
      * 获取用户上班时间配置
      */
     fun getWorkingHours() {
-        rxLaunch<MutableList<WorkHour>?>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<MutableList<WorkHour>?>> {
             block = { drivingApi.getWorkingHours() }
-            onSuccess = {
-                workHourModel.sendValue(it)
-            }
+            onSuccess = WorkingHoursSuccessHandler(this@UserViewModel)
             onError = {
                 workHourModel.sendNull()
             }
@@ -523,14 +515,10 @@ class UserViewModel : BaseViewModel() {
     }
 
     fun editRecordWay(type: Int) {
-        rxLaunch<Any>(viewModelScope) {
+        viewModelScope.rxLaunch<ZMResponse<Any>> {
             block = { drivingApi.editRecordWay(requestBody(mapOf("isAutomatic" to type))) }
-            onSuccess = {
-                updateConfigStatus.sendValue(true)
-            }
-            onError = {
-                updateConfigStatus.sendNull()
-            }
+            onSuccess = EditRecordWaySuccess(this@UserViewModel)
+            onError = EditRecordWayFailure(this@UserViewModel)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velviren.driving.account
 
+import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
@@ -10,6 +11,7 @@ import com.velviren.driving.ui.activity.common.SettingActivity
 import com.velviren.driving.ui.activity.user.WorkingHourActivity
 import com.velviren.driving.ui.adapter.common.WorkHourAdapter
 import com.velviren.driving.viewmodel.UserViewModel
+import com.velviren.stepcounter.utils.DateUtils2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,20 +39,25 @@ class SettingsAndWorkHoursTest : AccountTestSupport() {
         (1..7).map { WorkHour(it, "day$it", if (it == 1) start else "08:00", if (it == 1) end else "18:00", 1) })
 
     @Test
-    fun savedWorkingHoursAreShownAndAReversedRangeIsRefused() {
-        val vm = UserViewModel()
-        val saved = first(vm.updateWorkHourModel)
-        vm.updateWorkHour(week("09:00", "17:00"))
-        assertEquals(true, waitFor("saved") { saved() }.value)
+    fun aDayChangedOnTheScreenIsKeptAndShownWhenItOpensAgainAndAReversedRangeIsRefused() {
+        val activity = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_work_hour)
+        waitFor("hours") { (list.adapter as WorkHourAdapter).data.isNotEmpty() }
+        // Monday (after the header): no recording that day
+        waitFor("Monday's row") { list.findViewHolderForAdapterPosition(1) }.itemView.requireViewById<View>(R.id.btn_setting).performClick()
+        waitFor("the choice") { activity.supportFragmentManager.findFragmentByTag("DrivesTypeDialog")?.view }
+            .requireViewById<View>(R.id.tv_no_record).performClick()
+        // the screen loads the saved week again, which the recording's working-time rule reads
+        waitFor("the kept week") { DateUtils2.getWorkTimes()[1] == ",,2" }
 
+        val again = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
+        val adapter = waitFor("hours") { (again.requireViewById<RecyclerView>(R.id.rv_work_hour).adapter as WorkHourAdapter).takeIf { it.data.isNotEmpty() } }
+        assertEquals(2, adapter.data[0].type)
+        assertEquals("18:00", adapter.data[1].endTime)
+
+        val vm = UserViewModel()
         val refused = first(vm.updateWorkHourModel)
         vm.updateWorkHour(week("19:00", "07:00"))
         assertEquals(false, waitFor("refused") { refused() }.value)
-
-        val activity = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
-        val list = activity.requireViewById<RecyclerView>(R.id.rv_work_hour)
-        val adapter = waitFor("hours") { (list.adapter as WorkHourAdapter).takeIf { it.data.size == 7 } }
-        assertEquals("09:00", adapter.data[0].startTime)
-        assertEquals("17:00", adapter.data[0].endTime)
     }
 }

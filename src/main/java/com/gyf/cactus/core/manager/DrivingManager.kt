@@ -20,6 +20,7 @@ import com.gyf.cactus.core.bean.CoreMotion
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.GnsBean
 import com.gyf.cactus.core.bean.UploadBean
+import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.net.CactusViewModel
 import com.gyf.cactus.core.net.RetrofitHolder
@@ -310,6 +311,14 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
      */
     fun changeStartAlgorithm(useCoreMotion: Boolean, coreMotion: CoreMotion?) {
         DrivingPreferences.coreMotion = if (useCoreMotion && coreMotion != null) Gson().toJson(coreMotion) else ""
+    }
+
+    /**
+     * The user's info came (before its car type is kept): when the car type changed, the recorder
+     * loads the algorithm settings again, which carry the rules of that type.
+     */
+    fun updateCarType(user: UserInfoData) {
+        if (user.carTypeCode != DrivingPreferences.cardTypeCode) Cactus.getInstance().viewModel?.queryAlgorithmConfig()
     }
 
     /** The user picked a mode: 1 records trips, 2 stops recording (a running trip ends). */

@@ -1213,6 +1213,10 @@ object MainManager {
     var centerDataTime = 0L
     fun saveCenterDataTime(time: Long) { centerDataTime = time }
 
+    /** When the signed-in user's info last arrived from the server (ms); 0 before. */
+    var lastLoginTime = 0L
+    fun setLoginTime(time: Long) { lastLoginTime = time }
+
     /** A switch of the work/off-work mode is being applied. */
     var isModeSwitching = false
 
