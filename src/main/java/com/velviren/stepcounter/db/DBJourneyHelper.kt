@@ -8,6 +8,7 @@ import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.UploadBean
 import com.gyf.cactus.core.ext.resumeOnce
 import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.manager.UploadOssDoneCallback
 import com.velviren.stepcounter.db.bean.Journey
 import com.velviren.stepcounter.db.bean.Journey_
 import com.velviren.stepcounter.db.bean.SensorJourney
@@ -196,6 +197,8 @@ object DBJourneyHelper {
                 0,
                 {
                     deleteJourneyFile(journey.fileName)
+                    // The trip that ended last is on the server: its data is cleared and the score is asked for.
+                    if (journey.id == DrivingPreferences.journeyId && !MainManager.isTripStarted) UploadOssDoneCallback()
                     resumeOnce(isResumed, continuation, 1)
                 },
                 { code: Int? ->

@@ -1,8 +1,9 @@
 package com.velviren.driving.comm.dialog
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
-import app.driving.AppConstants
+import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.google.gson.JsonArray
 import com.velviren.driving.push.DrivingPushMessageService
@@ -13,9 +14,13 @@ import androidx.appcompat.app.AppCompatActivity
 import app.driving.prefs.DrivingPreferences
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import cn.hutool.core.util.NumberUtil
+import com.gyf.cactus.core.manager.MainManager
+import com.gyf.cactus.core.manager.RouteFeed
 import com.velviren.driving.R
 import com.velviren.driving.mvvm.MainViewModel
 import com.velviren.driving.ui.fragment.MainTestSupport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * After a trip: its score comes from the server, shows in the score dialog, and the server marks it read;
+ * After a trip: its score comes from the server, shows in the score dialog once the app has uploaded a driven trip, and the server marks it read;
  * the medals the kept trips earn are pushed and shown, and the latest trip's most frequent risk brings its tip.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,20 +70,41 @@ class AfterTripScoreTest : MainTestSupport() {
         })
     }
 
+    @After
+    fun stopRecording() {
+        MainManager.drivingManager?.stop()
+    }
+
     @Test
-    fun theMedalsATripEarnsArePushedAfterItsScoreAndATappedOneIsShown() {
-        driver.jpushId = "device-1"
-        keptTrip(100.0)
+    fun aTripDrivenAfterComingBackIsScoredAndTheMedalsItEarnsArePushed() {
+        val app = RuntimeEnvironment.getApplication()
+        val route = RouteFeed(app)
+        DrivingPreferences.enddrivingNoSpeenTime = 5
+        DrivingPreferences.drivingMode = 1
         val main = Robolectric.buildActivity(MainNavActivity::class.java).setup()
-        // what the upload tells the main screen once the server has kept the trip
-        main.get().invoke(AppConstants.ACTION_INSERT_JOURNEY_SUCCESS)
+        // the user's info arrives: the trips are kept under the user
+        waitFor("the user") { DrivingPreferences.userId == driver.id.toString() }
+        // the permissions are given in the phone's settings; the app goes to the background and comes back
+        DrivingPreferences.isProtection = true
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
+        main.pause().stop().restart().resume()
+        waitFor("the recorder") { MainManager.isServiceRunning }
+        // a drive, slowing down gently and stopping
+        route.drive(60f, 15)
+        for (kmh in 54 downTo 0 step 6) route.drive(kmh.toFloat(), 1)
+        route.drive(0f, 8)
+
+        // the upload tells the main screen, which shows the trip's score
         val score = waitFor("the score dialog") { main.get().supportFragmentManager.findFragmentByTag("ScoreDialog")?.view }
+        val trip = server.store.table("journeys").single()
+        assertEquals("100分", score.requireViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals("${NumberUtil.round(trip["distance"].asDouble, 2)}公里",
+            score.requireViewById<View>(R.id.score_view_1).requireViewById<TextView>(R.id.tv_distance).text.toString())
         score.requireViewById<View>(R.id.ic_close).performClick()
 
-        // a first trip and a perfect score: two medals, each pushed to the driver's device once
+        // a first trip and a perfect score: two medals, each pushed once to the device the app registered
         val pushes = waitFor("the medal pushes") { server.store.table("pushes").takeIf { it.size == 2 } }
-        assertEquals("device-1", pushes[0]["registrationId"].asString)
-        val app = RuntimeEnvironment.getApplication()
+        assertEquals(JPushInterface.getRegistrationID(app), pushes[0]["registrationId"].asString)
         Robolectric.buildService(DrivingPushMessageService::class.java).create().get()
             .onNotifyMessageOpened(app, NotificationMessage().apply { notificationExtras = pushes[0]["extras"].asString })
         main.newIntent(waitFor("the main screen") {
