@@ -1,11 +1,12 @@
 package com.velviren.driving.view.widget
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.R
+import com.velviren.driving.ui.activity.route.RouteDangerousBehaviorActivity
 import com.velviren.driving.ui.fragment.MainTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Passenger mode while driving: the picked hour goes to the server, comes back as the end, and the view counts down. */
+/** Passenger mode while driving, on the trip screen: the picked hour goes to the server, comes back as the end, and the view counts down. */
 @RunWith(RobolectricTestRunner::class)
 class PassengerModeTest : MainTestSupport() {
 
@@ -30,10 +32,11 @@ class PassengerModeTest : MainTestSupport() {
         MainManager.isDriving = true
         MainManager.isTimedPassenger = true
         DrivingPreferences.drivingMode = 1
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val passenger = PassengerView(activity, null)
-        activity.setContentView(passenger)
-        passenger.bindData(activity)
+        // the trip screen, as the company home's chart opens it
+        val screen = Robolectric.buildActivity(RouteDangerousBehaviorActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RouteDangerousBehaviorActivity::class.java).putExtra("id", 1)).setup()
+        val activity = screen.get()
+        val passenger = activity.requireViewById<PassengerView>(R.id.pop_shadow)
         val dialog = waitFor("the time dialog") { activity.supportFragmentManager.findFragmentByTag("distractedTimeDialog")?.view }
         dialog.requireViewById<View>(R.id.btn_confirm).performClick()
 
@@ -42,7 +45,7 @@ class PassengerModeTest : MainTestSupport() {
         val left = DrivingPreferences.finishTime - System.currentTimeMillis()
         assertTrue(left in 58 * 60_000L..60 * 60_000L)
         waitFor("the time left") { passenger.requireViewById<TextView>(R.id.tv_left_time).text.endsWith("分钟") }
-        passenger.release()
         assertEquals(60, server.store.table("finishTimes").single()["time"].asInt)
+        screen.pause().stop().destroy()
     }
 }

@@ -173,6 +173,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
     override fun initView(savedInstanceState: Bundle?) {
         loadRouteInfo()
+        viewBinding.popShadow.bindData(this)
     }
 
     /**
@@ -392,6 +393,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
         RxNPBusUtils.unregister(this@RouteDangerousBehaviorActivity)
         RouteHolder.routeDetail = null
         RouteCacheManager.clear()
+        viewBinding.popShadow.release()
         super.onDestroy()
     }
 
