@@ -305,7 +305,8 @@ class UserViewModel : BaseViewModel() {
     fun fetchUserInfo() {
         viewModelScope.rxLaunch<ZMResponse<UserInfoData>> {
             block = { userApi.getUserInfo() }
-            onSuccess = UserInfoSuccessHandler(this@UserViewModel)
+            // a refused answer (signed out) reaches the screens as no data
+            onSuccess = { if (it.success) UserInfoSuccessHandler(this@UserViewModel)(it) else userInfo.sendNull() }
             onError = {
                 userInfo.sendNull()
             }

@@ -1,13 +1,19 @@
 package com.velviren.driving.ui.activity.common
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.os.Looper
+import com.velviren.driving.ui.activity.MainNavActivity
 import com.velviren.core.utils.SingleEventChannel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowToast
 import app.driving.prefs.DrivingPreferences
 import server.DrivingServer
@@ -39,6 +45,34 @@ abstract class ServerTestSupport {
     @After
     fun stopServer() {
         server.stop()
+    }
+
+    /**
+     * The main screens a test opened, closed after it: the app's bus and Cactus's listeners are
+     * process-wide, and a main screen left open would hear a later test's trips and returns to the front.
+     */
+    private val mainScreens = mutableListOf<Activity>()
+
+    @Before
+    fun trackMainScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) {
+                if (activity is MainNavActivity) mainScreens.add(activity)
+            }
+            override fun onActivityDestroyed(activity: Activity) {
+                mainScreens.remove(activity)
+            }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+    }
+
+    @After
+    fun closeMainScreens() {
+        mainScreens.toList().forEach { ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(it) }
     }
 
     /** Adds the user to the server and signs the app in as that user. */
