@@ -1,7 +1,6 @@
 package com.velviren.driving.ui.fragment
 
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.dinuscxj.progressbar.CircleProgressBar
@@ -16,7 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The personal home loads its totals, score, trend trips and work hours from the server, and shows the distance on its target clock. */
@@ -53,9 +51,7 @@ class CenterHomeTest : MainTestSupport() {
     fun homeTabShowsADistanceThatIsNotWholeOnItsTargetClock() {
         trip(1, "2026-12-01 08:00:00", 12.4, 600.0, 80.0)
         trip(2, "2026-12-02 08:00:00", 30.0, 1200.0, 90.0)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CenterFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = show(CenterFragment())
 
         val clock = fragment.binding.actionItem4
         waitFor("the distance") { clock.requireViewById<TextView>(R.id.tv_complete).text.toString() == "42.4" }

@@ -1,10 +1,8 @@
 package com.velviren.driving.ui.fragment
 
-import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A company driver's me tab shows the mileage driven against the mileage target. */
@@ -15,9 +13,7 @@ class CompanyMeTabTest : MainTestSupport() {
     fun meTabShowsTheDrivenMileageAgainstTheTarget() {
         trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
         trip(2, "2026-12-02 08:00:00", 20.0, 1200.0, 90.0)
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = CompanyMeFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = show(CompanyMeFragment())
 
         waitFor("the mileage") { fragment.binding.tvComplete.text.toString() == "30" }
         // no target set for the user: 1000 km

@@ -1,8 +1,11 @@
 package com.velviren.driving.ui.fragment
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.velviren.driving.ui.activity.common.ServerTestSupport
 import org.junit.Before
+import org.robolectric.Robolectric
 import server.Store
 
 /** The server replacement with a signed-in driver, for the tests of the main screen's tabs. */
@@ -12,6 +15,13 @@ abstract class MainTestSupport : ServerTestSupport() {
     @Before
     fun signInDriver() {
         driver = signIn()
+    }
+
+    /** Shows the tab's fragment on a screen of its own, as the main screen holds it. */
+    fun <T : Fragment> show(fragment: T): T {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     /** A trip the recording part would have stored for the driver. */

@@ -1,33 +1,24 @@
 package com.velviren.driving.ui.fragment
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.route.DrivingRouteDangerousBehaviorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The trips tab lists the driver's trips from the server; a trip's type can be changed there, and a tap opens the trip. */
 @RunWith(RobolectricTestRunner::class)
 class RouteFragmentTest : MainTestSupport() {
 
-    private fun openTripsTab(): RouteFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = RouteFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
     @Test
     fun tripsTabListsTheServersTripsAndTheirTotals() {
         trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
         trip(2, "2026-12-02 08:00:00", 20.0, 1200.0, 90.0)
 
-        val fragment = openTripsTab()
+        val fragment = show(RouteFragment())
 
         val rows = waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(2, 1), rows.map { it.id })
@@ -39,7 +30,7 @@ class RouteFragmentTest : MainTestSupport() {
     /** The trips tab with one trip of the driver, its row laid out on a phone's screen. */
     private fun openOneTrip(): RouteFragment {
         trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
-        val fragment = openTripsTab()
+        val fragment = show(RouteFragment())
         waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
         val list: RecyclerView = fragment.binding.rvRoute
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
