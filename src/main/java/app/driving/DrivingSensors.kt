@@ -117,6 +117,7 @@ class DrivingSensors {
             setListener(object : StepListener {
                 override fun onSample(step: Int, length: Float, isRunning: Boolean) {
                     MainManager.drivingManager?.onStepSample(step, length)
+                    checkTime()
                     // 每秒最多上报一次步数
                     if (System.currentTimeMillis() - time >= 1000L) {
                         time = System.currentTimeMillis()
@@ -443,10 +444,11 @@ class DrivingSensors {
      */
     fun startDisasterSensor(context: Context, onchange: () -> Unit) {
         LogUtils.debug("dop_", "startDisasterSensor")
+        stopSensor()
 
         // 初始化传感器管理器
         if (sensorManager == null) {
-            // An existing manager is reused, and stopSensor is what clears it.
+            // stopSensor above clears any earlier manager, so it is fetched again here.
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         }
 
