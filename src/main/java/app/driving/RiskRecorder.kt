@@ -225,17 +225,17 @@ object RiskRecorder {
             val sensorSpeed = MainManager.currentSpeed
             // 坐标转换：转换结果有效时使用转换后坐标
             val latitude = if (gps_wgs.size >= 2) {
-                String.format("%.6f", gps_wgs[0])
+                String.format(Locale.US, "%.6f", gps_wgs[0])
             } else {
-                String.format("%.6f", rawLatitude)
+                String.format(Locale.US, "%.6f", rawLatitude)
             }
             val longitude = if (gps_wgs.size >= 2) {
-                String.format("%.6f", gps_wgs[1])
+                String.format(Locale.US, "%.6f", gps_wgs[1])
             } else {
-                String.format("%.6f", rawLongitude)
+                String.format(Locale.US, "%.6f", rawLongitude)
             }
             val ts = currentLocation.time
-            val velocity = String.format("%.6f", speed)
+            val velocity = String.format(Locale.US, "%.6f", speed)
             val directionValue = String.format("%.6f", bearing)
             val altitudeAvg = String.format("%.6f", altitude)
             val isMotionValid = MainManager.isInAir
@@ -247,9 +247,9 @@ object RiskRecorder {
             val gpsSatelliteCount = location?.satellites
 
             // ── 最新一条加速度及聚合最大值 ─────────────────────
-            val avgAccelX = if (!currentLocation.accelerometerXs.isEmpty()) String.format("%.6f", currentLocation.accelerometerXs.last()) else "0.000000"
-            val avgAccelY = if (currentLocation.accelerometerYs.isNotEmpty()) String.format("%.6f", currentLocation.accelerometerYs.last()) else "0.000000"
-            val avgAccelZ = if (currentLocation.accelerometerZs.isNotEmpty()) String.format("%.6f", currentLocation.accelerometerZs.last()) else "0.000000"
+            val avgAccelX = if (!currentLocation.accelerometerXs.isEmpty()) String.format(Locale.US, "%.6f", currentLocation.accelerometerXs.last()) else "0.000000"
+            val avgAccelY = if (currentLocation.accelerometerYs.isNotEmpty()) String.format(Locale.US, "%.6f", currentLocation.accelerometerYs.last()) else "0.000000"
+            val avgAccelZ = if (currentLocation.accelerometerZs.isNotEmpty()) String.format(Locale.US, "%.6f", currentLocation.accelerometerZs.last()) else "0.000000"
             val avgMaxWs = if (currentLocation.calcDataMaxWs.isNotEmpty()) String.format("%.6f", currentLocation.calcDataMaxWs.last()) else "0.000000"
             val avgMaxAs = if (currentLocation.calcDataMaxAs.isNotEmpty()) String.format("%.6f", currentLocation.calcDataMaxAs.last()) else "0.000000"
             val avgMaxWxys = if (currentLocation.calcDataMaxWxys.isNotEmpty()) String.format("%.6f", currentLocation.calcDataMaxWxys.last()) else "0.000000"
