@@ -92,6 +92,10 @@ class SoundPlayer {
             try {
                 mediaPlayer?.reset()
                 val context = Cactus.h.a().l()
+                if (context == null) {
+                    releaseMediaPlayer()
+                    return
+                }
 
                 context?.let {
                     // Names containing "mp3" are parsed as a URI directly. Anything else resolves
