@@ -49,7 +49,7 @@ object ImageLoaderHelper {
             // One value per entry, matching Glide's default 250 MB cache size.
             val diskLruCache = DiskLruCache.open(cacheDirectory,
                     1, 1, 250 * 1024 * 1024)
-            val value = diskLruCache[safeKey]
+            val value = try { diskLruCache[safeKey] } finally { diskLruCache.close() }
             // Index 0 is the only value slot, because the cache was opened with one value per
             // entry.
             return value?.getFile(0)
