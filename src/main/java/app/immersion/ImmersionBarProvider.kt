@@ -275,7 +275,7 @@ object ImmersionBarProvider {
         }
 
         fun statusBarViewColor(@ColorRes colorState: Int): ImmersionBarBuilder {
-            immersionBar.statusBarView(colorState)
+            immersionBar.statusBarColor(colorState)
             return this
         }
 
