@@ -52,7 +52,7 @@ object ProgressManager {
             val done = percent >= 100
             // Every registered listener gets every url's progress, not only the listener added for
             // that url.
-            for (progressListener in listeners.values) {
+            for (progressListener in synchronized(listeners) { listeners.values.toList() }) {
                 progressListener?.onProgress(
                     url,
                     done,
