@@ -32,27 +32,27 @@ class MmkvPreferences(private val fileName: String) : KeyValueStore() {
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mmkv?.getBoolean(key, defaultValue) ?: false
+        return mmkv?.getBoolean(key, defaultValue) ?: defaultValue
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float {
-        return mmkv?.getFloat(key, defaultValue) ?: 0f
+        return mmkv?.getFloat(key, defaultValue) ?: defaultValue
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return mmkv?.getInt(key, defaultValue) ?: 0
+        return mmkv?.getInt(key, defaultValue) ?: defaultValue
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
-        return mmkv?.getLong(key, defaultValue) ?: 0L
+        return mmkv?.getLong(key, defaultValue) ?: defaultValue
     }
 
     override fun getString(key: String, defaultValue: String?): String? {
-        return mmkv?.getString(key, defaultValue)
+        return mmkv?.getString(key, defaultValue) ?: defaultValue
     }
 
     override fun getStringSet(key: String, defaultValue: Set<String>?): Set<String>? {
-        return mmkv?.getStringSet(key, defaultValue)
+        return mmkv?.getStringSet(key, defaultValue) ?: defaultValue
     }
 
     override fun putBoolean(key: String, value: Boolean) {
