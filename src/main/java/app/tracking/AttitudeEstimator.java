@@ -48,6 +48,7 @@ public class AttitudeEstimator {
         public double median() {
             double[] tmp = new double[capacity];
             System.arraycopy(values, 0, tmp, 0, capacity);
+            Arrays.sort(tmp);
             return tmp[capacity / 2];
         }
 
