@@ -299,9 +299,10 @@ object UploadStater {
         // Records are written only when there are at least five pending lines and a location.
         // Otherwise lines keep accumulating across calls.
         if (location != null && pendingRecords.size >= 5) {
+            val batch = ArrayList(pendingRecords)
+            pendingRecords.clear()
             MainManager.ioScope.launch {
-                DBJourneyHelper.insertRecords(pendingRecords, location)
-                pendingRecords.clear()
+                DBJourneyHelper.insertRecords(batch, location)
             }
         }
         // Counters and buffers are cleared after each recorded line, so the next line starts from
