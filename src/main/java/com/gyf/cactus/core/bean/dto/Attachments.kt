@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * An uploaded file of an application: its address and what it shows (fileType, per form).
  */
 @Parcelize
-class Attachments : Parcelable {
-    var url: String? = null
+class Attachments(
+    var url: String? = null,
     var fileType: Int? = null
-}
+) : Parcelable
