@@ -369,10 +369,13 @@ object MainManager {
             }
             return algorithmConfig
         }
-        // Stored JSON is parsed once and cached until clearJourneyData resets it. If parsing fails
+        // Stored JSON is parsed once and cached until clearJourneyData resets it or the low-speed
+        // or custom-gravity preference changes. If parsing fails
         // the cache stays null, every later call parses again, and the steps below change nothing.
-        if (algorithmConfig == null) {
+        val overrideMode = if (DrivingPreferences.isLowSpeedVehicle) 1 else if (DrivingPreferences.isCustomGravity) 2 else 0
+        if (algorithmConfig == null || overrideMode != appliedOverrideMode) {
             algorithmConfig = JsonUtils.fromJsonOrNull(DrivingPreferences.algorithmConfig, BaseAlgorithmConfig::class.java)
+            appliedOverrideMode = overrideMode
         }
         // These overrides run on every call after caching, so a change to the low-speed or
         // custom-gravity preference applies on the next call. Low speed wins when both are set.
@@ -968,6 +971,7 @@ object MainManager {
 
     private var sensorManager: SensorManager? = null
     private var algorithmConfig: BaseAlgorithmConfig? = null
+    private var appliedOverrideMode = 0
     private var accumulatedDistance = 0.0
     private var lastDistanceCalcTime = 0L
 
