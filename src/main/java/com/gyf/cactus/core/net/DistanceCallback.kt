@@ -19,8 +19,8 @@ class DistanceCallback : StringCallback() {
                 if (array.size >= 11) {
                     val lat = array[0]
                     val lon = array[1]
-                    // A non-integer speed field throws from toInt and ends the whole parse.
-                    val speed = array[10].toInt()
+                    // A speed field that is not a number skips that record.
+                    val speed = array[10].toDoubleOrNull() ?: return@forEach
                     val latLng = LatLng(lat.toDouble(), lon.toDouble())
                     // Keeps only points moving faster than 5 with non-zero latitude and longitude.
                     if (speed > 5 && lat.toDouble() != 0.0 && !(lon.toDouble() == 0.0)) {
