@@ -1,7 +1,10 @@
 package com.gyf.cactus.core.net.driving.bean
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -54,4 +57,15 @@ class DrivingReport : Parcelable {
      */
     @SerializedName("driverAvgtime") //平均驾驶时间
     var driverAvgtime: Double? = 0.0
+
+    companion object : Parceler<DrivingReport> {
+        private val parcelGson = GsonBuilder().serializeNulls().create()
+
+        override fun DrivingReport.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(parcelGson.toJson(this))
+        }
+
+        override fun create(parcel: Parcel): DrivingReport =
+            parcelGson.fromJson(parcel.readString(), DrivingReport::class.java)
+    }
 }
