@@ -13,7 +13,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class InspectionChild(
     @SerializedName("id")
-    val id: Int,
+    val id: Int = 0,
     @SerializedName("inspectDetail")
     var inspectDetail: String? = "",
     @SerializedName("imgsList")
