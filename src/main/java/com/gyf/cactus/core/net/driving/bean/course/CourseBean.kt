@@ -7,14 +7,15 @@ import com.gyf.cactus.core.net.course.bean.CourseHome
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class CourseBean : MultiItemEntity, Parcelable {
-    var type: Int = 0
-    var icon: Int = 0
-    var bg: Int = 0
-    var homeData: MutableList<CourseHome>? = null
-    var homeCoreData: MutableList<CoreCourseVideoV2>? = null
-    var title: String? = ""
+class CourseBean(
+    var type: Int = 0,
+    var icon: Int = 0,
+    var bg: Int = 0,
+    var homeData: MutableList<CourseHome>? = null,
+    var homeCoreData: MutableList<CoreCourseVideoV2>? = null,
+    var title: String? = "",
     var content: String? = ""
+) : MultiItemEntity, Parcelable {
 
     /**
      * The adapter chooses each row's layout from itemType, which mirrors type, so type must match
