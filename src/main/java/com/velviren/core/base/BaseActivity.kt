@@ -176,6 +176,10 @@ abstract class BaseActivity<VB : ViewBinding>(
         }
     }
 
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(attachLocale(newBase) ?: newBase)
+    }
+
     /**
      * Returns a context built for the chosen locale, or the given context when no locale is set.
      */
