@@ -24,8 +24,8 @@ abstract class BaseRxViewModel : ViewModel() {
     }
 
     fun clearDisposables() {
-        // Runs the same teardown as when the ViewModel is cleared.
-        onCleared()
+        // Disposes current disposables but keeps the container usable for new ones.
+        getCompositeDisposable().clear()
     }
 
     fun getCompositeDisposable() = compositeDisposable.value
