@@ -47,8 +47,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::in
         }
 
         RxViews.clicks(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
-            startActivity<IntroductionActivity>()
-            "id" to ""
+            startActivity<IntroductionActivity>("id" to "")
         }
 
         RxViews.clicks(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS).subscribe {
