@@ -310,10 +310,13 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(), PageHost {
                         return false
                     }
                 } else {
-                    // 其他类型的必填项同样拦截提交
-                    mViewBinding.rvAccident?.scrollToPosition(index)
-                    LogUtils.logEvent("提交", mapOf(Pair("index", index), Pair("name", accidentEntity.typeName.toString())))
-                    return false
+                    // 其他类型的必填项未填写时同样拦截提交
+                    if (!accidentEntity.isFilled) {
+                        ToastUtils.show(this, "请填写${accidentEntity.typeName?.replace("：", "")}")
+                        mViewBinding.rvAccident?.scrollToPosition(index)
+                        LogUtils.logEvent("提交", mapOf(Pair("index", index), Pair("name", accidentEntity.typeName.toString())))
+                        return false
+                    }
                 }
             }
         }
