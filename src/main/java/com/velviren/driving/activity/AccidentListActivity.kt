@@ -96,7 +96,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
             setReboundDuration(150)
             setDragRate(0.4f)
             setHeaderTriggerRate(1.0f)
-            setEnableRefresh(false)
+            setEnableRefresh(true)
             setOnRefreshListener {
                 handleRefresh(context, it)
             }
@@ -143,15 +143,15 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
 
                 isLoadingMore -> {
                     isLoadingMore = false
-                    // A failed page still completes load-more, adding nothing, so more can be
-                    // requested later.
+                    // A failed page adds nothing and shows the load-more row's retry, so it can
+                    // be requested again.
                     mAdapter.addData(list)
-                    mAdapter.loadMoreComplete()
+                    if (it != null) mAdapter.loadMoreComplete() else mAdapter.loadMoreFail()
                 }
             }
-            // This runs after every result. A null result counts as total 0, which always ends
-            // load-more. For example, 20 items against a total of 20 also ends it.
-            if (mAdapter.data.size >= (it?.total ?: 0)) mAdapter.loadMoreEnd()
+            // This runs after every non-null result. A null result leaves load-more as it is.
+            // For example, 20 items against a total of 20 ends load-more.
+            if (it != null && mAdapter.data.size >= (it.total ?: 0)) mAdapter.loadMoreEnd()
         }
     }
 
@@ -219,8 +219,8 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
 
     private fun handleRefresh(context: AccidentListActivity, it: RefreshLayout) {
         context.apply {
-            viewBinding.rootRefresh.finishRefresh()
-            showEmpty()
+            isRefreshing = true
+            viewModel.requestList(mType.toString())
         }
     }
 }
