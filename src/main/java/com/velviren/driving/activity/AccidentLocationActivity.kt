@@ -18,7 +18,12 @@ import com.baidu.mapapi.search.geocode.GeoCoder
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener
+import com.baidu.mapapi.search.poi.PoiDetailResult
+import com.baidu.mapapi.search.poi.PoiDetailSearchResult
+import com.baidu.mapapi.search.poi.PoiIndoorResult
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption
+import com.baidu.mapapi.search.poi.PoiResult
 import com.baidu.mapapi.search.poi.PoiSearch
 import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener
 import com.baidu.mapapi.search.sug.SuggestionResult
@@ -182,6 +187,28 @@ class AccidentLocationActivity : BaseActivity<ActivityAccidentLocationBinding>()
             }
         })
 
+        poiSearch?.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
+            override fun onGetPoiResult(poiResult: PoiResult?) {
+                val allPoi = poiResult?.allPoi
+                if (allPoi.isNullOrEmpty()) {
+                    return
+                }
+                mPoiAdapter.setNewData(allPoi)
+            }
+
+            override fun onGetPoiDetailResult(poiDetailResult: PoiDetailResult?) {
+
+            }
+
+            override fun onGetPoiDetailResult(poiDetailSearchResult: PoiDetailSearchResult?) {
+
+            }
+
+            override fun onGetPoiIndoorResult(poiIndoorResult: PoiIndoorResult?) {
+
+            }
+        })
+
         geoCoder?.setOnGetGeoCodeResultListener(object : OnGetGeoCoderResultListener {
             override fun onGetGeoCodeResult(result: GeoCodeResult?) {
 
@@ -236,7 +263,9 @@ class AccidentLocationActivity : BaseActivity<ActivityAccidentLocationBinding>()
             mViewBinding.etLocation?.setText(address)
             AddressHistory.saveAddress(address, "$mType")
             // Stored with longitude first, e.g. "116.4,39.9".
-            AddressHistory.saveCoordinate("${pt.longitude},${pt.latitude}", "$mType")
+            if (pt != null) {
+                AddressHistory.saveCoordinate("${pt.longitude},${pt.latitude}", "$mType")
+            }
             finish()
         }
         mPoiAdapter.setOnItemChildClickListener { adapter, view, position ->
