@@ -89,8 +89,8 @@ class CourseStudyActivity : BaseActivity<ActivityCourseStudyBinding>(), PlayerLi
 
     override fun onPlayStart(player: PlayerView?) {
         super<PlayerListener>.onPlayStart(player)
-        // Zero means nothing has been watched yet, so playback starts at the beginning; a replay
-        // from the study view seeks back to the saved position.
+        // Zero means nothing has been watched yet, so playback starts at the beginning; otherwise
+        // playback seeks back to the saved position.
         if (progress > 0) {
             mViewBinding.pvVideoPlayView.setProgress(progress)
         }
@@ -184,8 +184,8 @@ class CourseStudyActivity : BaseActivity<ActivityCourseStudyBinding>(), PlayerLi
         }
         mViewBinding.studyView?.setOnStudyListener(object : StudyViewListener {
             override fun onReplay() {
-                // Playback restarts before the player is shown; onPlayStart then seeks to the
-                // saved progress.
+                // Playback restarts from the beginning before the player is shown.
+                progress = 0
                 mViewBinding.pvVideoPlayView.startPlay(true)
                 mViewBinding.pvVideoPlayView.setVisibility(View.VISIBLE);
                 mViewBinding.studyView?.setVisibility(View.GONE);
