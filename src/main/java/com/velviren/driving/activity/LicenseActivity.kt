@@ -32,7 +32,7 @@ class LicenseActivity : BaseActivity<ActivityLicenseBinding>(), PageHost {
     fun onRefreshComplete() {
         mViewBinding.licenseRefresh.q()
         dismissPD()
-        showEmpty()
+        viewModel.queryCertificate()
     }
 
     /**
