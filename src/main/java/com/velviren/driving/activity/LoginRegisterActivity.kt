@@ -158,13 +158,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>() {
                 viewModel.sendCode(tag, account ?: "", "login")
             }
 
-            // The account is always checked as a phone number here, whatever the tag.
+            // tag 1 checks the account as a phone number; any other tag checks it as an email.
             override fun onCodeLogin(tag: Int, account: String?, code: String?) {
                 if (TextUtils.isEmpty(account)) {
-                    toast(this@LoginRegisterActivity, "请输入手机号")
+                    toast(this@LoginRegisterActivity, if (tag == 1) "请输入手机号" else "请输入邮箱号")
                     return
-                } else if (TextUtils.isEmpty(account) || !isPhoneNumber(account!!)) {
-                    toast(this@LoginRegisterActivity, "请输入正确手机号码")
+                } else if (TextUtils.isEmpty(account) || !(if (tag == 1) isPhoneNumber(account!!) else isEmail(account!!))) {
+                    toast(this@LoginRegisterActivity, if (tag == 1) "请输入正确手机号码" else "请输入正确邮箱")
                     return
                 } else if (TextUtils.isEmpty(code)) {
                     toast(this@LoginRegisterActivity, "请输入验证码")
@@ -262,6 +262,9 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>() {
                     return
                 } else if (account == null || !isPhoneNumber(account)) {
                     toast(this@LoginRegisterActivity, "请输入正确手机号码")
+                    return
+                } else if (TextUtils.isEmpty(code)) {
+                    toast(this@LoginRegisterActivity, "请输入验证码")
                     return
                 } else if (!agreed) {
                     toast(this@LoginRegisterActivity, "请阅读并勾选协议")
@@ -377,6 +380,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>() {
         currentIndex = index
 
         val transaction = supportFragmentManager.beginTransaction()
+
+        // Copies restored by the fragment manager are removed, so only the current instances stay.
+        for (restored in supportFragmentManager.fragments) {
+            if (restored !in fragments && (restored is LoginFragment || restored is RegisterFragment)) {
+                transaction.remove(restored)
+            }
+        }
 
         // Every other fragment is hidden before the target is shown, so only one is visible in the
         // container. Fragments not yet added are skipped.
