@@ -225,7 +225,7 @@ class MonthReportActivity : BaseActivity<ActivityMonthReportBinding>() {
 
         // 开车公里数
         tvDistance?.text = "${report?.sumDistance.formatNumber()}公里"
-        tvTime?.text = (report?.sumDistance ?: 0).toString()
+        tvTime?.text = (driveTime ?: 0.0).toString()
 
 
         val reportDetail = ReportDetail().apply {
