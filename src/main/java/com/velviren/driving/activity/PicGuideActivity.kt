@@ -117,7 +117,7 @@ class PicGuideActivity : BaseActivity<ActivityPicGuideBinding>() {
             0 -> {
                 mBinding.tvPre?.visibility = View.GONE
                 mBinding.guideLine?.visibility = View.GONE
-                mBinding.tvNext?.visibility = View.VISIBLE
+                mBinding.tvNext?.visibility = if (data.isEmpty()) View.GONE else View.VISIBLE
             }
             data.size -> {
                 mBinding.tvPre?.visibility = View.GONE
