@@ -96,7 +96,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
     }
 
     override fun getTitleTitle(): String {
-        // The template turns a missing title into the text "null".
-        return "${mTitle}"
+        // A missing title is shown as empty text.
+        return mTitle ?: ""
     }
 }
