@@ -66,6 +66,11 @@ class SuggestionActivity: BaseActivity<ActivitySuggestionBinding>() {
         initListeners()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("selectorList", ArrayList<LocalMedia>(adapter?.data ?: selectedMedia))
+    }
+
     private fun initRecyclerView(savedInstanceState: Bundle?) {
         // 3. 配置布局管理器（4列宽度）
         val layoutManager = FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
