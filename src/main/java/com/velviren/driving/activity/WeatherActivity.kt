@@ -328,7 +328,7 @@ class WeatherActivity : BaseActivity<ActivityWeatherBinding>(), PageHost {
                 ToastUtils.show(this@WeatherActivity, "请检查您输入的起始地点")
                 return
             }
-            if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR || result.routeLines.isNullOrEmpty()) {
                 dismissPD()
                 ToastUtils.show(this@WeatherActivity, "抱歉，未找到结果")
                 return
