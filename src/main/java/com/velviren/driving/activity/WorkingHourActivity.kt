@@ -109,6 +109,8 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(), PageHost
                     val headView = LayoutInflater.from(this).inflate(R.layout.layout_mode_header, null)
                     bindHeader(headView)
                     adapter.addHeaderView(headView)
+                } else if (modeSwitch?.isChecked == true) {
+                    adapter.setNewData(workHours)
                 }
             } else {
                 // An empty or null result shows the empty state, whose retry starts loading and
@@ -147,26 +149,25 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(), PageHost
 
     @SuppressLint("SetTextI18n")
     private fun showTimePicker(view: View, position: Int, isEnd: Boolean) {
-        // Times are "HH:mm" strings, and a missing time gives 0. An empty time such as "" splits
-        // to [""], toInt throws and the catch returns without showing a picker.
+        // Times are "HH:mm" strings, and a missing or empty time such as "" gives 0.
         try {
             val data = adapter.data[position]
             val hour = (data as WorkHour?)
 
             val hourTmp = if (isEnd) {
                 val defaultTime = hour?.endTime?.split(":")
-                defaultTime?.get(0)?.toInt() ?: 0
+                defaultTime?.getOrNull(0)?.toIntOrNull() ?: 0
             } else {
                 val defaultTime = hour?.startTime?.split(":")
-                defaultTime?.get(0)?.toInt() ?: 0
+                defaultTime?.getOrNull(0)?.toIntOrNull() ?: 0
             }
 
             val minuteTmp = if (isEnd) {
                 val defaultTime = hour?.endTime?.split(":")
-                defaultTime?.get(1)?.toInt() ?: 0
+                defaultTime?.getOrNull(1)?.toIntOrNull() ?: 0
             } else {
                 val defaultTime = hour?.startTime?.split(":")
-                defaultTime?.get(1)?.toInt() ?: 0
+                defaultTime?.getOrNull(1)?.toIntOrNull() ?: 0
             }
 
             val title = if (isEnd) {
