@@ -30,8 +30,8 @@ class AnalyseAdapter :
             val dtenData = DecimalFormatUtils.formatDecimal(tenData)
             val dallData = DecimalFormatUtils.formatDecimal(allData)
 
-            hoder.setText(R.id.tv_ten_num, "${tenData}${unit}")
-                .setText(R.id.tv_all_num, "${allData}${unit}")
+            hoder.setText(R.id.tv_ten_num, "${dtenData}${unit}")
+                .setText(R.id.tv_all_num, "${dallData}${unit}")
                 .setText(R.id.tv_unit, "${unit}")
             when {
                 // Thresholds are checked from red down, so with redData 80 and yellowData 60 a
