@@ -45,6 +45,8 @@ class CourseAnserAdapter :
                         mContext.getColor(R.color.color_ffffff)
                     )
                 } else {
+                    holder.setGone(R.id.iv_right, false)
+                    holder.setGone(R.id.iv_error, false)
                     holder.setBackgroundRes(
                         R.id.cl_perent,
                         R.drawable.shape_white_125
@@ -75,9 +77,11 @@ class CourseAnserAdapter :
                 }
             }
         }
-        // Taps go to the child-click listener, and the isClickable set above decides whether
-        // cl_perent reacts.
+        // Taps go to the child-click listener; registering it makes cl_perent clickable, so the
+        // isClickable flag is applied again afterwards to decide whether cl_perent reacts.
         holder.addOnClickListener(R.id.cl_perent)
+        holder.getView<View>(R.id.cl_perent).isClickable =
+            bean != null && bean.isClickable
     }
 
 }
