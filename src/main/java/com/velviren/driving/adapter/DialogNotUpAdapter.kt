@@ -13,7 +13,7 @@ abstract class DialogNotUpAdapter(var mData: ArrayList<SaveNotUpModel>) : Recycl
 
     abstract fun onItemClick(holder: DialogNotUpHolder)
 
-    override fun getItemCount(): Int = 1
+    override fun getItemCount(): Int = mData.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DialogNotUpHolder {
         val inflater = LayoutInflater.from(parent.context)
