@@ -57,7 +57,7 @@ class AppUpdateDialog : BaseDialogFragment() {
         // button is the only exit.
         if (forceUpdate){
             dialog?.setCanceledOnTouchOutside(false)
-            dialog?.setCancelable(false)
+            isCancelable = false
             binding.llClose?.visibility = View.GONE
         }else{
             dialog?.setCanceledOnTouchOutside(true)
