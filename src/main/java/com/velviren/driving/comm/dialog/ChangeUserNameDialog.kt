@@ -1,5 +1,6 @@
 package com.velviren.driving.comm.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -76,7 +77,11 @@ class ChangeUserNameDialog : BaseDialogFragment(), View.OnClickListener {
         }
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
-        dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        continuation?.cancel()
     }
 
     override fun onClick(v: View?) {
@@ -88,6 +93,7 @@ class ChangeUserNameDialog : BaseDialogFragment(), View.OnClickListener {
                 dismissAllowingStateLoss()
             }
             R.id.tv_close -> {
+                continuation?.cancel()
                 dismissAllowingStateLoss()
             }
         }
