@@ -77,6 +77,11 @@ class CommonOptionDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Options and callbacks are not kept across recreation; close rather than show an empty wheel.
+        if (onSelected == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         binding.tvDesc.text = title
         binding.optionView.wheelView.setData(options)
         binding.btnAdd.visibility = if (showAdd) View.VISIBLE else View.GONE
