@@ -78,6 +78,7 @@ class ComplaintDialogFragment : BaseDialogFragment(), View.OnClickListener {
         tvTitle = view.findViewById(R.id.tv_title)
         tvRight = view.findViewById(R.id.tv_right)
         tvRight?.setOnClickListener(this)
+        view.findViewById<View>(R.id.tv_left)?.setOnClickListener(this)
         // The layout must contain tv_title and tv_right, or !! throws. The callback customises
         // both views once and is then dropped.
         viewCallback?.invoke(tvTitle!!, tvRight!!)
