@@ -141,9 +141,9 @@ class DateSheetDialog : BaseDialogFragment() {
 
         // Throttled confirm clicks: at most one per second
         viewBinding.btnConfirm.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            // Only the listener set by the chosen factory is non-null. So when withOption is
-            // false, pairListener never fires, and when it is true, stringListener never fires.
-            if (withOption) {
+            // Only the listener set by the chosen factory is non-null, so whichever one that
+            // factory set is the one that fires.
+            if (pairListener != null) {
                 pairListener?.invoke(selectedTime, optionSelected)
             } else {
                 stringListener?.invoke(selectedTime)
