@@ -187,7 +187,9 @@ class GoodsDialog : BaseDialogFragment() {
 
         private suspend fun handleLoading(value: Boolean) {
             RxNPBusUtils.post("LOADING_DISMISS")
-            dialog.countDownTimer?.start()
+            if (value) {
+                dialog.countDownTimer?.start()
+            }
         }
     }
 
