@@ -125,8 +125,10 @@ class RRAPicSelectBottomSheetDialog : BaseSheetDialogFragment() {
           // A missing tag parses to 0.0, so a photo without GPS data still yields an entry with
           // "0.0" coordinates.
           var   latitude: Double = parseGpsCoordinate(latitudeStr)
+          if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF) == "S") latitude = -latitude
 
           var  longitude: Double = parseGpsCoordinate(longitudeStr)
+          if (exifInterface.getAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF) == "W") longitude = -longitude
             // The compressed file is preferred, with realPath as the fallback. Each media item
             // adds exactly one path and one body, so the two lists stay index-aligned.
             if (!TextUtils.isEmpty(compressPath)){
