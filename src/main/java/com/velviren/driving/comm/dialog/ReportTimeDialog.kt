@@ -98,13 +98,17 @@ class ReportTimeDialog : DialogFragment() {
             if (item is Int) {
                 selectedYear = item
             }
-            // Swaps the month list but keeps selectedMonth, which the month listener only updates
-            // on a new pick.
+            // Swaps the month list and keeps selectedMonth if the new list has it, otherwise moves
+            // both the wheel and selectedMonth to the first month shown.
             if (selectedYear == startYear) {
                 binding.tlTimeMonth?.setData(firstYearMonths)
             } else {
                 binding.tlTimeMonth?.setData(currentYearMonths)
             }
+            val shownMonths = if (selectedYear == startYear) firstYearMonths else currentYearMonths
+            val shownMonth = shownMonths.firstOrNull { it.toInt() == selectedMonth } ?: shownMonths.first()
+            binding.tlTimeMonth?.wheelView?.setDefaultValue(shownMonth)
+            selectedMonth = shownMonth.toInt()
         }
         binding.tlTimeMonth?.setOnOptionSelectedListener { _, item ->
             selectedMonth = item.toString().toInt()
