@@ -81,6 +81,7 @@ class RountNotUpDialog : BaseDialogFragment(),View.OnClickListener {
             R.id.iv_close_dialog -> {
                 // -1 means the dialog was closed without choosing an item.
                 mListener?.resume(-1)// 关闭时返回 -1
+                mListener = null
                 dismissAllowingStateLoss()
             }
 
