@@ -52,7 +52,7 @@ class UpdateUserDialog : BaseDialogFragment() {
         cancel.setOnClickListener { dismissAllowingStateLoss() }
         view.requireViewById<View>(R.id.btn_update_user_confirm).setOnClickListener {
             listener?.onSubmit(name.text.toString().trim())
-            if (!force) {
+            if (!force || listener == null) {
                 dismissAllowingStateLoss()
             }
         }
