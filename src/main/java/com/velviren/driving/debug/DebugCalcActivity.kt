@@ -52,6 +52,10 @@ class DebugCalcActivity : BaseActivity<ActivityDrivingCalcScoreBinding>(Activity
      */
     private fun onCalcClick(view: View?) {
         val allScore = 100f
+        if (distance == 0f) {
+            ToastUtils.showToast(this, "距离不能为0")
+            return
+        }
         // Example: distance 50 and sharpSlowdown 10 give 100 / 50 * 10 * 2 = 40, which the cap
         // below cuts to 30.
         var sharpslowdownScore = allScore / distance * sharpSlowdown * 2
