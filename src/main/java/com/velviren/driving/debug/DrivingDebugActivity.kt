@@ -215,7 +215,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.sensorValueHigh = value.toFloat()
+                    DrivingPreferences.sensorValueHigh = value.toFloatOrNull() ?: return
                     viewBinding?.tvSensor?.text =
                         "当前sensor阈值：${DrivingPreferences.sensorValueHigh}"
                 }
@@ -234,7 +234,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.startSensorMinValue = value.toFloat()
+                    DrivingPreferences.startSensorMinValue = value.toFloatOrNull() ?: return
                     viewBinding?.tvStartMinSensor?.text =
                         "当前行程启动最低sensor阈值：${DrivingPreferences.startSensorMinValue}"
                 }
@@ -253,7 +253,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.startSensorMaxValue = value.toFloat()
+                    DrivingPreferences.startSensorMaxValue = value.toFloatOrNull() ?: return
                     viewBinding?.tvStartMaxSensor?.text =
                         "当前行程启动最大sensor阈值：${DrivingPreferences.startSensorMaxValue}"
                 }
@@ -274,7 +274,7 @@ class DrivingDebugActivity :
                 if (value.isNotEmpty()) {
                     // Parsed with toInt, so this field takes whole numbers only. The other sensor
                     // thresholds are parsed with toFloat.
-                    DrivingPreferences.rangeTime = value.toInt()
+                    DrivingPreferences.rangeTime = value.toIntOrNull() ?: return
                     viewBinding?.tvRangeTime?.text =
                         "启动连续时间阈值：${DrivingPreferences.rangeTime}"
                 }
@@ -293,7 +293,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.sensorTime = value.toInt()
+                    DrivingPreferences.sensorTime = value.toIntOrNull() ?: return
                     viewBinding?.tvSensorTime?.text =
                         "当前传感器收集数据时间阈值：${DrivingPreferences.sensorTime}"
                 }
@@ -312,7 +312,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.enddrivingSensorTime = value.toInt()
+                    DrivingPreferences.enddrivingSensorTime = value.toIntOrNull() ?: return
                     viewBinding?.tvSensorEndTime?.text =
                         "当前传感器结束行程时间阈值：${DrivingPreferences.enddrivingSensorTime}"
                 }
@@ -331,7 +331,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.enddrivingSensorValue = value.toFloat()
+                    DrivingPreferences.enddrivingSensorValue = value.toFloatOrNull() ?: return
                     viewBinding?.tvSensorEndValue?.text =
                         "当前传感器结束行程阈值：${DrivingPreferences.enddrivingSensorValue}"
                 }
@@ -379,7 +379,7 @@ class DrivingDebugActivity :
             override fun afterTextChanged(s: Editable?) {
                 val value = s?.toString() ?: ""
                 if (value.isNotEmpty()) {
-                    DrivingPreferences.hmsConfidence = value.toFloat()
+                    DrivingPreferences.hmsConfidence = value.toFloatOrNull() ?: return
                     viewBinding?.tvHmsValue?.text =
                         "当前华为可信度：${DrivingPreferences.hmsConfidence}"
                 }
@@ -611,9 +611,11 @@ class DrivingDebugActivity :
             viewBinding?.etHmsValue?.visibility = View.GONE
             viewBinding?.tvHmsValue?.visibility = View.GONE
         }
-        // This rewrites the field every time refreshStatusViews runs, and the timer calls it every
-        // two seconds. The IntInputWatcher on this field sees each of these writes.
-        viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.filterAngleDirectionValue.toString())
+        // This rewrites the field whenever refreshStatusViews runs while the field is not focused,
+        // and the timer calls it every two seconds. The IntInputWatcher on this field sees each of these writes.
+        if (viewBinding?.etNewDirectionValue?.hasFocus() != true) {
+            viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.filterAngleDirectionValue.toString())
+        }
 
         val normalSpeed = MainManager.getNormalSpeedConfig()
         val type2Speed = MainManager.getType2SpeedConfig()
