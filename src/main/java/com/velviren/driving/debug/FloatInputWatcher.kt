@@ -26,7 +26,7 @@ class FloatInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.angleValue = input.toFloat()
+            input.toFloatOrNull()?.let { DrivingPreferences.angleValue = it }
         }
     }
 }
