@@ -26,7 +26,7 @@ class FourthFloatInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.sensorStill = input.toFloat()
+            input.toFloatOrNull()?.let { DrivingPreferences.sensorStill = it }
         }
     }
 }
