@@ -26,7 +26,7 @@ class IntInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.filterAngleDirectionValue = input.toInt()
+            input.toIntOrNull()?.let { DrivingPreferences.filterAngleDirectionValue = it }
         }
     }
 }
