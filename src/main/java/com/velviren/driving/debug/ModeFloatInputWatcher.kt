@@ -27,9 +27,9 @@ class ModeFloatInputWatcher : TextWatcher {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
             if (DrivingPreferences.isDogCar) {
-                DrivingPreferences.sensorWBike = input.toFloat()
+                DrivingPreferences.sensorWBike = input.toFloatOrNull() ?: return
             } else {
-                DrivingPreferences.sensorW = input.toFloat()
+                DrivingPreferences.sensorW = input.toFloatOrNull() ?: return
             }
         }
     }
