@@ -26,7 +26,7 @@ class SecondFloatInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.filterAngleValue = input.toFloat()
+            input.toFloatOrNull()?.let { DrivingPreferences.filterAngleValue = it }
         }
     }
 }
