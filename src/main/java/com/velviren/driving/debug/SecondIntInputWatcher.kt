@@ -26,7 +26,7 @@ class SecondIntInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.sensorStableTime = input.toInt()
+            input.toIntOrNull()?.let { DrivingPreferences.sensorStableTime = it }
         }
     }
 }
