@@ -27,9 +27,9 @@ class SecondModeFloatInputWatcher : TextWatcher {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
             if (DrivingPreferences.isDogCar) {
-                DrivingPreferences.sensorWxyBike = input.toFloat()
+                input.toFloatOrNull()?.let { DrivingPreferences.sensorWxyBike = it }
             } else {
-                DrivingPreferences.sensorWxy = input.toFloat()
+                input.toFloatOrNull()?.let { DrivingPreferences.sensorWxy = it }
             }
         }
     }
