@@ -26,7 +26,7 @@ class ThirdFloatInputWatcher : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            DrivingPreferences.sensorAnorm = input.toFloat()
+            input.toFloatOrNull()?.let { DrivingPreferences.sensorAnorm = it }
         }
     }
 }
