@@ -319,7 +319,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), OnChartValueSelect
         // replaceRange below needs at least two characters. An empty or one-character code is
         // logged and no weather request is sent.
         if (TextUtils.isEmpty(countyCode) || countyCode.length < 2) {
-            LogUtils.log("weather", mapOf("adCode" to countyCode, "adCode" to countyCode.length.toString()))
+            LogUtils.log("weather", mapOf("adCode" to countyCode, "adCodeLength" to countyCode.length.toString()))
             return
         }
         // The last two digits are replaced with "00", so "110105" becomes "110100". The length
@@ -425,16 +425,16 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), OnChartValueSelect
         if (content == disasterInfo?.content) {
             return
         }
-        disasterInfo = info
         // Spaces are stripped first, then the text is split on "||" and blank pieces are dropped.
         // For example, "暴雨 预警||||大风" becomes ["暴雨预警", "大风"].
         val contentList = info?.content?.replace(" ","")?.split("||")?.toList()?.filterNot { TextUtils.isEmpty(it) }
         LogUtils.log("disaster", mapOf("content" to contentList.toString()))
-        // disasterInfo is stored before this permission check. Moving the assignment changes which
-        // repeated content the equality check above skips.
+        // disasterInfo is stored only after this permission check passes, so content that arrived
+        // without permissions is shown when it is pushed again.
         if (!PermissionUtils.hasPermissions(requireContext())) {
             return
         }
+        disasterInfo = info
         if (!contentList.isNullOrEmpty()) {
             mViewBinding.clMarquee?.visibility = View.VISIBLE
             mViewBinding.marqueeView.q(contentList)
