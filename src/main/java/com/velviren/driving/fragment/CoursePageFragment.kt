@@ -61,6 +61,7 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), PageHost {
 
     private var refreshPending = false
     private var loadingMore = false
+    private var disposeBusObserver: (() -> Unit)? = null
 
     override fun initView() {
         viewBinding.rvPage.apply {
@@ -97,7 +98,7 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), PageHost {
      * 注册观察者
      */
     private fun registerObservers() {
-        viewModel.courseInfo.observe(this) {
+        viewModel.courseInfo.observe(viewLifecycleOwner) {
             // Refreshes and load-more share one LiveData, so these flags decide whether an
             // emission replaces the list or is appended to it.
             if (refreshPending) {
@@ -135,6 +136,7 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), PageHost {
             }
         }
         // 注册观察者（网络变化和完成课程）
+        disposeBusObserver?.invoke()
         val observer = RxNPBusUtils.bus.events()
             .ofType(String::class.java)
             .subscribe({ str ->
@@ -147,6 +149,7 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), PageHost {
                 }
             })
         RxLifecycleUtils.bindDisposable(observer, this)
+        disposeBusObserver = { observer.dispose() }
     }
 
     private fun requestCourses() {
