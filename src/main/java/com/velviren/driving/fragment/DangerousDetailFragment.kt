@@ -2,6 +2,7 @@ package com.velviren.driving.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -68,9 +69,11 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
         // Hidden by default; only type 6 makes it visible again.
         binding.fatigueView?.visibility = View.GONE
         try {
-            // Any exception thrown while filling the views is dropped, so loadMoreEnd still runs.
+            // Any exception thrown while filling the views is logged, so loadMoreEnd still runs.
             showBehavior(type, RouteDetailStore.currentRouteDetail(), isDeal, drivingTime)
-        } catch (e: Exception) { }
+        } catch (e: Exception) {
+            Log.e("DangerousDetailFragment", "showBehavior failed", e)
+        }
         adapter?.loadMoreEnd()
     }
 
@@ -228,6 +231,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
 
     fun createMapView() {
         binding.mapContainer?.removeAllViews()
+        mapView?.onDestroy()
         // The MapView is built with the application context rather than the fragment's context.
         mapView = MapView(App.instance())
         mapView?.onCreate(App.instance(), null)
