@@ -77,8 +77,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 "AUTOMATIC" -> {
                     if (UserCacheManager.isAutomatic()) {
                         mViewBinding.meDetection?.setTitle("自动")
+                        mViewBinding.meDetection?.setTitleColor(Color.BLACK)
                     } else {
                         mViewBinding.meDetection?.setTitle("手动")
+                        mViewBinding.meDetection?.setTitleColor(resources.getColor(R.color.color_FF452A))
                     }
                 }
             }
