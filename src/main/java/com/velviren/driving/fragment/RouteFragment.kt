@@ -128,6 +128,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusAction {
 
     override fun onDestroy() {
         super.onDestroy()
+        sMainHandler.removeCallbacksAndMessages(null)
         RxNPBusUtils.unregister(this)
     }
 
