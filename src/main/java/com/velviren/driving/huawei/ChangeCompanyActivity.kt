@@ -85,7 +85,7 @@ class ChangeCompanyActivity :
     }
 
     private fun submitCompanyChange() {
-        val invitationCode = viewBinding.evInvite.text.toString()
+        val invitationCode = viewBinding.evInvite.text.toString().trim()
         if (TextUtils.isEmpty(invitationCode)) {
             ToastUtils.showToast(this, "请输入公司邀请码")
             return
