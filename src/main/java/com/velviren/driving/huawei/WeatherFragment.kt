@@ -231,7 +231,8 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                     // Only the first returned path is used for the city lookup.
                     drivePath = this@WeatherFragment.driveRouteResult?.paths?.get(0) ?: return
                     loadCitiesFromRoute()
-                } else if (driveRouteResult != null && driveRouteResult.paths == null) {
+                } else {
+                    dismissProgressDialog()
                     ToastUtils.show(
                         context,
                         "对不起，没有搜索到相关数据！"
@@ -349,17 +350,17 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
     private val weatherList = mutableListOf<WeatherBeanInfo>()
     private fun loadCitiesFromRoute() {
         if (drivePath == null) dismissProgressDialog()
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch {
             val routeNaviList = drivePath!!.steps
-            val routeCityList =
+            val routeCityList = withContext(Dispatchers.IO) {
                 routeNaviList.mapNotNull { step ->
                     val searchCityList = step.routeSearchCityList
                     if (searchCityList.isNotEmpty()) {
                         val cityInfo = searchCityList.first()
-                        // Takes the first city of the step and that city's first district;
-                        // districts is expected to be non-empty, because first() throws on an
-                        // empty list.
-                        val districtInfo = searchCityList.first().districts.first().districtName
+                        // Takes the first city of the step and that city's first district; a city
+                        // that lists no districts is left out.
+                        val districtInfo = searchCityList.first().districts.firstOrNull()?.districtName
+                            ?: return@mapNotNull null
                         val adCode = cityInfo.searchCityAdCode ?: ""
                         val cityName = CityLookup.getCityName(requireContext(), adCode)
                             ?.replace("市", "")
@@ -367,6 +368,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                     }
                     null
                 }.distinctBy { it.cityCode }
+            }
             // Counters and the weather list are cleared before each new route batch, so counts and
             // results from an earlier search do not leak into this one.
             routeCount = 0
