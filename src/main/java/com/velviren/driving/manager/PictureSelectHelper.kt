@@ -173,7 +173,7 @@ class PictureSelectHelper {
                 .isDisplayCamera(false)                 // 是否显示拍照按钮
                 .isPreviewImage(true)                   // 支持预览图片
                 .setSelectorUIStyle(helper.style)       // 应用样式
-                .setMaxSelectNum(1)                     // 最大可选图片数量
+                .setMaxSelectNum(helper.adapter?.maxCount ?: 1) // 最大可选图片数量
                 .setCompressEngine(CompressFileEngine { source, list, call ->
                     compressImages(source, list, call) // 压缩图片
                 })
@@ -198,7 +198,7 @@ class PictureSelectHelper {
         override fun onMediaRemoved(position: Int, list: ArrayList<LocalMedia>?, sizeNum: Int) {
             // The listener receives the adapter's updated list after a removal, through the same
             // method used for selection.
-            callback?.onMediaSelected(list?.let { ArrayList<LocalMedia?>(it) })
+            list?.let { callback?.onMediaCommitted(ArrayList<LocalMedia?>(it)) }
         }
 
         companion object {
