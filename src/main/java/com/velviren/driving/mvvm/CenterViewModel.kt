@@ -20,6 +20,7 @@ import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import com.velviren.driving.mvvm.bean.CenterBean
 import com.velviren.stepcounter.utils.StepCounterUtils
+import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -117,7 +118,9 @@ class CenterViewModel : BaseViewModel() {
                                         currentTime.message ?: "No Message Error"
                                     }
 
-                                AGConnectCrash.getInstance().recordFatalException(currentTime)
+                                if (currentTime !is IOException && currentTime !is HttpException && currentTime !is CancellationException) {
+                                    AGConnectCrash.getInstance().recordException(currentTime)
+                                }
 
                                 ZMResponse<List<Records>>(msg, 110, null, null, null)
                             }
@@ -151,7 +154,9 @@ class CenterViewModel : BaseViewModel() {
                                         currentTime.message ?: "No Message Error"
                                     }
 
-                                AGConnectCrash.getInstance().recordFatalException(currentTime)
+                                if (currentTime !is IOException && currentTime !is HttpException && currentTime !is CancellationException) {
+                                    AGConnectCrash.getInstance().recordException(currentTime)
+                                }
 
                                 ZMResponse<CenterTotalModel>(msg, 110, null, null, null)
                             }
@@ -184,7 +189,9 @@ class CenterViewModel : BaseViewModel() {
                                     currentTime.message ?: "No Message Error"
                                 }
 
-                            AGConnectCrash.getInstance().recordFatalException(currentTime)
+                            if (currentTime !is IOException && currentTime !is HttpException && currentTime !is CancellationException) {
+                                AGConnectCrash.getInstance().recordException(currentTime)
+                            }
 
                             ZMResponse<List<WorkHour>>(msg, 110, null, null, null)
                         }
@@ -217,7 +224,9 @@ class CenterViewModel : BaseViewModel() {
                                         currentTime.message ?: "No Message Error"
                                     }
 
-                                AGConnectCrash.getInstance().recordFatalException(currentTime)
+                                if (currentTime !is IOException && currentTime !is HttpException && currentTime !is CancellationException) {
+                                    AGConnectCrash.getInstance().recordException(currentTime)
+                                }
 
                                 ZMResponse<RouteTopNumber>(msg, 110, null, null, null)
                             }
