@@ -247,9 +247,11 @@ class CourseViewModel : BaseViewModel() {
                 }
             }
             f {
+                if (!it.success && page > 1) page--
                 courseInfo.value = if (it.success) it.data else null
             }
             d {
+                if (page > 1) page--
                 courseInfo.value = null
             }
         }
@@ -301,9 +303,11 @@ class CourseViewModel : BaseViewModel() {
                 }
             }
             f {
+                if (!it.success && drivingPage > 1) drivingPage--
                 courseInfo.value = if (it.success) it.data else null
             }
             d {
+                if (drivingPage > 1) drivingPage--
                 courseInfo.value = null
             }
         }
@@ -322,9 +326,9 @@ class CourseViewModel : BaseViewModel() {
     }
 
     fun loadMoreCourseInfo() {
-        // The counter is incremented before the request and is not rolled back if the request
-        // fails. For example, refresh followed by two loadMore calls asks for page 3 of 20 items,
-        // even if page 2 failed.
+        // The counter is incremented before the request and is rolled back if the request
+        // fails. For example, refresh followed by two loadMore calls asks for page 2 again
+        // if page 2 failed.
         page++
         requestCourseInfo()
     }
