@@ -33,14 +33,15 @@ class InspectionListViewModel : BaseViewModel() {
     fun requestList() {
         // A refresh always restarts from the first page, 20 rows per page.
         page = 1
+        val requestPage = page
         rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
-                    // page is read when this IO block runs, not at the moment requestList was
-                    // called.
+                    // requestPage is taken when requestList is called, not when this IO block
+                    // runs.
                     val createFrom =
                         mapOf(
-                            "page" to page,
+                            "page" to requestPage,
                             "pageSize" to pageSize
                         )
                     val requestBody = requestBody(createFrom)
@@ -93,15 +94,16 @@ class InspectionListViewModel : BaseViewModel() {
     }
 
     fun requestMoreList() {
-        // page advances before the request and is not rolled back on failure or empty data, so the
-        // next call asks for the page after it.
+        // page advances before the request and is rolled back on failure but not on empty data, so
+        // after a success the next call asks for the page after it.
         page++
+        val requestPage = page
         rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
                     val createFrom =
                         mapOf(
-                            "page" to page,
+                            "page" to requestPage,
                             "pageSize" to pageSize
                         )
                     val requestBody = requestBody(createFrom)
@@ -138,10 +140,12 @@ class InspectionListViewModel : BaseViewModel() {
                 if (it.success) {
                     inspectionList.value = it.data
                 } else {
+                    if (page == requestPage) page--
                     inspectionList.value = null
                 }
             }
             onError {
+                if (page == requestPage) page--
                 inspectionList.value = null
             }
         }
