@@ -17,4 +17,8 @@ public final class AGConnectCrash {
     public void recordFatalException(Throwable throwable) {
         Log.e("AGConnectCrash", "recorded exception", throwable);
     }
+
+    public void recordException(Throwable throwable) {
+        Log.w("AGConnectCrash", "recorded non-fatal exception", throwable);
+    }
 }

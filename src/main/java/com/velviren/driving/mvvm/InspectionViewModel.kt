@@ -78,9 +78,9 @@ class InspectionViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        // Every caught Throwable is recorded here, including the mapped network
-                        // and parse errors.
-                        AGConnectCrash.getInstance().recordFatalException(e);
+                        // Unexpected throwables, including parse errors, are recorded here as
+                        // non-fatal; network failures and cancellations are not recorded.
+                        if (e !is HttpException && e !is java.io.IOException && e !is CancellationException) AGConnectCrash.getInstance().recordException(e);
                         ZMResponse(error, 110, null, null, null)
                     }
                 }
@@ -138,7 +138,7 @@ class InspectionViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e);
+                        if (e !is HttpException && e !is java.io.IOException && e !is CancellationException) AGConnectCrash.getInstance().recordException(e);
                         ZMResponse(error, 110, null, null, null)
                     }
                 }
@@ -201,7 +201,7 @@ class InspectionViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e);
+                        if (e !is HttpException && e !is java.io.IOException && e !is CancellationException) AGConnectCrash.getInstance().recordException(e);
                         ZMResponse(error, 110, null, null, null)
                     }
                 }
@@ -266,7 +266,7 @@ class InspectionViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e);
+                        if (e !is HttpException && e !is java.io.IOException && e !is CancellationException) AGConnectCrash.getInstance().recordException(e);
                         ZMResponse(error, 110, null, null, null)
                     }
                 }
