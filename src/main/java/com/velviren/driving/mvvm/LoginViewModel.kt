@@ -119,6 +119,7 @@ class LoginViewModel : BaseViewModel() {
                         UMCrash.generateCustomLog(error, "UmengException")
                         ZMResponse<String>(error, 110, null, null, null)
                     }
+                    if (keyResponse.data == null) return@withContext null
                     // Only the password is encrypted, using `keyResponse.data`. The body therefore
                     // cannot be built until the key request has returned.
                     val body: RequestBody = requestBody(mapOf("client" to "APP", "loginType" to loginType, "username" to username, "password" to DataEncrypt.encrypt(password, keyResponse.data)))
