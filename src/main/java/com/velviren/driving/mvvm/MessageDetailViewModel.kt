@@ -152,6 +152,7 @@ class MessageDetailViewModel : BaseViewModel() {
                     }
                 }
                 onSuccess {
+                    if (it.code != 200) return@onSuccess
                     // Both counters only drop while above zero, so repeated confirmations never
                     // push them negative.
                     if (MessageUnreadCounts.getUnreadCount() > 0)
