@@ -62,8 +62,10 @@ class QuestionViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        // Every caught throwable, cancellation included, is recorded as fatal.
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        // Every caught throwable except cancellation is recorded as fatal.
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         return@withContext ZMResponse<List<QuestionBean>>(msg, 110, null, null, null)
                     }
                 }
