@@ -50,10 +50,11 @@ class RankViewModel : BaseViewModel() {
                         }
                         return@withContext zmResponse
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         Log.d("zmResponse", "error = " + e)
-                        // Exceptions are never rethrown. Each becomes a code-110 response with a
-                        // user-facing message, empty for cancellation.
+                        // Cancellation is rethrown. Every other exception becomes a code-110 response
+                        // with a user-facing message.
                         val msg = when (e) {
                             is HttpException -> "网络连接失败，请稍后尝试"
                             is ConnectException -> "网络连接失败，请稍后尝试"
