@@ -81,9 +81,10 @@ class ReportViewModel : BaseViewModel() {
                             zmResponse
                         }
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
-                        // Cancellation gets an empty message but is still recorded as a fatal
+                        // Cancellation is rethrown above; other errors are recorded as a fatal
                         // exception below.
                         val message = when (e) {
                             is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
@@ -93,7 +94,7 @@ class ReportViewModel : BaseViewModel() {
                             else -> e.message ?: "No Message Error"
                         }
                         AGConnectCrash.getInstance().recordFatalException(e)
-                        // Every caught error becomes a response with null data, so onResponse, not
+                        // Every other caught error becomes a response with null data, so onResponse, not
                         // onError, reports the failure as a null sendResult.
                         ZMResponse(message, 110, null, null, null)
                     }
