@@ -69,9 +69,10 @@ class SuggestionViewModel : BaseViewModel() {
                         }
                         return@withContext response
                     } catch (t: Throwable) {
+                        if (t is CancellationException) throw t
                         t.printStackTrace()
                         Log.d("zmResponse", "error = " + t)
-                        // Cancellation maps to an empty message; any other unknown throwable uses
+                        // Cancellation is rethrown above; any other unknown throwable uses
                         // its own message, or a fixed fallback.
                         val message = when {
                             t is HttpException -> {
@@ -96,7 +97,7 @@ class SuggestionViewModel : BaseViewModel() {
                                 "No Message Error"
                             }
                         }
-                        // Every caught throwable is recorded as fatal, including cancellation.
+                        // Every caught throwable other than cancellation is recorded as fatal.
                         AGConnectCrash.getInstance().recordFatalException(t);
                         // Local failures are reported as a response with code 110
                         return@withContext ZMResponse<Any>(message, 110, null, null, null)
