@@ -58,6 +58,7 @@ class UploadViewModel : BaseViewModel() {
 
                         baseResp
                     } catch (e: Throwable) {
+                        if (e is CancellationException) throw e
                         e.printStackTrace()
                         Log.d("zmResponse","error = "+ e)
                         val msg = when (e) {
@@ -77,7 +78,7 @@ class UploadViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        // Every caught throwable, cancellation included, is recorded as fatal,
+                        // Every other caught throwable is recorded as fatal,
                         // then becomes a code-110 response with null data.
                         AGConnectCrash.getInstance().recordFatalException(e)
                         ZMResponse<List<String>>(msg, 110, null, null, null)
