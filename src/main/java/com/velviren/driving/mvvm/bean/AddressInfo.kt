@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize writes only primary-constructor properties, so these body fields come back unset after
- * parcelling.
+ * Parcelize writes only primary-constructor properties, so these fields are declared there to be
+ * kept across parcelling.
  */
 @Parcelize
-class AddressInfo() : Parcelable{
-    var address: String? = null
-    var latitude: Double? = null
-    var longitude: Double? = null
+class AddressInfo(
+    var address: String? = null,
+    var latitude: Double? = null,
+    var longitude: Double? = null,
     var adCode : String? = null
-}
+) : Parcelable
