@@ -106,6 +106,7 @@ class AccidentListViewModel : BaseViewModel() {
         // The page is raised before the body is built, so this request asks for the next page.
         // requestList sets it back to 1.
         page+=1
+        val requestedPage = page
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO) {
@@ -154,6 +155,7 @@ class AccidentListViewModel : BaseViewModel() {
             }
 
             onSuccess = {
+                if (!it.success && page == requestedPage) page = requestedPage - 1
                 viewModelScope.launch {
                     if (it.success) {
                         accidentListChannel.send(it.data)
@@ -163,6 +165,7 @@ class AccidentListViewModel : BaseViewModel() {
                 }
             }
             onError = {
+                if (page == requestedPage) page = requestedPage - 1
                 viewModelScope.launch {
                     accidentListChannel.send(null)
                 }
