@@ -265,7 +265,9 @@ class CourseViewModel : BaseViewModel() {
                     401 -> CoreApp.CONTEXT.onTokenExpired()
                 }
                 if (drivingPage > 1) {
-                    if (it.data?.records.isNullOrEmpty())
+                    if (it.code == 0)
+                        drivingPage --
+                    else if (it.data?.records.isNullOrEmpty())
                         viewModelScope.launch {
                             loadMoreEnd.postValue(true)
                         }
