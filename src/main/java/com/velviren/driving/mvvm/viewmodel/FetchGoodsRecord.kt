@@ -39,8 +39,8 @@ internal suspend fun GoodsViewModel.fetchGoodsRecord(): ZMResponse<GoodsRecordBe
     } catch (e: Throwable) {
         e.printStackTrace()
         Log.d("zmResponse", "error = $e")
-        // Every Throwable, cancellation included, is returned as a response with 110 and null
-        // remaining arguments. Cancellation gives an empty message and nothing is toasted.
+        // Every Throwable except cancellation is returned as a response with 110 and null
+        // remaining arguments. Cancellation is rethrown to the caller.
         val message = when (e) {
             is HttpException, is ConnectException -> {
                 "网络连接失败，请稍后尝试"
@@ -52,7 +52,7 @@ internal suspend fun GoodsViewModel.fetchGoodsRecord(): ZMResponse<GoodsRecordBe
                 "数据解析异常"
             }
             is CancellationException -> {
-                ""
+                throw e
             }
             else -> {
                 e.message ?: "No Message Error"
