@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 import retrofit2.HttpException
 
 /**
- * Never throws: every Throwable, coroutine cancellation included, is turned into the fallback
+ * Rethrows coroutine cancellation; every other Throwable is turned into the fallback
  * response built below.
  */
 internal suspend fun CenterViewModel.fetchJourneyHome(emptyRequestBody: RequestBody): ZMResponse<List<Records>> = kotlin.runCatching {
@@ -38,7 +38,7 @@ internal suspend fun CenterViewModel.fetchJourneyHome(emptyRequestBody: RequestB
         "error = $e"
     )
 }.getOrElse {
-    // Fallback responses carry 110 and null data; cancellation yields an empty message.
+    // Fallback responses carry 110 and null data; cancellation is rethrown.
     ZMResponse(
         when (it) {
             is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
@@ -49,7 +49,7 @@ internal suspend fun CenterViewModel.fetchJourneyHome(emptyRequestBody: RequestB
                 "数据解析异常"
             }
             is CancellationException -> {
-                ""
+                throw it
             }
             else -> it.message ?: "No Message Error"
         }, 110, null, null, null
