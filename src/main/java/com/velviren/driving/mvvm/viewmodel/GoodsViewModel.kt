@@ -94,6 +94,7 @@ class GoodsViewModel : BaseViewModel() {
                         goodsMoreEvents.send(zmResponse.data)
                     }
                 } else {
+                    page--
                     viewModelScope.launch(Dispatchers.Main) {
                         delay(100)
                         CoreApp.CONTEXT.sHandler.post {
@@ -104,6 +105,7 @@ class GoodsViewModel : BaseViewModel() {
             }
             onError = { throwable ->
                 throwable.printStackTrace()
+                page--
             }
         }
 
@@ -155,6 +157,7 @@ class GoodsViewModel : BaseViewModel() {
                         recordMoreEvents.send(zmResponse.data)
                     }
                 } else {
+                    page--
                     viewModelScope.launch(Dispatchers.Main) {
                         delay(100)
                         CoreApp.CONTEXT.sHandler.post {
@@ -165,6 +168,7 @@ class GoodsViewModel : BaseViewModel() {
             }
             onError = { throwable ->
                 throwable.printStackTrace()
+                page--
             }
         }
 
@@ -231,6 +235,7 @@ class GoodsViewModel : BaseViewModel() {
     fun exchange(phone: String, code: String, commodityId: Int) {
         // Like checkUserPoints, this turns network, timeout and parse errors into a code-110
         // ZMResponse rather than throwing.
+        var msgShown = false
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
                 withContext(Dispatchers.IO) {
@@ -238,6 +243,7 @@ class GoodsViewModel : BaseViewModel() {
                         val response = exchangeRequest(phone, code, commodityId)
                         Log.d("zmResponse", "TypeToken = ${response.code}")
                         if(response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg!!.contains("接口")) {
+                        msgShown = true
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.show(CoreApp.CONTEXT, response.msg)
                         }
@@ -276,7 +282,9 @@ class GoodsViewModel : BaseViewModel() {
                         exchangeEvents.send(false)
                     }
                     viewModelScope.launch {
-                        // The failure toast is delayed 100 ms, then posted through sHandler.
+                        // The failure toast is delayed 100 ms, then posted through sHandler, unless
+                        // the IO block already showed the message.
+                        if (msgShown) return@launch
                         delay(100)
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
