@@ -36,12 +36,13 @@ class InspectionListViewModel : BaseViewModel() {
     fun requestList() {
         // Restart from the first page; requestMoreList continues counting from here.
         page = 1
+        val requestPage = page
         viewModelScope.rxLaunch<ZMResponse<InspectionListBean>> {
             block = {
                 withContext(Dispatchers.IO) {
-                    // page is read when this IO block runs, not when requestList was called.
+                    // page is captured when requestList is called, not when this IO block runs.
                     val requestParams = mapOf<String, Any>(
-                        "page" to page,
+                        "page" to requestPage,
                         "pageSize" to pageSize
                     )
 
@@ -103,12 +104,13 @@ class InspectionListViewModel : BaseViewModel() {
     fun requestMoreList() {
         // Advance before the request, so the first call after requestList asks for page 2.
         page++
+        val requestPage = page
         viewModelScope.rxLaunch<ZMResponse<InspectionListBean>> {
             // Same request, toast and error mapping as requestList, using the page just advanced.
             block = {
                 withContext(Dispatchers.IO) {
                     val requestParams = mapOf<String, Any>(
-                        "page" to page,
+                        "page" to requestPage,
                         "pageSize" to pageSize
                     )
 
@@ -142,6 +144,9 @@ class InspectionListViewModel : BaseViewModel() {
                 }
             }
             onSuccess = {
+                if (!it.success && page == requestPage) {
+                    page--
+                }
                 viewModelScope.launch {
                     if (it.success) {
                         channel.send(it.data)
@@ -151,6 +156,9 @@ class InspectionListViewModel : BaseViewModel() {
                 }
             }
             onError = {
+                if (page == requestPage) {
+                    page--
+                }
                 viewModelScope.launch {
                     channel.send(null)
                 }
