@@ -29,7 +29,7 @@ import java.util.concurrent.CancellationException
 class MainViewModel : BaseViewModel() {
     val achieveEvent = SingleEventChannel<Boolean>()
 
-    val lastScoreEvent = SingleEventChannel<LastScoreBean>()
+    val lastScoreEvent = SingleEventChannel<LastScoreBean?>()
 
     val updateScoreEvent = SingleEventChannel<Boolean>()
 
