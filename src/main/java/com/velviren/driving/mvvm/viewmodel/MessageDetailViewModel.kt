@@ -11,6 +11,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleEventChannel
 import com.velviren.driving.mvvm.base.BaseViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -86,6 +87,7 @@ class MessageDetailViewModel : BaseViewModel() {
             }
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         CoreApp.CONTEXT.showToast("网络连接失败，请稍后尝试")
         null
     }
