@@ -37,7 +37,7 @@ import retrofit2.HttpException
 class WeatherViewModel : BaseViewModel() {
 
     private val weatherApi: WeatherApi =
-        RetrofitHolder.buildWeatherRetrofit("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
+        RetrofitHolder.buildWeatherRetrofit("https://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
 
     var requestCount = 0
 
