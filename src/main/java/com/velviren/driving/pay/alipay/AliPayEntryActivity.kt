@@ -55,8 +55,9 @@ class AliPayEntryActivity : AppCompatActivity() {
                     payCallBack?.failed(1, tradeId, extra)
                 } finally {
                     // finish() is in finally, so the activity closes on every outcome, including
-                    // exceptions.
+                    // exceptions. An instance re-created by a configuration change closes too.
                     finish()
+                    recreatedActivity?.finish()
                 }
             }
         }
@@ -86,13 +87,22 @@ class AliPayEntryActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         readIntent(intent)
-        startPayThread()
+        if (savedInstanceState == null) {
+            startPayThread()
+        } else {
+            recreatedActivity = this
+        }
     }
 
     override fun onDestroy() {
-        // payCallBack is static. If the activity is destroyed before the result arrives, the later
-        // result finds it null and no callback runs.
-        clearCallBack()
+        // payCallBack is static. If the activity is finally destroyed before the result arrives,
+        // the later result finds it null and no callback runs.
+        if (!isChangingConfigurations) {
+            clearCallBack()
+        }
+        if (recreatedActivity === this) {
+            recreatedActivity = null
+        }
         super.onDestroy()
     }
 
@@ -115,6 +125,8 @@ class AliPayEntryActivity : AppCompatActivity() {
          * it.
          */
         private var payCallBack: PayCallBack? = null
+
+        private var recreatedActivity: AliPayEntryActivity? = null
 
         const val EXTRA_TRADE_ID = "key_trade_id"
         const val EXTRA_ORDER_INFO = "key_order_info"
