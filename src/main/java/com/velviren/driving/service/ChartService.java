@@ -197,6 +197,7 @@ public class ChartService extends Service {
         for (int i = 0; i < oldXarry.length; i++) {
             primarySeries.add(oldXarry[i], oldYarry[i]);
             secondarySeries.add(oldXarry[i], rightBorder);
+            tertiarySeries.add(oldXarry[i], leftBorder);
         }
         chartView.repaint();
     }
