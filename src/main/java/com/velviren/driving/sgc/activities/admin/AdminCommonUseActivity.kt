@@ -294,6 +294,7 @@ class AdminCommonUseActivity :
         }
 
         if (riskListString.isNullOrEmpty()) {
+            RouteStore.riskPoints?.clear()
             viewBinding.viewRisk.setContent("暂无风险点")
             viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
         } else {
