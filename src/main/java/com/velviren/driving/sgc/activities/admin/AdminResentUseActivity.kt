@@ -237,6 +237,7 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                     viewBinding.viewTujing.setContent("${tujing?.joinToString(",")}")
                 }
                 if (riskList.isNullOrEmpty()) {
+                    RouteStore.riskPoints?.clear()
                     viewBinding.viewRisk.setContent("暂无风险点")
                     viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
                 } else {
