@@ -229,7 +229,7 @@ class AdminReturnCarActivity :
     private fun showReturnInfo(model: DriverAuthModel?) {
         authModel = model
         model?.vehicleReturnInfo?.let { returnInfo ->
-            viewBinding.viewPhone.setContent("${returnInfo.returnMark}")
+            viewBinding.viewPhone.setContent("${returnInfo.vehicleUsage?.phone ?: ""}")
             viewBinding.viewReturnCarDate.setContent(
                 DateUtils2.convertPattern(
                     "${returnInfo.returnTime}",
