@@ -335,6 +335,7 @@ class PlatformAuthActivity :
                                     // smaller than maxCount, only `count` positions are reported
                                     // removed.
                                     eyesAdapter?.notifyItemRangeRemoved(0, if (isEqual) (count + 1) else count)
+                                    eyesAdapter?.data?.clear()
                                     eyesAdapter?.data?.addAll(it)
                                     eyesAdapter?.notifyItemRangeInserted(0, it.size)
                                     if (it.isNotEmpty()) {
@@ -357,6 +358,7 @@ class PlatformAuthActivity :
                                     val isEqual = certAdapter != null && it.size == certAdapter?.maxCount
                                     val count = certAdapter?.data?.size ?: 0
                                     certAdapter?.notifyItemRangeRemoved(0, if (isEqual) (count + 1) else count)
+                                    certAdapter?.data?.clear()
                                     certAdapter?.data?.addAll(it)
                                     certAdapter?.notifyItemRangeInserted(0, it.size)
                                     if (it.isNotEmpty()) {
@@ -519,7 +521,7 @@ class PlatformAuthActivity :
         }
         // 考核分数必填
         val score = viewBinding.viewScore.getContent()
-        if (TextUtils.isEmpty(score)) {
+        if (TextUtils.isEmpty(score) || score.toIntOrNull() == null) {
             ToastUtils.showToast(this, "请输入考核分数")
             return
         }
@@ -582,8 +584,7 @@ class PlatformAuthActivity :
             }
             this.trained = if (this@PlatformAuthActivity.trained) 1 else 0
             this.lastTrainDate = DateUtils2.convertPatternNoSeconds(lastTrainingDate)
-            // Same as drivingAge: a non-integer or out-of-range score makes toInt() throw here,
-            // before any request is sent.
+            // The score was checked above to be an integer in Int range, so toInt() succeeds here.
             this.examScore = score.toInt()
             this.certificatePath = this@PlatformAuthActivity.certificatePath
             this.licenseNumber = licenseNumber
