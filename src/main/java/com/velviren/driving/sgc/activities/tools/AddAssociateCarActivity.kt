@@ -134,6 +134,11 @@ class AddAssociateCarActivity : BaseActivity<ActivityCombineCarAddBinding>(
             ToastUtils.showToast(this, "请选择审批人")
             return
         }
+        if (carInfo == null) {
+            dismissPD()
+            ToastUtils.showToast(this, "请选择车辆")
+            return
+        }
         val combineCarDTO = CombineCarDTO()
         combineCarDTO.requestId = carInfo?.requestId
         combineCarDTO.vehicleId = carInfo?.id
