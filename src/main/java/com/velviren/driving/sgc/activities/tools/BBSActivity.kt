@@ -529,8 +529,8 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             // An empty or unparsable extra leaves userInfo null. The department, ids and nickname
             // for the request all come from this object.
             userInfo = JsonUtils.fromJsonOrNull(userInfoJson, UserInfoData::class.java)
-            viewBinding.viewObserver.setContent(userInfo?.nickName.toString())
-            viewBinding.viewObserverDept.setContent(userInfo?.departmentName.toString())
+            viewBinding.viewObserver.setContent(userInfo?.nickName.orEmpty())
+            viewBinding.viewObserverDept.setContent(userInfo?.departmentName.orEmpty())
             // The department row is shown only after a person has been picked.
             viewBinding.viewObserverDept.visible()
         }
