@@ -94,7 +94,7 @@ class ManagerDriverActivity :
         viewBinding.viewRefresh.setReboundDuration(150)
         viewBinding.viewRefresh.setDragRate(0.4f)
         viewBinding.viewRefresh.setHeaderTriggerRate(1f)
-        viewBinding.viewRefresh.setEnableRefresh(false)
+        viewBinding.viewRefresh.setEnableRefresh(true)
     }
 
     private fun onRefreshTriggered(it: RefreshLayout) {
@@ -195,7 +195,7 @@ class ManagerDriverActivity :
 
             // Elvis binds tighter than >=, so a null model compares against 0 and always ends
             // load-more. E.g. total 45: 40 items keeps it open, 45 ends it.
-            if (activity.adapter.itemCount >= model?.total ?: 0) {
+            if (activity.adapter.data.size >= model?.total ?: 0) {
                 activity.adapter.loadMoreEnd()
             }
         }
@@ -216,7 +216,7 @@ class ManagerDriverActivity :
             activity.adapter.loadMoreComplete() // 标记加载完成
             // Same end check as the first page. A null model or empty records still append
             // nothing, complete, then end against total 0.
-            if (activity.adapter.itemCount >= model?.total ?: 0) {
+            if (activity.adapter.data.size >= model?.total ?: 0) {
                 activity.adapter.loadMoreEnd() // 无更多数据
             }
         }
