@@ -104,7 +104,9 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
                     .startActivityPreview(position, false, imageAdapter?.data)
             }
 
-            override fun onMediaRemoved(position: Int, adapterData: ArrayList<LocalMedia>?, maxSelectNum: Int) {}
+            override fun onMediaRemoved(position: Int, adapterData: ArrayList<LocalMedia>?, maxSelectNum: Int) {
+                mileagePhotoUrl = null
+            }
         })
 
         // The same one-second throttle keeps a double tap from sending two return requests.
@@ -181,7 +183,8 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         }
 
         val distanceStr = viewBinding.viewReturnDistance.getContent()
-        if (TextUtils.isEmpty(distanceStr)) {
+        val distance = distanceStr.toDoubleOrNull()
+        if (TextUtils.isEmpty(distanceStr) || distance == null) {
             ToastUtils.showToast(this, "请输入还车公里数")
             return
         }
@@ -217,7 +220,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
 
         val dto = VehicleReturnDTO()
         dto.setReturnTime(DateUtils2.convertPatternNoSeconds(returnTime))
-        dto.setReturnMileage(distanceStr.toDouble())
+        dto.setReturnMileage(distance)
         dto.setReturnMark(remark)
         dto.setReturnMileagePhoto(mileagePhotoUrl)
 
