@@ -371,6 +371,12 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     }
 
                     // a new departure time invalidates the planned route
+                    viewStart.setContent("")
+                    viewEnd.setContent("")
+                    this@CommonUseCarActivity.startPoint = null
+                    this@CommonUseCarActivity.endPoint = null
+                    this@CommonUseCarActivity.distance = null
+                    this@CommonUseCarActivity.weather = null
                     viewTujing.setContent("")
                     viewRisk.setContent("请添加")
                     viewPlanMileage.setContent("")
@@ -437,6 +443,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
             }
 
             override fun onMediaRemoved(position: Int, data: ArrayList<LocalMedia>?, count: Int) {
+                mileagePhotoPath = null
             }
 
             override fun onItemClick(v: View?, position: Int) {
