@@ -606,9 +606,10 @@ class LongResentUseCarActivity :
                 // Stored as "lat,lng". A missing point yields the text "null,null".
                 carUseDTO.departureCoordinates = "${startPoint?.latitude},${startPoint?.longitude}"
                 carUseDTO.destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
-                // The way point objects in RouteStore are changed in place, so RouteStore keeps
-                // the converted coordinates afterwards. A null point converts from (0.0, 0.0). A
-                // result with fewer than two values leaves the point as it was.
+                // The way point objects in RouteStore are changed in place only while the JSON is
+                // built, then get their original coordinates back. A null point converts from
+                // (0.0, 0.0). A result with fewer than two values leaves the point as it was.
+                val originalWayCoordinates = RouteStore.wayPoints?.map { it?.let { p -> p.latitude to p.longitude } }
                 RouteStore.wayPoints?.map {
                     val converter = CoordinateConverter.convert(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
                     if (converter.size >= 2) {
@@ -620,6 +621,12 @@ class LongResentUseCarActivity :
                     // The field keeps its default when there are no way points.
                     if (it.isNotEmpty()) {
                         carUseDTO.wayPoints = JsonUtils.toJson(it)
+                    }
+                }
+                RouteStore.wayPoints?.forEachIndexed { index, p ->
+                    originalWayCoordinates?.getOrNull(index)?.let { o ->
+                        p?.latitude = o.first
+                        p?.longitude = o.second
                     }
                 }
 
