@@ -192,7 +192,7 @@ class RRALocationSelectActivity :
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 this@RRALocationSelectActivity.slideOffset =
-                    Math.max(slideOffset, (DisplayUtils.getScreenHeight(this@RRALocationSelectActivity) - DisplayUtils.dpToPxFloat(this@RRALocationSelectActivity, 30.0)).toFloat())
+                    slideOffset
             }
 
             // Only STATE_SETTLING is handled: starting from the last recorded state, the sheet is
@@ -378,13 +378,10 @@ class RRALocationSelectActivity :
 
             val tip = adapter.data[position] as Tip
 
-            // Only the name comes from the tapped tip; the coordinates are the last settled camera
-            // target.
-            val cameraTarget = this.cameraPosition?.target
-
+            // The name and the coordinates come from the tapped tip.
             val addressInfo = AddressInfo().apply {
-                this.latitude = cameraTarget?.latitude
-                this.longitude = cameraTarget?.longitude
+                this.latitude = tip.point?.latitude
+                this.longitude = tip.point?.longitude
                 this.address = tip.name
             }
 
@@ -399,11 +396,9 @@ class RRALocationSelectActivity :
 
             val poiItem = adapter.data[position] as PoiItemV2
 
-            val cameraTarget = this.cameraPosition?.target
-
             val addressInfo = AddressInfo().apply {
-                this.latitude = cameraTarget?.latitude
-                this.longitude = cameraTarget?.longitude
+                this.latitude = poiItem.latLonPoint?.latitude
+                this.longitude = poiItem.latLonPoint?.longitude
                 this.address = poiItem.title
             }
 
@@ -452,8 +447,7 @@ class RRALocationSelectActivity :
 
     override fun onCameraChangeFinish(cameraPosition: CameraPosition?) {
 
-        // Both list click handlers read this value, so the posted latitude and longitude are the
-        // map centre when the camera last settled, not the point of the chosen tip or POI.
+        // The map centre when the camera last settled.
         this.cameraPosition = cameraPosition
         // The POI search waits for the first successful fix.
         if (location == null) {
