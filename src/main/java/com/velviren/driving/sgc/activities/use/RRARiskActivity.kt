@@ -298,6 +298,21 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
 
   }
 
+  override fun onResume() {
+    super.onResume()
+    viewBinding.mapView?.onResume()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    viewBinding.mapView?.onPause()
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    super.onSaveInstanceState(outState)
+    viewBinding.mapView?.onSaveInstanceState(outState)
+  }
+
   override fun onDestroy() {
     RxNPBusUtils.unregister(this)
     viewBinding.mapView.onDestroy()
