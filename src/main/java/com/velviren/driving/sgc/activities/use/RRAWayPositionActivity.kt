@@ -151,9 +151,9 @@ class RRAWayPositionActivity :
                             weatherResponseCount += 1
                             // Draws the planned route and its summary; fills the list once all have answered.
                             WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
-                            // Aggregation runs once every requested city has answered with data. A
+                            // Aggregation runs once every requested city has answered. A
                             // Success whose data is null returns early and is not counted, and
-                            // Error events never advance the count.
+                            // Error events advance the count without adding data.
                             if (weatherResponseCount >= weatherRequestCount) {
                                 // 聚合完成
                                 weatherViewModel.aggregateWeatherAndDisaster(
@@ -163,7 +163,13 @@ class RRAWayPositionActivity :
                         }
 
                         is WeatherViewModel.WeatherEvent.Error -> {
-
+                            weatherResponseCount += 1
+                            WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
+                            if (weatherResponseCount >= weatherRequestCount) {
+                                weatherViewModel.aggregateWeatherAndDisaster(
+                                    weatherInfos, startTime
+                                )
+                            }
                         }
                     }
                 }
@@ -553,7 +559,7 @@ class RRAWayPositionActivity :
             steps.forEach { step ->
                 if (step.routeSearchCityList.isNotEmpty()) {
                     val firstDistrict =
-                        step.routeSearchCityList.first().districts.first().districtName
+                        step.routeSearchCityList.first().districts.firstOrNull()?.districtName ?: ""
                     val lastAdCode = step.routeSearchCityList.first().searchCityAdCode ?: ""
                     // Dropping "市" lets "X市" and "X" count as the same city. The name is null when
                     // the adcode lookup finds nothing.
@@ -575,6 +581,7 @@ class RRAWayPositionActivity :
             // 按区域编码（adcode）去重
             val finalList = nearbys.distinctBy { it.cityCode }
             // 逐个城市请求天气与灾害
+            withContext(Dispatchers.Main) {
             weatherRequestCount = 0
             weatherResponseCount = 0
             weatherInfos.clear()
@@ -597,6 +604,7 @@ class RRAWayPositionActivity :
                 withContext(Dispatchers.Main) {
                     addWayPointMarkers()
                 }
+            }
             }
         }
     }
