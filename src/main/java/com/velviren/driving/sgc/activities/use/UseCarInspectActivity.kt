@@ -111,14 +111,15 @@ class UseCarInspectActivity :
         // true or false.
         showPD()
         // convert the stored route coordinates before submitting
+        val originalWayCoordinates = RouteStore.wayPoints?.map { it?.let { p -> p.latitude to p.longitude } }
         val waypoints = RouteStore.wayPoints?.map { point ->
             val latLngValue = CoordinateConverter.convert(
                 point?.latitude ?: 0.0,
                 point?.longitude ?: 0.0
             )
             // Both coordinates are overwritten only when the converter returns at least two
-            // values; otherwise the point is kept unchanged. The points are changed in place, so
-            // RouteStore holds the converted values afterwards.
+            // values; otherwise the point is kept unchanged. The points are changed in place while
+            // the JSON is built, then get their original coordinates back.
             if (latLngValue.size >= 2) {
                 point?.latitude = latLngValue[0]
                 point?.longitude = latLngValue[1]
@@ -128,6 +129,12 @@ class UseCarInspectActivity :
         // A null or empty route leaves the dto's wayPoints as they were.
         if (!waypoints.isNullOrEmpty()) {
             carUseDto?.wayPoints = JsonUtils.toJson(waypoints)
+        }
+        RouteStore.wayPoints?.forEachIndexed { index, p ->
+            originalWayCoordinates?.getOrNull(index)?.let { o ->
+                p?.latitude = o.first
+                p?.longitude = o.second
+            }
         }
 
         // Risk point latitude and longitude are left as they are; only riskPoint gets the
