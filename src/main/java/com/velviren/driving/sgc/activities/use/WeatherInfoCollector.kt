@@ -27,6 +27,7 @@ class WeatherInfoCollector(private val activity: RRAWayPositionActivity) :
         activity.dismissPD()
 
         //规划路线
+        activity.routeOverlay?.removeFromMap()
         val routeOverlay = RoutePlanner(
             activity,
             activity.aMap,
