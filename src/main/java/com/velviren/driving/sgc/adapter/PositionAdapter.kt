@@ -63,6 +63,7 @@ class PositionAdapter :
             val flDelete = holder.getView<View>(R.id.fl_delete)
             val etName = holder.getView<AppCompatEditText>(R.id.et_name)
             holder.addOnClickListener(R.id.fl_delete)
+            (etName.getTag(R.id.et_name) as? TextWatcher)?.let { etName.removeTextChangedListener(it) }
             // With no input, content appears as a hint, so the field stays empty and ready for
             // typing.
             if (TextUtils.isEmpty(item.inputContent)) {
@@ -93,7 +94,7 @@ class PositionAdapter :
                 flDelete.hide()
             }
             tvWay.text = "$position"
-            etName.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -110,7 +111,9 @@ class PositionAdapter :
                         locationInputCallback?.invoke(holder.absoluteAdapterPosition, input)
                     }
                 }
-            })
+            }
+            etName.addTextChangedListener(watcher)
+            etName.setTag(R.id.et_name, watcher)
             etName.setOnFocusChangeListener { v, hasFocus ->
                 focusChangeCallback?.invoke(hasFocus, holder.absoluteAdapterPosition)
             }
