@@ -17,8 +17,8 @@ class UseVehicleAdapter : BaseQuickAdapter<VehicleRiskConfig, BaseViewHolder>(R.
             var view = holder.getView<TopIndicatorView>(R.id.view_choicer)
             // The divider is hidden on the last row only.
             holder.setVisible(R.id.view_line, holder.absoluteAdapterPosition != itemCount - 1)
-            // Each bind shows index 1 as selected.
-            view.setSelectedItem(1)
+            // Each bind shows the index that matches the item's riskValue.
+            view.setSelectedItem(if (it.riskValue == 1) 0 else 1)
             // A new listener per bind captures the current item, so a recycled view writes to the
             // config it is showing.
             view.setOnNavigationItemSelectedListener(RiskChoiceListener(it))
