@@ -25,8 +25,8 @@ import java.util.concurrent.CancellationException
 class AuthViewModel : BaseViewModel() {
 
     /**
-     * Page index shared by loadDriverList and loadMoreDrivers. It starts at 1 and only
-     * loadMoreDrivers changes it.
+     * Page index shared by loadDriverList and loadMoreDrivers. It starts at 1, loadMoreDrivers
+     * advances it and loadDriverList resets it to 1.
      */
     internal var pageNum = 1
     internal val pageSize = 20
@@ -43,14 +43,14 @@ class AuthViewModel : BaseViewModel() {
      * any failure.
      */
     fun loadMoreDrivers(parkId: String?) {
-        // Advanced before the request and not rolled back on failure. For example, if page 2
-        // fails, the next call asks for page 3.
-        pageNum += 1
+        // The next page is stored in pageNum only once its request succeeds, so a failed page
+        // is requested again on the next call.
+        val page = pageNum + 1
         viewModelScope.rxLaunch<ZMResponse<DriverModel>> {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val result = drivingApi.pageAuthDrivers(requestBody(mapOf("query" to parkId, "page" to pageNum, "pageSize" to pageSize)))
+                        val result = drivingApi.pageAuthDrivers(requestBody(mapOf("query" to parkId, "page" to page, "pageSize" to pageSize)))
                         Log.d("zmResponse", "TypeToken = " + result.code)
                         // A toast is shown only for a non-200 code whose message is non-empty and
                         // does not contain "接口". Any other message is only logged by code.
@@ -93,6 +93,7 @@ class AuthViewModel : BaseViewModel() {
                 // when that scope is cancelled.
                 viewModelScope.launch {
                     if (it.success) {
+                        pageNum = page
                         driverListMoreChannel.send(it.data)
                     } else {
                         driverListMoreChannel.send(null)
@@ -264,10 +265,10 @@ class AuthViewModel : BaseViewModel() {
     }
 
     /**
-     * Requests whatever page pageNum currently holds, so after loadMoreDrivers calls this is not
-     * page 1. The result goes to driverListChannel.
+     * Resets pageNum to 1 and requests the first page. The result goes to driverListChannel.
      */
     fun loadDriverList(parkId: String? = null) {
+        pageNum = 1
         viewModelScope.rxLaunch<ZMResponse<DriverModel>> {
             block = {
                 withContext(Dispatchers.IO) {
