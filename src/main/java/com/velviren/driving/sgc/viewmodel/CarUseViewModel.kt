@@ -67,11 +67,11 @@ class CarUseViewModel : BaseViewModel() {
             block = {
                 drivingApi.unbindVehicleAssoc(id)
             }
-            // True is sent for any response that reaches onSuccess, whatever its code or success
-            // flag; false comes only from onError.
+            // True is sent only when the response has code 200 and its success flag set; any
+            // other response, or onError, sends false.
             onSuccess = {
                 viewModelScope.launch {
-                    unbindResult.send(true)
+                    unbindResult.send(it.code == 200 && it.success)
                 }
             }
             onError = {
