@@ -35,9 +35,10 @@ internal class FetchUseRiskConfigRequest(private val model: CarUseViewModel) {
             }
             list
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             error.printStackTrace()
             Log.d("zmResponse", "error = $error")
-            // A cancellation maps to an empty message, so it shows no text.
+            // A cancellation is rethrown above; this mapping would give it an empty message.
             val errMsg = when (error) {
                 is HttpException -> {
                     "网络连接失败，请稍后尝试"
