@@ -45,6 +45,7 @@ internal class GetApplicationsMoreRequest(
             }
             return response
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             th.printStackTrace()
             Log.d("zmResponse", "error = $th")
             val msg = when (th) {
