@@ -33,7 +33,11 @@ class SgcViewModel : BaseViewModel() {
 
     fun fetchSystemMorePush(type: String?) {
         page++
-        viewModelScope.launch { systemMorePushChannel.send(pageOf(type)) }
+        viewModelScope.launch {
+            val result = pageOf(type)
+            if (result == null) page--
+            systemMorePushChannel.send(result)
+        }
     }
 
     private suspend fun pageOf(type: String?): MessageV2Model? = try {
