@@ -46,15 +46,23 @@ class SubmitOrApprovalViewModel : BaseViewModel() {
      * error, to the given channel.
      */
     private fun loadPage(channel: SingleEventChannel<ApprovalModel>, call: suspend () -> ZMResponse<ApprovalModel>) {
+        val requested = page
         viewModelScope.rxLaunch<ZMResponse<ApprovalModel>> {
             block = { withContext(Dispatchers.IO) { call() }.also { toastFailure(it) } }
             onSuccess = { response ->
+                if (!response.success) rollBackPage(channel, requested)
                 viewModelScope.launch { channel.send(if (response.success) response.data else null) }
             }
             onError = {
+                rollBackPage(channel, requested)
                 viewModelScope.launch { channel.send(null) }
             }
         }
+    }
+
+    /** A further page that did not arrive is asked for again on the next "More" call. */
+    private fun rollBackPage(channel: SingleEventChannel<ApprovalModel>, requested: Int) {
+        if (channel === approvalsChannel && page == requested) page = requested - 1
     }
 
     /** My applications, first page. */
