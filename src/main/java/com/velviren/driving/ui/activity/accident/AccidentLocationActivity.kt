@@ -168,7 +168,7 @@ class AccidentLocationActivity :
                 if (item is Tip) {
                     val name = item.name
                     val point = item.point
-                    TagLogger.logTagMapDebug("address click", hashMapOf("address" to name, "pt" to point.toString()))
+                    TagLogger.logTagMapDebug("address click", hashMapOf("address" to name, "pt" to "$point"))
                     viewBinding.etLocation?.setText(name)
                     // A null or different source takes the bus path, posting AddressInfo to
                     // whichever screen listens.
@@ -176,7 +176,9 @@ class AccidentLocationActivity :
                         AccidentCache.setAddress(name, mType.toString())
                         // The accident cache stores coordinates as "longitude,latitude", in that
                         // order, keyed by the type extra as a string.
-                        AccidentCache.setLat("${point.longitude},${point.latitude}", mType.toString())
+                        if (point != null) {
+                            AccidentCache.setLat("${point.longitude},${point.latitude}", mType.toString())
+                        }
                     } else {
                         val addressInfo = AddressInfo()
                         addressInfo.latitude = item.point?.latitude
