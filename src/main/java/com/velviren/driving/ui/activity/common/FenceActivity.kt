@@ -179,7 +179,7 @@ open class FenceActivity : BaseActivity<ActivityFenceBinding>(
                         continue
                     }
 
-                    drawIfCircle(fence)
+                    withContext(Dispatchers.Main) { drawIfCircle(fence) }
                     fences[fence.fenceId] = fence
                 }
             }
