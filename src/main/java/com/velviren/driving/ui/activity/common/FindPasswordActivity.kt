@@ -102,6 +102,11 @@ class FindPasswordActivity : BaseActivity<ActivityFindPasswordBinding>(ActivityF
         return "重置密码"
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     internal class ResetPasswordCollector(private val activity: FindPasswordActivity) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
             onResetResult(value)
