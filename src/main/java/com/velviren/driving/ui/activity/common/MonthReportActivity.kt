@@ -241,7 +241,7 @@ class MonthReportActivity :
         val minute = sumDriverTime * 60
 
         tvDistance?.text = "${report?.sumDistance.formatDecimal()}公里"
-        tvTime?.text = "${report?.sumDistance ?: 0}"
+        tvTime?.text = "${report?.driveTime ?: 0}"
         val reportDetail = ReportDetail()
         reportDetail.userNum = report?.userScore?.toDouble() ?: 0.0
         reportDetail.departAvgNum = report?.departAvgScore?.toDouble() ?: 0.0
