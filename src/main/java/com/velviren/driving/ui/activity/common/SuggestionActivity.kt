@@ -219,6 +219,11 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
         initPictureStyle()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("selectorList", ArrayList(imageAdapter?.data ?: selectorList))
+    }
+
     private fun showPermissionDialog() {
         val commonMessageDialog = CommonConfirmDialog.newInstance(
             resources.getString(R.string.dialog_1),
@@ -273,6 +278,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
             .isPreviewImage(true) // 是否可预览图片
             .setSelectorUIStyle(pictureStyle)
             .setMaxSelectNum(3)
+            .setSelectedData(imageAdapter?.data)
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 compressImages(context, source, call)
             }) // 图片压缩
@@ -354,10 +360,10 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
          * @param filePath 文件路径
          */
         private fun createCompressFileName(filePath: String): String {
-            // This uses the first dot in the path, so "a.tar.gz" yields ".tar.gz". A path with no
-            // dot gets ".jpg".
-            val index = filePath.indexOf(".")
-            val realSuffix = if (index != -1) filePath.substring(index) else ".jpg"
+            // This uses the first dot in the file name, so "a.tar.gz" yields ".tar.gz". A file name
+            // with no dot gets ".jpg".
+            val index = filePath.substringAfterLast("/").indexOf(".")
+            val realSuffix = if (index != -1) filePath.substringAfterLast("/").substring(index) else ".jpg"
             return DateUtils.getCreateFileName("CMP_") + realSuffix
         }
 
