@@ -189,8 +189,11 @@ class WeatherActivity :
                                 drivePath = it
                                 searchButtonProcess()
                             }
-                        } else if (result != null && result.paths == null) {
-                            ToastUtils.show(this@WeatherActivity, "对不起，没有搜索到相关数据！")
+                        } else {
+                            dismissPD()
+                            if (result != null && result.paths == null) {
+                                ToastUtils.show(this@WeatherActivity, "对不起，没有搜索到相关数据！")
+                            }
                         }
                     }
 
@@ -400,7 +403,7 @@ class WeatherActivity :
                 if (citys.isNotEmpty()) {
                     // Only the first city of each step, and that city's first district, are used.
                     val searchCity = citys.first()
-                    val s = citys.first().districts.first().districtName
+                    val s = citys.first().districts.firstOrNull()?.districtName ?: continue
                     val searchCityAdCode = searchCity.searchCityAdCode ?: ""
                     // The city name comes from the adcode lookup with "市" removed, e.g. "北京市"
                     // becomes "北京".
@@ -419,6 +422,7 @@ class WeatherActivity :
                 }
             }
             // 重置查询数据和下载数据的计数
+            withContext(Dispatchers.Main) {
             mRouteCount = 0
             count = 0
             //获取天气信息
@@ -439,6 +443,7 @@ class WeatherActivity :
                 withContext(Dispatchers.Main) {
                     dismissPD()
                 }
+            }
             }
         }
     }
