@@ -118,7 +118,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
                         }
                     }
                     // 数量达到总数时结束加载更多
-                    if (goodsAdapter.itemCount >= (it?.total ?: 0)) {
+                    if (goodsAdapter.data.size >= (it?.total ?: 0)) {
                         goodsAdapter.loadMoreEnd()
                     }
                 }
@@ -133,7 +133,7 @@ class GoodsActivity : BaseActivity<ActivityGoodsBinding>(ActivityGoodsBinding::i
                     // setNewData replaces the whole list, so newly loaded items can move in among
                     // earlier ones instead of only being appended.
                     goodsAdapter.setNewData((goodsAdapter.data + list).sortByFaceValue())
-                    if (goodsAdapter.itemCount >= (it?.total ?: 0)) {
+                    if (goodsAdapter.data.size >= (it?.total ?: 0)) {
                         goodsAdapter.loadMoreEnd()
                     }
                 }
