@@ -91,7 +91,7 @@ class GoodsRecordActivity :
                     } else {
                         showError {
                             showLoading()
-                            viewModel.requestGoods()
+                            viewModel.requestRecordGoods()
                         }
                     }
 
