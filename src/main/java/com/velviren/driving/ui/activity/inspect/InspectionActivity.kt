@@ -456,13 +456,14 @@ class InspectionActivity :
                     runOnUiThread {
                         if (result != null) {
 
-                            var adapterSize = inspectAdapter?.data?.size ?: 0
-                            if (result.size == imageAdapter?.maxCount) {
+                            // The add cell goes too once the new pictures fill the grid.
+                            var adapterSize = imageAdapter?.data?.size ?: 0
+                            if (adapterSize + result.size == imageAdapter?.maxCount) {
                                 adapterSize++
                             }
                             imageAdapter?.notifyItemRangeRemoved(0, adapterSize)
                             imageAdapter?.data?.addAll(result)
-                            imageAdapter?.notifyItemRangeInserted(0, result.size)
+                            imageAdapter?.notifyItemRangeInserted(0, imageAdapter?.data?.size ?: 0)
 
                             // The whole grid is re-sent on every shot, not just the new images,
                             // because the upload result replaces photoPaths wholesale. Each entry
