@@ -73,6 +73,7 @@ import app.listener.ConfirmListener
 import app.listener.StatusTitleHost
 import app.listener.TextInputListener
 import app.driving.prefs.DrivingPreferences
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class DrivingRouteDangerousBehaviorActivity :
@@ -190,9 +191,6 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         // 处理一定时间内不能重复点击
-        RxViews.clicks(statusLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
-            setupMap(savedBundle, true)
-        }
         RxViews.clicks(statusLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             setupMap(savedBundle, true)
         }
@@ -635,8 +633,8 @@ class DrivingRouteDangerousBehaviorActivity :
             MarkerInfo().also {
                 // Six decimals keep roughly 0.1 m precision. The string is parsed back to Double
                 // in addRouteMarker.
-                it.latitude = String.format("%.6f", center.latitude.toFloat())
-                it.longitude = String.format("%.6f", center.longitude.toFloat())
+                it.latitude = String.format(Locale.US, "%.6f", center.latitude.toFloat())
+                it.longitude = String.format(Locale.US, "%.6f", center.longitude.toFloat())
                 it.speed = route.speed
                 it.info = route
                 it.localRes = R.mipmap.ic_route_continued_overspeed_arrow
