@@ -79,6 +79,7 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
      * 更新行程类型
      */
     fun updateJourneyType(id: Int, type: Int) {
+        pendingType = type
         // When the reminder preference is on, the update waits for the dialog's confirm. Otherwise
         // it is sent at once.
         if (DrivingPreferences.isRemindUpdate) {
@@ -126,6 +127,8 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
                         if (fragments.isNotEmpty() && (needReload || forceReload)) {
                             needReload = false
                             forceReload = false
+                            this@RouteDangerousBehaviorActivity.routeModel = routeModel
+                            updateBadges()
                             // 不需要重新加载Fragment
                             adapter?.getFragments()?.let {
                                 it.forEachIndexed { index, fragment ->
@@ -258,7 +261,10 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
         viewBinding.viewPager?.offscreenPageLimit = 2
         // 绑定ViewPager和MagicIndicator
         ViewPagerHelper.bind(viewBinding.magicIndicator, viewBinding.viewPager)
+        updateBadges()
+    }
 
+    private fun updateBadges() {
         // A null list counts as 0 events.
         val brakesCount = routeModel?.brakesList?.size ?: 0
         val emergencyBrakeCount = routeModel?.emergencyBrakeList?.size ?: 0
