@@ -108,10 +108,14 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
             @DrawableRes val riskRes = bundle.getInt("riskRes",R.mipmap.icon_map_address_main)
 
-            val latLng = LatLng(latitude?.toDouble() ?: 0.0, longitude?.toDouble() ?: 0.0)
-            // Both coordinates must parse as doubles. If either is missing or non-numeric, this
-            // throws, and the outer catch skips every field set after this point.
-            addRiskMarker(aMap, latitude!!.toDouble(), longitude!!.toDouble(), riskRes)
+            val lat = latitude?.toDoubleOrNull()
+            val lng = longitude?.toDoubleOrNull()
+            val latLng = LatLng(lat ?: 0.0, lng ?: 0.0)
+            // The marker is added only when both coordinates parse as doubles. If either is
+            // missing or non-numeric, no marker is shown and the other fields are still set.
+            if (lat != null && lng != null) {
+                addRiskMarker(aMap, lat, lng, riskRes)
+            }
 
             // 时间
             viewBinding.tvMapTime.text = "时间：${if (!happenTime.hasContent()) "" else happenTime}"
@@ -181,7 +185,7 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
             // An empty or non-positive G value hides both the row and its divider. For example,
             // "1.5" shows as "G 值：1.50g".
-            if (TextUtils.isEmpty(gravityValue) || gravityValue.toFloat() <= 0) {
+            if (TextUtils.isEmpty(gravityValue) || (gravityValue.toFloatOrNull() ?: 0f) <= 0) {
                 viewBinding.clG?.visibility = View.GONE
                 viewBinding.view4?.visibility = View.GONE
             } else {
