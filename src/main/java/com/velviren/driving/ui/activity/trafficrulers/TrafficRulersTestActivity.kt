@@ -100,7 +100,7 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
 
     private fun onQuestionsLoaded(list: List<TrafficRulersQuestion>?) {
         testAdapter.setNewData(list)
-        viewBinding.tvNum.text = "1/${testAdapter.data.size}"
+        viewBinding.tvNum.text = "${currentPosition + 1}/${testAdapter.data.size}"
 
         // 统计正确和错误的数量
         val correctCount = testAdapter.data.count { it.everIsRight == 1 }
