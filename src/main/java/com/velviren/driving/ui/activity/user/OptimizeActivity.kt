@@ -52,9 +52,9 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        if (LocationPermissionHelper.isGpsOpen(this)) {
-            // When isGpsOpen returns true the flow starts at step 2 and the battery page is never
-            // shown.
+        if (XXPermissions.isGranted(this, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) {
+            // When the battery optimization exemption is already granted the flow starts at step 2
+            // and the battery page is never shown.
             step++
         }
         updateStep()
