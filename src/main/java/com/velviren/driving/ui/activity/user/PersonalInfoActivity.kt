@@ -65,6 +65,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         GlideImageEngine()
     }
     private var inviteMasked = true
+    private var awaitingReview = false
 
     /** Each profile update's result (updateModel), handed to every collector below. */
     private val state by lazy {
@@ -113,17 +114,17 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
                 }
         }
         // Four collectors read the same state flow. Each one gets every emission, and no order
-        // between them is set. On success the pending fields are written to preferences as they
-        // stand, including "" for any that were never set.
+        // between them is set. On success the pending fields that were set are written to
+        // preferences.
         lifecycleScope.launch {
             state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
                     state.success?.let {
-                        DrivingPreferences.userAvatar = pendingAvatarUrl
-                        DrivingPreferences.userName = pendingNickName
-                        DrivingPreferences.userPhone = pendingPhone
+                        if (!TextUtils.isEmpty(pendingAvatarUrl)) DrivingPreferences.userAvatar = pendingAvatarUrl
+                        if (!TextUtils.isEmpty(pendingNickName)) DrivingPreferences.userName = pendingNickName
+                        if (!TextUtils.isEmpty(pendingPhone)) DrivingPreferences.userPhone = pendingPhone
 
-                        ToastUtils.showToast(this@PersonalInfoActivity, "更新成功")
+                        if (!awaitingReview) ToastUtils.showToast(this@PersonalInfoActivity, "更新成功")
                         // Fetching again makes the userInfo collector rebind every view with the
                         // server's values.
                         userViewModel.fetchUserInfo()
@@ -135,6 +136,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         lifecycleScope.launch {
             userViewModel.uploadFileModel.asFlow().flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).collect {
                 if (!TextUtils.isEmpty(it)) {
+                    awaitingReview = false
                     userViewModel.updateUser(it)
 
                     Glide.with(this@PersonalInfoActivity).load(it).into(viewBinding.rvHeader)
@@ -144,7 +146,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         lifecycleScope.launch {
             state.flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect { state ->
-                    state.success?.let {
+                    state.success?.takeIf { awaitingReview }?.let {
                         ToastUtils.showToast(
                             this@PersonalInfoActivity,
                             "提交修改成功，请耐心等待审核"
@@ -265,6 +267,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
         UpdateUserDialog.newInstance(false, object : UpdateUserDialog.PhoneNumberListener {
             override fun onSubmit(nickname: String) {
                 pendingNickName = nickname
+                awaitingReview = MainManager.isEnterpriseUser()
                 withMinimumLoading {
                     lifecycleScope.launch {
                         // For a user outside an enterprise the nickname is applied directly.
@@ -291,6 +294,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
             !TextUtils.isEmpty(DrivingPreferences.userEmail),
             object : StringResultListener {
                 override fun onResult(content: String) {
+                    awaitingReview = false
                     withMinimumLoading {
                         // Only the email changes. The nickname and avatar are resent with their
                         // current values.
@@ -328,8 +332,9 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
             viewBinding.tvEmail.text = info.email.maskEmail()
         viewBinding.tvAccount.text = info.loginName.maskPhone()
         // An empty invite code leaves the previous text in place. A rebind masks the code again
-        // without resetting inviteMasked.
+        // and resets inviteMasked.
         if (!TextUtils.isEmpty(info.inviteCode)) {
+            inviteMasked = true
             viewBinding.tvInvite.text = info.inviteCode.maskInviteCode()
         }
         // For a user outside an enterprise, the company, department and invite rows and their
