@@ -89,6 +89,8 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                             val header = LayoutInflater.from(this@WorkingHourActivity).inflate(R.layout.layout_mode_header, null)
                             bindHeaderView(header)
                             mAdapter.addHeaderView(header)
+                        } else if (modeSwitch?.isChecked == true) {
+                            mAdapter.setNewData(workHours)
                         }
                         mAdapter.notifyDataSetChanged()
                     }
@@ -242,7 +244,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                 .build()
 
             // Shared by the click and dismiss listeners. It stays empty when the picker is
-            // cancelled or the range is rejected at position 0, so nothing is submitted.
+            // cancelled or the range is rejected, so nothing is submitted.
             val newList = mutableListOf<WorkHour?>()
             picker.addOnPositiveButtonClickListener {
                 val hour = picker.hour
@@ -296,6 +298,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                         item?.endTime = time
                     } else {
                         ToastUtils.show(this, "时间范围选择错误，请重新选择")
+                        newList.clear()
                         return
                     }
                 } else {
