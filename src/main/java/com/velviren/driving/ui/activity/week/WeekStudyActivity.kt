@@ -50,6 +50,7 @@ class WeekStudyActivity :
             showError {
                 showLoading()
                 setupPlayer()
+                showContent()
             }
         }
     }
