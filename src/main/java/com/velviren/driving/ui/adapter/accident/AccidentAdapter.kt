@@ -72,13 +72,14 @@ class AccidentAdapter(
         var tag: TagCloudView = holder.getView(R.id.tag_normal)
         val etHint: EditText = holder.getView(R.id.et_hint)
         tag.setAccidentTags(item?.list, false)
+        etHint.visibility = View.GONE
         item?.list?.forEach() {
             // On rebind, a selected "其他" tag shows its input. If the input is empty, the item is
             // marked unfilled and item.tips is shown as the other-tips hint.
             if (it.accidentTypeData == "其他" && it.isSelected) {
                 etHint.visibility = View.VISIBLE
                 if (etHint.visibility == View.VISIBLE) {
-                    if (TextUtils.isEmpty(etHint.text.toString())) {
+                    if (TextUtils.isEmpty(item?.context)) {
                         item?.tagOtherTips = item.tips
                         item?.isFilled = false
                     } else {
@@ -267,7 +268,7 @@ class AccidentAdapter(
         item?.let {
             // damagePositions is rebuilt from the stored string on every bind; a null string gives
             // an empty list.
-            val split = it.vehicleDamagePosition?.split(",") ?: listOf()
+            val split = it.vehicleDamagePosition?.split(",")?.filter { s -> s.isNotEmpty() } ?: listOf()
             it.damagePositions = split.toMutableList()
             TagLogger.logTagMapDebug(
                 "选择损伤位置", mapOf(
