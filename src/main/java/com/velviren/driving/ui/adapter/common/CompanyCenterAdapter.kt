@@ -73,7 +73,7 @@ class CompanyCenterAdapter(private val mainBinding: ItemCompanyCenterMainBinding
                     intent.putExtraPairs("title" to article.mainTitle)
                     context.startActivity(intent)
                 } else {
-                    val url = "$h5Link?token=${DrivingPreferences.token}"
+                    val url = "$h5Link${if (h5Link?.contains('?') == true) "&" else "?"}token=${DrivingPreferences.token}"
                     val share:ActivityShare= ActivityShare()
                     share.token = DrivingPreferences.token
                     share.id = article.id
