@@ -27,6 +27,8 @@ class CourseAnserAdapter : BaseQuickAdapter<Answer, BaseViewHolder>(R.layout.act
                         helper.setBackgroundRes(R.id.cl_perent, R.drawable.btn_angle_red_wrong_125r)
                         helper.setTextColor(R.id.tv_answer_item,mContext.getColor(R.color.color_ffffff))
                     } else {
+                        helper.setGone(R.id.iv_right, false)
+                        helper.setGone(R.id.iv_error, false)
                         helper.setBackgroundRes(R.id.cl_perent, R.drawable.shape_white_125)
                         helper.setTextColor(R.id.tv_answer_item,mContext.getColor(R.color.color_333333))
 
