@@ -155,7 +155,7 @@ public class GridPersonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position != RecyclerView.NO_POSITION && personList.size() > position) {
             personList.remove(position);
             notifyItemRemoved(position);
-            notifyItemRangeChanged(position, personList.size());
+            notifyItemRangeChanged(position, getItemCount() - position);
         }
         // Called even when nothing was removed. It passes the live list but no position.
         if (listener != null) {
