@@ -70,7 +70,7 @@ public class ScalableVideoView extends TextureView implements TextureView.Surfac
         mMediaPlayer.start();
     }
 
-    private void release() {
+    public void release() {
         if (mMediaPlayer == null) return;
         mMediaPlayer.reset();
         mMediaPlayer.release();

@@ -81,6 +81,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
                 progressBar.gone()
                 ivSign.show()
                 videoPlayView.gone()
+                runCatching { videoPlayView.release() }
                 Glide.with(mContext)
                     .load(auxiliaryUrl)
                     .into(ivSign)
@@ -119,8 +120,8 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
      * 播放视频
      */
     fun playVideo(videoPlayView: ScalableVideoView, url: String?, progressBar: CircleProgressBar) {
-        // An IOException raised in this block is ignored, so a URL that fails leaves the view
-        // without playback. url is non-empty here because convert calls this only when
+        // An IOException raised in this block hides the video view and the progress bar. url is
+        // non-empty here because convert calls this only when
         // auxiliaryUrl is not empty.
         try {
             videoPlayView.setDataSource(mContext, Uri.parse(url))
@@ -137,6 +138,8 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
                 videoPlayView.start()
             }
         } catch (e: IOException) {
+            progressBar.gone()
+            videoPlayView.gone()
         }
     }
 
