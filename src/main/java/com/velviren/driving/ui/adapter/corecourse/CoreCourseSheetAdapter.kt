@@ -23,6 +23,7 @@ class CoreCourseSheetAdapter : BaseQuickAdapter<CoreCourseRecordDetail, BaseView
         if (item != null) {
             // Green when userOpt equals quOpt and red for any mismatch, which includes a null
             // userOpt against a set quOpt.
+            cardItem.setStrokeWidth(0f)
             if (item.userOpt == item.quOpt) {
                 // The 2f stroke marks the item flagged isSelected and takes the colour of the
                 // answer state.
