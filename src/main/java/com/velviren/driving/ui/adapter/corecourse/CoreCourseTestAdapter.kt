@@ -162,9 +162,11 @@ class CoreCourseTestAdapter :
             // A null or empty auxiliaryUrl hides the whole media area. Otherwise auxiliaryType 2
             // plays the URL as a looping video, and any other type loads it as an image.
             if (TextUtils.isEmpty(videoUrl)) {
+                stopVideo(videoView)
                 videoContainer.hide()
             } else {
                 if (typeOfVideoUrl != 2) {
+                    stopVideo(videoView)
                     questionImage.show()
                     videoView.hide()
                     Glide.with(mContext).load(videoUrl).into(questionImage)
@@ -329,5 +331,15 @@ class CoreCourseTestAdapter :
         } catch (e: IOException) {
 
         }
+    }
+
+    /**
+     * Stop video, releases the player of a view that no longer shows a video
+     *
+     * @param videoView Auxiliary video view
+     */
+    private fun stopVideo(videoView: ScalableVideoView) {
+        // release throws when this view has no player set up yet, which needs no handling.
+        runCatching { videoView.release() }
     }
 }
