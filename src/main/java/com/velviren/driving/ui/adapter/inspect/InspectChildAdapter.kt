@@ -113,8 +113,10 @@ class InspectChildAdapter(
         helper.setText(R.id.tv_check_child_title, item?.inspectDetail) // 巡检项目
 
         helper.getView<EditText>(R.id.et_question_full)?.let { etQuestionFull ->
-            // ✅ 光标指向最右侧
-            etQuestionFull.setSelection(etQuestionFull.text?.length ?: 0)
+            // 移除上次绑定的监听
+            (etQuestionFull.getTag(R.id.et_question_full) as? TextWatcher)?.let {
+                etQuestionFull.removeTextChangedListener(it)
+            }
             // 监听输入框焦点变化
             etQuestionFull.setOnFocusChangeListener { v, hasFocus ->
                 onQuestionFocusChanged(item, v, hasFocus)
@@ -131,15 +133,17 @@ class InspectChildAdapter(
             } else {
                 etQuestionFull.setText(reformContext)
             }
+            // ✅ 光标指向最右侧
+            etQuestionFull.setSelection(etQuestionFull.text?.length ?: 0)
 
             // 监听输入框文本变化
-            etQuestionFull.addTextChangedListener(
-                ChildTextWatcher(
-                    item,
-                    etQuestionFull,
-                    this
-                )
+            val watcher = ChildTextWatcher(
+                item,
+                etQuestionFull,
+                this
             )
+            etQuestionFull.addTextChangedListener(watcher)
+            etQuestionFull.setTag(R.id.et_question_full, watcher)
         }
 
         // 设置输入框状态
