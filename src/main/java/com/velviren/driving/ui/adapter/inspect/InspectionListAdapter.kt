@@ -34,7 +34,7 @@ class InspectionListAdapter : BaseQuickAdapter<InspectionDetail, BaseViewHolder>
                 }
             }
             // setVisible hides with INVISIBLE, so the row keeps its layout space.
-            helper.setVisible(R.id.tv_exception_status, state != 0) // 显示和隐藏
+            helper.setVisible(R.id.tv_exception_status, state == 1 || state == 2) // 显示和隐藏
             // A count of zero or less is hidden, but its text is still set.
             helper.setVisible(R.id.tv_exception_num, number > 0) // 显示和隐藏
             helper.setText(R.id.tv_exception_num, "${number}")
