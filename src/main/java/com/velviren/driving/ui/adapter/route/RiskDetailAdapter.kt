@@ -60,7 +60,7 @@ class RiskDetailAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout
             }
             holder.setText(
                 R.id.tv_time,
-                DateUtils2.convertPattern(it.happenTime ?: "yyyy-MM-dd HH:mm:ss", "yyyy.MM.dd HH:mm:ss")
+                it.happenTime?.let { time -> DateUtils2.convertPattern(time, "yyyy.MM.dd HH:mm:ss") } ?: ""
             )
 
             holder.setText(R.id.tv_speed, "${it.speed?.toDouble()?.formatDecimal(2)}km/h")
