@@ -89,7 +89,7 @@ class TrafficCollectAdapter :
             }
             // The count is taken from the full list, not from the preview.
             holder.setText(
-                R.id.tv_type_num, "${bean.list?.size}张"
+                R.id.tv_type_num, "${bean.list?.size ?: 0}张"
             )
             // Preview only the first five items
             val list = arrayListOf<TrafficSignDetailBean>()
