@@ -88,7 +88,7 @@ class TrafficErrorsAdapter :
             }
             // The count uses the full list, not the five-item preview.
             holder.setText(
-                R.id.tv_type_num, "${bean.list?.size}道"
+                R.id.tv_type_num, "${bean.list?.size ?: 0}道"
             )
             // Preview only the first five items
             val list = arrayListOf<TrafficQuestionBean>()
