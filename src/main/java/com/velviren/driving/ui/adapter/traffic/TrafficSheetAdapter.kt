@@ -22,6 +22,8 @@ class TrafficSheetAdapter :
                     if (isSelected) {
                         shadowLayout.strokeWidth = 2f
                         shadowLayout.strokeColor = Color.parseColor("#0C5D62")
+                    } else {
+                        shadowLayout.strokeColor = Color.parseColor("#E2F6EB")
                     }
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#0C5D62"))
                     shadowLayout.setLayoutBackground(
@@ -33,6 +35,8 @@ class TrafficSheetAdapter :
                     if (isSelected) {
                         shadowLayout.strokeWidth = 2f
                         shadowLayout.strokeColor = Color.parseColor("#FF595B")
+                    } else {
+                        shadowLayout.strokeColor = Color.parseColor("#FFDBDD")
                     }
                     holder.setTextColor(R.id.tv_num, Color.parseColor("#FF595B"))
                     shadowLayout.setLayoutBackground(
