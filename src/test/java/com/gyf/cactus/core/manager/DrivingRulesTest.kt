@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /** The rules a trip rests on: when it starts, which points are risk events, when it ends. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,31 @@ class DrivingRulesTest {
         MainManager.isSpeeding = false
         RiskRecorder.recordLocation((0..3).map { point(200f, it) }, null, config, reason = "-1")
         assertTrue(MainManager.isSpeeding)
+    }
+
+    @Test
+    fun pointsRecordedUnderACommaLocaleKeepTheirNumbers() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val points = (0..2).map { point(60f, it).apply { accelerometerXs.add(0.3f); accelerometerYs.add(0.4f) } }
+            (1..3).forEach { RiskRecorder.recordLocation(points.take(it), points[it - 1].location, null, reason = "-1") }
+            // 0.3 g and 0.4 g across make an acceleration of 0.5 g
+            val fields = MainManager.journeyLines.last().split("|")
+            assertEquals("0.500000", fields[fields.size - 8])
+            assertTrue(MainManager.calcTripDistance(MainManager.journeyLines) > 30)
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    @Test
+    fun turningLowSpeedOffRestoresTheStartSpeed() {
+        DrivingPreferences.algorithmConfig = "{\"tripRecordMinSpeed\":20.0}"
+        DrivingPreferences.isLowSpeedVehicle = true
+        assertEquals(10.0, MainManager.getAlgorithmConfig()?.tripRecordMinSpeed)
+        DrivingPreferences.isLowSpeedVehicle = false
+        assertEquals(20.0, MainManager.getAlgorithmConfig()?.tripRecordMinSpeed)
     }
 
     @Test
