@@ -107,11 +107,12 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
                     } else if (loadingMore) {
                         loadingMore = false
                         adapter.addData(list)
-                        adapter.loadMoreComplete()
+                        // A failed page shows the load-more row's retry.
+                        if (data != null) adapter.loadMoreComplete() else adapter.loadMoreFail()
                     }
-                    // Runs after every emission; null data counts as a total of 0, so load-more
-                    // also ends after a failed request.
-                    if (adapter.data.size >= (data?.total ?: 0)) {
+                    // Runs after every non-null emission, so a failed request leaves load-more
+                    // open.
+                    if (data != null && adapter.data.size >= (data.total ?: 0)) {
                         adapter.loadMoreEnd()
                     }
                 }
