@@ -204,11 +204,12 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
             } else if (activity.isLoadingMore) {
                 activity.isLoadingMore = false
                 activity.adapter?.addData(list)
-                activity.adapter?.loadMoreComplete()
+                // A failed page shows the load-more row's retry.
+                if (bean != null) activity.adapter?.loadMoreComplete() else activity.adapter?.loadMoreFail()
             }
-            // A null bean counts as total 0, so any failed emission ends load-more. Example: 20
-            // rows shown and a total of 20 stops further paging.
-            if ((activity.adapter?.data?.size ?: 0) >= (bean?.total ?: 0)) {
+            // A failed emission leaves load-more open. Example: 20 rows shown and a total of 20
+            // stops further paging.
+            if (bean != null && (activity.adapter?.data?.size ?: 0) >= (bean.total ?: 0)) {
                 activity.adapter?.loadMoreEnd()
             }
         }
