@@ -110,6 +110,7 @@ class AccidentListViewModel : BaseViewModel() {
         // The page is raised before the request is built. After requestList (page 1), the first
         // call here asks for page 2 and the next for page 3.
         page++
+        val requestedPage = page
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
             block = {
                 withContext(Dispatchers.IO) {
@@ -161,6 +162,7 @@ class AccidentListViewModel : BaseViewModel() {
                 }
             }
             onSuccess = { zmResponse ->
+                if (!zmResponse.success && page == requestedPage) page = requestedPage - 1
                 if (zmResponse.success) {
                     accidentList.value = zmResponse.data
                 } else {
@@ -168,6 +170,7 @@ class AccidentListViewModel : BaseViewModel() {
                 }
             }
             onError = {
+                if (page == requestedPage) page = requestedPage - 1
                 accidentList.value = null
             }
         }
