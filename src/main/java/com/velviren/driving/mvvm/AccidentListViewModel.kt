@@ -31,15 +31,14 @@ class AccidentListViewModel : BaseViewModel() {
     val accidentList = SingleLiveEvent<AccidentListBean>()
 
     fun requestList(type: String) {
-        // Resets paging so requestMoreList continues from page 1. The page value is read when
-        // onRequest runs, not when it is launched.
+        // Resets paging so requestMoreList continues from page 1.
         page = 1
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
-                        "page" to page,
+                        "page" to 1,
                         "pageSize" to pageSize
                     )
                     val body = requestBody(params)
@@ -116,7 +115,7 @@ class AccidentListViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
-                        "page" to page,
+                        "page" to requestedPage,
                         "pageSize" to pageSize
                     )
                     val body = requestBody(params)

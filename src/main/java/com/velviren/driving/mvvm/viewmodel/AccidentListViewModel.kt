@@ -37,7 +37,7 @@ class AccidentListViewModel : BaseViewModel() {
                     val requestBody = requestBody(
                         mapOf(
                             "type" to type,
-                            "page" to page,
+                            "page" to 1,
                             "pageSize" to pageSize
                         )
                     )
@@ -113,7 +113,7 @@ class AccidentListViewModel : BaseViewModel() {
                     val requestBody = requestBody(
                         mapOf(
                             "type" to type,
-                            "page" to page,
+                            "page" to requestedPage,
                             "pageSize" to pageSize
                         )
                     )
