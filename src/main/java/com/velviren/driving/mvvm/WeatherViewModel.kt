@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class WeatherViewModel : BaseViewModel() {
-    private val weatherApi: WeatherApi = RetrofitHolder.buildWeatherRetrofit("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
+    private val weatherApi: WeatherApi = RetrofitHolder.buildWeatherRetrofit("https://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
 
     var requestCount = 0
 
