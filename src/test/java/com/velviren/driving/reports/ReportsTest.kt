@@ -156,6 +156,31 @@ class ReportsTest : ServerTestSupport() {
     }
 
     @Test
+    fun aSuggestedPlaceWithoutCoordinatesIsTakenAsTheReportsPlace() {
+        signIn()
+        shadowOf(CoreApp.CONTEXT).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(CoreApp.CONTEXT.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // the geocoder names the place but gives it no coordinates
+        Shadow.extract<ShadowGeocoder>(AndroidGeocoding.geocoder(CoreApp.CONTEXT)).setFromLocation(listOf(Address(Locale.CHINA).apply {
+            adminArea = "北京市"; locality = "北京市"; subLocality = "朝阳区"; featureName = "朝阳公园"
+        }))
+        val (activity, adapter) = openAccident()
+        row(activity.viewBinding.rvAccident, 0).findViewById<View>(R.id.et_location)!!.performClick()
+        val picker = Robolectric.buildActivity(AccidentLocationActivity::class.java, started(activity, AccidentLocationActivity::class.java)).setup()
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9088; longitude = 116.4600; accuracy = 5f })
+        waitFor("the places near the fix") { picker.get().viewBinding.rvPoi.adapter!!.itemCount == 1 }
+
+        picker.get().viewBinding.etLocation.setText("朝阳公园")
+        val tips = picker.get().viewBinding.rvSug
+        waitFor("the suggestion") { tips.adapter!!.itemCount == 1 }
+        row(tips, 0).findViewById<View>(R.id.root_sug)!!.performClick()
+        assertTrue(picker.get().isFinishing)
+        picker.pause().stop().destroy()
+        assertEquals("朝阳公园", adapter.data[0].address)
+    }
+
+    @Test
     fun aReportWithoutItsPlaceIsNotSentAndTheDraftComesBack() {
         signIn()
         val (activity, _) = openAccident()
