@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
 import com.amap.api.services.core.AndroidGeocoding
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowGeocoder
+import server.DrivingServer
 import java.io.File
 import java.util.Locale
 
@@ -178,6 +180,33 @@ class ReportsTest : ServerTestSupport() {
         assertTrue(picker.get().isFinishing)
         picker.pause().stop().destroy()
         assertEquals("朝阳公园", adapter.data[0].address)
+    }
+
+    @Test
+    fun aPageOfTheHistoryThatFailedComesOnATapOfItsRow() {
+        signIn()
+        val reports = (1..25).map { n -> JsonObject().apply { addProperty("id", n); addProperty("address", "地点 $n") } }
+        var failed = false
+        server.route("api/app/accident/query") { call ->
+            val page = call.integer(1, "page")
+            if (page == 2 && !failed) {
+                failed = true
+                throw DrivingServer.Refusal(500, "服务器繁忙")
+            }
+            JsonObject().apply {
+                add("records", JsonArray().apply { reports.drop((page - 1) * 20).take(20).forEach { add(it) } })
+                addProperty("total", reports.size)
+            }
+        }
+        val intent = Intent(CoreApp.CONTEXT, AccidentListActivity::class.java).putExtra("type", 0).putExtra("title", "事故")
+        val list = Robolectric.buildActivity(AccidentListActivity::class.java, intent).setup().get().viewBinding.rvAccidentList
+        val shown = list.adapter as com.velviren.driving.ui.adapter.accident.AccidentListAdapter
+        waitFor("the first page") { shown.data.size == 20 }
+
+        val retry = waitFor("the failed page's row") { (row(list, 20) as TextView).takeIf { it.text == "加载失败，点击重试" } }
+        retry.performClick()
+        waitFor("the second page") { shown.data.size == 25 }
+        assertEquals("地点 21", shown.data[20].address)
     }
 
     @Test
