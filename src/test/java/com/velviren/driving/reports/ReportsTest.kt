@@ -210,6 +210,21 @@ class ReportsTest : ServerTestSupport() {
     }
 
     @Test
+    fun threeCarPicturesFillTheGrid() {
+        signIn()
+        val activity = Robolectric.buildActivity(InspectionActivity::class.java).setup().get()
+        waitFor("the groups") { activity.inspectAdapter?.data?.size == 3 }
+        val grid = activity.viewBinding.rvInspectImage
+        for (n in 0 until 3) {
+            resetPickerClick()
+            row(grid, n).findViewById<View>(R.id.fl_add)!!.performClick()
+            pick()
+            waitFor("picture ${n + 1}") { activity.photoPaths.size == n + 1 }
+        }
+        waitFor("three pictures, no add cell") { grid.childCount == 3 && (0 until 3).all { grid.getChildAt(it).findViewById<View>(R.id.fl_add) == null } }
+    }
+
+    @Test
     fun aReportWithoutItsPlaceIsNotSentAndTheDraftComesBack() {
         signIn()
         val (activity, _) = openAccident()
