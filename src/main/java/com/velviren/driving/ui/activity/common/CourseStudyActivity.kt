@@ -118,9 +118,10 @@ class CourseStudyActivity : BaseActivity<ActivityCourseStudyBinding>(ActivityCou
         }
 
         mViewBinding.studyView?.setBackListener(object : ListLoadListener {
-            // Going back from the list brings the video back and hides the list instead of leaving
-            // the screen.
+            // Going back from the list brings the video back from its beginning and hides the list
+            // instead of leaving the screen.
             override fun onLoadStart() {
+                playProgress = 0
                 mViewBinding.pvVideoPlayView.setAutoPlay(true)
                 mViewBinding.pvVideoPlayView.setVisibility(View.VISIBLE)
                 mViewBinding.studyView?.setVisibility(View.GONE)
@@ -227,8 +228,8 @@ class CourseStudyActivity : BaseActivity<ActivityCourseStudyBinding>(ActivityCou
 
     override fun onPlayStart(view: PlayerView?) {
         super<PlayerView.PlayerListener>.onPlayStart(view)
-        // Resumes from the last position saved by onPlayProgress when playback starts again, e.g.
-        // after onLoadStart returns from the list to the video.
+        // Resumes from the last position saved by onPlayProgress when playback starts again; a
+        // replay from the list (onLoadStart) has reset it to 0 and starts at the beginning.
         if (playProgress > 0) {
             mViewBinding.pvVideoPlayView.setProgress(playProgress)
         }
