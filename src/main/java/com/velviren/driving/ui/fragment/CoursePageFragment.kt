@@ -97,6 +97,9 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), StatusTitl
             requestData()
         }
 
+        // A recreated view subscribes again, so the subscription of the previous view is removed
+        // first.
+        RxNPBusUtils.unregister(this)
         RxNPBusUtils.rxBus.z4(String::class.java)
             .h6 { str ->
                 when (str) {
