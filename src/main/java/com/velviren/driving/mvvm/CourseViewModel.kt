@@ -81,9 +81,11 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        // Every caught error is reported as fatal, including timeouts and
-                        // cancellation.
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        // Every caught error except cancellation is reported as fatal,
+                        // timeouts included.
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Code 110 is set locally to mark an error caught here. It never comes
                         // from the server, and data is null.
                         ZMResponse<List<CourseChapter>>(info, 110, null, null, null)
@@ -134,7 +136,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<Any>(info, 110, null, null, null)
                     }
                 }
@@ -181,7 +185,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<Any>(info, 110, null, null, null)
                     }
                 }
@@ -241,7 +247,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<CourseInfo>(info, 110, null, null, null)
                     }
                 }
@@ -297,7 +305,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<CourseInfo>(info, 110, null, null, null)
                     }
                 }
