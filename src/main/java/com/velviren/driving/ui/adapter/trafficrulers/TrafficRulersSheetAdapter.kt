@@ -18,6 +18,8 @@ class TrafficRulersSheetAdapter :
                 if (isSelected) {
                     shadowLayout.setStrokeWidth(2f)
                     shadowLayout.setStrokeColor(Color.parseColor("#0C5D62"))
+                } else {
+                    shadowLayout.setStrokeColor(Color.parseColor("#E2F6EB"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#0C5D62"))
                 shadowLayout.setLayoutBackground(Color.parseColor("#E2F6EB"))
@@ -25,6 +27,8 @@ class TrafficRulersSheetAdapter :
                 if (isSelected) {
                     shadowLayout.setStrokeWidth(2f)
                     shadowLayout.setStrokeColor(Color.parseColor("#FF595B"))
+                } else {
+                    shadowLayout.setStrokeColor(Color.parseColor("#FFDBDD"))
                 }
                 holder.setTextColor(R.id.tv_num, Color.parseColor("#FF595B"))
                 shadowLayout.setLayoutBackground(Color.parseColor("#FFDBDD"))
