@@ -72,6 +72,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         if (TextUtils.isEmpty(auxiliaryUrl)) {
             flMediaContainer.gone()
             progressBar.gone()
+            runCatching { videoPlayView.release() }
         } else {
             if (auxiliaryType == 2) {
                 videoPlayView.show()
