@@ -329,7 +329,7 @@ class CoreCourseTestAdapter :
                 onVideoPrepared(videoView, player)
             }
         } catch (e: IOException) {
-
+            videoView.hide()
         }
     }
 
