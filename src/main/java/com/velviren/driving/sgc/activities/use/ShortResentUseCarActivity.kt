@@ -703,10 +703,11 @@ class ShortResentUseCarActivity :
                 dto.departureCoordinates = departureCoordinates
                 val destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
                 dto.destinationCoordinates = destinationCoordinates
+                val originalWayCoordinates = RouteStore.wayPoints?.map { it?.let { p -> p.latitude to p.longitude } }
                 var wayPoints = RouteStore.wayPoints?.map {
                     // Null coordinates are converted as 0.0. The converted pair is applied only
                     // when the converter returns at least two values; otherwise the original
-                    // coordinates are kept.
+                    // coordinates are kept. RouteStore's points get them back once the JSON is built.
                     val ds = CoordinateConverter.convert(
                         it?.latitude ?: 0.0,
                         it?.longitude ?: 0.0
@@ -719,6 +720,12 @@ class ShortResentUseCarActivity :
                 }
                 if (!wayPoints.isNullOrEmpty()) {
                     dto.wayPoints = JsonUtils.toJson(wayPoints)
+                }
+                RouteStore.wayPoints?.forEachIndexed { index, p ->
+                    originalWayCoordinates?.getOrNull(index)?.let { o ->
+                        p?.latitude = o.first
+                        p?.longitude = o.second
+                    }
                 }
                 val mutableList = RouteStore.riskPoints?.values?.map {
                     val ds = CoordinateConverter.convert(
