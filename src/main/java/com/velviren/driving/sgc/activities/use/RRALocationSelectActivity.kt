@@ -524,6 +524,11 @@ class RRALocationSelectActivity :
         viewBinding.mapview?.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewBinding.mapview?.onSaveInstanceState(outState)
+    }
+
     override fun onDestroy() {
         // The MapView is destroyed before the base class tears down the activity.
         viewBinding.mapview?.onDestroy()
