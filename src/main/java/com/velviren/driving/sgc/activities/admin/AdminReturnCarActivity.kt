@@ -302,6 +302,7 @@ class AdminReturnCarActivity :
         }
 
         if (riskPointsList.isNullOrEmpty()) {
+            RouteStore.riskPoints?.clear()
             viewBinding.viewRisk.setContent("暂无风险点")
             viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
         } else {
