@@ -28,7 +28,7 @@ internal class ApprovalListCollector(private val fragment: SubmitOrApprovalFragm
         }
         // Paging stops once the adapter holds total records; a null model gives total 0, so paging
         // always ends.
-        if (fragment.adapter.itemCount >= (value?.total ?: 0)) {
+        if (fragment.adapter.data.size >= (value?.total ?: 0)) {
             fragment.adapter?.loadMoreEnd()
         }
     }
