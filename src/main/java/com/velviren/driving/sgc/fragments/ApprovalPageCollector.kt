@@ -14,7 +14,7 @@ internal class ApprovalPageCollector(private val fragment: SubmitOrApprovalFragm
         fragment.adapter?.loadMoreComplete()
 
         // The appended page counts toward the check; a null model gives total 0 and ends paging.
-        if (fragment.adapter.itemCount >= (value?.total ?: 0)) {
+        if (fragment.adapter.data.size >= (value?.total ?: 0)) {
             fragment.adapter?.loadMoreEnd()
         }
     }
