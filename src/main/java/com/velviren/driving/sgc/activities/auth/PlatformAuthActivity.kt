@@ -200,7 +200,7 @@ class PlatformAuthActivity :
             }
 
             override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
-
+                certificatePath = ""
             }
 
             override fun onItemClick(v: View?, position: Int) {
@@ -225,7 +225,7 @@ class PlatformAuthActivity :
             }
 
             override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
-
+                visionProofPath = ""
             }
 
             override fun onItemClick(v: View?, position: Int) {
