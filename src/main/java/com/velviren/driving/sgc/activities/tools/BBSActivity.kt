@@ -471,6 +471,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             }
 
             override fun onMediaRemoved(position: Int, removed: ArrayList<LocalMedia>?, remaining: Int) {
+                imageUrl = null
             }
 
         })
