@@ -365,6 +365,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    vehiclePhotoUrl = null
                 }
             })
         }
@@ -395,6 +396,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    drivingLicenseUrl = null
                 }
             })
         }
@@ -425,6 +427,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    contractUrl = null
                 }
             })
         }
@@ -456,6 +459,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    mileagePhotoUrl = null
                 }
             })
         }
@@ -487,6 +491,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    insuranceUrl = null
                 }
             })
         }
