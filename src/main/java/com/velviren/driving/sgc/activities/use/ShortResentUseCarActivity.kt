@@ -468,6 +468,7 @@ class ShortResentUseCarActivity :
             }
 
             override fun onMediaRemoved(position: Int, newList: ArrayList<LocalMedia>?, count: Int) {
+                vehiclePhotoPath = null
             }
 
             override fun onItemClick(view: View?, position: Int) {
@@ -494,6 +495,7 @@ class ShortResentUseCarActivity :
             }
 
             override fun onMediaRemoved(position: Int, newList: ArrayList<LocalMedia>?, count: Int) {
+                drivingLicensePath = null
             }
 
             override fun onItemClick(view: View?, position: Int) {
@@ -519,6 +521,7 @@ class ShortResentUseCarActivity :
             }
 
             override fun onMediaRemoved(position: Int, newList: ArrayList<LocalMedia>?, count: Int) {
+                contractPath = null
             }
 
             override fun onItemClick(view: View?, position: Int) {
@@ -544,6 +547,7 @@ class ShortResentUseCarActivity :
             }
 
             override fun onMediaRemoved(position: Int, newList: ArrayList<LocalMedia>?, count: Int) {
+                mileagePhotoPath = null
             }
 
             override fun onItemClick(view: View?, position: Int) {
@@ -569,6 +573,7 @@ class ShortResentUseCarActivity :
             }
 
             override fun onMediaRemoved(position: Int, newList: ArrayList<LocalMedia>?, count: Int) {
+                insurancePath = null
             }
 
             override fun onItemClick(view: View?, position: Int) {
