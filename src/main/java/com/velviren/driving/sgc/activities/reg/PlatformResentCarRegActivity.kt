@@ -179,6 +179,7 @@ class PlatformResentCarRegActivity :
 
             // Hides the label that is shown once the slot holds an image.
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
+                carPhotoUrl = null
                 viewBinding.tvDriver.gone()
             }
         })
@@ -205,6 +206,7 @@ class PlatformResentCarRegActivity :
             }
 
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
+                drivingLicenseUrl = null
                 viewBinding.tvDriverCert.gone()
             }
         })
@@ -232,7 +234,7 @@ class PlatformResentCarRegActivity :
 
             // The contract slot has no label to hide.
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
-
+                contractUrl = null
             }
         })
 
@@ -258,6 +260,7 @@ class PlatformResentCarRegActivity :
             }
 
             override fun onMediaRemoved(startItemPosition: Int, removedData: ArrayList<LocalMedia>?, newDataCount: Int) {
+                insuranceUrl = null
                 viewBinding.tvInsurance.gone()
             }
         })
