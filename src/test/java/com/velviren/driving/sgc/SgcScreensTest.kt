@@ -363,8 +363,8 @@ class SgcScreensTest : ServerTestSupport() {
 
         val point = waitFor("the saved point") { RouteStore.riskPoints?.values?.singleOrNull() }
         assertEquals("risk-photo", keptFile(point.imgUrl))
-        // the map's centre (the route's middle) where the camera settled, as the location screen posts it
-        assertEquals(listOf("北环路口", "23.25,113.25", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
+        // the tapped tip's own place, not the map's centre
+        assertEquals(listOf("北环路口", "23.15,113.35", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
         assertTrue(screen.isFinishing)
     }
 
