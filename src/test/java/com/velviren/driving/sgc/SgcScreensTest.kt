@@ -456,6 +456,7 @@ class SgcScreensTest : ServerTestSupport() {
         })
         DrivingPreferences.token = server.store.newToken(admin)
         val drivers = Robolectric.buildActivity(ManagerDriverActivity::class.java).setup().get()
+        waitFor("the drivers as the screen opens") { drivers.adapter.data.isNotEmpty() }
         drivers.requireViewById<View>(R.id.tv_search).performClick()
         waitFor("the drivers") { drivers.adapter.data.isNotEmpty() }
         drivers.requireViewById<RecyclerView>(R.id.rv_driver).tap(0, R.id.root_driver)
