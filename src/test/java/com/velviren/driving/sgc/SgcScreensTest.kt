@@ -606,6 +606,15 @@ class SgcScreensTest : ServerTestSupport() {
         waitFor("the found approver") { search.viewBinding.rvSearch.adapter?.itemCount == 1 }
         search.viewBinding.rvSearch.tap(0, R.id.root_driver)
         shadowOf(form).receiveResult(searchIntent.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // a score with decimals, then a removed vision photo, are asked for again
+        form.requireViewById<PlatformInputView>(R.id.view_score).setContent("95.5")
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请输入考核分数", latestToast())
+        form.requireViewById<PlatformInputView>(R.id.view_score).setContent("95")
+        form.requireViewById<RecyclerView>(R.id.rv_eyes).tap(0, R.id.iv_del)
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请上传近一年视力证明", latestToast())
+        form.addPhoto(R.id.rv_eyes, "vision-photo")
         form.requireViewById<View>(R.id.btn_submit).performClick()
 
         val request = waitFor("the stored application") { server.store.table("sgc.requests").singleOrNull() }["payload"].asJsonObject
