@@ -12,6 +12,8 @@ import com.amap.api.services.core.LatLonPoint
 import com.gyf.cactus.core.manager.MainManager
 import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout
 import com.gyf.cactus.core.bean.RoutePlanResult
+import com.gyf.cactus.core.bean.RRAWayPoint
+import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.driving.sgc.activities.GoldRulerActivity
 import com.velviren.driving.sgc.activities.use.ShortResentUseCarActivity
 import com.velviren.driving.ui.activity.MainNavActivity
@@ -189,6 +191,7 @@ class SgcScreensTest : ServerTestSupport() {
         val useTime = form.pickUseTimeNextYear()
         // the route screen keeps the route and hands it to the form
         RouteStore.routeId = "route-1"
+        RouteStore.wayPoints = mutableListOf(RRAWayPoint().apply { address = "珠江新城"; latitude = 23.12; longitude = 113.32 })
         RxNPBusUtils.post(RoutePlanResult().apply { startAddress = "天河体育中心"; endAddress = "番禺广场"; distance = "22.87"
             startPoint = LatLonPoint(23.1365, 113.3264); endPoint = LatLonPoint(22.9378, 113.3841) })
         form.requireViewById<View>(R.id.view_distance).requireViewById<EditText>(R.id.et_input).setText("12000")
@@ -214,6 +217,9 @@ class SgcScreensTest : ServerTestSupport() {
             sent["attachments"].asJsonArray.map { it.asJsonObject["fileType"].asInt to keptFile(it.asJsonObject["url"].asString) })
         assertEquals("mileage", keptFile(sent["departureMileagePhoto"].asString))
         assertEquals(listOf(1, 1), sent["risks"].asJsonArray.map { it.asJsonObject["riskValue"].asInt })
+        // the way point goes out converted once from the map's coordinates
+        val way = JsonParser.parseString(sent["wayPoints"].asString).asJsonArray.single().asJsonObject
+        assertEquals(CoordinateConverter.convert(23.12, 113.32).toList(), listOf(way["latitude"].asDouble, way["longitude"].asDouble))
     }
 
     /** A company vehicle as an approved registration leaves it; linked to the driver when asked. */
