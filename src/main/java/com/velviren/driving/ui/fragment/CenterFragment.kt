@@ -346,6 +346,8 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
             binding.marqueeView.startFlipping()
         } else {
             binding.clMarquee.visibility = View.GONE
+            // Not shown, so the same content is shown when it comes again (e.g. once location is allowed).
+            disasterInfo = null
         }
     }
 
