@@ -98,8 +98,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                         // not the event contents.
                         if (MainManager.isAutomaticRecording()) {
                             binding.meDetection?.setDesc("自动")
+                            binding.meDetection?.setDescColor(Color.BLACK)
                         } else {
                             binding.meDetection?.setDesc("手动")
+                            binding.meDetection?.setDescColor(resources.getColor(R.color.color_FF452A))
                         }
                     }
 
@@ -133,8 +135,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 userViewModel.userDriverMode.flow().collect {
                     if (MainManager.isAutomaticRecording()) {
                         binding.meDetection?.setDesc("自动")
+                        binding.meDetection?.setDescColor(Color.BLACK)
                     } else {
                         binding.meDetection?.setDesc("手动")
+                        binding.meDetection?.setDescColor(resources.getColor(R.color.color_FF452A))
                     }
                 }
             }
