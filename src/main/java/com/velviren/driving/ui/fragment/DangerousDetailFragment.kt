@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,6 +90,7 @@ class DangerousDetailFragment :
         try {
             showRouteDetail(type, RouteHolder.routeDetail, isDeal)
         } catch (e: Exception) {
+            Log.e("DangerousDetailFragment", "showRouteDetail failed", e)
         }
         adapter?.loadMoreEnd()
 
