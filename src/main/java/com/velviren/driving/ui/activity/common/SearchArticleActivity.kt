@@ -122,7 +122,7 @@ class SearchArticleActivity : BaseActivity<ActivitySearchArticleBinding>(
                 brand = "${Build.BRAND}-${Build.MODEL}"
             }
             val data = arrayOf(
-                Pair("url", "${h5Link}?token=${token}"),
+                Pair("url", "${h5Link}${if (h5Link?.contains('?') == true) "&" else "?"}token=${token}"),
                 Pair("title", article.mainTitle),
                 Pair("showTitle", false),
                 Pair("param", JsonUtils.toJson(share))
