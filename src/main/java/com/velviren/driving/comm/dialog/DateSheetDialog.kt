@@ -73,6 +73,11 @@ class DateSheetDialog : BaseDialogFragment() {
     @SuppressLint("CheckResult")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Settings and listeners are not kept across recreation; close rather than show a dialog whose confirm does nothing.
+        if (stringListener == null && pairListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         // With the option row shown, the wheels start hidden and only appear after "no" is
         // checked.
@@ -159,7 +164,7 @@ class DateSheetDialog : BaseDialogFragment() {
 
     /**
      * All settings live in plain fields, not arguments. A fragment the system recreates comes back
-     * with no title, time, mode or listener.
+     * with no title, time, mode or listener, and closes at once.
      */
     companion object DateSheetDialogFactory {
         fun newInstance(
