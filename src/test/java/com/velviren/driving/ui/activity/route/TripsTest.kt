@@ -42,6 +42,8 @@ import com.velviren.driving.ui.adapter.route.RiskDetailAdapter
 import com.velviren.driving.ui.adapter.route.RiskTypeAdapter
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
+import java.util.Locale
+import com.velviren.stepcounter.utils.DateUtils2
 import com.gyf.cactus.core.net.driving.bean.Records
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -298,5 +300,37 @@ class TripsTest : MainTestSupport() {
         dialog.requireView().requireViewById<android.view.View>(R.id.tv_confirm).performClick()
         waitFor("the sent report") { server.store.table("reportMails").isNotEmpty() }
         assertEquals("driver@example.com", driver.email)
+    }
+
+    @Test
+    fun aLongSpeedingIsMarkedOnTheDetailWhereNumbersTakeADecimalComma() {
+        tripWithEvents(7, "2026-11-02", 90.0)
+        val trip = server.store.table("journeys").single()
+        // a speeding kept as one stretch (speedType 2), marked at the middle point of the stretch
+        trip.getAsJsonArray("detailDaoList").add(JsonObject().apply {
+            addProperty("dangerousBehavior", 5); addProperty("speedType", 2); addProperty("speed", 95)
+            addProperty("happenTime", "2026-11-02 08:10:00"); addProperty("happenTimeEnd", "2026-11-02 08:11:00")
+        })
+        val start = DateUtils2.parseEpochSeconds("2026-11-02 08:10:00") * 1000
+        trip.add("pointOssVo", JsonObject().apply {
+            add("records", JsonArray().apply {
+                repeat(3) { i -> add(JsonObject().apply { addProperty("x", 30.5); addProperty("y", 120.25); addProperty("speed", 95f); addProperty("time", start + i * 20_000L) }) }
+            })
+        })
+        RouteDataHolder.routeRecords = keptRecords()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), DrivingRouteDangerousBehaviorActivity::class.java).putExtra("id", 7)
+            val detail = Robolectric.buildActivity(DrivingRouteDangerousBehaviorActivity::class.java, intent).setup().get()
+            val kinds = detail.requireViewById<RecyclerView>(R.id.rv_risk_type).adapter as RiskTypeAdapter
+            val events = detail.requireViewById<RecyclerView>(R.id.rv_risk_detail).adapter as RiskDetailAdapter
+
+            // the list is filled once the markers are on the map
+            waitFor("the speeding in the list") { events.data.isNotEmpty() }
+            assertEquals(1, kinds.data.first { it.type == 5 }.num)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
