@@ -43,6 +43,8 @@ import com.velviren.driving.ui.adapter.route.RiskTypeAdapter
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 import java.util.Locale
+import android.view.MotionEvent
+import com.github.gzuliyujiang.wheelpicker.widget.OptionWheelLayout
 import com.velviren.stepcounter.utils.DateUtils2
 import com.gyf.cactus.core.net.driving.bean.Records
 import okhttp3.MediaType.Companion.toMediaType
@@ -332,5 +334,28 @@ class TripsTest : MainTestSupport() {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun aMonthPickedBeforeTheYearIsChangedGivesWayToOneTheNewYearShows() {
+        val now = LocalDate.now()
+        tripWithEvents(1, "%d-%02d-01".format(now.year - 1, now.monthValue), 80.0)
+        val report = Robolectric.buildActivity(MonthReportActivity::class.java).setup().get()
+        val adapter = report.requireViewById<RecyclerView>(R.id.rv_risk).adapter as ReportAdapter
+        waitFor("the report") { adapter.headerLayout?.takeIf { it.childCount > 0 } }
+
+        report.showReportTimeDialog()
+        val dialog = waitFor("the time dialog") { report.supportFragmentManager.findFragmentByTag("ReportTimeDialog")?.view }
+        // January of this year, then last year, whose months run from this month to December
+        fun turn(wheel: OptionWheelLayout, position: Int) {
+            wheel.wheelView.setDefaultPosition(position)
+            wheel.wheelView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+        turn(dialog.requireViewById(R.id.tl_time_month), 0)
+        turn(dialog.requireViewById(R.id.tl_time_year), 0)
+        dialog.requireViewById<android.view.View>(R.id.btn_confirm).performClick()
+
+        val shown = "%d-%02d".format(now.year - 1, now.monthValue)
+        waitFor("the picked month") { adapter.headerLayout?.findViewById<TextView>(R.id.tv_month)?.text?.toString() == shown }
     }
 }
