@@ -3,6 +3,7 @@ package com.velviren.driving.account
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
@@ -66,5 +67,20 @@ class AboutTest : AccountTestSupport() {
 
         val page = Robolectric.buildActivity(PrivacyActivity::class.java, next).setup().get()
         assertEquals(about.getString(R.string.about_4), page.getTitleTitle())
+    }
+
+    @Test
+    fun aThresholdBegunWithASignOnTheDebugPageWaitsForItsNumber() {
+        val debug = Robolectric.buildActivity(DrivingDebugActivity::class.java).setup().get()
+        val angle = debug.requireViewById<EditText>(R.id.et_new_angle_value)
+        val range = debug.requireViewById<EditText>(R.id.et_range_time)
+
+        angle.setText("-")
+        range.setText("-")
+        angle.setText("-0.5")
+        range.setText("-3")
+
+        assertEquals(-0.5f, DrivingPreferences.angleValue, 0f)
+        assertEquals(-3, DrivingPreferences.rangeTime)
     }
 }
