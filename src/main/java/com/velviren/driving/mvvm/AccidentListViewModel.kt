@@ -82,9 +82,11 @@ class AccidentListViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        // Every caught Throwable, including a cancellation, is recorded as a fatal
+                        // Every caught Throwable except a cancellation is recorded as a fatal
                         // exception.
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Any thrown error becomes a response with code 110 and the message chosen
                         // above, so failures usually reach onSuccess, not onError. The message is
                         // empty for a cancellation.
@@ -153,7 +155,9 @@ class AccidentListViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Same as requestList: a caught error becomes a code-110 response, with an
                         // empty message on cancellation.
                         ZMResponse<AccidentListBean>(msg, 110, null, null, null)

@@ -75,7 +75,9 @@ class AccidentViewModel : BaseViewModel(){
                              else -> e.message ?: "No Message Error"
                          }
                          // 异常上报
-                         AGConnectCrash.getInstance().recordFatalException(e)
+                         if (e !is CancellationException) {
+                             AGConnectCrash.getInstance().recordFatalException(e)
+                         }
                          // Every Throwable becomes a synthetic response with code 110 and null
                          // data. A failed network call therefore reaches onSuccess as a response,
                          // not onError.
@@ -132,7 +134,9 @@ class AccidentViewModel : BaseViewModel(){
                             else -> e.message ?: "No Message Error"
                         }
                         // 异常上报
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Every Throwable becomes a synthetic code-110 response with null data,
                         // delivered through onSuccess.
                         ZMResponse<AccidentDetailEntity>(msg, 110, null, null, null)
@@ -188,7 +192,9 @@ class AccidentViewModel : BaseViewModel(){
                             else -> e.message ?: "No Message Error"
                         }
                         // 异常上报
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // A caught failure is reported as code 110, and uploadResult then takes
                         // its success flag.
                         ZMResponse<Any>(msg, 110, null, null, null)

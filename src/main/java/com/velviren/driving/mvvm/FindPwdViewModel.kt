@@ -80,9 +80,11 @@ class FindPwdViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> ex.message ?: "No Message Error"
                         }
-                        // Every caught Throwable is reported, including the cancellation case that
+                        // Every caught Throwable is reported, except the cancellation case that
                         // maps to an empty message.
-                        AGConnectCrash.getInstance().recordFatalException(ex);
+                        if (ex !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(ex);
+                        }
                         // The catch never rethrows: every failure becomes a code-110 response
                         // carrying the mapped message, and the block completes normally.
                         ZMResponse(errMsg, 110, null, null, null)
@@ -142,7 +144,9 @@ class FindPwdViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> ex.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(ex);
+                        if (ex !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(ex);
+                        }
                         // Same synthetic code-110 response as in findPwd, so both calls report
                         // failure alike.
                         ZMResponse(errMsg, 110, null, null, null)

@@ -65,7 +65,7 @@ class InspectionListViewModel : BaseViewModel() {
                         )
 
                         // Known network and parse errors map to fixed user text, and cancellation
-                        // maps to an empty message. Every caught error is still recorded below.
+                        // maps to an empty message. Every other caught error is still recorded below.
                         val errorMessage = when (error) {
                             is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
                             is SocketTimeoutException -> "网络连接超时"
@@ -73,7 +73,9 @@ class InspectionListViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(error)
+                        if (error !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(error)
+                        }
                         // Caught errors become a response with code 110 and no data, so onSuccess
                         // still runs and it.success decides what is published.
                         ZMResponse<InspectionListBean>(errorMessage, 110, null, null, null)
@@ -131,7 +133,9 @@ class InspectionListViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(error)
+                        if (error !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(error)
+                        }
                         ZMResponse<InspectionListBean>(errorMessage, 110, null, null, null)
                     }
                 }

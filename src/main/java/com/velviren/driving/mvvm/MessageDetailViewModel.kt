@@ -144,9 +144,11 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            // Each caught exception is recorded as fatal, including timeouts and
+                            // Each caught exception is recorded as fatal, including timeouts, but not
                             // cancellation.
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }
@@ -195,7 +197,9 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }
@@ -236,7 +240,9 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }

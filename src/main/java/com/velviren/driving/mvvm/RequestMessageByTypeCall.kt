@@ -52,9 +52,11 @@ internal suspend fun MessageDetailViewModel.requestMessageByTypeCall(): ZMRespon
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        // Every caught throwable is recorded, including cancellation, before the code-110 response
+        // Every caught throwable but cancellation is recorded before the code-110 response
         // is returned.
-        AGConnectCrash.getInstance().recordFatalException(e)
+        if (e !is CancellationException) {
+            AGConnectCrash.getInstance().recordFatalException(e)
+        }
         return ZMResponse(errMsg, 110, null, null, null)
     }
 }

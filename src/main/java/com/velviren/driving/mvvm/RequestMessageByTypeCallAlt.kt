@@ -52,7 +52,9 @@ internal suspend fun MessageDetailViewModel.requestMessageByTypeCallAlt(): ZMRes
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        AGConnectCrash.getInstance().recordFatalException(e)
+        if (e !is CancellationException) {
+            AGConnectCrash.getInstance().recordFatalException(e)
+        }
         return ZMResponse(errMsg, 110, null, null, null)
     }
 }

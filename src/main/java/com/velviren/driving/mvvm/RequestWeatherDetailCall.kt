@@ -48,7 +48,9 @@ internal suspend fun MessageDetailViewModel.requestWeatherDetailCall(weatherId: 
             is CancellationException -> ""
             else -> e.message ?: "No Message Error"
         }
-        AGConnectCrash.getInstance().recordFatalException(e)
+        if (e !is CancellationException) {
+            AGConnectCrash.getInstance().recordFatalException(e)
+        }
         return ZMResponse(errMsg, 110, null, null, null)
     }
 }

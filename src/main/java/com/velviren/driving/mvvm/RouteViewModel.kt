@@ -80,8 +80,10 @@ class RouteViewModel : BaseViewModel() {
                                 t.message ?: "No Message Error"
                             }
                         }
-                        // This runs for every caught throwable, cancellation included.
-                        AGConnectCrash.getInstance().recordFatalException(t)
+                        // This runs for every caught throwable but cancellation.
+                        if (t !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(t)
+                        }
                         // Every caught throwable becomes a code-110 response carrying the mapped
                         // message, so a failed call returns normally from onRequest with no data.
                         return@withContext ZMResponse<RouteDetailModel>(errorMsg, 110, null, null, null)
@@ -139,7 +141,9 @@ class RouteViewModel : BaseViewModel() {
                                 t.message ?: "No Message Error"
                             }
                         }
-                        AGConnectCrash.getInstance().recordFatalException(t)
+                        if (t !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(t)
+                        }
                         return@withContext ZMResponse<Any>(errorMsg, 110, null, null, null)
                     }
                 }

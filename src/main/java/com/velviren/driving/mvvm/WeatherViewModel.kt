@@ -78,7 +78,9 @@ class WeatherViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // 异常时返回 code 为 110 的响应
                         ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
                     }
@@ -192,7 +194,9 @@ class WeatherViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             // 异常时返回 code 为 110 的响应
                             ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
                         }
