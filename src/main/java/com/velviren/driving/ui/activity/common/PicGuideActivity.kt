@@ -113,7 +113,7 @@ class PicGuideActivity :
 
     /**
      * Position list.size is the closing page. With an empty list, page 0 is also the closing page,
-     * but the first branch wins, so Next stays visible.
+     * so Next is hidden there too.
      */
     fun updateNavButtons(position: Int, list: List<GuideChildBean>) {
         when (position) {
@@ -121,7 +121,7 @@ class PicGuideActivity :
                 // 第一页：隐藏上一页
                 viewBinding.tvPre?.visibility = View.GONE
                 viewBinding.guideLine?.visibility = View.GONE
-                viewBinding.tvNext?.visibility = View.VISIBLE
+                viewBinding.tvNext?.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
             }
 
             list.size -> {
