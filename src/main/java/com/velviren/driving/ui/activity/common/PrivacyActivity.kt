@@ -19,11 +19,10 @@ import java.util.concurrent.TimeUnit
  */
 class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBinding::inflate) {
     /**
-     * getStringExtra gives null when the extra is missing, and toString() on null yields the text
-     * "null" as the title.
+     * getStringExtra gives null when the extra is missing, which is shown as empty text.
      */
     private val titleLazy: String by lazy {
-        intent.getStringExtra("title").toString()
+        intent.getStringExtra("title") ?: ""
     }
 
     override fun initView(savedInstanceState: Bundle?) {}
