@@ -327,6 +327,7 @@ class SuggestionActivity: BaseActivity<ActivitySuggestionBinding>() {
             .setSelectorUIStyle(selectorStyle)
             // 最大选择数量
             .setMaxSelectNum(3)
+            .setSelectedData(adapter?.data)
             // 图片压缩
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 compressImages(context, source, call)
