@@ -97,7 +97,7 @@ class GoodsRecordActivity :
 
                     // A null total counts as 0, so loading more ends; with 12 items and a total of
                     // 12 it also ends.
-                    if (adapter.itemCount >= (it?.total ?: 0)) {
+                    if (adapter.data.size >= (it?.total ?: 0)) {
                         adapter.loadMoreEnd()
                     }
 
@@ -113,7 +113,7 @@ class GoodsRecordActivity :
                     val data = it?.records ?: emptyList()
                     adapter.addData(data)
                     // With 40 items shown and a total of 35 or 40, no further pages are requested.
-                    if (adapter.itemCount >= (it?.total ?: 0)) {
+                    if (adapter.data.size >= (it?.total ?: 0)) {
                         adapter.loadMoreEnd()
                     }
                 }
