@@ -33,7 +33,7 @@ internal suspend fun GoodsViewModel.requestRecordGoodsMoreCall(): ZMResponse<Goo
     }.getOrElse { e ->
         Log.d("zmResponse", "error = $e")
         // Exceptions become a response with code 110 and null fields instead of a throw.
-        // Cancellation gets an empty message.
+        // Cancellation is rethrown to the caller.
         return ZMResponse(
             when (e) {
                 is HttpException, is ConnectException -> {
@@ -41,7 +41,7 @@ internal suspend fun GoodsViewModel.requestRecordGoodsMoreCall(): ZMResponse<Goo
                 }
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
-                is CancellationException -> ""
+                is CancellationException -> throw e
                 else -> e.message ?: "No Message Error"
             },
             110,
