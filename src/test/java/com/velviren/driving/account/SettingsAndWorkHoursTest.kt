@@ -1,7 +1,9 @@
 package com.velviren.driving.account
 
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.bean.WorkHour
@@ -13,10 +15,12 @@ import com.velviren.driving.ui.adapter.common.WorkHourAdapter
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.DateUtils2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndWorkHoursTest : AccountTestSupport() {
@@ -59,5 +63,24 @@ class SettingsAndWorkHoursTest : AccountTestSupport() {
         val refused = first(vm.updateWorkHourModel)
         vm.updateWorkHour(week("19:00", "07:00"))
         assertEquals(false, waitFor("refused") { refused() }.value)
+    }
+
+    @Test
+    fun anEndTimeBeforeTheStartOnALaterDayIsRefusedAndTheWeekStays() {
+        val activity = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
+        val list = activity.requireViewById<RecyclerView>(R.id.rv_work_hour)
+        waitFor("hours") { (list.adapter as WorkHourAdapter).data.isNotEmpty() }
+        // Tuesday (after the header and Monday) to end at 07:00, before its 08:00 start
+        waitFor("Tuesday's row") { list.findViewHolderForAdapterPosition(2) }.itemView.requireViewById<View>(R.id.tv_work_end_time).performClick()
+        val picker = waitFor("the time picker") { activity.supportFragmentManager.findFragmentByTag("MaterialTimePicker")?.view }
+        picker.requireViewById<View>(com.google.android.material.R.id.material_hour_text_input)
+            .requireViewById<EditText>(com.google.android.material.R.id.material_timepicker_edit_text).setText("07")
+        picker.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        assertEquals("时间范围选择错误，请重新选择", waitFor("the refusal") { latestToast() })
+
+        // nothing is sent, so the server keeps the whole week
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(server.store.table("workHours").isEmpty())
+        assertEquals(5, (list.adapter as WorkHourAdapter).data.size)
     }
 }
