@@ -1,11 +1,17 @@
 package com.velviren.driving.account
 
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.velviren.driving.R
 import com.velviren.driving.mvvm.viewmodel.GoodsViewModel
+import com.velviren.driving.ui.activity.goods.GoodsRecordActivity
+import com.velviren.driving.ui.adapter.goods.GoodsRecordAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +41,24 @@ class PointsMallTest : AccountTestSupport() {
         val short = first(vm.pointsEvents)
         vm.checkUserPoints(2)
         assertFalse(waitFor("points check") { short() }.value!!)
+    }
+
+    @Test
+    fun theRecordsScreenLoadsTheRecordAfterAFullFirstPage() {
+        repeat(21) { i ->
+            server.store.table("goodsOrders").add(JsonObject().apply {
+                addProperty("userId", user.id)
+                addProperty("id", i + 1)
+                addProperty("commodityName", "京东E卡10元")
+                addProperty("orderStatus", 1)
+            })
+        }
+        val screen = Robolectric.buildActivity(GoodsRecordActivity::class.java).setup().get()
+        val list = screen.requireViewById<RecyclerView>(R.id.rv_goods_record)
+        val adapter = list.adapter as GoodsRecordAdapter
+        waitFor("the first page") { adapter.data.size == 20 }
+        // at the end of the list the next page is asked for
+        list.scrollToPosition(adapter.itemCount - 1)
+        waitFor("the 21st record") { adapter.data.size == 21 }
     }
 }
