@@ -274,6 +274,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
 
         currentTab = index
         val trans = supportFragmentManager.beginTransaction()
+        // Copies restored by the fragment manager after a recreation have no listener; they are
+        // removed, so only the current instances stay.
+        for (restored in supportFragmentManager.fragments) {
+            if (restored !in fragments && (restored is LoginFragment || restored is RegisterFragment)) {
+                trans.remove(restored)
+            }
+        }
         // Other fragments are hidden rather than removed, so their input survives a tab switch.
         for (i in fragments.indices) {
             if (i != index) {
