@@ -139,7 +139,7 @@ class WeekShareDetailActivity :
                         // A null value gives a total of 0, so any result ends paging. For example,
                         // 15 loaded items of a total of 40 keep load-more open, while 40 of 40 end
                         // it.
-                        if (adapter.itemCount >= total) {
+                        if (adapter.data.size >= total) {
                             adapter.loadMoreEnd()
                         }
                     }
@@ -154,7 +154,7 @@ class WeekShareDetailActivity :
                         adapter.loadMoreComplete()
                         val details = value?.records ?: listOf()
                         adapter.addData(details)
-                        if (adapter.itemCount >= (value?.total ?: 0)) {
+                        if (adapter.data.size >= (value?.total ?: 0)) {
                             adapter.loadMoreEnd()
                         }
                     }
