@@ -66,6 +66,11 @@ class SuggestionActivity: BaseActivity<ActivitySuggestionBinding>() {
         initListeners()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList("selectorList", ArrayList<LocalMedia>(adapter?.data ?: selectedMedia))
+    }
+
     private fun initRecyclerView(savedInstanceState: Bundle?) {
         // 3. 配置布局管理器（4列宽度）
         val layoutManager = FullyGridLayoutManager(this, 4, RecyclerView.VERTICAL, false)
@@ -322,6 +327,7 @@ class SuggestionActivity: BaseActivity<ActivitySuggestionBinding>() {
             .setSelectorUIStyle(selectorStyle)
             // 最大选择数量
             .setMaxSelectNum(3)
+            .setSelectedData(adapter?.data)
             // 图片压缩
             .setCompressEngine(CompressFileEngine { context, source, call ->
                 compressImages(context, source, call)

@@ -31,15 +31,14 @@ class AccidentListViewModel : BaseViewModel() {
     val accidentList = SingleLiveEvent<AccidentListBean>()
 
     fun requestList(type: String) {
-        // Resets paging so requestMoreList continues from page 1. The page value is read when
-        // onRequest runs, not when it is launched.
+        // Resets paging so requestMoreList continues from page 1.
         page = 1
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
-                        "page" to page,
+                        "page" to 1,
                         "pageSize" to pageSize
                     )
                     val body = requestBody(params)
@@ -83,9 +82,11 @@ class AccidentListViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        // Every caught Throwable, including a cancellation, is recorded as a fatal
+                        // Every caught Throwable except a cancellation is recorded as a fatal
                         // exception.
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Any thrown error becomes a response with code 110 and the message chosen
                         // above, so failures usually reach onSuccess, not onError. The message is
                         // empty for a cancellation.
@@ -110,12 +111,13 @@ class AccidentListViewModel : BaseViewModel() {
         // The page is raised before the request is built. After requestList (page 1), the first
         // call here asks for page 2 and the next for page 3.
         page++
+        val requestedPage = page
         viewModelScope.rxLaunch<ZMResponse<AccidentListBean>> {
             block = {
                 withContext(Dispatchers.IO) {
                     val params = hashMapOf(
                         "type" to type,
-                        "page" to page,
+                        "page" to requestedPage,
                         "pageSize" to pageSize
                     )
                     val body = requestBody(params)
@@ -153,7 +155,9 @@ class AccidentListViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Same as requestList: a caught error becomes a code-110 response, with an
                         // empty message on cancellation.
                         ZMResponse<AccidentListBean>(msg, 110, null, null, null)
@@ -161,6 +165,7 @@ class AccidentListViewModel : BaseViewModel() {
                 }
             }
             onSuccess = { zmResponse ->
+                if (!zmResponse.success && page == requestedPage) page = requestedPage - 1
                 if (zmResponse.success) {
                     accidentList.value = zmResponse.data
                 } else {
@@ -168,6 +173,7 @@ class AccidentListViewModel : BaseViewModel() {
                 }
             }
             onError = {
+                if (page == requestedPage) page = requestedPage - 1
                 accidentList.value = null
             }
         }

@@ -81,9 +81,11 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        // Every caught error is reported as fatal, including timeouts and
-                        // cancellation.
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        // Every caught error except cancellation is reported as fatal,
+                        // timeouts included.
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // Code 110 is set locally to mark an error caught here. It never comes
                         // from the server, and data is null.
                         ZMResponse<List<CourseChapter>>(info, 110, null, null, null)
@@ -134,7 +136,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<Any>(info, 110, null, null, null)
                     }
                 }
@@ -181,7 +185,9 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<Any>(info, 110, null, null, null)
                     }
                 }
@@ -241,15 +247,19 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<CourseInfo>(info, 110, null, null, null)
                     }
                 }
             }
             f {
+                if (!it.success && page > 1) page--
                 courseInfo.value = if (it.success) it.data else null
             }
             d {
+                if (page > 1) page--
                 courseInfo.value = null
             }
         }
@@ -295,15 +305,19 @@ class CourseViewModel : BaseViewModel() {
                             is java.util.concurrent.CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is java.util.concurrent.CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         ZMResponse<CourseInfo>(info, 110, null, null, null)
                     }
                 }
             }
             f {
+                if (!it.success && drivingPage > 1) drivingPage--
                 courseInfo.value = if (it.success) it.data else null
             }
             d {
+                if (drivingPage > 1) drivingPage--
                 courseInfo.value = null
             }
         }
@@ -322,9 +336,9 @@ class CourseViewModel : BaseViewModel() {
     }
 
     fun loadMoreCourseInfo() {
-        // The counter is incremented before the request and is not rolled back if the request
-        // fails. For example, refresh followed by two loadMore calls asks for page 3 of 20 items,
-        // even if page 2 failed.
+        // The counter is incremented before the request and is rolled back if the request
+        // fails. For example, refresh followed by two loadMore calls asks for page 2 again
+        // if page 2 failed.
         page++
         requestCourseInfo()
     }

@@ -33,14 +33,15 @@ class InspectionListViewModel : BaseViewModel() {
     fun requestList() {
         // A refresh always restarts from the first page, 20 rows per page.
         page = 1
+        val requestPage = page
         rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
-                    // page is read when this IO block runs, not at the moment requestList was
-                    // called.
+                    // requestPage is taken when requestList is called, not when this IO block
+                    // runs.
                     val createFrom =
                         mapOf(
-                            "page" to page,
+                            "page" to requestPage,
                             "pageSize" to pageSize
                         )
                     val requestBody = requestBody(createFrom)
@@ -64,7 +65,7 @@ class InspectionListViewModel : BaseViewModel() {
                         )
 
                         // Known network and parse errors map to fixed user text, and cancellation
-                        // maps to an empty message. Every caught error is still recorded below.
+                        // maps to an empty message. Every other caught error is still recorded below.
                         val errorMessage = when (error) {
                             is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
                             is SocketTimeoutException -> "网络连接超时"
@@ -72,7 +73,9 @@ class InspectionListViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(error)
+                        if (error !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(error)
+                        }
                         // Caught errors become a response with code 110 and no data, so onSuccess
                         // still runs and it.success decides what is published.
                         ZMResponse<InspectionListBean>(errorMessage, 110, null, null, null)
@@ -93,15 +96,16 @@ class InspectionListViewModel : BaseViewModel() {
     }
 
     fun requestMoreList() {
-        // page advances before the request and is not rolled back on failure or empty data, so the
-        // next call asks for the page after it.
+        // page advances before the request and is rolled back on failure but not on empty data, so
+        // after a success the next call asks for the page after it.
         page++
+        val requestPage = page
         rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
                     val createFrom =
                         mapOf(
-                            "page" to page,
+                            "page" to requestPage,
                             "pageSize" to pageSize
                         )
                     val requestBody = requestBody(createFrom)
@@ -129,7 +133,9 @@ class InspectionListViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> error.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(error)
+                        if (error !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(error)
+                        }
                         ZMResponse<InspectionListBean>(errorMessage, 110, null, null, null)
                     }
                 }
@@ -138,10 +144,12 @@ class InspectionListViewModel : BaseViewModel() {
                 if (it.success) {
                     inspectionList.value = it.data
                 } else {
+                    if (page == requestPage) page--
                     inspectionList.value = null
                 }
             }
             onError {
+                if (page == requestPage) page--
                 inspectionList.value = null
             }
         }

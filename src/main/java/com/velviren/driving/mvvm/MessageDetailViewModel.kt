@@ -144,14 +144,17 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            // Each caught exception is recorded as fatal, including timeouts and
+                            // Each caught exception is recorded as fatal, including timeouts, but not
                             // cancellation.
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }
                 }
                 onSuccess {
+                    if (it.code != 200) return@onSuccess
                     // Both counters only drop while above zero, so repeated confirmations never
                     // push them negative.
                     if (MessageUnreadCounts.getUnreadCount() > 0)
@@ -194,7 +197,9 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }
@@ -235,7 +240,9 @@ class MessageDetailViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             ZMResponse(emptyLog, 110, null, null, null)
                         }
                     }

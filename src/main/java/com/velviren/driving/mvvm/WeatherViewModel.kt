@@ -31,7 +31,7 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class WeatherViewModel : BaseViewModel() {
-    private val weatherApi: WeatherApi = RetrofitHolder.buildWeatherRetrofit("http://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
+    private val weatherApi: WeatherApi = RetrofitHolder.buildWeatherRetrofit("https://apis.juhe.cn/simpleWeather/").create(WeatherApi::class.java)
 
     var requestCount = 0
 
@@ -78,7 +78,9 @@ class WeatherViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        AGConnectCrash.getInstance().recordFatalException(e)
+                        if (e !is CancellationException) {
+                            AGConnectCrash.getInstance().recordFatalException(e)
+                        }
                         // 异常时返回 code 为 110 的响应
                         ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
                     }
@@ -192,7 +194,9 @@ class WeatherViewModel : BaseViewModel() {
                                 is CancellationException -> ""
                                 else -> e.message ?: "No Message Error"
                             }
-                            AGConnectCrash.getInstance().recordFatalException(e)
+                            if (e !is CancellationException) {
+                                AGConnectCrash.getInstance().recordFatalException(e)
+                            }
                             // 异常时返回 code 为 110 的响应
                             ZMResponse<List<DistasterWeatherInfo>>(msg, 110, null, null, null)
                         }

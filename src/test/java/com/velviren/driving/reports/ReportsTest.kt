@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.driving.prefs.DrivingPreferences
 import com.amap.api.services.core.AndroidGeocoding
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -40,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowGeocoder
+import server.DrivingServer
 import java.io.File
 import java.util.Locale
 
@@ -153,6 +155,73 @@ class ReportsTest : ServerTestSupport() {
         assertEquals("建国门", waitFor("the place on the report") {
             row(activity.viewBinding.rvAccident, 0).findViewById<TextView>(R.id.et_location)!!.text.toString().ifEmpty { null }
         })
+    }
+
+    @Test
+    fun aSuggestedPlaceWithoutCoordinatesIsTakenAsTheReportsPlace() {
+        signIn()
+        shadowOf(CoreApp.CONTEXT).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(CoreApp.CONTEXT.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // the geocoder names the place but gives it no coordinates
+        Shadow.extract<ShadowGeocoder>(AndroidGeocoding.geocoder(CoreApp.CONTEXT)).setFromLocation(listOf(Address(Locale.CHINA).apply {
+            adminArea = "北京市"; locality = "北京市"; subLocality = "朝阳区"; featureName = "朝阳公园"
+        }))
+        val (activity, adapter) = openAccident()
+        row(activity.viewBinding.rvAccident, 0).findViewById<View>(R.id.et_location)!!.performClick()
+        val picker = Robolectric.buildActivity(AccidentLocationActivity::class.java, started(activity, AccidentLocationActivity::class.java)).setup()
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9088; longitude = 116.4600; accuracy = 5f })
+        waitFor("the places near the fix") { picker.get().viewBinding.rvPoi.adapter!!.itemCount == 1 }
+
+        picker.get().viewBinding.etLocation.setText("朝阳公园")
+        val tips = picker.get().viewBinding.rvSug
+        waitFor("the suggestion") { tips.adapter!!.itemCount == 1 }
+        row(tips, 0).findViewById<View>(R.id.root_sug)!!.performClick()
+        assertTrue(picker.get().isFinishing)
+        picker.pause().stop().destroy()
+        assertEquals("朝阳公园", adapter.data[0].address)
+    }
+
+    @Test
+    fun aPageOfTheHistoryThatFailedComesOnATapOfItsRow() {
+        signIn()
+        val reports = (1..25).map { n -> JsonObject().apply { addProperty("id", n); addProperty("address", "地点 $n") } }
+        var failed = false
+        server.route("api/app/accident/query") { call ->
+            val page = call.integer(1, "page")
+            if (page == 2 && !failed) {
+                failed = true
+                throw DrivingServer.Refusal(500, "服务器繁忙")
+            }
+            JsonObject().apply {
+                add("records", JsonArray().apply { reports.drop((page - 1) * 20).take(20).forEach { add(it) } })
+                addProperty("total", reports.size)
+            }
+        }
+        val intent = Intent(CoreApp.CONTEXT, AccidentListActivity::class.java).putExtra("type", 0).putExtra("title", "事故")
+        val list = Robolectric.buildActivity(AccidentListActivity::class.java, intent).setup().get().viewBinding.rvAccidentList
+        val shown = list.adapter as com.velviren.driving.ui.adapter.accident.AccidentListAdapter
+        waitFor("the first page") { shown.data.size == 20 }
+
+        val retry = waitFor("the failed page's row") { (row(list, 20) as TextView).takeIf { it.text == "加载失败，点击重试" } }
+        retry.performClick()
+        waitFor("the second page") { shown.data.size == 25 }
+        assertEquals("地点 21", shown.data[20].address)
+    }
+
+    @Test
+    fun threeCarPicturesFillTheGrid() {
+        signIn()
+        val activity = Robolectric.buildActivity(InspectionActivity::class.java).setup().get()
+        waitFor("the groups") { activity.inspectAdapter?.data?.size == 3 }
+        val grid = activity.viewBinding.rvInspectImage
+        for (n in 0 until 3) {
+            resetPickerClick()
+            row(grid, n).findViewById<View>(R.id.fl_add)!!.performClick()
+            pick()
+            waitFor("picture ${n + 1}") { activity.photoPaths.size == n + 1 }
+        }
+        waitFor("three pictures, no add cell") { grid.childCount == 3 && (0 until 3).all { grid.getChildAt(it).findViewById<View>(R.id.fl_add) == null } }
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.amap.api.services.core.LatLonPoint
 import com.gyf.cactus.core.manager.MainManager
 import com.github.gzuliyujiang.wheelpicker.widget.DatimeWheelLayout
 import com.gyf.cactus.core.bean.RoutePlanResult
+import com.gyf.cactus.core.bean.RRAWayPoint
+import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.driving.sgc.activities.GoldRulerActivity
 import com.velviren.driving.sgc.activities.use.ShortResentUseCarActivity
 import com.velviren.driving.ui.activity.MainNavActivity
@@ -189,6 +191,7 @@ class SgcScreensTest : ServerTestSupport() {
         val useTime = form.pickUseTimeNextYear()
         // the route screen keeps the route and hands it to the form
         RouteStore.routeId = "route-1"
+        RouteStore.wayPoints = mutableListOf(RRAWayPoint().apply { address = "珠江新城"; latitude = 23.12; longitude = 113.32 })
         RxNPBusUtils.post(RoutePlanResult().apply { startAddress = "天河体育中心"; endAddress = "番禺广场"; distance = "22.87"
             startPoint = LatLonPoint(23.1365, 113.3264); endPoint = LatLonPoint(22.9378, 113.3841) })
         form.requireViewById<View>(R.id.view_distance).requireViewById<EditText>(R.id.et_input).setText("12000")
@@ -214,6 +217,9 @@ class SgcScreensTest : ServerTestSupport() {
             sent["attachments"].asJsonArray.map { it.asJsonObject["fileType"].asInt to keptFile(it.asJsonObject["url"].asString) })
         assertEquals("mileage", keptFile(sent["departureMileagePhoto"].asString))
         assertEquals(listOf(1, 1), sent["risks"].asJsonArray.map { it.asJsonObject["riskValue"].asInt })
+        // the way point goes out converted once from the map's coordinates
+        val way = JsonParser.parseString(sent["wayPoints"].asString).asJsonArray.single().asJsonObject
+        assertEquals(CoordinateConverter.convert(23.12, 113.32).toList(), listOf(way["latitude"].asDouble, way["longitude"].asDouble))
     }
 
     /** A company vehicle as an approved registration leaves it; linked to the driver when asked. */
@@ -363,8 +369,8 @@ class SgcScreensTest : ServerTestSupport() {
 
         val point = waitFor("the saved point") { RouteStore.riskPoints?.values?.singleOrNull() }
         assertEquals("risk-photo", keptFile(point.imgUrl))
-        // the map's centre (the route's middle) where the camera settled, as the location screen posts it
-        assertEquals(listOf("北环路口", "23.25,113.25", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
+        // the tapped tip's own place, not the map's centre
+        assertEquals(listOf("北环路口", "23.15,113.35", "学校路段"), listOf(point.riskPlace, point.riskPoint, point.sourceName))
         assertTrue(screen.isFinishing)
     }
 
@@ -456,6 +462,7 @@ class SgcScreensTest : ServerTestSupport() {
         })
         DrivingPreferences.token = server.store.newToken(admin)
         val drivers = Robolectric.buildActivity(ManagerDriverActivity::class.java).setup().get()
+        waitFor("the drivers as the screen opens") { drivers.adapter.data.isNotEmpty() }
         drivers.requireViewById<View>(R.id.tv_search).performClick()
         waitFor("the drivers") { drivers.adapter.data.isNotEmpty() }
         drivers.requireViewById<RecyclerView>(R.id.rv_driver).tap(0, R.id.root_driver)
@@ -605,6 +612,15 @@ class SgcScreensTest : ServerTestSupport() {
         waitFor("the found approver") { search.viewBinding.rvSearch.adapter?.itemCount == 1 }
         search.viewBinding.rvSearch.tap(0, R.id.root_driver)
         shadowOf(form).receiveResult(searchIntent.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // a score with decimals, then a removed vision photo, are asked for again
+        form.requireViewById<PlatformInputView>(R.id.view_score).setContent("95.5")
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请输入考核分数", latestToast())
+        form.requireViewById<PlatformInputView>(R.id.view_score).setContent("95")
+        form.requireViewById<RecyclerView>(R.id.rv_eyes).tap(0, R.id.iv_del)
+        form.requireViewById<View>(R.id.btn_submit).performClick()
+        assertEquals("请上传近一年视力证明", latestToast())
+        form.addPhoto(R.id.rv_eyes, "vision-photo")
         form.requireViewById<View>(R.id.btn_submit).performClick()
 
         val request = waitFor("the stored application") { server.store.table("sgc.requests").singleOrNull() }["payload"].asJsonObject

@@ -229,7 +229,7 @@ class AdminReturnCarActivity :
     private fun showReturnInfo(model: DriverAuthModel?) {
         authModel = model
         model?.vehicleReturnInfo?.let { returnInfo ->
-            viewBinding.viewPhone.setContent("${returnInfo.returnMark}")
+            viewBinding.viewPhone.setContent("${returnInfo.vehicleUsage?.phone ?: ""}")
             viewBinding.viewReturnCarDate.setContent(
                 DateUtils2.convertPattern(
                     "${returnInfo.returnTime}",
@@ -302,6 +302,7 @@ class AdminReturnCarActivity :
         }
 
         if (riskPointsList.isNullOrEmpty()) {
+            RouteStore.riskPoints?.clear()
             viewBinding.viewRisk.setContent("暂无风险点")
             viewBinding.viewRisk.setContentColor(resources.getColor(R.color.black))
         } else {

@@ -365,6 +365,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    vehiclePhotoUrl = null
                 }
             })
         }
@@ -395,6 +396,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    drivingLicenseUrl = null
                 }
             })
         }
@@ -425,6 +427,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    contractUrl = null
                 }
             })
         }
@@ -456,6 +459,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    mileagePhotoUrl = null
                 }
             })
         }
@@ -487,6 +491,7 @@ class LongResentUseCarActivity :
                 }
 
                 override fun onMediaRemoved(removedPosition: Int, list: ArrayList<LocalMedia?>?, removedCount: Int) {
+                    insuranceUrl = null
                 }
             })
         }
@@ -606,9 +611,10 @@ class LongResentUseCarActivity :
                 // Stored as "lat,lng". A missing point yields the text "null,null".
                 carUseDTO.departureCoordinates = "${startPoint?.latitude},${startPoint?.longitude}"
                 carUseDTO.destinationCoordinates = "${endPoint?.latitude},${endPoint?.longitude}"
-                // The way point objects in RouteStore are changed in place, so RouteStore keeps
-                // the converted coordinates afterwards. A null point converts from (0.0, 0.0). A
-                // result with fewer than two values leaves the point as it was.
+                // The way point objects in RouteStore are changed in place only while the JSON is
+                // built, then get their original coordinates back. A null point converts from
+                // (0.0, 0.0). A result with fewer than two values leaves the point as it was.
+                val originalWayCoordinates = RouteStore.wayPoints?.map { it?.let { p -> p.latitude to p.longitude } }
                 RouteStore.wayPoints?.map {
                     val converter = CoordinateConverter.convert(it?.latitude ?: 0.0, it?.longitude ?: 0.0)
                     if (converter.size >= 2) {
@@ -620,6 +626,12 @@ class LongResentUseCarActivity :
                     // The field keeps its default when there are no way points.
                     if (it.isNotEmpty()) {
                         carUseDTO.wayPoints = JsonUtils.toJson(it)
+                    }
+                }
+                RouteStore.wayPoints?.forEachIndexed { index, p ->
+                    originalWayCoordinates?.getOrNull(index)?.let { o ->
+                        p?.latitude = o.first
+                        p?.longitude = o.second
                     }
                 }
 

@@ -72,6 +72,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
         if (TextUtils.isEmpty(auxiliaryUrl)) {
             flMediaContainer.gone()
             progressBar.gone()
+            runCatching { videoPlayView.release() }
         } else {
             if (auxiliaryType == 2) {
                 videoPlayView.show()
@@ -81,6 +82,7 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
                 progressBar.gone()
                 ivSign.show()
                 videoPlayView.gone()
+                runCatching { videoPlayView.release() }
                 Glide.with(mContext)
                     .load(auxiliaryUrl)
                     .into(ivSign)
@@ -119,8 +121,8 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
      * 播放视频
      */
     fun playVideo(videoPlayView: ScalableVideoView, url: String?, progressBar: CircleProgressBar) {
-        // An IOException raised in this block is ignored, so a URL that fails leaves the view
-        // without playback. url is non-empty here because convert calls this only when
+        // An IOException raised in this block hides the video view and the progress bar. url is
+        // non-empty here because convert calls this only when
         // auxiliaryUrl is not empty.
         try {
             videoPlayView.setDataSource(mContext, Uri.parse(url))
@@ -137,6 +139,8 @@ class CoreCourseRecordDetailAdapter : BaseQuickAdapter<CoreCourseRecordDetail, B
                 videoPlayView.start()
             }
         } catch (e: IOException) {
+            progressBar.gone()
+            videoPlayView.gone()
         }
     }
 
