@@ -147,30 +147,23 @@ class RRAWayPositionActivity :
                             val data = it.data ?: return@collectLatest
                             // Results from every city are gathered here until all have answered.
                             weatherInfos += data
-
-                            weatherResponseCount += 1
-                            // Draws the planned route and its summary; fills the list once all have answered.
-                            WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
-                            // Aggregation runs once every requested city has answered. A
-                            // Success whose data is null returns early and is not counted, and
-                            // Error events advance the count without adding data.
-                            if (weatherResponseCount >= weatherRequestCount) {
-                                // 聚合完成
-                                weatherViewModel.aggregateWeatherAndDisaster(
-                                    weatherInfos, startTime
-                                )
-                            }
                         }
 
                         is WeatherViewModel.WeatherEvent.Error -> {
-                            weatherResponseCount += 1
-                            WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
-                            if (weatherResponseCount >= weatherRequestCount) {
-                                weatherViewModel.aggregateWeatherAndDisaster(
-                                    weatherInfos, startTime
-                                )
-                            }
                         }
+                    }
+
+                    weatherResponseCount += 1
+                    // Draws the planned route and its summary; fills the list once all have answered.
+                    WeatherInfoCollector(this@RRAWayPositionActivity).emit(null)
+                    // Aggregation runs once every requested city has answered. A
+                    // Success whose data is null returns early and is not counted, and
+                    // Error events advance the count without adding data.
+                    if (weatherResponseCount >= weatherRequestCount) {
+                        // 聚合完成
+                        weatherViewModel.aggregateWeatherAndDisaster(
+                            weatherInfos, startTime
+                        )
                     }
                 }
             }
@@ -600,10 +593,8 @@ class RRAWayPositionActivity :
 
                 }
             } else {
-                // 切换到主线程（UI）执行
-                withContext(Dispatchers.Main) {
-                    addWayPointMarkers()
-                }
+                // 已在主线程（UI）执行
+                addWayPointMarkers()
             }
             }
         }
