@@ -101,7 +101,7 @@ class TrafficShortHandAdapter :
                 if (index <= 3)
                     list.add(trafficSignDetailBean)
             }
-            preAdapter.setNewData(this.list)
+            preAdapter.setNewData(list)
             // The root view id is registered as a child click target for this row.
             holder.addOnClickListener(holder.itemView.id)
         }
