@@ -78,11 +78,17 @@ class TrafficTestAdapter :
             // showResult is restored from iComplete, so an answered question keeps its result
             // after rebinding and ignores taps.
             optionAdapter.showResult = itemData.iComplete
-            // On bind, only fl_tips follows isRight. Any value other than 0 hides it.
+            // On bind, fl_tips and tv_explain follow isRight. Any value other than 0 hides them.
             if (itemData.isRight == 0) {
                 holder.getView<View>(R.id.fl_tips).visible()
+                holder.getView<View>(R.id.tv_explain).visible()
+                val boundRight = itemData.options?.lastOrNull { it?.isRight == 1 }
+                val boundSelected = itemData.options?.firstOrNull { it?.isSelected == 1 }
+                holder.setText(R.id.tv_tips, "答案 ${boundRight?.optionContext}，您选择 ${boundSelected?.optionContext}")
+                holder.setText(R.id.tv_explain, "解析：${itemData.answer}")
             } else {
                 holder.getView<View>(R.id.fl_tips).invisible()
+                holder.getView<View>(R.id.tv_explain).invisible()
             }
             optionAdapter.setOnItemChildClickListener { adapter, view, position ->
                 if (optionAdapter.showResult) {
