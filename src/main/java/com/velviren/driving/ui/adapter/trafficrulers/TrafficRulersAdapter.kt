@@ -13,14 +13,14 @@ class TrafficRulersAdapter :
     BaseQuickAdapter<TrafficRulersBean, BaseViewHolder>(R.layout.item_traffic_rulers) {
     /**
      * Null counts as 0. A Material Slider needs valueFrom below valueTo and value inside that
-     * range, so questionNum should be positive and answerNum not above it.
+     * range, so valueTo is at least 1 and answerNum should not be above it.
      */
     override fun convert(holder: BaseViewHolder, item: TrafficRulersBean?) {
         item?.run {
             val slider: Slider = holder.getView(R.id.slider)
             slider.isEnabled = false
             slider.valueFrom = 0f
-            slider.valueTo = (questionNum ?: 0).toFloat()
+            slider.valueTo = (questionNum ?: 0).toFloat().coerceAtLeast(1f)
             slider.value = (answerNum ?: 0).toFloat()
 
             holder.setText(R.id.tv_title, context)
