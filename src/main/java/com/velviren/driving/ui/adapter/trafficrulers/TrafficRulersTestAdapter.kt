@@ -78,6 +78,20 @@ class TrafficRulersTestAdapter :
             // On bind, the tips and the explanation are visible only for a question answered
             // wrong.
             if (isRight == 0) {
+                val boundCorrect = optionDTOS?.lastOrNull { it?.isRight == 1 }
+                val boundSelect = optionDTOS?.firstOrNull { it?.isSelected == 1 }
+                holder.setText(
+                    R.id.tv_tips,
+                    "${mContext.resources.getString(R.string.course_27)} ${boundCorrect?.context}，${
+                        mContext.resources.getString(
+                            R.string.course_28
+                        )
+                    } ${boundSelect?.context}"
+                )
+                holder.setText(
+                    R.id.tv_explain,
+                    mContext.resources.getString(R.string.course_26) + explain
+                )
                 holder.getView<View>(R.id.fl_tips).show()
                 holder.getView<View>(R.id.tv_explain).show()
             } else {
