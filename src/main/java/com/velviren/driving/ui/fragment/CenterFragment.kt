@@ -97,6 +97,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), StatusTitleHost {
     override fun initView(rootView: View, savedInstanceState: Bundle?) {
         immersionBar.statusBarColor(R.color.tran).statusBarDarkFont(true).init()
         chartAdapter = CenterChartAdapter(ArrayList()) { openRecord(it) }
+        trendPrepared = false
         binding.topView.updateModeState()
         binding.topView.updateDrivingState()
     }
