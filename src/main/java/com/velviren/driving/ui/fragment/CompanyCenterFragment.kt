@@ -772,7 +772,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 "weather",
                 mapOf(
                     "adCode" to adCode,
-                    "adCode" to adCode.length.toString()
+                    "adCodeLength" to adCode.length.toString()
                 )
             )
         }
