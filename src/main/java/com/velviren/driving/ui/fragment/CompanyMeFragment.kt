@@ -246,7 +246,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         refreshData()
         // Events on this bus are plain strings, and any string not listed below is ignored. The
         // subscription is registered against this fragment through addTo and released in
-        // onDestroy.
+        // onDestroyView.
         RxNPBusUtils.rxBus.ofType(String::class.java).subscribe { event ->
             when (event) {
                 // 网络状态有所变化
@@ -376,6 +376,11 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
             .recoverBar()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        RxNPBusUtils.unregister(this)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // This releases the bus subscriptions that initData registered against this fragment.
@@ -413,10 +418,6 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
              * 展示同步本地行程数据的数量
              */
             binding?.viewSyncJourney?.setMsgNumber(journeys.size)
-            viewLifecycleOwner.lifecycleScope.launch {
-                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                }
-            }
         }
     }
 }
