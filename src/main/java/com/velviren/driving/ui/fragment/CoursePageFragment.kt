@@ -167,7 +167,7 @@ class CoursePageFragment : BaseFragment<FragmentCoursePageBinding>(), StatusTitl
 
         // A null model counts as total 0, which always ends paging. Example: 40 loaded of 40 ends
         // paging, while 20 loaded of 45 keeps it open.
-        val loadedItemCount = adapter.getItemCount()
+        val loadedItemCount = adapter.data.size
         val totalItemCount = c?.totalCount ?: 0
         if (loadedItemCount >= totalItemCount)
             adapter.loadMoreEnd()
