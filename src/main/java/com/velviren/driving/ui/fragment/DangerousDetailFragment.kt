@@ -133,7 +133,7 @@ class DangerousDetailFragment :
         // value changes nothing.
         when (type ?: -1) {
             0 -> {
-                if (detail.brakesList?.isEmpty() != true && isDeal != 0) {
+                if (detail.brakesList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
@@ -147,7 +147,7 @@ class DangerousDetailFragment :
             }
 
             1 -> {
-                if (detail.rapidlyAccelerateList?.isEmpty() != true && isDeal != 0) {
+                if (detail.rapidlyAccelerateList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
@@ -160,7 +160,7 @@ class DangerousDetailFragment :
             }
 
             2 -> {
-                if (detail.quickTurnList?.isEmpty() != true && isDeal != 0) {
+                if (detail.quickTurnList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
@@ -173,7 +173,7 @@ class DangerousDetailFragment :
             }
 
             3 -> {
-                if (detail.overSpeedList?.isEmpty() != true && isDeal != 0) {
+                if (detail.overSpeedList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
@@ -186,7 +186,7 @@ class DangerousDetailFragment :
             }
 
             4 -> {
-                if (detail.distractionList?.isEmpty() != true && isDeal != 0) {
+                if (detail.distractionList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
@@ -199,7 +199,7 @@ class DangerousDetailFragment :
             }
 
             5 -> {
-                if (detail.emergencyBrakeList?.isEmpty() != true && isDeal != 0) {
+                if (detail.emergencyBrakeList?.isNotEmpty() == true && isDeal != 0) {
                     binding?.tvBlank?.visibility = View.GONE
                     binding?.rvDangerousBehavior?.visibility = View.VISIBLE
                 } else {
