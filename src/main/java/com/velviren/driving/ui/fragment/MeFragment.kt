@@ -53,6 +53,7 @@ import app.driving.prefs.DrivingPreferences
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.immersion.ImmersionBarProvider
 
@@ -64,6 +65,7 @@ import app.immersion.ImmersionBarProvider
 class MeFragment : BaseFragment<FragmentMeBinding>() {
     val userViewModel: UserViewModel by activityViewModels()
     val messageViewModel: MessageViewModel by viewModels()
+    private var redPointJob: Job? = null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -111,15 +113,11 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 }
             }).addTo(this@MeFragment)
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageViewModel.messageNum.observe(this@MeFragment) {
-                    // The count is also saved so that onHiddenChanged can show it at once from
-                    // DrivingPreferences, before a fresh request returns.
-                    DrivingPreferences.totalCount = it
-                    updateMessageCount(it)
-                }
-            }
+        messageViewModel.messageNum.observe(viewLifecycleOwner) {
+            // The count is also saved so that onHiddenChanged can show it at once from
+            // DrivingPreferences, before a fresh request returns.
+            DrivingPreferences.totalCount = it
+            updateMessageCount(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -427,7 +425,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             // The badge shows how many journeys are stored for this user. With three stored rows
             // it reads 3; with none it reads 0.
             binding?.viewSyncJourney?.setMessage(journeys.size)
-            viewLifecycleOwner.lifecycleScope.launch {
+            redPointJob?.cancel()
+            redPointJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userViewModel.userInfo
                         .flow().collect {
