@@ -178,7 +178,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
         // Same order as the trip detail screen: a business trip needs a reasoned approval while
         // approval is on; a pending change can't be changed again.
         if (DrivingPreferences.approveStatus != 0 && DrivingPreferences.approveStatus != -1 &&
-            record != null && record.type == 1
+            record != null && record.type == 1 && record.approveStatus != 0
         ) {
             ApproveDialog.newInstance("行程变更", "请填写您的变更理由", object : TextInputListener {
                 override fun onTextConfirmed(content: String) {
