@@ -57,6 +57,11 @@ class CoreCourseSheetFragment : BottomSheetDialogFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A recreated instance has neither records nor a listener, so it is closed.
+        if (savedInstanceState != null && selectedListener == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         val recyclerView = mViewBinding.rvSheet
         // The decoration below must use the same column count, 5, as this layout manager.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 5)
