@@ -141,9 +141,11 @@ class TrafficCollectionFragment :
             // view, and retrying re-requests the list.
             if (!NetWorkUtils.isNetworkAvailable(fragment.requireContext())) {
                 fragment.showError(RetryListener(fragment))
-            } else if (value.isNullOrEmpty() && fragment.collectAdapter.data.isEmpty()) {
+            } else if (value.isNullOrEmpty()) {
                 fragment.showComplete()
                 fragment.showEmpty(-1)
+            } else {
+                fragment.showComplete()
             }
             // Runs on every emission, even after the error or empty view is shown, so the adapter
             // always mirrors the latest value, including null.
