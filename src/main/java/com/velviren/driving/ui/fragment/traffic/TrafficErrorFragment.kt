@@ -124,11 +124,13 @@ class TrafficErrorFragment : BaseFragment<FragmentTrafficErrorBinding>(), Status
             if (!NetWorkUtils.isNetworkAvailable(fragment.requireContext())) {
                 fragment.showError(StatusRetryListener(fragment))
             } else {
-                // A null or empty list counts as no data; a non-empty list while connected leaves
-                // the status untouched.
+                // A null or empty list counts as no data; a non-empty list while connected shows
+                // the content.
                 if (value.isNullOrEmpty()) {
                     fragment.showComplete()
                     fragment.showEmpty(-1)
+                } else {
+                    fragment.showComplete()
                 }
             }
             // Runs on every branch, so the list is replaced with the latest emission even while
