@@ -11,7 +11,7 @@ object DisplayUtils {
     }
 
     fun dpToPxFloat(context: Context, dp: Double): Float {
-        return (dp * context.resources.displayMetrics.density + 0.5).toFloat()
+        return (dp * context.resources.displayMetrics.density).toFloat()
     }
 
     fun getScreenHeight(context: Context): Int {
