@@ -14,7 +14,7 @@ object DoubleClickGuard {
         timestamps[timestamps.size - 1] = SystemClock.uptimeMillis()
 
         // 检查间隔
-        if (timestamps[timestamps.size - 1] - timestamps[0] <= INTERVAL_MS) {
+        if (timestamps[timestamps.size - 1] - timestamps[0] > INTERVAL_MS) {
             callback()
         }
     }
