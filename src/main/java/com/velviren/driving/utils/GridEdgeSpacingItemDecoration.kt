@@ -72,7 +72,7 @@ class GridEdgeSpacingItemDecoration(
             }
 
             // 绘制上方分割线
-            if (i >= spanCount) {
+            if (position >= spanCount) {
                 val topSpacing = top - spacing
                 c.drawRect(
                     child.left - params.leftMargin.toFloat(),
