@@ -48,12 +48,13 @@ object MapNavigator {
             )
         ) {
             val intent = Intent(Intent.ACTION_VIEW)
-            // Names and waypoints are inserted as given, without encoding, so they must not
-            // contain &, | or #. Example: origin 39.9,116.4 becomes "latlng:39.9,116.4".
+            // Names are encoded, though a | in one still ends it. Waypoints are inserted as given,
+            // so they must not contain &, | or #. Example: origin 39.9,116.4 becomes
+            // "latlng:39.9,116.4".
             intent.data = Uri.parse(
                 "baidumap://map/direction?" +
-                        "origin=name:" + sname + "|latlng:" + originLat + "," + originLng + "&" +
-                        "destination=name:" + dname + "|latlng:" + destLat + "," + destLng + "&" +
+                        "origin=name:" + Uri.encode(sname) + "|latlng:" + originLat + "," + originLng + "&" +
+                        "destination=name:" + Uri.encode(dname) + "|latlng:" + destLat + "," + destLng + "&" +
                         "viaPoints=" + waypoints + "&" +
                         "mode=driving&" +
                         "src=" + "andr.baidu.openAPIdemo"
@@ -92,11 +93,11 @@ object MapNavigator {
                         "sourceApplication=" + context.getString(R.string.app_name) + "&" +
                         "slat=" + originLat + "&" +
                         "slon=" + originLng + "&" +
-                        "sname=" + sname + "&" +
+                        "sname=" + Uri.encode(sname) + "&" +
                         "did=&" +
                         "dlat=" + destLat + "&" +
                         "dlon=" + destLng + "&" +
-                        "dname=" + dname + "&" +
+                        "dname=" + Uri.encode(dname) + "&" +
                         "dev=0&" +
                         "t=0"
             )
@@ -127,9 +128,9 @@ object MapNavigator {
             intent.data = Uri.parse(
                 "qqmap://map/routeplan?" +
                         "type=drive&" +
-                        "from=" + sname + "&" +
+                        "from=" + Uri.encode(sname) + "&" +
                         "fromcoord=" + originLat + "," + originLng + "&" +
-                        "to=" + dname + "&" +
+                        "to=" + Uri.encode(dname) + "&" +
                         "tocoord=" + destLat + "," + destLng + "&" +
                         "passes=" + waypoints + "&" +
                         "referer=" + "YOUR_TENCENT_MAP_KEY"
