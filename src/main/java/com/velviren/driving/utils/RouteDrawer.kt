@@ -317,7 +317,15 @@ class RouteDrawer {
         val padding = 200
         val cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
-        map?.animateCamera(cameraUpdate)
+        map?.animateCamera(cameraUpdate, object : AMap.CancelableCallback {
+            override fun onFinish() {
+                onAnimationFinish()
+            }
+
+            override fun onCancel() {
+                onAnimationFinish()
+            }
+        }) ?: onAnimationFinish()
 
 
 
