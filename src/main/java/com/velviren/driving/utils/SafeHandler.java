@@ -171,7 +171,18 @@ public class SafeHandler {
     }
 
     final public void removeCallbacksAndMessages(Object token) {
-        handler.removeCallbacksAndMessages(token);
+        lock.lock();
+        try {
+            handler.removeCallbacksAndMessages(token);
+            if (token == null) {
+                if (dummy.next != null) {
+                    dummy.next.prev = null;
+                }
+                dummy.next = null;
+            }
+        } finally {
+            lock.unlock();
+        }
     }
 
     final public void removeMessages(int what) {
