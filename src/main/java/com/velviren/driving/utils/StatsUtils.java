@@ -27,10 +27,10 @@ public class StatsUtils {
     public static List<Double> maxPerDecile(List<Double> arr) {
         List<Double> res = new ArrayList<>();
         // Floor division: with 25 values each bucket holds 2 and the last 5 are ignored; under 10
-        // values every bucket is empty and reports Double.MIN_VALUE.
+        // values every bucket is empty and reports Double.NEGATIVE_INFINITY.
         int sz = arr.size() / 10;
         for (int i = 0; i < 10; ++i) {
-            double mx = Double.MIN_VALUE;
+            double mx = Double.NEGATIVE_INFINITY;
             for (int j = i * sz; j < (i + 1) * sz; ++j) {
                 if (arr.get(j) > mx) {
                     mx = arr.get(j);
