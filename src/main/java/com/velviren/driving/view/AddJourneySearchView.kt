@@ -43,7 +43,8 @@ class AddJourneySearchView @JvmOverloads constructor(
     private var endPoint = "" // 终点位置
     //最多添加途经点数量
     // 剩余可添加数量
-    private var remainingAddCount =6
+    private val maxAddCount = 6
+    private var remainingAddCount = maxAddCount
     private val routePoints = mutableListOf<RoutePointBean>()
     private val mAdapter: PositionAdapter by lazy { PositionAdapter() }
     private var editPosition=0
@@ -68,7 +69,7 @@ class AddJourneySearchView @JvmOverloads constructor(
 
     private fun handleAddClick(view: View) {
         if (remainingAddCount<=0){
-            ToastUtils.showToast(context,"最多可以添加${remainingAddCount}")
+            ToastUtils.showToast(context,"最多可以添加${maxAddCount}")
             return
         }
         val listToInsert = RoutePointBean()
@@ -153,6 +154,7 @@ class AddJourneySearchView @JvmOverloads constructor(
 
     fun setupData( isWay:Boolean,list: List<RoutePointBean>) {
         this.wayMode = isWay // 保存模式状态
+        remainingAddCount = maxAddCount - (list.size - 2).coerceAtLeast(0)
 
         // 更新按钮文字
         updateTexts()
@@ -178,7 +180,7 @@ class AddJourneySearchView @JvmOverloads constructor(
         itemTouchHelper.attachToRecyclerView(binding.rvPosition) // 绑定 RecyclerView
     }
 
-    fun getList():MutableList<RoutePointBean> = routePoints
+    fun getList():MutableList<RoutePointBean> = mAdapter.data
     fun onTipSelected(position: Int, tip: Tip?) {
         // 遍历数据集合，找到对应位置的 RoutePointBean 并更新其状态
 
