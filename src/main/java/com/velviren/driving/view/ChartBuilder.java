@@ -71,6 +71,7 @@ public class ChartBuilder {
         combinedData.setData(buildGroupedLineData(lastLinesValues, lineLabels, lineColors));
 
         chart.setData(combinedData);
+        chart.setVisibleXRangeMaximum(21f);
         chart.invalidate(); //刷新
     }
 
@@ -89,6 +90,7 @@ public class ChartBuilder {
         combinedData.setData(buildGroupedBarData(values, valuesLabels, colors));
 
         chart.setData(combinedData);
+        chart.setVisibleXRangeMaximum(21f);
         chart.invalidate(); //刷新
     }
 
@@ -102,6 +104,7 @@ public class ChartBuilder {
         combinedData.setData(buildGroupedLineData(values, valuesLabels, colors));
 
         chart.setData(combinedData);
+        chart.setVisibleXRangeMaximum(21f);
         chart.invalidate(); //刷新
     }
 
@@ -118,6 +121,7 @@ public class ChartBuilder {
         combinedData.setData(buildBarData(values, valuesLabel, color));
 
         chart.setData(combinedData);
+        chart.setVisibleXRangeMaximum(21f);
         chart.invalidate(); //刷新
     }
 
@@ -154,9 +158,9 @@ public class ChartBuilder {
 
 
         // Padding around bar centres at 0 to size-1, so the edge bars are not cut off. E.g. 5
-        // values give an axis from -0.6 to 4.4.
+        // values give an axis from -0.6 to 4.6.
         xAxis.setAxisMinimum(0f - 0.6f); //这个只剩很重要
-        xAxis.setAxisMaximum((float) (values.size() - 0.6));  //这个只剩很重要
+        xAxis.setAxisMaximum((float) (values.size() - 1 + 0.6));  //这个只剩很重要
 
 
         return barData;
