@@ -167,7 +167,7 @@ class NewWeatherView @JvmOverloads constructor(
             binding.tvWeatherExpand?.visibility = View.VISIBLE
             // The "||" separators are removed with nothing put in their place, so "a||b" becomes
             // "ab".
-            binding.tvWeatherExpand?.text = info.content?.replace("||", "").toString()
+            binding.tvWeatherExpand?.text = info.content?.replace("||", "").orEmpty()
         }
     }
 }
