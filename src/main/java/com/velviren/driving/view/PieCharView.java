@@ -178,7 +178,7 @@ public class PieCharView extends View {
 
         Log.e("TGA--->angle", angle1 + "," + angle2 + "," + angle3 + "," + angle4 + "," + angle5 + "," + angle6);
 
-        canvas.save();
+        canvas.restore();
         paint.reset();
         paint.setAntiAlias(true);
     }
