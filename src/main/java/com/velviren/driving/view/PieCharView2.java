@@ -36,6 +36,7 @@ public class PieCharView2 extends View {
     public boolean labelVisible = false;
     public int speed = 0;
     public int progress = 300;
+    private CountDownTimer countdownTimer;
 
     public PieCharView2(Context context) {
         super(context);
@@ -84,14 +85,29 @@ public class PieCharView2 extends View {
         int height = width;
         size = width;
         setMeasuredDimension(width, height);
-        // Starts a new countdown on every measure pass while speed is nonzero.
-        if (speed != 0)
+        // Starts the countdown on the first measure pass while speed is nonzero.
+        if (speed != 0 && countdownTimer == null)
             startCountdown();
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         drawProgress(canvas);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A countdown cancelled by a detach runs again from the start when the view comes back.
+        if (countdownTimer != null)
+            countdownTimer.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countdownTimer != null)
+            countdownTimer.cancel();
     }
 
     public final void drawProgress(Canvas canvas) {
@@ -117,7 +133,7 @@ public class PieCharView2 extends View {
         paint.setColor(colorOrange);
         canvas.drawArc(rectF, 0, offsetAngle, false, paint);
 
-        canvas.save();
+        canvas.restore();
         paint.reset();
         paint.setAntiAlias(true);
     }
@@ -127,7 +143,7 @@ public class PieCharView2 extends View {
         int startProgress = progress;
         // Runs for progress × speed ms and ticks every speed ms; for example, 300 × 10 gives 3000
         // ms. Large values overflow int.
-        CountDownTimer countdownTEST = new CountDownTimer(startProgress * speed, speed) {
+        countdownTimer = new CountDownTimer(startProgress * speed, speed) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -146,7 +162,7 @@ public class PieCharView2 extends View {
                 cancel();
             }
         };
-        countdownTEST.start();
+        countdownTimer.start();
     }
 
     public void setProgress(int progress) {
