@@ -212,7 +212,7 @@ class WeatherSearchView @JvmOverloads constructor(
             // Falls back to fixed names when no address was passed to setup.
             val privide = selectedAddress?.province ?: "北京市"
             val cityName = selectedAddress?.city ?: "北京市市辖区"
-            val addr = selectedAddress?.city ?: "东城区"
+            val addr = selectedAddress?.district ?: "东城区"
 
             addressPicker.setSelectedItem(privide, cityName, addr)
             addressPicker.setOnAddressPickedListener(this)
