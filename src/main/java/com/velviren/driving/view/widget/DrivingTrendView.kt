@@ -80,7 +80,7 @@ internal class DrivingTrendView @JvmOverloads constructor(
     fun setRecords(list: MutableList<Records>?) {
         barRects.clear()
         records.clear()
-        records = list ?: arrayListOf()
+        records = list?.toMutableList() ?: arrayListOf()
         invalidate()
     }
 
