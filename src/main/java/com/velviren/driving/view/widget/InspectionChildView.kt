@@ -30,6 +30,8 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
      */
     lateinit var binding: LayoutCarInspectionChldBinding
 
+    private var childWatcher: TextWatcher? = null
+
     init {
         // Inflates with attachToParent true, so the layout becomes this view's child and is not
         // added again.
@@ -37,8 +39,8 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
     }
 
     /**
-     * Every call adds another TextWatcher, so watchers from earlier binds stay attached and fire
-     * on later edits.
+     * Each call removes the TextWatcher added by the previous bind before adding a new one, so
+     * only the current item's watcher fires on edits.
      */
     fun bindChild(
         context: AppCompatActivity,
@@ -54,6 +56,8 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
     ) {
         binding.apply {
             tvCheckChildTitle.text = child.inspectDetail
+            childWatcher?.let { binding.etQuestionFull.removeTextChangedListener(it) }
+            childWatcher = null
             // A null context is treated as empty. The field is cleared so a reused view does not
             // keep the previous item's text.
             val content = child.context ?: ""
@@ -94,9 +98,9 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
                         return
                     }
                     val text = s?.toString() ?: ""
-                    // Empty text is never written back, so clearing the field leaves the stored
-                    // context unchanged.
-                    if (text.isNotEmpty()) {
+                    // Empty text is written back too, so clearing the field clears the stored
+                    // context.
+                    if (s != null) {
                         val currentGroup = groupList[groupPosition]
                         // A null detailList gives a null child, and nothing is written. An
                         // out-of-range groupPosition throws.
@@ -115,6 +119,7 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
                 }
             }
             binding.etQuestionFull.addTextChangedListener(etChildWatcher)
+            childWatcher = etChildWatcher
             // When photo is null, the image grid and its callbacks are not set up.
             photo?.setupImageGrid(context, binding.rvPhoto, child.result)
             photo?.bindAdapterCallbacks(
