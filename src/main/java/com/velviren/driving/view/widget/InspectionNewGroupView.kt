@@ -46,6 +46,7 @@ class InspectionNewGroupView @kotlin.jvm.JvmOverloads constructor(
         this.group = bean
         binding.apply {
             tvCheckGroupTitle.text = bean?.inspectType
+            ivCheckGroupIcon.let { Glide.with(context).asBitmap().load(bean?.inspectTypeImg).into(it) }
             if (bean?.type == "like") {
                 binding.ivGroupLike.setImageResource(R.mipmap.ic_like_clicked)
                 binding.ivGroupUnlike.setImageResource(R.mipmap.ic_unlike_default)
