@@ -47,7 +47,7 @@ class MainReportView @JvmOverloads constructor(
         // null.
         val newStr =drivingReport.userRiskLevel?.replace("风险", "")
         tv_report_6?.text = "${drivingReport.userScore}"
-        tv_report_8?.text = "$newStr"//风险等级
+        tv_report_8?.text = newStr ?: ""//风险等级
         tv_report_10?.text = "${drivingReport.companyAvgScore}"
         tv_report_12?.text = "${drivingReport.companyTenScore}"
         tv_report_13?.text = "${drivingReport.departAvgScore}"
