@@ -42,7 +42,7 @@ class PlatformChoiceV2View @JvmOverloads constructor(context: Context,attrs:Attr
         if(showLine){
             binding.viewLine.visible()
         }else{
-            binding.viewLine.visible()
+            binding.viewLine.gone()
         }
         binding.tvTitle.setTextColor(titleColor)
         // The size is applied in dp, so 14 gives 14dp text that does not follow the user's font
