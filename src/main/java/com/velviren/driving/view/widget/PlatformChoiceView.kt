@@ -35,7 +35,7 @@ class PlatformChoiceView @JvmOverloads constructor(context: Context, attrs:Attri
         if(showLine){
             binding.viewLine.visible()
         }else{
-            binding.viewLine.visible()
+            binding.viewLine.gone()
         }
         binding.tvTitle.setTextColor(titleColor)
         binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize.toFloat())
