@@ -40,7 +40,7 @@ class PlatformInputV2View @JvmOverloads constructor(context: Context, attrs:Attr
         if(showLine){
             binding.viewLine.visible()
         }else{
-            binding.viewLine.visible()
+            binding.viewLine.gone()
         }
         // A null or empty unit hides the unit label entirely.
         if(TextUtils.isEmpty(unit)){
@@ -66,7 +66,7 @@ class PlatformInputV2View @JvmOverloads constructor(context: Context, attrs:Attr
         // gives plain text.
         when(inputMode){
             0 -> binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER
-            1 -> binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            1 -> binding.etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             else -> binding.etInput.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
