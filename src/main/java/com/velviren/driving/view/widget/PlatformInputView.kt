@@ -52,7 +52,7 @@ class PlatformInputView @JvmOverloads constructor(context: Context, attrs: Attri
                 binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER  //输入框数字输入
             }
             1->{
-                binding.etInput.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS   //键盘显示邮箱形式：
+                binding.etInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS   //键盘显示邮箱形式：
             }
             2->{
                 // Type 2 leaves inputType as the layout set it; VehicleEditHelper takes over input
