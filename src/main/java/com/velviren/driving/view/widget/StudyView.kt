@@ -124,9 +124,8 @@ class StudyView @JvmOverloads constructor(
                 //图片
                 val url = question.getUrl()
                 // The last three characters pick the loader: "x.GIF" becomes "gif" and loads as an
-                // animation. A URL under three characters throws, and the catch below skips the
-                // rest of this update.
-                val type = url.substring(url.length - 3, url.length)
+                // animation. A null or shorter URL loads as a plain image.
+                val type = url?.takeLast(3) ?: ""
                 val lowerType = type.lowercase()
                 if (lowerType == "gif") {
                     Glide.with(context).asGif().load(url).C().into(binding.ivPic)
@@ -188,13 +187,13 @@ class StudyView @JvmOverloads constructor(
                 val datas = mAdapter.data
                 //选中的答案id
                 val arr = arrayListOf<Any>()
-                // 1 means correct and 2 means wrong. Each selected answer overwrites it, so the
-                // last selected one decides. With no selection it stays 2 and "choose" is empty.
+                // 1 means correct and 2 means wrong. It is 1 only when every selected answer is
+                // correct. With no selection it stays 2 and "choose" is empty.
                 var isRight = 2
                 for (entity in datas) {
                     val answer = entity as Answer
                     if (answer.isSelectedValue()) {
-                        isRight = if (answer.getCorrectIndex() == 1) 1 else 2
+                        isRight = if (answer.getCorrectIndex() == 1 && (arr.isEmpty() || isRight == 1)) 1 else 2
                         val selected = answer.getAnswerId()
                         arr.add(selected)
                     }
