@@ -71,6 +71,7 @@ public class TagCloudView extends ViewGroup {
     public int moreWidth = 0;
     public int moreHeight = 0;
     public TextView moreView = null;
+    private TextView moreChild = null;
     public int widthSize;
     public int heightSize;
     public boolean normalMode;
@@ -356,45 +357,51 @@ public class TagCloudView extends ViewGroup {
 
 
         if (showArrow) {
-            arrowView = new ImageView(getContext());
-            arrowView.setImageResource(arrowRes);
-            arrowView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-            arrowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            if (arrowView == null || arrowView.getParent() != this) {
+                arrowView = new ImageView(getContext());
+                arrowView.setImageResource(arrowRes);
+                arrowView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+                arrowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                this.addView(arrowView);
+            }
             measureChild(arrowView, widthMeasureSpec, heightMeasureSpec);
             arrowWidth = arrowView.getMeasuredWidth();
             arrowHeight = arrowView.getMeasuredHeight();
-            this.addView(arrowView);
         }
 
         if (showMore) {
-            // The root of itemLayoutRes must be a TextView because of this cast.
-            moreView = (TextView) inflater.inflate(itemLayoutRes, null);
+            if (moreChild == null || moreChild.getParent() != this) {
+                // The root of itemLayoutRes must be a TextView because of this cast.
+                moreView = (TextView) inflater.inflate(itemLayoutRes, null);
 
-            // Only the default item layout is restyled; a custom layout keeps its own styling.
-            if (itemLayoutRes == DEFAULT_ITEM_LAYOUT) {
-                moreView.setBackgroundResource(tagBackgroundRes);
-                moreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-                moreView.setTextColor(textColor);
+                // Only the default item layout is restyled; a custom layout keeps its own styling.
+                if (itemLayoutRes == DEFAULT_ITEM_LAYOUT) {
+                    moreView.setBackgroundResource(tagBackgroundRes);
+                    moreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                    moreView.setTextColor(textColor);
+                }
+
+                LayoutParams more_layout = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                        LayoutParams.WRAP_CONTENT);
+                moreView.setLayoutParams(more_layout);
+                moreView.setText(moreText == null || moreText.equals("") ? ELLIPSIS_TEXT : moreText);
+                this.addView(moreView);
+                moreView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (null != onTagClickListener) {
+                            // A position of -1 marks the more view, which keeps it apart from tag
+                            // indices that start at 0.
+                            onTagClickListener.onTagClick(-1, v);
+                        }
+                    }
+                });
+                moreChild = moreView;
             }
-
-            LayoutParams more_layout = new LayoutParams(LayoutParams.WRAP_CONTENT,
-                    LayoutParams.WRAP_CONTENT);
-            moreView.setLayoutParams(more_layout);
-            moreView.setText(moreText == null || moreText.equals("") ? ELLIPSIS_TEXT : moreText);
+            moreView = moreChild;
             measureChild(moreView, widthMeasureSpec, heightMeasureSpec);
             moreHeight = moreView.getMeasuredHeight();
             moreWidth = moreView.getMeasuredWidth();
-            this.addView(moreView);
-            moreView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (null != onTagClickListener) {
-                        // A position of -1 marks the more view, which keeps it apart from tag
-                        // indices that start at 0.
-                        onTagClickListener.onTagClick(-1, v);
-                    }
-                }
-            });
         }
     }
 
