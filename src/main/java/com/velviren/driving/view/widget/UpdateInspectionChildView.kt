@@ -30,6 +30,8 @@ class UpdateInspectionChildView @JvmOverloads constructor(
     
     private var photoManager: PhotoPicker? = null
     
+    private var textWatcher: TextWatcher? = null
+    
     fun bindChild(
         context: AppCompatActivity,
         group: InspectionGroup,
@@ -46,6 +48,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
         binding.apply {
             tvCheckChildTitle.text = child.inspectDetail
             tvSourceData.text = child.context ?: ""
+            textWatcher?.let { etQuestionFull.removeTextChangedListener(it) }
             etQuestionFull.setText(child.reformContext)
             // Put the cursor after the restored text.
             etQuestionFull.setSelection(etQuestionFull.text?.length ?: 0)
@@ -54,12 +57,11 @@ class UpdateInspectionChildView @JvmOverloads constructor(
                 recordFocus(positionMap, child, v, hasFocus)
             }
 
-            // The watcher reads positions from this tag, so each bind overwrites it. Watchers
-            // added by earlier binds stay attached and return early once the tag names another
-            // position.
+            // The watcher reads positions from this tag, so each bind overwrites it. The watcher
+            // added by the previous bind is removed before the text is restored.
             etQuestionFull.tag = positionMap
 
-            etQuestionFull.addTextChangedListener(object : TextWatcher {
+            textWatcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -109,7 +111,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
                         InspectionCacheManager.updateChildContext(localGroup, child, content)
                     }
                 }
-            })
+            }.also { etQuestionFull.addTextChangedListener(it) }
             
             val adapter = ImageAdapter()
             
