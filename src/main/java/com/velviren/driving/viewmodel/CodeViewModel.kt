@@ -15,6 +15,7 @@ import com.velviren.core.ext.isPhoneNumber
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +30,8 @@ open class CodeViewModel : BaseRxViewModel() {
     private var count1 = 60
     private var counting = false
     private var counting1 = false
+    private var countDisposable: Disposable? = null
+    private var countDisposable1: Disposable? = null
 
     private val sending = MutableLiveData(false)
 
@@ -72,6 +75,9 @@ open class CodeViewModel : BaseRxViewModel() {
         MediatorLiveData<Boolean>().apply {
             addSource(sending1) {
                 value = !it && isEmail(email.value) && counting1 == false
+            }
+            addSource(email) {
+                value = isEmail(it) && sending1.value == false && counting1 == false
             }
         }
     }
@@ -128,6 +134,7 @@ open class CodeViewModel : BaseRxViewModel() {
         canSend.value = true
         counting = false
         count = 60
+        countDisposable?.dispose()
     }
 
 
@@ -136,6 +143,8 @@ open class CodeViewModel : BaseRxViewModel() {
         codeBt1.value = default
         canSend1.value = true
         counting1 = false
+        count1 = 60
+        countDisposable1?.dispose()
     }
 
     //开始倒计时
@@ -167,6 +176,7 @@ open class CodeViewModel : BaseRxViewModel() {
                 }
             }
 
+        countDisposable = disposable
         addDisposable(disposable)
     }
 
@@ -194,6 +204,7 @@ open class CodeViewModel : BaseRxViewModel() {
                 }
             }
 
+        countDisposable1 = disposable
         addDisposable(disposable)
     }
 }
