@@ -4,10 +4,11 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-class CourseAnswerCheckModel : Parcelable{
+class CourseAnswerCheckModel(
     /**
-     * Starts as null until assigned. The class takes no constructor arguments.
+     * Starts as null until assigned. The constructor argument is optional.
      */
     var id: String? = null
+) : Parcelable{
 
 }
