@@ -162,8 +162,8 @@ class DrivingRouteViewModel : BaseViewModel() {
 
     // 加载下一页行程记录
     fun queryJourneyMore(beginDate: String, endDate: String) {
-        // Advanced before the request is built. The block reads page when it runs, and the next
-        // queryJourney call resets it to 1.
+        // Advanced before the request is built and stepped back if the request fails. The block
+        // reads page when it runs, and the next queryJourney call resets it to 1.
         page += 1
         viewModelScope.rxLaunch {
             block {
@@ -205,6 +205,9 @@ class DrivingRouteViewModel : BaseViewModel() {
 
             }
             onSuccess {
+                if (!it.success && page > 1) {
+                    page -= 1
+                }
                 viewModelScope.launch {
                     if (it.success) {
                         drivingRecord.send(it.data)
@@ -214,6 +217,9 @@ class DrivingRouteViewModel : BaseViewModel() {
                 }
             }
             onError {
+                if (page > 1) {
+                    page -= 1
+                }
                 viewModelScope.launch {
                     drivingRecord.send(null)
                 }
