@@ -56,7 +56,7 @@ public class ComingCallListenManager {
     /**
      * If already bound, the listener is told at once. Otherwise it hears through
      * onServiceConnected once binding completes. bound turns true only there, so a repeat call
-     * before then binds again with a new connection.
+     * before then waits on the pending connection.
      */
     public void connect(ManagerListener listener) {
         this.listener = listener;
@@ -65,9 +65,13 @@ public class ComingCallListenManager {
             listener.onConnectionChanged(true);
         } else {
             Log.d(TAG, "去绑定服务...");
-            createServiceConnection();
-            Intent intent = new Intent(context, ComingCallListenService12.class);
-            context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            if (serviceConnection == null) {
+                createServiceConnection();
+                Intent intent = new Intent(context, ComingCallListenService12.class);
+                if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                    serviceConnection = null;
+                }
+            }
         }
 
     }
