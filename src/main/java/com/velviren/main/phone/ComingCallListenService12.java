@@ -167,12 +167,12 @@ public class ComingCallListenService12 extends Service {
                     if (phoneNumber == null || phoneNumber.isEmpty()) return;
 
                     Log.d(TAG, "onReceive(): 来电号码 = " + phoneNumber);
-                    if (listener != null) listener.onStateChanged(1, "来电号码");
+                    if (listener != null) listener.onStateChanged(2, "来电号码");
 
                 }
                 else if (phoneState.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                     Log.d(TAG, "onReceive():  = 正在通话");
-                    if (listener != null) listener.onStateChanged(2, "正在通话");
+                    if (listener != null) listener.onStateChanged(1, "正在通话");
 
                 } else if (phoneState.equalsIgnoreCase(TelephonyManager.EXTRA_STATE_IDLE)) {
                     Log.d(TAG, "onReceive():  = 电话挂断 ");
