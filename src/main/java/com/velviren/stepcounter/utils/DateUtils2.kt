@@ -378,9 +378,9 @@ object DateUtils2 {
      * 格式化为 "mm:ss"
      */
     fun formatDuration(ms: Long): String {
-        val total = (ms / 60)
-        val min = total
-        val sec = (ms % 60)
+        val total = (ms / 1000)
+        val min = total / 60
+        val sec = (total % 60)
         return String.format(Locale.CHINA, "%02d:%02d", min, sec)
     }
 
