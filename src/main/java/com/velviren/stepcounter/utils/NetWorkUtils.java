@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 public class NetWorkUtils {
@@ -578,6 +579,10 @@ public class NetWorkUtils {
      *
      */
     public static final boolean isBackgroundDataEnabled(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return getConnectivityManager(context).getRestrictBackgroundStatus()
+                    != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
+        }
         return getConnectivityManager(context).getBackgroundDataSetting();
     }
 }
