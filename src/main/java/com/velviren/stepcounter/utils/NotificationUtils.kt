@@ -63,7 +63,7 @@ object NotificationUtils {
 
         // On API 26+, a notification posted to a channel that does not exist is not shown, so the
         // channel must be registered before notify.
-        notificationManagerCompat.createNotificationChannel(createChannel())   // 确保通知渠道已创建
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManagerCompat.createNotificationChannel(createChannel())   // 确保通知渠道已创建
         // Posting again with the same id replaces the earlier notification instead of adding a
         // second one.
         notificationManager.notify(id, notification)                             // 发送通知
@@ -102,7 +102,7 @@ object NotificationUtils {
 
         // The channel must exist before notify on API 26+. Reusing an id replaces the previous
         // notification.
-        notificationManagerCompat.createNotificationChannel(createChannel())   // 确保通知渠道已创建
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) notificationManagerCompat.createNotificationChannel(createChannel())   // 确保通知渠道已创建
         notificationManager.notify(id, notification)             // 发送通知
     }
 }
