@@ -37,14 +37,14 @@ object TimeComparator {
      */
     fun compare(timeStr1: String, timeStr2: String): TimeComparisonResult {
 
-        // Only empty input yields ERROR. A non-empty string in another format makes parse throw
-        // IllegalArgumentException instead.
+        // Empty input yields ERROR here. A non-empty string in another format yields ERROR when
+        // parse throws IllegalArgumentException below.
         if (TextUtils.isEmpty(timeStr1) || TextUtils.isEmpty(timeStr2)) {
             return TimeComparisonResult.ERROR
         }
 
-        val time1 = parse(timeStr1)
-        val time2 = parse(timeStr2)
+        val time1 = try { parse(timeStr1) } catch (e: IllegalArgumentException) { return TimeComparisonResult.ERROR }
+        val time2 = try { parse(timeStr2) } catch (e: IllegalArgumentException) { return TimeComparisonResult.ERROR }
 
         return when {
             time1.isBefore(time2) -> TimeComparisonResult.BEFORE
