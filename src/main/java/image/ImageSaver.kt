@@ -22,8 +22,8 @@ object ImageSaver {
             val saved = runCatching {
                 val bitmap = Glide.with(app).asBitmap().load(url).submit().get()
                 val values = ContentValues().apply {
-                    put(MediaStore.Images.Media.DISPLAY_NAME, "image_${System.currentTimeMillis()}.png")
-                    put(MediaStore.Images.Media.MIME_TYPE, "image/png")
+                    put(MediaStore.Images.Media.DISPLAY_NAME, "image_${System.currentTimeMillis()}.${if (type == 0) "png" else "jpg"}")
+                    put(MediaStore.Images.Media.MIME_TYPE, if (type == 0) "image/png" else "image/jpeg")
                 }
                 val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)!!
                 app.contentResolver.openOutputStream(uri)!!.use {
