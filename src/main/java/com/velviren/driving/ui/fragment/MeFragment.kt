@@ -79,7 +79,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun initData() {
         refreshUserData()
         // These bus events come from elsewhere in the app. The subscription is tied to this
-        // fragment by addTo and released in onDestroy.
+        // fragment by addTo and released in onDestroyView.
         RxNPBusUtils.rxBus.ofType(String::class.java)
             .subscribe(Consumer<String> {
                 when(it) {
@@ -371,8 +371,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         api.sendReq(request)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This releases the bus subscriptions registered with addTo(this) in initData.
         RxNPBusUtils.unregister(this)
     }
