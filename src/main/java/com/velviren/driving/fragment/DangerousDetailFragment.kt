@@ -110,9 +110,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
             }
             // 分心驾驶
             5 -> {
-                // A null list is not treated as empty here, so the list stays visible and
-                // setNewData gets null. The same holds for the branches below.
-                if(detailModel.distractionList?.isEmpty() == true || isDeal == 0) {
+                if(detailModel.distractionList?.isNotEmpty() != true || isDeal == 0) {
                     binding.tvBlank?.visibility = View.VISIBLE
                     binding.tvBlank?.text = "手机放好，专注驾驶，\n不被分神，自律大神。"
                     binding.rvDangerousBehavior?.visibility = View.GONE
@@ -124,7 +122,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
             }
             // 超速
             4 -> {
-                if(detailModel.overSpeedList?.isEmpty() == true || isDeal == 0) {
+                if(detailModel.overSpeedList?.isNotEmpty() != true || isDeal == 0) {
                     binding.tvBlank?.visibility = View.VISIBLE
                     binding.tvBlank?.text = "识别限速，匹配路况，\n不徐不急，控速大师。"
                     binding.rvDangerousBehavior?.visibility = View.GONE
@@ -136,7 +134,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
             }
             // 急转弯
             3 -> {
-                if(detailModel.quickTurnList?.isEmpty() == true || isDeal == 0) {
+                if(detailModel.quickTurnList?.isNotEmpty() != true || isDeal == 0) {
                     binding.tvBlank?.visibility = View.VISIBLE
                     binding.tvBlank?.text = "提前识别，尽早减速，\n四平八稳，转弯大师。"
                     binding.rvDangerousBehavior?.visibility = View.GONE
@@ -148,7 +146,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
             }
             // 急加速
             2 -> {
-                if(detailModel.rapidlyAccelerateList?.isEmpty() == true || isDeal == 0) {
+                if(detailModel.rapidlyAccelerateList?.isNotEmpty() != true || isDeal == 0) {
                     binding.tvBlank?.visibility = View.VISIBLE
                     binding.tvBlank?.text = "心态平和，不急不躁，\n绿色节油，加速大师。"
                     binding.rvDangerousBehavior?.visibility = View.GONE
@@ -160,7 +158,7 @@ class DangerousDetailFragment : BaseFragment<FragmentDangerousDetailBinding>() {
             }
             // 急刹车
             1 -> {
-                if(detailModel.brakesList?.isEmpty() == true || isDeal == 0) {
+                if(detailModel.brakesList?.isNotEmpty() != true || isDeal == 0) {
                     binding.tvBlank?.visibility = View.VISIBLE
                     binding.tvBlank?.text = "预判准确，心态平和，\r\n脚感细腻，刹车大师。"
                     binding.rvDangerousBehavior?.visibility = View.GONE
