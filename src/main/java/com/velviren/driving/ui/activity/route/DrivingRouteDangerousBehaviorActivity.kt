@@ -199,12 +199,12 @@ class DrivingRouteDangerousBehaviorActivity :
             if (position == null || newState == null) return@setOnSelectListener
             currentRecords = records
             routeState = newState
-            // The branch order matters. A type-1 record needs a reasoned approval whenever the
-            // global approveStatus is neither 0 nor -1. A record whose own approveStatus is 0 is
+            // The branch order matters. A type-1 record not pending needs a reasoned approval whenever
+            // the global approveStatus is neither 0 nor -1. A record whose own approveStatus is 0 is
             // still pending and cannot change. Only moving to state 1 asks for confirmation; other
             // states are sent directly.
             if (DrivingPreferences.approveStatus != 0 && DrivingPreferences.approveStatus != -1 &&
-                records != null && records.type == 1
+                records != null && records.type == 1 && records.approveStatus != 0
             ) {
                 showApproveDialog(position, newState)
             } else if (records?.approveStatus != null && records.approveStatus == 0) {
