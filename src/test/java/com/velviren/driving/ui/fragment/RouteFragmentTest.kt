@@ -2,9 +2,11 @@ package com.velviren.driving.ui.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.route.DrivingRouteDangerousBehaviorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,8 +30,9 @@ class RouteFragmentTest : MainTestSupport() {
     }
 
     /** The trips tab with one trip of the driver, its row laid out on a phone's screen. */
-    private fun openOneTrip(): RouteFragment {
+    private fun openOneTrip(pending: Boolean = false): RouteFragment {
         trip(1, "2026-12-01 08:00:00", 10.0, 600.0, 80.0)
+        if (pending) server.store.table("journeys")[0].addProperty("approveStatus", 0)
         val fragment = show(RouteFragment())
         waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
         val list: RecyclerView = fragment.binding.rvRoute
@@ -48,6 +51,17 @@ class RouteFragmentTest : MainTestSupport() {
 
         waitFor("the changed row") { fragment.routeAdapter!!.data[0].type.takeIf { it == 2 } }
         assertEquals(2, server.store.table("journeys")[0]["type"].asInt)
+    }
+
+    @Test
+    fun aBusinessTripWhoseChangeIsPendingIsNotChangedAgain() {
+        DrivingPreferences.approveStatus = 1
+        val fragment = openOneTrip(pending = true)
+
+        fragment.binding.rvRoute.getChildAt(0).findViewById<View>(R.id.tv_type_2)!!.performClick()
+
+        assertEquals("行程变更审批中", latestToast())
+        assertNull(fragment.childFragmentManager.findFragmentByTag("showApproveDialog"))
     }
 
     @Test
