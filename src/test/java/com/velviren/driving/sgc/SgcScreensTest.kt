@@ -401,6 +401,33 @@ class SgcScreensTest : ServerTestSupport() {
     }
 
     @Test
+    fun theApproverNavigatesToTheRequestedDestinationByItsWholeName() {
+        authorise()
+        val use = CarUseViewModel()
+        use.requestUsageVehicle(CarUseDTO().apply {
+            type = 0; licensePlate = "粤C33333"; approverList = listOf(admin.id)
+            departureLocation = "天河体育中心"; departureCoordinates = "23.1365,113.3264"
+            destination = "科技园3#楼"; destinationCoordinates = "22.5405,113.9345"
+        })
+        assertEquals(true, nextEvent(use.requestUseResult))
+        DrivingPreferences.token = server.store.newToken(admin)
+        val request = server.store.table("sgc.requests").single()
+        val intent = Intent(app, AdminCommonUseActivity::class.java).putExtra("title", "审批详情")
+            .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
+            .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
+        val screen = Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup().get()
+        waitFor("the request") { screen.viewBinding.viewEnd.requireViewById<TextView>(R.id.tv_content).text.toString() == "科技园3#楼" }
+
+        // Amap is on the phone: the navigation opens it with the destination's name as sent
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "com.autonavi.minimap" })
+        screen.layoutEnd.performClick()
+        waitFor("the map choice") { screen.supportFragmentManager.findFragmentByTag("MapNaviDialog")?.view }
+            .requireViewById<View>(R.id.btn_amap_map).performClick()
+        val navigation = waitFor("the map app") { shadowOf(screen).nextStartedActivity }
+        assertEquals("科技园3#楼", navigation.data!!.getQueryParameter("dname"))
+    }
+
+    @Test
     fun aSafetyObservationIsSentWithItsPhoto() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
         val screen = Robolectric.buildActivity(BBSActivity::class.java).setup().get()
