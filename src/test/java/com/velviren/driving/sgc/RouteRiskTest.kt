@@ -96,4 +96,19 @@ class RouteRiskTest : ServerTestSupport() {
         waitFor("the route on the form") { mileage.getContent() == "22.87公里" }
         assertEquals("广州市暴雨黄色预警", form.requireViewById<PlatformInputView>(R.id.view_weather).getContent())
     }
+
+    @Test
+    fun theRouteScreenNamesItsWayPointLimitWhenItIsReached() {
+        signIn(Store.User().apply { nickName = "王五"; companyId = 3 })
+        val form = Robolectric.buildActivity(CommonUseCarActivity::class.java, Intent(app, CommonUseCarActivity::class.java).putExtra("carType", 0)).setup().get()
+        form.requireViewById<View>(R.id.view_use_car_date).performClick()
+        waitFor("the date sheet") { form.supportFragmentManager.findFragmentByTag("DateSheetDialog")?.view }.requireViewById<View>(R.id.btn_confirm).performClick()
+        form.requireViewById<View>(R.id.view_start).performClick()
+        val screen = Robolectric.buildActivity(RRAWayPositionActivity::class.java, started(form, RRAWayPositionActivity::class.java)).setup().get()
+
+        // six way points fit; the seventh is refused with the limit
+        repeat(7) { screen.requireViewById<View>(R.id.fl_add).performClick() }
+        assertEquals("最多可以添加6", latestToast())
+        assertEquals(8, screen.requireViewById<RecyclerView>(R.id.rv_position).adapter!!.itemCount)
+    }
 }
