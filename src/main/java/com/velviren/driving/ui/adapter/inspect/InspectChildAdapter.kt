@@ -219,10 +219,6 @@ class InspectChildAdapter(
 
         override fun afterTextChanged(s: Editable?) {
             val text = s?.toString() ?: ""
-            // Empty text is never written back, so clearing the box keeps the last non-empty value
-            // in the item and the cache.
-            if (TextUtils.isEmpty(text)) return
-
             child?.let {
                 // setText during binding also lands here, so text is accepted only while the item
                 // holds focus.
