@@ -84,11 +84,9 @@ class UpdateInspectionChildView @JvmOverloads constructor(
 
 
                     val content = s?.toString() ?: ""
-                    // Clearing the text marks the child unfilled and returns before the reform
-                    // text or cache is touched.
+                    // Clearing the text marks the child unfilled; the cleared text is saved below.
                     if (TextUtils.isEmpty(content)) {
                         localChild?.isFilled = false
-                        return
                     }
                     // Text is saved only while the focus flag for this child's inspect detail is
                     // true, so the setText during bind is not written back. Children sharing an
@@ -100,7 +98,7 @@ class UpdateInspectionChildView @JvmOverloads constructor(
                         (localGroup.detailList as? MutableList)?.set(tagChildPosition, localChild)
                         localChild.reformContext = content
                         // Filled needs both non-empty text and at least one photo.
-                        localChild.isFilled = !localChild.photos.isNullOrEmpty()
+                        localChild.isFilled = content.isNotEmpty() && !localChild.photos.isNullOrEmpty()
                         TagLogger.logTagMapDebug(
                             "更新数据",
                             mapOf(
