@@ -263,6 +263,27 @@ class ReportsTest : ServerTestSupport() {
     }
 
     @Test
+    fun aClearedNoteOfAnInspectionItemStaysClearedInTheDraft() {
+        signIn()
+        fun note(activity: InspectionActivity): EditText {
+            waitFor("the groups") { activity.inspectAdapter?.data?.size == 3 }
+            return row(row(activity.viewBinding.rvInspect, 0).findViewById(R.id.cl_child)!!, 0).findViewById(R.id.et_question_full)!!
+        }
+        val first = Robolectric.buildActivity(InspectionActivity::class.java).setup()
+        row(first.get().viewBinding.rvInspect, 0).findViewById<View>(R.id.fl_group_unlike)!!.performClick()
+        note(first.get()).apply {
+            requestFocus()
+            setText("车门有划痕")
+            setText("")
+            clearFocus()
+        }
+        first.pause().stop().destroy()
+
+        val again = Robolectric.buildActivity(InspectionActivity::class.java).setup().get()
+        assertEquals("", note(again).text.toString())
+    }
+
+    @Test
     fun aDriverLicenceIsAddedAndShownExpired() {
         signIn()
         val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()
