@@ -51,6 +51,11 @@ class TrafficRulerSheetFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated by the system has lost its questions and listener, so it is closed.
+        if (savedInstanceState != null && questions == null) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         viewBinding.tvCorrectNum.text = correctCount
         viewBinding.tvIncorrectNum.text = inCorrectCount
