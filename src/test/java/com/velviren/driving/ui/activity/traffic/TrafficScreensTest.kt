@@ -1,13 +1,18 @@
 package com.velviren.driving.ui.activity.traffic
 
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velviren.driving.R
 import com.velviren.driving.ui.fragment.MainTestSupport
+import com.velviren.driving.view.widget.StatusLayout
+import com.velviren.driving.viewmodel.TrafficViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The traffic sign screens, opened as the app opens them, show what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,5 +24,24 @@ class TrafficScreensTest : MainTestSupport() {
         val list = activity.findViewById<RecyclerView>(R.id.rv_traffic_sign)!!
         waitFor("the sign types") { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun collectionShowsTheEmptyStateOnceTheLastSignIsCancelled() {
+        val viewModel = TrafficViewModel()
+        viewModel.saveCollectRecord("3")
+        assertEquals(true, nextEvent(viewModel.collectModel))
+        val activity = Robolectric.buildActivity(TrafficCenterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_collect)!!
+        waitFor("the collected sign") { list.adapter!!.itemCount == 1 }
+
+        viewModel.cancelCollect("3")
+        assertEquals(true, nextEvent(viewModel.cancelCollectModel))
+        // the user pulls the list down once the first refresh has settled
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.traffic_collection_refresh)!!
+        waitFor("the refresh to start") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); refresh.autoRefresh() }
+        val status = activity.findViewById<StatusLayout>(R.id.traffic_collection_status)!!
+        waitFor("the empty state") { status.isShow }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }
