@@ -1,12 +1,18 @@
 package com.velviren.driving.ui.activity.traffic
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velviren.driving.R
+import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.TrafficViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The traffic sign screens, opened as the app opens them, show what the server keeps. */
+/** The traffic sign and regulation screens, opened as the app opens them, show what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficScreensTest : MainTestSupport() {
 
@@ -43,5 +49,26 @@ class TrafficScreensTest : MainTestSupport() {
         val status = activity.findViewById<StatusLayout>(R.id.traffic_collection_status)!!
         waitFor("the empty state") { status.isShow }
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun regulationsScreenDrawsACategoryWithNoQuestionsYet() {
+        // a category whose questions are not written yet
+        server.route("api/app/peakTrafficRegulation/getIndex") {
+            JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", 3)
+                    addProperty("context", "道路交通安全法实施条例")
+                    addProperty("questionNum", 0)
+                    addProperty("answerNum", 0)
+                })
+            }
+        }
+        val activity = Robolectric.buildActivity(TrafficRulersActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_traffic_rulers)!!
+        waitFor("the category row") { list.childCount > 0 }
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(R.id.num)!!.text.startsWith("0/"))
     }
 }
