@@ -71,4 +71,16 @@ class TrafficScreensTest : MainTestSupport() {
         root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
         assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(R.id.num)!!.text.startsWith("0/"))
     }
+
+    @Test
+    fun answerSheetOpenAtRotationIsClosedRatherThanShownEmpty() {
+        val screen = Robolectric.buildActivity(TrafficTestActivity::class.java).setup()
+        val pager = screen.get().findViewById<RecyclerView>(R.id.rv_pager)!!
+        waitFor("the questions") { pager.adapter!!.itemCount == 2 }
+        screen.get().findViewById<android.view.View>(R.id.cl_answer)!!.performClick()
+        waitFor("the sheet") { screen.get().supportFragmentManager.findFragmentByTag("TrafficSheetFragment") }
+
+        screen.recreate()
+        waitFor("the sheet closed") { screen.get().supportFragmentManager.findFragmentByTag("TrafficSheetFragment") == null }
+    }
 }
