@@ -153,10 +153,12 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
             })
             return
         }
-        // The empty view appears only when nothing is shown and the result is null or empty.
-        if (adapter.itemCount == 0 && result.isNullOrEmpty()) {
+        // The empty view appears when the result is null or empty; a list clears the retry's status.
+        if (result.isNullOrEmpty()) {
             showComplete()
             showEmpty(-1)
+        } else {
+            showComplete()
         }
         // Replaces the whole list with this result.
         adapter.setNewData(result)
