@@ -141,10 +141,8 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
                         showError(StatusRetryListener(this))
                     }
 
-                    // Empty view only when nothing is shown yet and the result is null or empty;
-                    // an empty result while rows are already listed falls through to the else
-                    // branch.
-                    adapter.data.isEmpty() && value.isNullOrEmpty() -> {
+                    // Empty view whenever the result is null or empty, even while rows are listed.
+                    value.isNullOrEmpty() -> {
                         showEmpty()
                     }
 
