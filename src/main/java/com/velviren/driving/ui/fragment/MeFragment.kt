@@ -53,6 +53,7 @@ import app.driving.prefs.DrivingPreferences
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.immersion.ImmersionBarProvider
 
@@ -64,6 +65,7 @@ import app.immersion.ImmersionBarProvider
 class MeFragment : BaseFragment<FragmentMeBinding>() {
     val userViewModel: UserViewModel by activityViewModels()
     val messageViewModel: MessageViewModel by viewModels()
+    private var redPointJob: Job? = null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -77,7 +79,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
     override fun initData() {
         refreshUserData()
         // These bus events come from elsewhere in the app. The subscription is tied to this
-        // fragment by addTo and released in onDestroy.
+        // fragment by addTo and released in onDestroyView.
         RxNPBusUtils.rxBus.ofType(String::class.java)
             .subscribe(Consumer<String> {
                 when(it) {
@@ -111,15 +113,11 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
                 }
             }).addTo(this@MeFragment)
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                messageViewModel.messageNum.observe(this@MeFragment) {
-                    // The count is also saved so that onHiddenChanged can show it at once from
-                    // DrivingPreferences, before a fresh request returns.
-                    DrivingPreferences.totalCount = it
-                    updateMessageCount(it)
-                }
-            }
+        messageViewModel.messageNum.observe(viewLifecycleOwner) {
+            // The count is also saved so that onHiddenChanged can show it at once from
+            // DrivingPreferences, before a fresh request returns.
+            DrivingPreferences.totalCount = it
+            updateMessageCount(it)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -373,8 +371,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         api.sendReq(request)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // This releases the bus subscriptions registered with addTo(this) in initData.
         RxNPBusUtils.unregister(this)
     }
@@ -427,7 +425,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
             // The badge shows how many journeys are stored for this user. With three stored rows
             // it reads 3; with none it reads 0.
             binding?.viewSyncJourney?.setMessage(journeys.size)
-            viewLifecycleOwner.lifecycleScope.launch {
+            redPointJob?.cancel()
+            redPointJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     userViewModel.userInfo
                         .flow().collect {

@@ -1,15 +1,26 @@
 package com.velviren.driving.ui.activity.traffic
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velviren.driving.R
+import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.fragment.MainTestSupport
+import com.velviren.driving.view.widget.StatusLayout
+import com.velviren.driving.viewmodel.TrafficViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The traffic sign screens, opened as the app opens them, show what the server keeps. */
+/** The traffic sign and regulation screens, opened as the app opens them, show what the server keeps. */
 @RunWith(RobolectricTestRunner::class)
 class TrafficScreensTest : MainTestSupport() {
 
@@ -19,5 +30,57 @@ class TrafficScreensTest : MainTestSupport() {
         val list = activity.findViewById<RecyclerView>(R.id.rv_traffic_sign)!!
         waitFor("the sign types") { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun collectionShowsTheEmptyStateOnceTheLastSignIsCancelled() {
+        val viewModel = TrafficViewModel()
+        viewModel.saveCollectRecord("3")
+        assertEquals(true, nextEvent(viewModel.collectModel))
+        val activity = Robolectric.buildActivity(TrafficCenterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_collect)!!
+        waitFor("the collected sign") { list.adapter!!.itemCount == 1 }
+
+        viewModel.cancelCollect("3")
+        assertEquals(true, nextEvent(viewModel.cancelCollectModel))
+        // the user pulls the list down once the first refresh has settled
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.traffic_collection_refresh)!!
+        waitFor("the refresh to start") { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); refresh.autoRefresh() }
+        val status = activity.findViewById<StatusLayout>(R.id.traffic_collection_status)!!
+        waitFor("the empty state") { status.isShow }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun regulationsScreenDrawsACategoryWithNoQuestionsYet() {
+        // a category whose questions are not written yet
+        server.route("api/app/peakTrafficRegulation/getIndex") {
+            JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", 3)
+                    addProperty("context", "道路交通安全法实施条例")
+                    addProperty("questionNum", 0)
+                    addProperty("answerNum", 0)
+                })
+            }
+        }
+        val activity = Robolectric.buildActivity(TrafficRulersActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_traffic_rulers)!!
+        waitFor("the category row") { list.childCount > 0 }
+        val root = activity.window.decorView
+        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
+        assertTrue(list.getChildAt(0).findViewById<android.widget.TextView>(R.id.num)!!.text.startsWith("0/"))
+    }
+
+    @Test
+    fun answerSheetOpenAtRotationIsClosedRatherThanShownEmpty() {
+        val screen = Robolectric.buildActivity(TrafficTestActivity::class.java).setup()
+        val pager = screen.get().findViewById<RecyclerView>(R.id.rv_pager)!!
+        waitFor("the questions") { pager.adapter!!.itemCount == 2 }
+        screen.get().findViewById<android.view.View>(R.id.cl_answer)!!.performClick()
+        waitFor("the sheet") { screen.get().supportFragmentManager.findFragmentByTag("TrafficSheetFragment") }
+
+        screen.recreate()
+        waitFor("the sheet closed") { screen.get().supportFragmentManager.findFragmentByTag("TrafficSheetFragment") == null }
     }
 }
