@@ -374,6 +374,16 @@ class SgcScreensTest : ServerTestSupport() {
         assertTrue(screen.isFinishing)
     }
 
+    /** The approver opens the only request as the approval list does. */
+    private fun openAsApprover(): AdminCommonUseActivity {
+        DrivingPreferences.token = server.store.newToken(admin)
+        val request = server.store.table("sgc.requests").single()
+        val intent = Intent(app, AdminCommonUseActivity::class.java).putExtra("title", "审批详情")
+            .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
+            .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
+        return Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun theApproverSeesTheRiskPointsOfTheRequestedRoute() {
         authorise()
@@ -383,13 +393,7 @@ class SgcScreensTest : ServerTestSupport() {
         use.requestUsageVehicle(CarUseDTO().apply { type = 0; licensePlate = "粤C33333"; riskPoints = listOf(point); approverList = listOf(admin.id) })
         assertEquals(true, nextEvent(use.requestUseResult))
 
-        // the approver opens the request as the approval list does
-        DrivingPreferences.token = server.store.newToken(admin)
-        val request = server.store.table("sgc.requests").single()
-        val intent = Intent(app, AdminCommonUseActivity::class.java).putExtra("title", "审批详情")
-            .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
-            .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
-        Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup()
+        openAsApprover()
         // RouteStore is process-wide: wait for this request's point, not whatever an earlier screen left there
         val stored = waitFor("the request's risk points") { RouteStore.riskPoints?.values?.singleOrNull()?.takeIf { it.riskPlace == "北环路口" } }
         // a risk marker's tap opens the point's detail by its id
@@ -410,12 +414,7 @@ class SgcScreensTest : ServerTestSupport() {
             destination = "科技园3#楼"; destinationCoordinates = "22.5405,113.9345"
         })
         assertEquals(true, nextEvent(use.requestUseResult))
-        DrivingPreferences.token = server.store.newToken(admin)
-        val request = server.store.table("sgc.requests").single()
-        val intent = Intent(app, AdminCommonUseActivity::class.java).putExtra("title", "审批详情")
-            .putExtra("requestId", request["requestId"].asInt).putExtra("authType", 2).putExtra("vehicleType", 0)
-            .putExtra("approvalStatus", "PENDING").putExtra("approvalType", "APPROVAL")
-        val screen = Robolectric.buildActivity(AdminCommonUseActivity::class.java, intent).setup().get()
+        val screen = openAsApprover()
         waitFor("the request") { screen.viewBinding.viewEnd.requireViewById<TextView>(R.id.tv_content).text.toString() == "科技园3#楼" }
 
         // Amap is on the phone: the navigation opens it with the destination's name as sent
