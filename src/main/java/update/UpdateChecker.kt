@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.gyf.cactus.core.net.RetrofitHolder
 import com.velviren.core.ext.ToastUtils
 import com.velviren.stepcounter.utils.LogUtils
-import id.DrivingApi
+import app.network.api.DrivingApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

@@ -3,7 +3,7 @@ package com.velviren.driving
 import android.app.Activity
 import android.view.View
 import app.driving.prefs.DrivingPreferences
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import com.velviren.driving.comm.dialog.DialogPrivacy
 import com.velviren.driving.ui.activity.MainNavActivity
 import com.velviren.driving.ui.activity.common.LoginActivity

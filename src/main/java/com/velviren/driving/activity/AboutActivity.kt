@@ -16,7 +16,7 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import update.UpdateChecker
 import io.reactivex.rxjava3.functions.Consumer
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 class AboutActivity: BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
     override fun initView(savedInstanceState: Bundle?) {}
@@ -46,11 +46,11 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::in
             }
         }
 
-        RxViews.clicks(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.meViewCommon2.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity<IntroductionActivity>("id" to "")
         }
 
-        RxViews.clicks(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.meViewCommon3.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             MobclickAgent.onEvent(this, "pirvacy")
             startActivity<PrivacyActivity>("title" to "服务协议与隐私政策")
         }

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding::inflate) {
     override fun initView(savedInstanceState: Bundle?) {}
@@ -27,7 +27,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding
         // The size is read once when the screen opens and again after clearing.
         viewBinding.tvCache?.text = CacheManager.getCacheSize(this);
         // Ignore repeated taps within one second
-        RxViews.clicks(viewBinding.clCache)
+        viewBinding.clCache.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 clearCache()

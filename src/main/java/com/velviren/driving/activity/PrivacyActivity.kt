@@ -9,7 +9,7 @@ import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityPrivacyBinding
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Lists the service agreement and privacy policy; each opens in WebViewActivity.
@@ -36,9 +36,9 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
     fun setupClickListeners() {
         // Only the first tap in each one-second window passes, so repeated taps do not start
         // several web pages at once.
-        RxViews.clicks(viewBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.privacyViewCommon1.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openServiceAgreement(it) }
-        RxViews.clicks(viewBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.privacyViewCommon2.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { openPrivacyPolicy(it) }
     }
 

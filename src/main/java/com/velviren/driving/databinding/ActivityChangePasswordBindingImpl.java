@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import cb.CallbackClickListener;
+import com.velviren.driving.generated.callback.CallbackClickListener;
 
 import com.velviren.driving.R;
 

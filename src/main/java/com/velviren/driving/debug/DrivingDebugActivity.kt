@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.Cactus
 import com.gyf.cactus.core.bean.DangerousAddress
 import com.gyf.cactus.core.bean.UploadBean
@@ -63,7 +63,7 @@ class DrivingDebugActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         viewBinding?.btnFence?.let {
-            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            it.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 startActivity<FenceActivity>()
             }
         }
@@ -78,7 +78,7 @@ class DrivingDebugActivity :
         }
         MainManager.getAlgorithmConfig()
         viewBinding?.btnCalcDistance?.let {
-            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            it.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // Spaces are removed anywhere in the URL, not just at the ends. A URL made only of
                 // spaces counts as empty and shows the toast.
                 val text = viewBinding?.etUrl?.text?.toString() ?: ""
@@ -93,7 +93,7 @@ class DrivingDebugActivity :
             }
         }
         viewBinding?.btnEnterAir?.let {
-            RxViews.clicks(it).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+            it.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
                 // This sets the timestamp to the current time first, then sets the flag to true.
                 if (viewBinding?.btnEnterAir != null) {
                     MainManager.inAirTime = System.currentTimeMillis()

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -80,7 +80,7 @@ class ChangeCompanyActivity :
     override fun initListeners() {
         // Only the first tap in each one-second window submits, so rapid taps send a single
         // request.
-        RxViews.clicks(viewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { submitCompanyChange() }
     }
 

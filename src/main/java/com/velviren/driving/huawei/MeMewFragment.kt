@@ -33,7 +33,7 @@ import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.driving.prefs.DrivingPreferences
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -73,21 +73,21 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
         }
 
         //设置
-        RxViews.clicks(binding.meSetting)
+        binding.meSetting.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 openActivity<SettingActivity>()
             }
 
         //月报
-        RxViews.clicks(binding.meMonthReport)
+        binding.meMonthReport.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 openActivity<MonthReportActivity>()
             }
 
         // 权限
-        RxViews.clicks(binding.mePermission)
+        binding.mePermission.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 openActivity<DrivingPermissionActivity>()

@@ -9,7 +9,7 @@ import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.api.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kd.UserApi
+import app.network.api.UserApi
 
 class MainViewModel : BaseViewModel() {
         val silenceEvent = SingleLiveEvent<Boolean>()

@@ -34,7 +34,7 @@ import com.velviren.stepcounter.utils.LogUtils
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.listener.ProductListener
 import app.listener.StatusTitleHost
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import org.json.JSONObject
 import payment.PayCallBack
 import wxpay.WxPay
@@ -177,12 +177,12 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
         }
         // throttleFirst drops repeat taps within one second, so a double tap opens one page or
         // starts one order.
-        RxViews.clicks(viewBinding.tvVipPrivacy).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.tvVipPrivacy.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this, WebViewActivity::class.java).apply {
                 putExtra("url", resources.getString(R.string.vip_url))
             })
         }
-        RxViews.clicks(viewBinding.btnPay).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnPay.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // No order is created until the agreement box has been ticked.
             if (agreementChecked) {
                 startPurchase()
@@ -190,7 +190,7 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                 ToastUtils.showToast(this, "请阅读并勾选会员服务协议")
             }
         }
-        RxViews.clicks(tvRight).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        tvRight.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             if (TextUtils.isEmpty(bizTradeId)) {
                 ToastUtils.showToast(this, "暂无购买信息")
                 return@subscribe

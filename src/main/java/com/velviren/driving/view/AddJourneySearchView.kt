@@ -10,7 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.services.help.Tip
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.RoutePointBean
@@ -278,11 +278,11 @@ class AddJourneySearchView @JvmOverloads constructor(
         )
 
         // 1秒内只响应第一次点击
-        RxViews.clicks(binding.btnSelectPoint).throttleFirst(1, TimeUnit.SECONDS)
+        binding.btnSelectPoint.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { event ->
                 handleSelectPointClick(event)
             }
-        RxViews.clicks(binding.btnComplete).throttleFirst(1, TimeUnit.SECONDS).subscribe { event ->
+        binding.btnComplete.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { event ->
             handleCompleteClick(event)
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -79,7 +79,7 @@ class DisasterWeatheView @JvmOverloads constructor(
         })
 
         // 点击城市时弹出地址选择器（1秒内只响应一次）
-        RxViews.clicks(binding.llCity).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        binding.llCity.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showAddressPicker()
         }
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -72,7 +72,7 @@ class NewWeatherView @JvmOverloads constructor(
      */
     @SuppressLint("CheckResult")
     fun setupClickListener() {
-        RxViews.clicks(binding.clWeatherTop)
+        binding.clWeatherTop.clicks()
             .throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 showAddressPicker()

@@ -11,7 +11,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 import com.gyf.cactus.core.bean.DistasterWeatherInfo
 import com.gyf.cactus.core.bean.WeatherBeanInfo
@@ -116,7 +116,7 @@ class TimeLineWeatherView @JvmOverloads constructor(
 
     @SuppressLint("CheckResult")
     fun setupClickListeners(){
-        RxViews.clicks(binding.clDisasterInfo).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        binding.clDisasterInfo.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // A null disasterInfo or content is passed as the text "null".
             context?.let { ctx ->
                 val pairs = arrayOf<Pair<String, Any?>>(

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 import com.velviren.stepcounter.utils.RetrofitHolder
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import cn.hutool.core.date.DateTime
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
@@ -101,22 +101,22 @@ class WeatherSearchView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     fun bindClickListeners() {
         //起点
-        RxViews.clicks(binding.clStartPoint)
+        binding.clStartPoint.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onStartPointClick(it) }
 
         //查询
-        RxViews.clicks(binding.btnSearchWeather)
+        binding.btnSearchWeather.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onSearchClick(it) }
 
         //终点
-        RxViews.clicks(binding.clEndPoint)
+        binding.clEndPoint.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onEndPointClick(it) }
 
         //时间
-        RxViews.clicks(binding.clTime)
+        binding.clTime.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { onTimeClick(it) }
     }

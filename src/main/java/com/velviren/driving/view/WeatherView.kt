@@ -19,7 +19,7 @@ import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.LeakAddressPicker
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +87,7 @@ class WeatherView @JvmOverloads constructor(context: Context,
 
         // 设置地址选择的点击事件
         val constraintLayoutForTop = findCachedView(R.id.cl_weather_top) as? ConstraintLayout // 获取顶部的约束布局
-        RxViews.clicks(constraintLayoutForTop!!).throttleFirst(1L, TimeUnit.SECONDS) // 防止频繁点击
+        constraintLayoutForTop!!.clicks().throttleFirst(1L, TimeUnit.SECONDS) // 防止频繁点击
             .subscribe {
                 showAddressPicker() // 展示地址选择器
             }

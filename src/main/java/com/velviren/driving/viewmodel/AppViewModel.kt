@@ -14,7 +14,7 @@ import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.mvvm.base.BaseViewModel
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.net.RetrofitHolder
-import kd.UserApi
+import app.network.api.UserApi
 import com.velviren.core.ext.ToastUtils
 import java.net.ConnectException
 import java.net.SocketTimeoutException

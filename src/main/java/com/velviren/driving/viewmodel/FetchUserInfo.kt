@@ -9,7 +9,7 @@ import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.driving.mvvm.base.BaseViewModel
 import com.gyf.cactus.core.net.RetrofitHolder
-import kd.UserApi
+import app.network.api.UserApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.velviren.core.ext.ToastUtils

@@ -29,7 +29,7 @@ import com.velviren.driving.mvvm.base.BaseViewModel
 import com.velviren.driving.mvvm.bean.SmsModel
 import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
-import kd.UserApi
+import app.network.api.UserApi
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

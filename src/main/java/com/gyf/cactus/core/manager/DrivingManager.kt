@@ -29,7 +29,7 @@ import com.velviren.stepcounter.db.DBDangerousHelper
 import com.velviren.stepcounter.db.DBJourneyHelper
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
-import id.DrivingApi
+import app.network.api.DrivingApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -43,7 +43,7 @@ import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import app.device.DeviceHelper
-import id.DrivingApi
+import app.network.api.DrivingApi
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import permission.PermissionUtils
-import kd.UserApi
+import app.network.api.UserApi
 import java.io.File
 import java.util.Locale
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.utils.PermissionGuide
 import com.velviren.driving.R
 import com.velviren.driving.databinding.LayoutDialogUpdateBinding
@@ -68,8 +68,8 @@ class AppUpdateDialog : BaseDialogFragment() {
         binding.tvUpdateInfo?.text = content.replace("||","\r\n")
         // throttleFirst drops repeat taps within one second, so a double tap starts only one
         // update.
-        RxViews.clicks(binding.llClose).throttleFirst(1, TimeUnit.SECONDS).subscribe(::onCloseClick)
-        RxViews.clicks(binding.btnUpdate).throttleFirst(1, TimeUnit.SECONDS).subscribe(::onUpdateClick)
+        binding.llClose.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onCloseClick)
+        binding.btnUpdate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onUpdateClick)
     }
 
     private fun onCloseClick(several: Any) {

@@ -4,7 +4,7 @@ import analytics.TagLogger
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import cn.hutool.core.date.DateTime
 import com.gyf.cactus.core.net.driving.bean.LicenseBean
 import com.velviren.driving.databinding.DialogDriverInspectBinding
@@ -76,8 +76,8 @@ class DialogLinenceTime : BaseBottomDialog<DialogDriverInspectBinding>() {
             day = selectedDay
         }
 
-        RxViews.clicks(binding.flClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleCancelClick(it) }
-        RxViews.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleConfirmClick(it) }
+        binding.flClose.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleCancelClick(it) }
+        binding.btnConfirm.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { handleConfirmClick(it) }
     }
 
     private fun handleCancelClick(unit: Any) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.ext.isEmail
 import com.velviren.core.ext.showToast
 import com.velviren.driving.R
@@ -109,7 +109,7 @@ class EmailDialog : BaseDialogFragment() {
             })
         }
 
-        RxViews.clicks(binding.tvConfirm)
+        binding.tvConfirm.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Checks run in order: empty first, then format. Either failure shows a toast and

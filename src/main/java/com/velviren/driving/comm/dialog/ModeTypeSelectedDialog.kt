@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogSelectedcTypeBinding
 import java.util.concurrent.TimeUnit
@@ -88,9 +88,9 @@ class ModeTypeSelectedDialog : BaseDialogFragment() {
 
         // throttleFirst lets only the first click in each one-second window through. A quick
         // double tap therefore reports one value, not two.
-        RxViews.clicks(binding.tvRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe { onRecordClick(it) }
-        RxViews.clicks(binding.tvNoRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe { onNoRecordClick(it) }
-        RxViews.clicks(binding.tvRecordInPeriod).throttleFirst(1, TimeUnit.SECONDS).subscribe { onRecordInPeriodClick(it) }
+        binding.tvRecord.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { onRecordClick(it) }
+        binding.tvNoRecord.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { onNoRecordClick(it) }
+        binding.tvRecordInPeriod.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { onRecordInPeriodClick(it) }
     }
 
     private fun onCloseClick(view: View) {

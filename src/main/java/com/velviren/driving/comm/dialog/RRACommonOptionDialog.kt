@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogRraCommonOptionBinding
 import java.util.concurrent.TimeUnit
@@ -73,7 +73,7 @@ class RRACommonOptionDialog : BaseSheetDialogFragment() {
         }
 
         // 确认按钮防抖，1秒内只响应一次
-        RxViews.clicks(binding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        binding.btnConfirm.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onConfirmClicked(it)
         }
         binding.flClose.setOnClickListener { onCloseClicked(it) }

@@ -12,7 +12,7 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
 import com.velviren.driving.mvvm.base.BaseViewModel
-import id.DrivingApi
+import app.network.api.DrivingApi
 import app.device.JsonUtils
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.gyf.cactus.core.net.RetrofitHolder
 import com.velviren.core.network.ZMResponse
 import com.velviren.core.utils.SingleLiveEvent
-import id.DrivingApi
+import app.network.api.DrivingApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.velviren.driving.sgc.activities
 import android.annotation.SuppressLint
 import android.os.Bundle
 
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.databinding.ActivitySgcCompleteBinding
@@ -51,9 +51,7 @@ class SGCCompleteActivity : BaseActivity<ActivitySgcCompleteBinding>(ActivitySgc
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(
-            viewBinding.btnNext
-        ).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 finish()
             }

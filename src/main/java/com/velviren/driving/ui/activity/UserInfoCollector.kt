@@ -6,7 +6,7 @@ import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.comm.dialog.VipTipsDialog
 import com.velviren.driving.ui.activity.common.CompanyPrivacyActivity
 import app.driving.prefs.DrivingPreferences
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import kotlinx.coroutines.flow.FlowCollector
 
 class UserInfoCollector(private val activity: MainNavActivity) : FlowCollector<UserInfoData?> {

@@ -19,7 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import cn.hutool.core.date.DateTime
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -270,14 +270,14 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         }
 
         //勋章
-        RxViews.clicks(mainBinding!!.viewRank).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mainBinding!!.viewRank.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 activity?.let {
                     startActivity(Intent(it, RankMedalActivity::class.java))
                 }
         }
 
         //模式切换
-        RxViews.clicks(mainBinding!!.clMode).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mainBinding!!.clMode.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Switching is refused with an explanatory dialog while a trip is running or switching
             // is disabled.
             if (MainManager.isDriving || !MainManager.isAutomaticRecording()) {
@@ -300,7 +300,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
         }
         //开始行程
-        RxViews.clicks(mainBinding!!.tvStart).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mainBinding!!.tvStart.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // While driving, this calls startDriving, whose body ends the current trip. Otherwise
             // tryStartDriving runs its checks before starting.
             if (MainManager.isDriving) {
@@ -310,7 +310,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
         }
 
-        RxViews.clicks(mainBinding!!.clMarquee).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mainBinding!!.clMarquee.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (weatherInfo == null) return@subscribe
 
             activity?.let {
@@ -326,7 +326,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             }
         }
 
-        RxViews.clicks(mainBinding!!.tvWeather).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        mainBinding!!.tvWeather.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             activity?.let {
                 startActivity(Intent(it, WeatherActivity::class.java))
             }

@@ -43,7 +43,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.RxNPBusUtils
 import com.velviren.stepcounter.utils.addTo
 import app.driving.prefs.DrivingPreferences
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -203,25 +203,25 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         binding.meMsg.setOnClickListener(::openDrivingMessagePage)
         // throttleFirst passes the first tap and drops further taps for one second, so a double
         // tap opens the page once.
-        RxViews.clicks(binding.meViewCommon00).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meViewCommon00.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openQuestionPage)
         // 工作时间
-        RxViews.clicks(binding.meViewCommon01).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meViewCommon01.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openWorkingHourPage)
 
-        RxViews.clicks(binding.meSetting).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meSetting.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openSettingPage)
 
-        RxViews.clicks(binding.meDetection).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meDetection.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openDetectionPage)
 
-        RxViews.clicks(binding.mePermission).throttleFirst(1, TimeUnit.SECONDS)
+        binding.mePermission.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openPermissionPage)
 
-        RxViews.clicks(binding.meViewCommon03).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meViewCommon03.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::openOptimizePage)
 
-        RxViews.clicks(binding.meViewCommon33).throttleFirst(1, TimeUnit.SECONDS)
+        binding.meViewCommon33.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::onCustomerServiceClick)
 
         // 意见反馈
@@ -237,7 +237,7 @@ class CompanyMeFragment : BaseFragment<FragmentCompanyMeBinding>() {
         // 头像部分
         binding.clHeader.setOnClickListener(::openPersonalInfoPage)
         // 同步行程点击事件
-        RxViews.clicks(binding.viewSyncJourney).throttleFirst(1, TimeUnit.SECONDS)
+        binding.viewSyncJourney.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::onSyncJourneyClick)
     }
 

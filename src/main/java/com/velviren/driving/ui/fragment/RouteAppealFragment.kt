@@ -14,7 +14,7 @@ import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.core.base.BaseFragment
 import com.velviren.core.ext.toast
 import com.velviren.driving.R
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.driving.databinding.FragmentRouteAppealBinding
 import com.velviren.driving.mvvm.bean.AppealType
 import com.velviren.driving.mvvm.viewmodel.RouteInfoVieModel
@@ -129,7 +129,7 @@ class RouteAppealFragment :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(binding.btnConfirm)
+        binding.btnConfirm.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 val text: String = binding.tvMessageContent?.text.toString()

@@ -13,7 +13,7 @@ import app.listener.CertificateResultListener
 import app.listener.CommercialListener
 import app.listener.NormalTagListener
 import app.listener.TripleStringListener
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.google.gson.Gson
 import com.gyf.cactus.core.net.driving.bean.CertificateInfo
 import com.gyf.cactus.core.net.driving.bean.LicenseBean
@@ -175,7 +175,7 @@ open class BaseLicenceModifyView @JvmOverloads constructor(
     fun bindDeleteClick(imageView: AppCompatImageView) {
         // throttleFirst drops further taps within one second, so one burst of taps fires the
         // listener once.
-        RxViews.clicks(imageView)
+        imageView.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The id may be null when the licence has no certificate yet.
@@ -186,7 +186,7 @@ open class BaseLicenceModifyView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     fun updateLicense(btnModify: AppCompatTextView, isUpdate: Boolean = false) {
         // Throttled like the image click, so a double tap cannot open two dialogs.
-        RxViews.clicks(btnModify)
+        btnModify.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 showDialog(isUpdate)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.listener.ActionTripleListener
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.net.driving.bean.InspectionGroup
 import com.velviren.driving.R
@@ -70,7 +70,7 @@ class InspectionNewGroupView @kotlin.jvm.JvmOverloads constructor(
         /**
          * 点击分组状态
          */
-        RxViews.clicks(binding.clItem).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        binding.clItem.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // listener is read at click time, so setListener may be called after init. Clicks
             // before it is set do nothing.
             listener?.onThirdAction()
@@ -78,7 +78,7 @@ class InspectionNewGroupView @kotlin.jvm.JvmOverloads constructor(
         /**
          * 同意
          */
-        RxViews.clicks(binding.flGroupLike).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        binding.flGroupLike.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             listener?.onSecondAction()
         }
         binding.ivCheckGroupIcon.let { Glide.with(context).asBitmap().load(group?.inspectTypeImg).into(it) }

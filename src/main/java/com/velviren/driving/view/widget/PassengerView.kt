@@ -27,8 +27,8 @@ import app.driving.prefs.DrivingPreferences
 import app.listener.ActionConfirmListener
 import app.listener.IntListener
 import app.listener.TimeToggleListener
-import id.DrivingApi
-import kd.UserApi
+import app.network.api.DrivingApi
+import app.network.api.UserApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.DriverApprovalDetails
 import com.gyf.cactus.core.bean.DriverAuthDetail
@@ -83,7 +83,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
     override fun initListeners() {
         // throttleFirst drops taps within one second of the first, so a double tap cannot send two
         // approval requests.
-        RxViews.clicks(viewBinding.btnCancel).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnCancel.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // Only rejection needs a reason. A blank or whitespace-only reason stops here before
             // the progress dialog opens, while approval submits straight away.
             if (TextUtils.isEmpty(viewBinding.etContent.text.toString().trim())) {
@@ -94,7 +94,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
             submitApproval(false)
         }
 
-        RxViews.clicks(viewBinding.ivCert).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.ivCert.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(
                 LocalMedia.generateLocalMedia(
@@ -109,7 +109,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                 .isPreviewFullScreenMode(true)
                 .startActivityPreview(0, false, selectList)
         }
-        RxViews.clicks(viewBinding.ivEyes).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.ivEyes.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val selectList = ArrayList<LocalMedia>()
             selectList.add(
                 LocalMedia.generateLocalMedia(
@@ -124,7 +124,7 @@ class AdminAuthApprovalActivity : BaseActivity<ActivityAdminAuthApprovalDetailBi
                 .isPreviewFullScreenMode(true)
                 .startActivityPreview(0, false, selectList)
         }
-        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             showPD()
             submitApproval(true)
         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.DriverAuthModel
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
@@ -153,12 +153,12 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
     override fun initListeners() {
         // throttleFirst drops further taps within one second, so a double tap sends a single
         // approval request.
-        RxViews.clicks(viewBinding.btnCancel)
+        viewBinding.btnCancel.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 handleRejectClick(it)
             }
-        RxViews.clicks(viewBinding.btnConfirm)
+        viewBinding.btnConfirm.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 handleApproveClick(it)

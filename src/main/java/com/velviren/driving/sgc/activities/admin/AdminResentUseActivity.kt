@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.device.JsonUtils
 import app.listener.StatusTitleHost
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.bean.BaiduPoint
 import com.gyf.cactus.core.bean.DriverAuthModel
@@ -76,19 +76,19 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(layoutEnd).throttleFirst(1L, TimeUnit.SECONDS).subscribe { showMapNavi() }
+        layoutEnd.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { showMapNavi() }
         // 拒绝审批
-        RxViews.clicks(viewBinding.btnCancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onCancelClick(it) }
+        viewBinding.btnCancel.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { onCancelClick(it) }
         // 同意审批
-        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onConfirmClick(it) }
+        viewBinding.btnConfirm.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { onConfirmClick(it) }
 
-        RxViews.clicks(viewBinding.viewRisk).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onRiskClick(it) }
+        viewBinding.viewRisk.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { onRiskClick(it) }
 
-        RxViews.clicks(viewBinding.ivDriverCar).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverCarPhoto(it) }
-        RxViews.clicks(viewBinding.ivDriverLicense).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverLicensePhoto(it) }
-        RxViews.clicks(viewBinding.ivAgreement).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewAgreementPhoto(it) }
-        RxViews.clicks(viewBinding.ivMileage).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewMileagePhoto(it) }
-        RxViews.clicks(viewBinding.ivInsurance).throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewInsurancePhoto(it) }
+        viewBinding.ivDriverCar.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverCarPhoto(it) }
+        viewBinding.ivDriverLicense.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewDriverLicensePhoto(it) }
+        viewBinding.ivAgreement.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewAgreementPhoto(it) }
+        viewBinding.ivMileage.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewMileagePhoto(it) }
+        viewBinding.ivInsurance.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { previewInsurancePhoto(it) }
     }
 
     override fun initData() {

@@ -31,7 +31,7 @@ import com.velviren.stepcounter.utils.RxNPBusUtils
 import app.device.JsonUtils
 import kotlinx.coroutines.launch
 import app.listener.StatusTitleHost
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
@@ -129,13 +129,13 @@ class AdminReturnCarActivity :
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // Taps within one second of the previous accepted tap are ignored.
-        RxViews.clicks(viewBinding.viewRisk).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.viewRisk.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openRiskPoints()
         }
-        RxViews.clicks(viewBinding.ivMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.ivMileage.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             previewDepartureMileage()
         }
-        RxViews.clicks(viewBinding.ivReturnMileage).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.ivReturnMileage.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             previewReturnMileage()
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.device.JsonUtils
 import app.listener.DecisionListener
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.bean.dto.CarUseDTO
 import com.gyf.cactus.core.bean.dto.VehicleReturnDTO
 import com.gyf.cactus.core.bean.dto.VehicleUsage
@@ -80,7 +80,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
     override fun initListeners() {
         // throttleFirst drops taps within one second of the last, so repeated taps open only one
         // date sheet.
-        RxViews.clicks(viewBinding.viewReturnDate).throttleFirst(1L, TimeUnit.SECONDS).subscribe { showReturnDatePicker() }
+        viewBinding.viewReturnDate.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { showReturnDatePicker() }
 
         // Uses ?. so no listener is attached if imageAdapter has not been created; setupImageList
         // creates it.
@@ -110,7 +110,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
         })
 
         // The same one-second throttle keeps a double tap from sending two return requests.
-        RxViews.clicks(viewBinding.btnGo).throttleFirst(1L, TimeUnit.SECONDS).subscribe { submitReturn() }
+        viewBinding.btnGo.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { submitReturn() }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -372,7 +372,7 @@ class RRALocationSelectActivity :
 
             }
         })
-        RxViews.clicks(viewBinding.flSearch).throttleFirst(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
+        viewBinding.flSearch.clicks().throttleFirst(1, TimeUnit.SECONDS) // 设置1秒内只允许点击一次
             .subscribe { checkLocationPermission(it) }
         suggestionAdapter.setOnItemChildClickListener { adapter, _, position ->
 

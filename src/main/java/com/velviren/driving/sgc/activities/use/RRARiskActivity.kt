@@ -41,7 +41,7 @@ import com.velviren.stepcounter.utils.addTo
 import java.util.concurrent.TimeUnit
 import app.device.JsonUtils
 import route.RoutePlanner
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBinding::inflate) {
   private var routePlanner: RoutePlanner? = null
@@ -264,8 +264,8 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
   @SuppressLint("CheckResult")
   override fun initListeners() {
     // throttleFirst drops further taps within one second, so a double tap opens a single screen.
-    RxViews.clicks(viewBinding.btnAdd).throttleFirst(1, TimeUnit.SECONDS).subscribe(::startAddCacheActivity)
-    RxViews.clicks(viewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+    viewBinding.btnAdd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::startAddCacheActivity)
+    viewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
       finish()
     }
     viewBinding.cardSkip.setOnClickListener {
@@ -279,7 +279,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       }
     }.addTo(this)
 
-    RxViews.clicks(layoutEnd).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+    layoutEnd.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
       showMapTipDialog(it)
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.cactus.core.bean.RRARiskSourceBean
 import com.gyf.cactus.core.bean.RRARiskSourceBody
@@ -63,7 +63,7 @@ class RRARiskSourceSelectActivity : BaseActivity<ActivityRraRiskSourceSelectBind
             returnSelectedSource(adapter, view, position)
         }
 
-        RxViews.clicks(viewBinding.btnNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnNext.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showAddRiskSourceDialog(it)
         }
     }

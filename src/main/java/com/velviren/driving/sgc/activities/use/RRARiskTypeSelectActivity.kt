@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.bean.RRACategoryBody
 import com.gyf.cactus.core.bean.RRARiskCategoryBean
 import com.velviren.core.base.BaseActivity
@@ -89,7 +89,7 @@ class RRARiskTypeSelectActivity : BaseActivity<ActivityRraRiskTypeSelectBinding>
             setResult(200, intent)
             finish()
         }
-        RxViews.clicks(viewBinding.btnNext).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             RRAAddCategoryDialog.newInstance(selectType) {
                 val category = RRACategoryBody()
                 // Type 1 creates a top-level category with no parent; any other type files the new

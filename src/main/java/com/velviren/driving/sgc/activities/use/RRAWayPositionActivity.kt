@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -292,13 +292,13 @@ class RRAWayPositionActivity :
 
             // Clicks within one second of the last are dropped, so one tap cannot upload the same
             // route twice.
-            RxViews.clicks(btnWayConfirm)
+            btnWayConfirm.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     uploadRouteFile()
                 }
 
-            RxViews.clicks(clPermission)
+            clPermission.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     showLocationPermissionTip()

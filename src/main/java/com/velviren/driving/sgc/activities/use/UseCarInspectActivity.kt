@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -82,7 +82,7 @@ class UseCarInspectActivity :
             override fun onPersonRemoved(position: Int, persons: ArrayList<UserInfoData>?) {}
             override fun onItemClick(view: View?, position: Int) {}
         })
-        RxViews.clicks(viewBinding.btnSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe { onSubmitClick(it) }
+        viewBinding.btnSubmit.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe { onSubmitClick(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

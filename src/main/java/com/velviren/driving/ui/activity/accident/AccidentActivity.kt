@@ -37,7 +37,7 @@ import app.listener.AccidentPhotoListener
 import app.listener.StatusTitleHost
 import app.driving.prefs.DrivingPreferences
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * 事故
@@ -109,10 +109,10 @@ class AccidentActivity : BaseActivity<ActivityAccidentBinding>(ActivityAccidentB
         }
         // throttleFirst drops further taps within one second of the first, so a quick double tap
         // sends one upload, not two.
-        RxViews.clicks(viewBinding.flBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.flBtn.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             onSubmitClick(it)
         }
-        RxViews.clicks(tvTitleBott).throttleFirst(1, TimeUnit.SECONDS).subscribe { onHistoryClick(it) }
+        tvTitleBott.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { onHistoryClick(it) }
         //定位结果
         RxNPBusUtils.rxBus.ofType(AccidentLocation::class.java)
             .subscribe(Consumer<AccidentLocation> {

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.net.driving.bean.UpdateBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -137,11 +137,11 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             onCheckUpdateClick(it)
         }
         // Only the first click in each one-second window passes, so rapid taps open one page.
-        RxViews.clicks(viewBinding.meViewCommon2).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.meViewCommon2.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 openIntroduction()
             }
-        RxViews.clicks(viewBinding.meViewCommon3).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.meViewCommon3.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 openPrivacy()
             }

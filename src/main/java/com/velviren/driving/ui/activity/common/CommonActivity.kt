@@ -3,7 +3,7 @@ package com.velviren.driving.ui.activity.common
 import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.gyf.cactus.core.manager.CacheManager
 import com.velviren.core.base.BaseActivity
@@ -20,7 +20,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>(ActivityCommonBinding
         viewBinding.tvCache?.text = CacheManager.getCacheSize(this)
         // Taps within one second of the first are dropped, so repeated taps don't start
         // overlapping clears.
-        RxViews.clicks(viewBinding.clCache)
+        viewBinding.clCache.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 clearCahce()

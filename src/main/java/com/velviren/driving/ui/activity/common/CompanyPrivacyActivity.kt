@@ -22,7 +22,7 @@ import com.velviren.driving.utils.countDown
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.UserViewModel
 import app.driving.prefs.DrivingPreferences
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import app.listener.StatusTitleHost
 import kotlinx.coroutines.launch
 

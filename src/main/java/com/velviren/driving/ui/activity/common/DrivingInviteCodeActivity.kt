@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.driving.prefs.DrivingPreferences
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.R
@@ -71,11 +71,11 @@ class DrivingInviteCodeActivity : BaseActivity<ActivityInviteCodeCheckBinding>(A
 
         // throttleFirst lets only the first tap in each one-second window through, so quick repeat
         // taps do not send a second check.
-        RxViews.clicks(viewBinding.btnConfirm)
+        viewBinding.btnConfirm.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::submitInviteCode)
 
-        RxViews.clicks(viewBinding.btnSkipLogin)
+        viewBinding.btnSkipLogin.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(::skipToLogin)
     }

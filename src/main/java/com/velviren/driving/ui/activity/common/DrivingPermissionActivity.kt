@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.App
 import com.velviren.driving.R
@@ -48,7 +48,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         }
 
 
-        RxViews.clicks(viewBinding.clNotification).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clNotification.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val isNotify = XXPermissions.isGranted(
                     this@DrivingPermissionActivity,
@@ -73,7 +73,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        RxViews.clicks(viewBinding.clLocation).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clLocation.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The location entry counts as granted only when fine, coarse and background location
             // all pass. This matches the btnLocation check in refreshPermissionStatus.
             val isLocationAlways = XXPermissions.isGranted(
@@ -111,7 +111,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this)
             }
         }
-        RxViews.clicks(viewBinding.clBluetooth).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clBluetooth.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val isBluetooth = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.BLUETOOTH_CONNECT
@@ -139,7 +139,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
                 LocationPermissionHelper.openAppSettings(this@DrivingPermissionActivity)
             }
         }
-        RxViews.clicks(viewBinding.clPhone).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clPhone.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val isPhone = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.READ_PHONE_STATE
@@ -173,7 +173,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // Huawei devices need an extra HMS permission on top of ACTIVITY_RECOGNITION, so they take
         // a separate flow.
-        RxViews.clicks(viewBinding.clHeath).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clHeath.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             //优先判断是否是华为设备
             if (DeviceHelper.isHuaweiDevice()) {
                 requestActivityRecognitionPermission()
@@ -182,7 +182,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
             }
         }
 
-        RxViews.clicks(viewBinding.clBattery).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clBattery.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val isBatter = XXPermissions.isGranted(
                 this@DrivingPermissionActivity,
                 Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
@@ -198,11 +198,11 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
 
         // This button opens the system location settings rather than requesting a permission. Its
         // state comes from isLocationServiceEnabled.
-        RxViews.clicks(viewBinding.btnLocationService).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnLocationService.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             LocationPermissionHelper.openLocationSettings(this@DrivingPermissionActivity)
         }
 
-        RxViews.clicks(viewBinding.clStable).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clStable.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity(Intent(this@DrivingPermissionActivity, StableActivity::class.java))
         }
     }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -153,14 +153,14 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
     override fun initListeners() {
         // throttleFirst drops repeat taps within one second, so a double tap cannot send two codes
         // or two logins.
-        RxViews.clicks(viewBinding.tvGetCode)
+        viewBinding.tvGetCode.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onSendCodeClicked(it)
             }
 
 
-        RxViews.clicks(viewBinding.btnCommit)
+        viewBinding.btnCommit.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 onLoginClicked(it)
@@ -170,11 +170,11 @@ class LoginActivity : BaseActivity<ActivityNewLoginBinding>(ActivityNewLoginBind
             onBackClicked(it)
         }
 
-        RxViews.clicks(viewBinding.tvPrivacy).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.tvPrivacy.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openPrivacyPage(it)
         }
 
-        RxViews.clicks(viewBinding.tvService).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.tvService.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             openServicePage(it)
         }
 

@@ -28,14 +28,14 @@ import com.velviren.driving.ui.fragment.LoginFragment
 import com.velviren.driving.ui.fragment.RegisterFragment
 import com.velviren.driving.viewmodel.UserViewModel
 import com.velviren.stepcounter.db.UserRecordDb
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.listener.MultiValueListener
 import app.listener.ResultCodeListener
 import app.notification.NotificationHelper
 import app.driving.prefs.DrivingPreferences
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import app.driving.store.DrivingStorage
 import java.util.concurrent.TimeUnit
 
@@ -361,11 +361,11 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
     override fun initListeners() {
         // The first tap passes, and further taps within one second are dropped, which prevents
         // double navigation.
-        RxViews.clicks(viewBinding.llLogin).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.llLogin.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onLoginClick(value)
             }
-        RxViews.clicks(viewBinding.llRegister).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.llRegister.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onRegisterClick(value)
             }
@@ -373,13 +373,13 @@ class LoginRegisterActivity : BaseActivity<ActivityLoginBinding>({ inflater -> c
             onBackClick(it)
         }
         // 隐私政策点击
-        RxViews.clicks(viewBinding.tvPrivacy).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.tvPrivacy.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onPrivacyClick(value)
             }
 
         // 用户服务协议点击
-        RxViews.clicks(viewBinding.tvService).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.tvService.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { value ->
                 onServiceClick(value)
             }

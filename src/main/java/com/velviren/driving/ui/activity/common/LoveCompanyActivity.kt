@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -61,7 +61,7 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
             }
         })
         // Clicks on the confirm button are throttled to one per second
-        RxViews.clicks(viewBinding.btnConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnConfirm.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // TextUtils.isEmpty treats null and "" alike, so an untouched field or whitespace-only
             // input (trimmed to "") shows the prompt and sends no request.
             if (TextUtils.isEmpty(inviteCode)) {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.zhy.http.okhttp.OkHttpUtils
 import com.zhy.http.okhttp.callback.StringCallback
 import com.velviren.core.base.BaseActivity
@@ -106,8 +106,8 @@ class PicGuideActivity :
             // 初始设置按钮状态
             updateNavButtons(currentPage, list)
             // 设置按钮点击事件
-            RxViews.clicks(viewBinding.tvPre).throttleFirst(1, TimeUnit.SECONDS).subscribe { previousPage() }
-            RxViews.clicks(viewBinding.tvNext).throttleFirst(1, TimeUnit.SECONDS).subscribe { nextPage() }
+            viewBinding.tvPre.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { previousPage() }
+            viewBinding.tvNext.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe { nextPage() }
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityPrivacyBinding
@@ -33,14 +33,14 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(viewBinding.privacyViewCommon1).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.privacyViewCommon1.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             startActivity<WebViewActivity>(
                 "url" to resources.getString(R.string.service_url),
                 "title" to resources.getString(R.string.about_6)
             )
         }
 
-        RxViews.clicks(viewBinding.privacyViewCommon2).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.privacyViewCommon2.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The URL is privacy_url, then privacyVersion, "/" and privacy_name joined with
             // nothing else between them. For example, "B", "V" and "N" give "BV/N".
             startActivity<WebViewActivity>(

@@ -3,7 +3,7 @@ package com.velviren.driving.ui.activity.common
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityQuestionBinding
@@ -18,13 +18,13 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>({ ActivityQuestio
     override fun initListeners() {
         // Each row ignores further taps for one second after the first, so a quick double tap
         // starts only one screen.
-        RxViews.clicks(viewBinding.questionViewCommon1).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        viewBinding.questionViewCommon1.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, DrivingPermissionActivity::class.java))
         }
-        RxViews.clicks(viewBinding.questionViewCommon2).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        viewBinding.questionViewCommon2.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, QuestionBackgroundActivity::class.java))
         }
-        RxViews.clicks(viewBinding.questionViewCommon3).throttleFirst(1,TimeUnit.SECONDS).subscribe{
+        viewBinding.questionViewCommon3.clicks().throttleFirst(1,TimeUnit.SECONDS).subscribe{
             startActivity(Intent(this, StableActivity::class.java))
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.StatusTitleHost
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import util.ListUtils
 import com.gyf.cactus.core.net.driving.bean.RankingBean
 import com.gyf.cactus.core.net.driving.bean.RankingUiBean
@@ -64,7 +64,7 @@ class RankingActivity : BaseActivity<ActivityRankingBinding>(ActivityRankingBind
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(tvRight).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        tvRight.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             showMessageDialog(tvRight)
         }
         viewBinding.refreshLayout?.setOnRefreshListener {

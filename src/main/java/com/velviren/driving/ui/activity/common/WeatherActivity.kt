@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -272,7 +272,7 @@ class WeatherActivity :
             }
         }).addTo(this)
 
-        RxViews.clicks(viewBinding.permissionLocation)
+        viewBinding.permissionLocation.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 requestLocationPermission()

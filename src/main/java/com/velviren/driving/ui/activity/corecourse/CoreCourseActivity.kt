@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.CoreCourseTipDialogFragment
@@ -24,16 +24,16 @@ class CoreCourseActivity: BaseActivity<ActivityCoreCourseBinding>(ActivityCoreCo
     override fun initListeners() {
         // throttleFirst lets the first tap through and drops further taps for one second, so a
         // quick double tap does not open a screen twice.
-        RxViews.clicks(viewBinding.cardShorthand).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.cardShorthand.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onStudyCardClick(it)
         }
-        RxViews.clicks(viewBinding.cardTest).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.cardTest.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onTestCardClick(it)
         }
-        RxViews.clicks(viewBinding.cardRecord).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.cardRecord.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onRecordCardClick(it)
         }
-        RxViews.clicks(viewBinding.cardLicense).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.cardLicense.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             onLicenseCardClick(it)
         }
     }

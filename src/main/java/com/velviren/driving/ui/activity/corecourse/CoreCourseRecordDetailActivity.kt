@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.net.course.bean.CoreCourseRecord
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -49,7 +49,7 @@ class CoreCourseRecordDetailActivity :
 
 
         })
-        RxViews.clicks(viewBinding.clAnswer).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.clAnswer.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe { showAnswerSheet(it) }
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import tag.TagConfig
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -210,7 +210,7 @@ class CoreCourseVideoTestActivity :
     override fun initListeners() {
         optionAdapter.setOnItemChildClickListener(::onOptionItemChildClick)
 
-        RxViews.clicks(viewBinding.btnSubmit)
+        viewBinding.btnSubmit.clicks()
             .subscribe(::onSubmitClick)
     }
 

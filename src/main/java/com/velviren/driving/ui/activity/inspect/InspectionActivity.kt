@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
@@ -129,11 +129,11 @@ class InspectionActivity :
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(tvRight).throttleFirst(1L, TimeUnit.SECONDS)
+        tvRight.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 openHistory(it)
             }
-        RxViews.clicks(viewBinding.btnSubmit).throttleFirst(1L, TimeUnit.SECONDS)
+        viewBinding.btnSubmit.clicks().throttleFirst(1L, TimeUnit.SECONDS)
             .subscribe {
                 submitInspection(it)
             }

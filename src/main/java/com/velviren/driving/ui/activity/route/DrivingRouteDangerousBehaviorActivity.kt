@@ -64,7 +64,7 @@ import com.velviren.stepcounter.utils.CoordinateConverter
 import com.velviren.stepcounter.utils.DateUtils2
 import com.velviren.stepcounter.utils.LogUtils
 import app.device.DeviceHelper
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.device.JsonUtils
@@ -191,7 +191,7 @@ class DrivingRouteDangerousBehaviorActivity :
         }
 
         // 处理一定时间内不能重复点击
-        RxViews.clicks(statusLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        statusLayout.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             setupMap(savedBundle, true)
         }
 

@@ -11,7 +11,7 @@ import android.widget.Toast
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 
 import cn.hutool.core.lang.generator.SnowflakeGenerator
 import cn.hutool.core.util.NumberUtil
@@ -49,9 +49,9 @@ import com.hjq.permissions.XXPermissions
 
 import com.velviren.core.ext.formatDuration
 
-import e6.ImageSaveUtils
+import image.ImageSaveUtils
 
-import pe.QrCodeUtils
+import image.QrCodeUtils
 
 import java.io.File
 import java.io.FileOutputStream
@@ -217,7 +217,7 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
         viewBinding.btnCancel.setOnClickListener { finish() }
         // throttleFirst ignores repeat taps within one second, so a double tap does not save or
         // share twice.
-        RxViews.clicks(viewBinding.llDownload).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.llDownload.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     saveImageToGallery()
@@ -225,9 +225,9 @@ class JourneyShareActivity : BaseActivity<ActivityJourneyShareBinding>, ShareBoa
                     requestStoragePermission()
                 }
             }
-        RxViews.clicks(viewBinding.llWechatCircle).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.llWechatCircle.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN_CIRCLE) }
-        RxViews.clicks(viewBinding.llWechatFriends).throttleFirst(1, TimeUnit.SECONDS)
+        viewBinding.llWechatFriends.clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { shareToWeChat(SHARE_MEDIA.WEIXIN) }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
@@ -206,7 +206,7 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
             // throttleFirst drops taps within one second of an accepted tap, so a double tap
             // cannot stack two dialogs.
-            RxViews.clicks(tvRight)
+            tvRight.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // 已申诉或本次已提交过申诉时不再弹出

@@ -7,7 +7,7 @@ import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityDrivingGuideBinding
 import com.velviren.driving.ui.activity.common.LoginActivity
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import cn.bingoogolapple.bgabanner.BGALocalImageSize
 
 /**

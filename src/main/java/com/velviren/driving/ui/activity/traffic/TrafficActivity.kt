@@ -3,7 +3,7 @@ package com.velviren.driving.ui.activity.traffic
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.driving.R
 import com.velviren.driving.databinding.ActivityTrafficBinding
@@ -24,7 +24,7 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
     @SuppressLint("CheckResult")
     override fun initListeners() {
         // The other two cards repeat this wiring with their own target screen and label.
-        RxViews.clicks(viewBinding.cardShorthand)
+        viewBinding.cardShorthand.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // The tapped card's visible label is sent as the "title" extra, so the opened
@@ -36,7 +36,7 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
                 )
             }
 
-        RxViews.clicks(viewBinding.cardTest)
+        viewBinding.cardTest.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(
@@ -46,7 +46,7 @@ class TrafficActivity : BaseActivity<ActivityTrafficBinding>(ActivityTrafficBind
                 )
             }
 
-        RxViews.clicks(viewBinding.cardStudy)
+        viewBinding.cardStudy.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 startActivity(

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loveddt.com.bean.TrafficSignDetailBean
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
 import com.velviren.core.ext.hide
@@ -91,7 +91,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             }
         })
 
-        RxViews.clicks(viewBinding.btnKnown).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnKnown.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             // Set before the save so the collector can tell this save from an "unknown" one.
             pendingComplete = true
             // Requires currentIndex to be within the adapter data.
@@ -101,7 +101,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             mTrafficViewModel.saveLearningRecord(bean.id.toString())
         }
 
-        RxViews.clicks(viewBinding.btnUnknown).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        viewBinding.btnUnknown.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             pendingComplete = false
             val bean = mAdapter.data[currentIndex]
             mTrafficViewModel.saveLearningRecord(bean.id.toString())
@@ -124,7 +124,7 @@ class TrafficReaderActivity : BaseActivity<ActivityTrafficReaderBinding>(
             mAdapter.notifyDataSetChanged()
         }
 
-        RxViews.clicks(icCommon).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        icCommon.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val bean = mAdapter.data[currentIndex]
             // The local flag and icon flip before the request is sent.
             if (bean.isCollect == 1) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.loveddt.com.bean.TrafficQuestionBean
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
 import com.velviren.driving.databinding.ActivityTrafficTestBinding
@@ -82,7 +82,7 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
         })
 
         // Answer sheet opens at most once per second
-        RxViews.clicks(viewBinding.clAnswer).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+        viewBinding.clAnswer.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             // The scores are passed as the label text, so the sheet shows the same numbers as the
             // header.
             TrafficSheetFragment.newInstance(

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.net.course.bean.TrafficRulersBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.visible
@@ -73,7 +73,7 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
             viewModel.getTrafficRulersIndex()
         }
 
-        RxViews.clicks(layoutEnd).throttleFirst(1L, TimeUnit.SECONDS).subscribe {
+        layoutEnd.clicks().throttleFirst(1L, TimeUnit.SECONDS).subscribe {
             val intent = Intent(this, WebViewActivity::class.java)
             intent.putExtra("url", "https://app.example/course-regulatory/regulatory-inquiry-h5")
             startActivity(intent)

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.gyf.cactus.core.net.course.bean.TrafficRulersQuestion
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -89,7 +89,7 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
             }
         })
 
-        RxViews.clicks(viewBinding.clAnswer)
+        viewBinding.clAnswer.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { showTrafficSheet(this@TrafficRulersTestActivity, it) }
     }

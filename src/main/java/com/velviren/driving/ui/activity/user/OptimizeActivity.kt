@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.hide
 import com.velviren.driving.R
@@ -23,7 +23,7 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        RxViews.clicks(viewBinding.btnProcess)
+        viewBinding.btnProcess.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe {
                 // Step 1 waits for the permission callback to advance; every other step advances
@@ -38,7 +38,7 @@ class OptimizeActivity : BaseActivity<ActivityOptimizeBinding>(ActivityOptimizeB
                 }
             }
         viewBinding?.btnCheck?.also {
-            RxViews.clicks(it)
+            it.clicks()
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe {
                     // Called with no pairs, so StableActivity is started without extras.

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.TagLogger
 import app.driving.prefs.DrivingPreferences
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import app.immersion.ImmersionBarProvider
 import app.listener.SimpleChoiceListener
 import com.gyf.cactus.core.bean.PrivacyBean

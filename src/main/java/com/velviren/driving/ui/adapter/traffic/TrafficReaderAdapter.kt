@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.loveddt.com.bean.TrafficSignDetailBean
-import rxview.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,7 +35,7 @@ class TrafficReaderAdapter :
             }
             // Only the first tap in each one-second window opens the preview, so a quick double
             // tap opens one dialog.
-            RxViews.clicks(holder.getView<View>(R.id.iv_sign)).throttleFirst(1, TimeUnit.SECONDS).subscribe {
+            holder.getView<View>(R.id.iv_sign).clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
                 // Requires the adapter's context to be an AppCompatActivity; any other context
                 // throws on this cast.
                 PicPreviewDialog.newInstance(bean.imgUrl).showSafely(

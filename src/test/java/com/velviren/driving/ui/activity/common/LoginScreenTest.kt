@@ -3,7 +3,7 @@ package com.velviren.driving.ui.activity.common
 import android.content.Intent
 import android.text.Html
 import android.view.View
-import app.driving2.DrivingGuidePrefs
+import app.driving.prefs.DrivingGuidePrefs
 import android.widget.EditText
 import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.R

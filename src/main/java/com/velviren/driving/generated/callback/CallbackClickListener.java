@@ -1,4 +1,4 @@
-package cb;
+package com.velviren.driving.generated.callback;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package id
+package app.network.api
 
 import com.gyf.cactus.core.bean.ApprovalCount
 import com.gyf.cactus.core.bean.ApprovalModel

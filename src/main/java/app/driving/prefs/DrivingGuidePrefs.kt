@@ -1,4 +1,4 @@
-package app.driving2
+package app.driving.prefs
 
 import app.storage.KeyValueStore
 

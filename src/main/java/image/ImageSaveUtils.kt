@@ -1,4 +1,4 @@
-package e6
+package image
 
 import android.content.ContentValues
 import android.content.Context

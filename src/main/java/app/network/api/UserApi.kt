@@ -1,4 +1,4 @@
-package kd
+package app.network.api
 
 import com.gyf.cactus.core.bean.UserInfoData
 import com.gyf.cactus.core.bean.VipRecordResponse

@@ -1,4 +1,4 @@
-package pe
+package image
 
 import android.graphics.Bitmap
 import android.graphics.Color
