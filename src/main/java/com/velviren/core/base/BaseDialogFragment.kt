@@ -55,16 +55,16 @@ abstract class BaseDialogFragment : DialogFragment() {
     }
 
     /**
-     * If the hosting activity implements DialogManager2, the dialog leaves its registry before the
+     * If the hosting activity implements DialogHost, the dialog leaves its registry before the
      * base dismissal. requireActivity() throws once the fragment is detached.
      */
     override fun dismiss() {
-        (requireActivity() as? DialogManager2)?.removeDialog(this)
+        (requireActivity() as? DialogHost)?.removeDialog(this)
         super.dismiss()
     }
 
     override fun dismissAllowingStateLoss() {
-        (requireActivity() as? DialogManager2)?.removeDialog(this)
+        (requireActivity() as? DialogHost)?.removeDialog(this)
         super.dismissAllowingStateLoss()
     }
 

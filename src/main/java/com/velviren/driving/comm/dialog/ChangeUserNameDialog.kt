@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.velviren.core.base.BaseDialogFragment
-import com.velviren.core.base.DialogManager2
+import com.velviren.core.base.DialogHost
 import com.velviren.driving.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
@@ -47,12 +47,12 @@ class ChangeUserNameDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * If the host activity implements DialogManager2, this dialog is removed from it before the
+     * If the host activity implements DialogHost, this dialog is removed from it before the
      * fragment is dismissed. requireActivity() throws when the fragment is detached.
      */
     override fun dismiss() {
         val activity = requireActivity()
-        if (activity is DialogManager2) {
+        if (activity is DialogHost) {
             activity.removeDialog(this)
         }
         super.dismiss()
@@ -63,7 +63,7 @@ class ChangeUserNameDialog : BaseDialogFragment(), View.OnClickListener {
      */
     override fun dismissAllowingStateLoss() {
         val activity = requireActivity()
-        if (activity is DialogManager2) {
+        if (activity is DialogHost) {
             activity.removeDialog(this)
         }
         super.dismissAllowingStateLoss()

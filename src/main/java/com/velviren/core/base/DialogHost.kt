@@ -4,7 +4,7 @@ package com.velviren.core.base
  * BaseDialogFragment calls removeDialog on its host activity when dismissed, if the activity
  * implements this.
  */
-interface DialogManager2 {
+interface DialogHost {
     fun addDialog(dialog: BaseDialogFragment)
     fun removeDialog(dialog: BaseDialogFragment)
     fun getCurrentDialog(): BaseDialogFragment?
