@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * @Description 环形进度图
  */
 
-public class PieCharView2 extends View {
+public class RingProgressView extends View {
 
 
     public Context context;
@@ -38,14 +38,14 @@ public class PieCharView2 extends View {
     public int progress = 300;
     private CountDownTimer countdownTimer;
 
-    public PieCharView2(Context context) {
+    public RingProgressView(Context context) {
         super(context);
         this.context = context;
         strokeWidth = dpToPx(18);
         paint = new Paint();
     }
 
-    public PieCharView2(Context context, float value) {
+    public RingProgressView(Context context, float value) {
         super(context);
         this.context = context;
         // This constructor and the three-argument one use a 10dp stroke. The AttributeSet
@@ -55,14 +55,14 @@ public class PieCharView2 extends View {
         paint = new Paint();
     }
 
-    public PieCharView2(Context context, @Nullable AttributeSet attrs) {
+    public RingProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
         this.context = context;
         strokeWidth = dpToPx(18);
         paint = new Paint();
     }
 
-    public PieCharView2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public RingProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         strokeWidth = dpToPx(10);
