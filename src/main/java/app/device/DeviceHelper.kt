@@ -80,7 +80,7 @@ object DeviceHelper {
                 // The name becomes BRAND, a space, then the secure "bluetooth_name" setting. Any
                 // exception falls back to BRAND-MODEL.
                 deviceName = Build.BRAND + " " + Settings.Secure.getString(
-                    Cactus.h.a().l()?.contentResolver,
+                    Cactus.instance.context?.contentResolver,
                     "bluetooth_name"
                 )
             } catch (e: Exception) {
@@ -93,7 +93,7 @@ object DeviceHelper {
                 // A null from Settings fails the non-null String declaration of deviceName. It
                 // then lands in the same BRAND-MODEL fallback as any other exception.
                 deviceName = Settings.Global.getString(
-                    Cactus.h.a().l()?.contentResolver,
+                    Cactus.instance.context?.contentResolver,
                     "device_name"
                 )
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ object FileUtils {
 
     /** Writes [content] to [fileName] in the app's files, replacing it; false without a context. */
     fun writeToFile(content: String, fileName: String): Boolean {
-        val context = Cactus.h.a().l() ?: return false
+        val context = Cactus.instance.context ?: return false
         File(context.filesDir, fileName).writeText(content)
         return true
     }

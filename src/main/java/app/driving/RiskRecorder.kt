@@ -258,7 +258,7 @@ object RiskRecorder {
             // Points where either raw coordinate is exactly 0 are dropped whole: no record, no
             // upload check, and the MainManager buffers below are not cleared.
             if (rawLatitude != 0.0 && rawLongitude != 0.0) {
-                val sdkMatter = Cactus.h.a().k().defaultConfig.version
+                val sdkMatter = Cactus.instance.k().defaultConfig.version
                 val speedType = MainManager.lastSpeedLevel
                 val currentTripStatus = MainManager.drivingState
                 // 风控诊断字段

@@ -91,7 +91,7 @@ class SoundPlayer {
             MainManager.isSoundPlaying = true
             try {
                 mediaPlayer?.reset()
-                val context = Cactus.h.a().l()
+                val context = Cactus.instance.context
                 if (context == null) {
                     releaseMediaPlayer()
                     return

@@ -60,10 +60,10 @@ object TripStarter {
         MainManager.isTripStarted = true
         MainManager.isAutoStart = false
         DrivingPreferences.drivingCount = 0
-        // The !! throws if l() returns null. A null drivingSensors skips sensor start without
+        // The !! throws if context is null. A null drivingSensors skips sensor start without
         // error.
-        drivingSensors?.startDisasterSensor(Cactus.h.a().l()!!, sensorCallback)
-        Cactus.h.a().w("START_DRIVING_ACTION")
+        drivingSensors?.startDisasterSensor(Cactus.instance.context!!, sensorCallback)
+        Cactus.instance.postEvent("START_DRIVING_ACTION")
     }
 
     fun startTripIfNeeded(

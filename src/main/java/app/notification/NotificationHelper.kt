@@ -55,7 +55,7 @@ object NotificationHelper {
         notification.notificationId = updateNotificationId.toLong()
         notification.title = title
         notification.content = content
-        JPushInterface.addLocalNotification(Cactus.getInstance().l(), notification)
+        JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
     }
 
     /**
@@ -64,7 +64,7 @@ object NotificationHelper {
      */
     fun sendQuotaNotification() {
         // Returns before the flag is set when there is no context, so a later call can still send.
-        Cactus.getInstance().l() ?: return
+        Cactus.getInstance().context ?: return
         if (DrivingPreferences.token.isNullOrEmpty() || quotaNotificationSent) {
             return
         }
@@ -79,7 +79,7 @@ object NotificationHelper {
         notification.notificationId = quotaNotificationId.toLong()
         notification.title = title
         notification.content = content
-        JPushInterface.addLocalNotification(Cactus.getInstance().l(), notification)
+        JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
     }
 
     /**
@@ -90,7 +90,7 @@ object NotificationHelper {
      * @param title 围栏名称
      */
     fun sendFenceNotification(status: Int?, title: String?) {
-        val context = Cactus.getInstance().l() ?: return
+        val context = Cactus.getInstance().context ?: return
         // Fence alerts appear only while logging is enabled.
         if (!DrivingPreferences.isOpenLog) return
         // Status 1 is enter, 2 is leave and 3 is a ten-minute stay; any other value, including
@@ -111,7 +111,7 @@ object NotificationHelper {
      * then clears that key. Tapping the notification opens the main screen.
      */
     fun sendSleepNotification() {
-        val context = Cactus.getInstance().l() ?: return
+        val context = Cactus.getInstance().context ?: return
         if (!DrivingPreferences.isKeyEnabled(DrivingPreferences.journeyWayName)) return
         LogUtils.debug("did_driving","sendBackSleepNotification")
         // The key is cleared before showing, so the reminder fires once until the key is enabled
@@ -154,7 +154,7 @@ object NotificationHelper {
             }).toString()
             this.content = "xxx" // 内容
         }
-        JPushInterface.addLocalNotification(Cactus.getInstance().l(), notification)
+        JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
     }
 
     /**
@@ -193,7 +193,7 @@ object NotificationHelper {
      * Sends a notification prompting the user to log in if not already logged in.
      */
     fun sendLoginNotification() {
-        val gContext = Cactus.getInstance().l() ?: return
+        val gContext = Cactus.getInstance().context ?: return
         // Skips when a token exists, a prompt was already sent, or the user is already on the
         // login or invite code screen.
         if (!TextUtils.isEmpty(DrivingPreferences.token) ||
@@ -241,7 +241,7 @@ object NotificationHelper {
                 this.title = "自启动程序已停止"
                 this.content = "传感器已停止工作，请打开软件一次。"
             }
-            JPushInterface.addLocalNotification(Cactus.getInstance().l(), notification)
+            JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
         }
     }
 

@@ -4,9 +4,8 @@
 // settings, and makes the recording's view model (com.gyf.cactus.core.net.CactusViewModel, the
 // project's own) for the application; events posted through it go to the registered listeners on
 // the main thread.
-// The callers reach one instance under several names (getInstance(), a(), instance, core, h.a(),
-// g.a()) and call some members by short names (l, k, g, u, w, m); each short name is the member
-// written next to it.
+// The callers reach the one instance as getInstance() or instance, and call three members by
+// short names (k, g, u); each short name is the member written next to it.
 package com.gyf.cactus;
 
 import android.content.Context;
@@ -27,19 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class Cactus {
-    public static final class Holder {
-        private Holder() {
-        }
-
-        public Cactus a() {
-            return instance;
-        }
-    }
-
     public static final Cactus instance = new Cactus();
-    public static final Cactus core = instance;
-    public static final Holder h = new Holder();
-    public static final Holder g = h;
 
     private final CactusConfig config = new CactusConfig();
     private final List<Function1<? super String, Unit>> listeners = new CopyOnWriteArrayList<>();
@@ -52,10 +39,6 @@ public final class Cactus {
     }
 
     public static Cactus getInstance() {
-        return instance;
-    }
-
-    public static Cactus a() {
         return instance;
     }
 
@@ -82,10 +65,6 @@ public final class Cactus {
         return viewModel;
     }
 
-    public CactusViewModel m() {
-        return getViewModel();
-    }
-
     public void unregister(Context context) {
         running = false;
     }
@@ -97,10 +76,6 @@ public final class Cactus {
     /** The application context given to register(), or null before it. */
     public Context getContext() {
         return context;
-    }
-
-    public Context l() {
-        return getContext();
     }
 
     public CactusConfig getConfig() {
@@ -136,9 +111,5 @@ public final class Cactus {
                 listener.invoke(event);
             }
         });
-    }
-
-    public void w(String event) {
-        postEvent(event);
     }
 }

@@ -84,8 +84,8 @@ class DrivingDebugActivity :
                 val text = viewBinding?.etUrl?.text?.toString() ?: ""
                 val replace = text.replace(" ", "")
                 if (!TextUtils.isEmpty(replace)) {
-                    val cactusModel = Cactus.a().m()
-                    // If Cactus.a().m() returns null, the URL is dropped without any message.
+                    val cactusModel = Cactus.instance.viewModel
+                    // If Cactus.instance.viewModel is null, the URL is dropped without any message.
                     cactusModel?.requestJourneyWay(replace)
                 } else {
                     showToast("url不能为空")
@@ -189,12 +189,12 @@ class DrivingDebugActivity :
 
             "local" -> {
                 viewBinding?.rbLocal?.isChecked = true
-                Cactus.a().k().defaultConfig.isDebug = true
+                Cactus.instance.k().defaultConfig.isDebug = true
             }
 
             "dev" -> {
                 viewBinding?.rbDebug?.isChecked = true
-                Cactus.a().k().defaultConfig.isDebug = true
+                Cactus.instance.k().defaultConfig.isDebug = true
             }
         }
 
@@ -553,7 +553,7 @@ class DrivingDebugActivity :
         val gpsCount = MainManager.lastLocation?.satellites
         viewBinding?.tvGps?.text =
             "gns状态：$accuracyStr,卫星颗数：$gpsCount，开启：${MainManager.isLocationStarted}"
-        viewBinding?.tvJobs?.text = "Jobs数：${Cactus.a().m()?.jobs?.size}"
+        viewBinding?.tvJobs?.text = "Jobs数：${Cactus.instance.viewModel?.jobs?.size}"
         val stepArray = MainManager.stepList
         val steps = if (stepArray.size > 30) {
             stepArray.subList(stepArray.size - 30, stepArray.size)

@@ -485,7 +485,7 @@ class CenterFragment : BaseFragment<FragmentCenterBinding>(), OnChartValueSelect
         // permission3 can only show when both rows above are hidden, and then only if hasItems
         // returns true.
         if (mViewBinding.permission1?.visibility == View.GONE && mViewBinding.permission2?.visibility == View.GONE) {
-            if (hasItems(Cactus.g.a().j())) {
+            if (hasItems(Cactus.instance.j())) {
                 mViewBinding.permission3?.visibility = View.VISIBLE
             } else {
                 mViewBinding.permission3?.visibility = View.GONE

@@ -56,7 +56,7 @@ object DBJourneyHelper {
         // Errors are only logged, so a file problem never stops the sync loop.
         try {
             // Without a context, nothing is deleted and nothing is reported.
-            val context = Cactus.h.a().l() ?: return
+            val context = Cactus.instance.context ?: return
             val file = File(context.filesDir, "$fileName.txt")
             if (file.exists()) {
                 file.delete()

@@ -28,13 +28,13 @@ class UploadJourneyCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(fileWritten: Boolean) {
         if (fileWritten) {
-            val fileName = Cactus.core.context?.filesDir?.absolutePath + "/" + this.fileName + ".txt"
+            val fileName = Cactus.instance.context?.filesDir?.absolutePath + "/" + this.fileName + ".txt"
             val file = File(fileName)
 
             Logger.info("did_driving", "File path: $fileName, exists: ${file.exists()}")
             if (FileHelper.exists(file)) {
                 val ossClient = OssClient(
-                    Cactus.core.context, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
+                    Cactus.instance.context, "YOUR_OSS_ACCESS_KEY_ID", "YOUR_OSS_ACCESS_KEY_SECRET",
                     "oss-cn-hangzhou.aliyuncs.com", "YOUR_OSS_BUCKET"
                 )
                 // Distance comes from the written file text and is set as both distance and

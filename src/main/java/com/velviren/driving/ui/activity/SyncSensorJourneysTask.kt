@@ -8,7 +8,7 @@ class SyncSensorJourneysTask {
         val list = DBJourneyHelper.getSensorJourney()
         list.forEach {
             // When m() returns null that journey is skipped, and an empty list does nothing.
-            Cactus.h.a().m()?.insertJourneySensor(it.journeyId, it.wayUrl)
+            Cactus.instance.viewModel?.insertJourneySensor(it.journeyId, it.wayUrl)
         }
     }
 }

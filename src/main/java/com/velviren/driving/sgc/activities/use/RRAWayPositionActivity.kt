@@ -508,7 +508,7 @@ class RRAWayPositionActivity :
             joinToString.replace(" ", ""), name
         )
         // The upload reads the file by name from the filesDir of the context returned here.
-        val path = "${Cactus.h.a().l()?.filesDir?.absolutePath}/$name"
+        val path = "${Cactus.instance.context?.filesDir?.absolutePath}/$name"
         showPD()
         // Remote object key under "android/car/route/".
         userViewModel.uploadFile("android/car/route/$name", File(path))
