@@ -77,7 +77,7 @@ object TripStarter {
     ) {
         // 强制启动
         if (enableForceStart) {
-            // Force start bypasses every auto-start guard below, including the y3() check.
+            // Force start bypasses every auto-start guard below, including the passenger-mode check.
             MainManager.timestamps.add(System.currentTimeMillis())
             DrivingPreferences.isClickStart = true
             DrivingPreferences.isSensorStart = true // 标记需要启动传感器

@@ -110,8 +110,8 @@ class DrivingDebugActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The algorithm config comes from MainManager.z() and is shown once, when the activity is
-        // created.
+        // The algorithm config comes from MainManager.getAlgorithmConfig() and is shown once, when
+        // the activity is created.
         val algorithmConfig = MainManager.getAlgorithmConfig()
         viewBinding?.tvConfig?.text = "算法配置：$algorithmConfig"
         viewBinding?.btnCalcScore?.setOnClickListener {
