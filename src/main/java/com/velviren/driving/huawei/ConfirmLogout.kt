@@ -6,7 +6,7 @@ import com.velviren.driving.comm.dialog.CommonDialogFragment
  * 弹出确认对话框，用户确认后请求退出登录。
  */
 internal suspend fun MeMewFragment.confirmLogout() {
-    val ok = CommonDialogFragment.show4(
+    val ok = CommonDialogFragment.showAwait(
         childFragmentManager,
         callback = { _, _, _ -> }
     )

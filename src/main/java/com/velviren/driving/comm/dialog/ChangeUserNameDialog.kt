@@ -41,7 +41,7 @@ class ChangeUserNameDialog : BaseDialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        suspend fun show2 (manager: FragmentManager, tag: String = "TradePwdDialog"): String {
+        suspend fun showAwait(manager: FragmentManager, tag: String = "TradePwdDialog"): String {
             return ChangeUserNameDialog().showAwait(manager, tag)
         }
     }

@@ -40,7 +40,7 @@ class CommonDialogEmail : BaseDialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        suspend fun show3(
+        suspend fun showAwait(
             manager: FragmentManager,
             tag: String = "CommonDialog",
             callback: (AppCompatTextView, AppCompatTextView) -> Unit

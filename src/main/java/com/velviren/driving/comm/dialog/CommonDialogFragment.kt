@@ -43,7 +43,7 @@ class CommonDialogFragment : BaseDialogFragment(), View.OnClickListener {
     }
 
     companion object {
-        suspend fun show4(
+        suspend fun showAwait(
             manager: FragmentManager,
             tag: String = "CommonDialog",
             callback: (AppCompatTextView, AppCompatTextView, AppCompatTextView) -> Unit

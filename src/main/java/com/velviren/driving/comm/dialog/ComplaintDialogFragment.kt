@@ -88,7 +88,7 @@ class ComplaintDialogFragment : BaseDialogFragment(), View.OnClickListener {
 
 
     companion object {
-        suspend fun show7(
+        suspend fun showAndAwait(
             fm: FragmentManager,
             tag: String = "CommonDialog",
             viewCallback: (AppCompatTextView, AppCompatTextView) -> Unit

@@ -4,9 +4,9 @@ import com.velviren.driving.comm.dialog.CommonDialogFragment
 
 @Suppress("UNUSED")
 internal suspend fun PersonalInfoActivity.confirmCancellation() = run {
-    // Sets the dialog title, then calls cancellation only if show4 returns true.
+    // Sets the dialog title, then calls cancellation only if showAwait returns true.
     if (
-        CommonDialogFragment.show4(
+        CommonDialogFragment.showAwait(
             supportFragmentManager
         ) { tvTitle, _, _ ->
             tvTitle.text = "确定注销当前账号"

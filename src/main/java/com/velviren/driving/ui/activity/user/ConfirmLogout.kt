@@ -3,12 +3,12 @@ package com.velviren.driving.ui.activity.user
 import com.velviren.driving.comm.dialog.CommonDialogFragment
 
 /**
- * Runs showPD and requestLogout only when show4 returns true.
+ * Runs showPD and requestLogout only when showAwait returns true.
  */
 @Suppress("UNUSED")
 internal suspend fun PersonalInfoActivity.confirmLogout() = run {
     if (
-        CommonDialogFragment.show4(
+        CommonDialogFragment.showAwait(
             supportFragmentManager
         ) { _, _, _ -> }
     ) {
