@@ -24,8 +24,8 @@ fun getDimen(@DimenRes id: Int): Float = sResources.getDimension(id)
 
 fun getDrawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(CoreApp.CONTEXT, id)
 
-fun getIntArray2(@ArrayRes id: Int): IntArray = sResources.getIntArray(id)
+fun getIntArray(@ArrayRes id: Int): IntArray = sResources.getIntArray(id)
 
-fun getString2(@StringRes id: Int): String = sResources.getString(id)
+fun getString(@StringRes id: Int): String = sResources.getString(id)
 
-fun getStringArray2(@ArrayRes id: Int): Array<String> = sResources.getStringArray(id)
+fun getStringArray(@ArrayRes id: Int): Array<String> = sResources.getStringArray(id)

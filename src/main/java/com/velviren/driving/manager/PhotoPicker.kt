@@ -63,7 +63,7 @@ class PhotoPicker {
             recyclerView.addItemDecoration(GridSpacingItemDecoration(4, spacing, false))
         }
         recyclerView?.layoutManager = layoutManager
-        // The limit of 3 matches setMaxSelectNum(3) in openGallery3, so change both together.
+        // The limit of 3 matches setMaxSelectNum(3) in openGallery, so change both together.
         adapter = GridImageAdapter(context, mediaList ?: selectedMedia, fullScreen).apply {
             setMaxCount(3)
         }
@@ -74,7 +74,7 @@ class PhotoPicker {
      * 绑定适配器回调
      */
     fun bindAdapterCallbacks(activity: AppCompatActivity, listener: InspectionEventListener?, group: InspectionGroup?, child: InspectionChild?) {
-        // Must run before the picker opens, because openGallery3 reads selectorStyle.
+        // Must run before the picker opens, because openGallery reads selectorStyle.
         initSelectorStyle(activity)
         val imageEngine = GlideImageEngine.getInstance()
 
@@ -85,7 +85,7 @@ class PhotoPicker {
                 if (XXPermissions.isGranted(activity, Manifest.permission.READ_MEDIA_IMAGES) &&
                     XXPermissions.isGranted(activity, Manifest.permission.CAMERA)
                 ) {
-                    openGallery3(activity, imageEngine, listener, group, child)
+                    openGallery(activity, imageEngine, listener, group, child)
                 } else {
                     showPermissionDialog(activity, imageEngine, listener, group, child)
                 }
@@ -108,7 +108,7 @@ class PhotoPicker {
     /**
      * 启动图片选择器 (返回结果模式)
      */
-    private fun openGallery3(context: Context, engine: GlideImageEngine, listener: InspectionEventListener?, group: InspectionGroup?, child: InspectionChild?) {
+    private fun openGallery(context: Context, engine: GlideImageEngine, listener: InspectionEventListener?, group: InspectionGroup?, child: InspectionChild?) {
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
             .isPreviewImage(true)
@@ -242,7 +242,7 @@ class PhotoPicker {
                 // A partial grant only shows a message. The picker needs both media read and
                 // camera access.
                 if (contain) {
-                    photoPicker.openGallery3(activity, imageEngine, listener, group, child)
+                    photoPicker.openGallery(activity, imageEngine, listener, group, child)
                 } else {
                     ToastUtils.show(activity, "获取部分权限成功，但部分权限未正常授予")
 

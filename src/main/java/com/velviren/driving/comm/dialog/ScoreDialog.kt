@@ -155,14 +155,14 @@ class ScoreDialog : BaseDialogFragment() {
 
         // The !! relies on the emptiness check above. If parsing fails, the result is null, so the
         // score falls back to 0.0 and the journey id to -1.
-        val scoreBean1 = JsonUtils.fromJsonOrNull(scoreBean!!, LastScoreBean::class.java)
-        DrivingPreferences.scoreJourneyId = scoreBean1?.journey?.id ?: -1
+        val lastScore = JsonUtils.fromJsonOrNull(scoreBean!!, LastScoreBean::class.java)
+        DrivingPreferences.scoreJourneyId = lastScore?.journey?.id ?: -1
 
-        viewModel.updateLastScore(scoreBean1?.journey?.id)
+        viewModel.updateLastScore(lastScore?.journey?.id)
 
-        val score = scoreBean1?.score ?: 0.0
-        val journey = scoreBean1?.journey
-        scoreBean1?.let {
+        val score = lastScore?.score ?: 0.0
+        val journey = lastScore?.journey
+        lastScore?.let {
             binding.tvTitle?.run {
                 text = it.title
             }
