@@ -60,10 +60,10 @@ object TripStarter {
         MainManager.isTripStarted = true
         MainManager.isAutoStart = false
         DrivingPreferences.drivingCount = 0
-        // The !! throws if l() returns null. A null drivingSensors skips sensor start without
+        // The !! throws if context is null. A null drivingSensors skips sensor start without
         // error.
-        drivingSensors?.startDisasterSensor(Cactus.h.a().l()!!, sensorCallback)
-        Cactus.h.a().w("START_DRIVING_ACTION")
+        drivingSensors?.startDisasterSensor(Cactus.instance.context!!, sensorCallback)
+        Cactus.instance.postEvent("START_DRIVING_ACTION")
     }
 
     fun startTripIfNeeded(
@@ -77,7 +77,7 @@ object TripStarter {
     ) {
         // 强制启动
         if (enableForceStart) {
-            // Force start bypasses every auto-start guard below, including the y3() check.
+            // Force start bypasses every auto-start guard below, including the passenger-mode check.
             MainManager.timestamps.add(System.currentTimeMillis())
             DrivingPreferences.isClickStart = true
             DrivingPreferences.isSensorStart = true // 标记需要启动传感器
