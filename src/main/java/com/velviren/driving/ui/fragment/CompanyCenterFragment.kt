@@ -444,7 +444,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                     contentText,
                     2,
                     true,
-                    ConfirmDialogListener2(cancelListener, confirmListener)
+                    ConfirmDialogListener(cancelListener, confirmListener)
                 )
             val hostActivity = activity
             if (hostActivity != null && !distractedDialog.isAdded && !hostActivity.isDestroyed) {

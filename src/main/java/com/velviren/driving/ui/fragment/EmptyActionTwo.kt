@@ -1,6 +1,0 @@
-package com.velviren.driving.ui.fragment
-
-/**
- * A no-op of type () -> Unit. Invoking it does nothing.
- */
-private val EmptyActionTwo = {}
