@@ -3,7 +3,7 @@ package com.velviren.driving.ui.fragment
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-private class StoreProducer1(
+private class StoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     /**

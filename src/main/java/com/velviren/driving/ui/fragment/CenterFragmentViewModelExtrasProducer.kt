@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  * Extras producer of a `by viewModels()` in CenterFragment:
  * the given producer's extras, else the owner's default extras, else empty extras.
  */
-class CenterFragmentViewModelsDefault4(
+class CenterFragmentViewModelExtrasProducer(
     val extrasProducer: (() -> CreationExtras)?,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> CreationExtras {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment on every call and never creates a new one.
  */
-private class FragmentProducer1(private val fragment: Fragment) : () -> Fragment {
+private class FragmentProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke() = fragment
 
 }

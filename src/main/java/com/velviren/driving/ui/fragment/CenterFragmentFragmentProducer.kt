@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Default owner producer of a `by viewModels()` in CenterFragment: the fragment itself.
  */
-class CenterFragmentViewModelsDefault6(
+class CenterFragmentFragmentProducer(
     val thisViewModels: Fragment,
 ) : () -> Fragment {
     /**

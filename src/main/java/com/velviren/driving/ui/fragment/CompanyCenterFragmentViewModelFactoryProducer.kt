@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault5(private val fragment:Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelProvider.Factory {
+class CompanyCenterFragmentViewModelFactoryProducer(private val fragment:Fragment,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's default factory; falls back to the fragment's own when the owner is not
         // a HasDefaultViewModelProviderFactory.

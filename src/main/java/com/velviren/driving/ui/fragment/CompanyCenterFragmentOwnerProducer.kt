@@ -2,7 +2,7 @@ package com.velviren.driving.ui.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class CompanyCenterFragmentSpecialInlinedViewModelsDefault2(private val ownerProducer: () -> Any?): () -> ViewModelStoreOwner {
+class CompanyCenterFragmentOwnerProducer(private val ownerProducer: () -> Any?): () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner {
        // Throws ClassCastException if the producer returns anything other than a
        // ViewModelStoreOwner.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Factory producer of a `by viewModels()` in CenterFragment:
  * the owner's default factory, else the fragment's own default factory.
  */
-class CenterFragmentViewModelsDefault5(
+class CenterFragmentViewModelFactoryProducer(
     val thisViewModels: Fragment,
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {

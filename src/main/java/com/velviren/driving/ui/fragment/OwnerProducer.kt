@@ -2,7 +2,7 @@ package com.velviren.driving.ui.fragment
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-private class OwnerProducer1(private val ownerProducer: () -> Any) : () -> ViewModelStoreOwner {
+private class OwnerProducer(private val ownerProducer: () -> Any) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the produced object is not a ViewModelStoreOwner.
      */

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Store producer of a `by viewModels()` in CenterFragment: the owner's view model store.
  */
-class CenterFragmentViewModelsDefault3(
+class CenterFragmentViewModelStoreProducer(
     val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelStore {
     /**

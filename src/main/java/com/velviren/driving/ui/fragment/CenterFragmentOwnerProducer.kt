@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Owner producer of a `by viewModels()` in CenterFragment.
  */
-class CenterFragmentViewModelsDefault2(
+class CenterFragmentOwnerProducer(
     val ownerProducer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStoreOwner {
     /**
