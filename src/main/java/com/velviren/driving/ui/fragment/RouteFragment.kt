@@ -113,10 +113,10 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(), StatusTitleHost {
         viewLifecycleOwner.lifecycleScope.launch { collectTopNumbers(Lifecycle.State.STARTED) }
         viewLifecycleOwner.lifecycleScope.launch { collectRouteRecords(Lifecycle.State.STARTED) }
         viewLifecycleOwner.lifecycleScope.launch {
-            initDataRepeat4(Lifecycle.State.STARTED, this@RouteFragment)
+            repeatRecordTypeCollection(Lifecycle.State.STARTED, this@RouteFragment)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            initDataRepeat3(Lifecycle.State.STARTED) {
+            repeatOnFragmentLifecycle(Lifecycle.State.STARTED) {
                 routeViewModel.routeStateWithReasonChannel.asFlow()
                     .collect(ApproveStatusCollector(this@RouteFragment))
             }

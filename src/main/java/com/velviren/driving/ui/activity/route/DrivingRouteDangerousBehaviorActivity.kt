@@ -340,7 +340,7 @@ class DrivingRouteDangerousBehaviorActivity :
         }
         // 行程变更申请结果, and the complaint's (申诉) result
         launchAndRepeatWithViewLifecycle(Lifecycle.State.STARTED) { ApproveStatusLauncher(this@DrivingRouteDangerousBehaviorActivity).start() }
-        lifecycleScope.launch { launchAndRepeatWithViewLifecycleDefault4(Lifecycle.State.STARTED, this@DrivingRouteDangerousBehaviorActivity) }
+        lifecycleScope.launch { repeatReportSubmitCollection(Lifecycle.State.STARTED, this@DrivingRouteDangerousBehaviorActivity) }
     }
 
     /**

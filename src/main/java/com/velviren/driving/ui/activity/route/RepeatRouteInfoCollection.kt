@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 // Collects the route detail state while the lifecycle is at least minActiveState
-suspend fun AppCompatActivity.launchAndRepeatWithViewLifecycleDefault3(
+suspend fun AppCompatActivity.repeatRouteInfoCollection(
     minActiveState: Lifecycle.State,
     routeActivity: DrivingRouteDangerousBehaviorActivity,
 ) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /** @see [RouteFragment.initData] */
-suspend fun Fragment.initDataRepeat4(state: Lifecycle.State, routeFragment: RouteFragment) {
+suspend fun Fragment.repeatRecordTypeCollection(state: Lifecycle.State, routeFragment: RouteFragment) {
     // Each re-entry creates a fresh RouteStateCollector, and dropping below state cancels the
     // collect call.
     lifecycle.repeatOnLifecycle(state) {

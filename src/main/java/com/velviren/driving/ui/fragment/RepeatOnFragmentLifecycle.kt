@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 
 /** @see [RouteFragment.initData] */
-suspend fun Fragment.initDataRepeat3(state: Lifecycle.State, dataBlock: suspend CoroutineScope.() -> Unit) {
+suspend fun Fragment.repeatOnFragmentLifecycle(state: Lifecycle.State, dataBlock: suspend CoroutineScope.() -> Unit) {
     // Suspends until the lifecycle is destroyed; dataBlock restarts whenever the lifecycle
     // re-enters state.
     lifecycle.repeatOnLifecycle(state, dataBlock)

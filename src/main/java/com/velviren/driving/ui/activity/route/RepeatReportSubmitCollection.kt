@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 // Collects the report state while the lifecycle is at least minActiveState
-suspend fun AppCompatActivity.launchAndRepeatWithViewLifecycleDefault4(
+suspend fun AppCompatActivity.repeatReportSubmitCollection(
     minActiveState: Lifecycle.State,
     routeActivity: DrivingRouteDangerousBehaviorActivity,
 ) {
