@@ -349,8 +349,8 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         handleNewIntent(intent)
-        // The timestamp is set only when p3() is 0 or negative, so an existing value survives
-        // later intents. initCore applies the same rule.
+        // The timestamp is set only when MainManager.mainStartTime is 0 or negative, so an existing
+        // value survives later intents. initCore applies the same rule.
         MainManager.mainStartTime.takeIf { it <= 0 }?.run {
             MainManager.mainStartTime = System.currentTimeMillis()
         }

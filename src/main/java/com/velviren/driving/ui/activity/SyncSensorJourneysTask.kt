@@ -7,7 +7,8 @@ class SyncSensorJourneysTask {
     suspend fun run() {
         val list = DBJourneyHelper.getSensorJourney()
         list.forEach {
-            // When m() returns null that journey is skipped, and an empty list does nothing.
+            // When the Cactus view model is null that journey is skipped, and an empty list does
+            // nothing.
             Cactus.h.a().m()?.insertJourneySensor(it.journeyId, it.wayUrl)
         }
     }

@@ -954,7 +954,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 LogUtils.debug("did_driving", "once location,$addressBean,${aMapLocation.address}")
                 DrivingPreferences.currentDistrict = addressBean
                 // requestWeather reads the location back from MainManager, so it must run after
-                // setLocation above.
+                // MainManager.lastLocation is set above.
                 requestWeather()
                 val ds = MainManager.drivingManager
                 ds?.reportAdCode()

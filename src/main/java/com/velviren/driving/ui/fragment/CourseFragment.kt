@@ -204,7 +204,7 @@ class CourseFragment : BaseFragment<FragmentCourseBinding>() {
     }
 
     /**
-     * Pairs with registerInBus(this) in initListeners, so bus events stop reaching this fragment
+     * Pairs with addTo(this) in initListeners, so bus events stop reaching this fragment
      * once it is destroyed.
      */
     override fun onDestroy() {

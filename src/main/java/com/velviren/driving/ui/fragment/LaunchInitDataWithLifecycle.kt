@@ -8,7 +8,7 @@ private suspend fun Fragment.launchInitDataWithLifecycle(
     state: Lifecycle.State,
     centerFragment: CenterFragment,
 ) {
-    // Runs initDataCollector each time the lifecycle reaches state, and cancels it when the
+    // Runs collectCenterEvents each time the lifecycle reaches state, and cancels it when the
     // lifecycle drops below.
     this.lifecycle.repeatOnLifecycle(state = state) {
         collectCenterEvents(centerFragment)

@@ -314,8 +314,8 @@ class MeFragment : BaseFragment<FragmentMeBinding>() {
         }
         binding.tvNickName.text = userInfo.nickName
         updateVipExpireTime(userInfo.vipExpireTime)
-        // Only users for whom isVipByIdType holds see the buy button and the two extra entries.
-        // Everyone else sees the car type instead.
+        // Only users for whom MainManager.isVip() holds see the buy button and the two extra
+        // entries. Everyone else sees the car type instead.
         if (MainManager.isVip()) {
             binding.tvCarType.hide()
             binding.vipBuy.show()

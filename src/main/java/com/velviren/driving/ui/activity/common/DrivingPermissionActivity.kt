@@ -34,7 +34,7 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
     override fun getTitleTitle(): String = ""
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The back container is passed as titleBar so the immersion bar can offset it below the
+        // The back container is passed as titleBarView so the immersion bar can offset it below the
         // transparent status bar.
         immersionBar.statusBarColor(R.color.transparent).statusBarAlphaColor(true)
             .titleBarView(viewBinding.flBack)

@@ -25,7 +25,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import okhttp3.Call
 
 /**
- * Shows the picture guide: one GuideFragment per entry fetched from GuideUrls.guideUrl, then one
+ * Shows the picture guide: one GuideFragment per entry fetched from GuideUrls.getGuideUrl(), then one
  * extra closing page built with null and 1.
  */
 class PicGuideActivity :

@@ -298,7 +298,7 @@ class WeatherActivity :
         }
         // The client is built only when location permission is missing, and it is started only
         // from the grant callback. With permission already held, no client exists and
-        // loadWeatherForLocation relies on MainManager.location.
+        // loadWeatherForLocation relies on MainManager.lastLocation.
         initLocationClient()
     }
 

@@ -314,7 +314,7 @@ class CoreCourseTestDetailActivity :
     }
 
     override fun onDestroy() {
-        // Releases the subscription tied to this activity by registerInBus, before the base class
+        // Releases the subscription tied to this activity by addTo, before the base class
         // tears down.
         RxNPBusUtils.unregister(this)
         super.onDestroy()

@@ -1,7 +1,7 @@
 package com.velviren.driving.ui.activity.route
 
 /**
- * 协程生命周期：仅处理 approveState 收集
+ * 协程生命周期：仅处理 routeStateWithReasonChannel 收集
  */
 class ApproveStatusLauncher(
     private val activity: DrivingRouteDangerousBehaviorActivity,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * 协程生命周期：仅处理 initState 收集
+ * 协程生命周期：仅处理 routeDetailChannel 收集
  */
 class InitDataLifecycleLauncher(
     private val owner: AppCompatActivity,

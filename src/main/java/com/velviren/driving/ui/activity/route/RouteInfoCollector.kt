@@ -15,10 +15,10 @@ internal class RouteInfoCollector(
 
 
     /**
-     * hideLoading runs on every emission, null included.
+     * showComplete runs on every emission, null included.
      */
     override suspend fun emit(value: RouteDetailInfo?) {
-        // hideLoading: 隐藏 loading
+        // showComplete: 隐藏 loading
         activity.showComplete()
         // A null value means there is no detail to show. It leaves a retry that reloads by
         // routeId.
@@ -45,7 +45,7 @@ internal class RouteInfoCollector(
             activity.setupMap(null)
             // 绘制行程点
             activity.lifecycleScope.launch {
-                // drawRouteOnMap runs on IO. The view updates afterwards run on Main, in that
+                // buildDangerousLists runs on IO. The view updates afterwards run on Main, in that
                 // order.
                 withContext(Dispatchers.IO) {
                     // 绘制行程路线
@@ -57,7 +57,7 @@ internal class RouteInfoCollector(
                             routeModel?.pointOssVo?.records,
                             routeModel?.overSpeedList ?: emptyList()
                         )
-                        // hideStatus
+                        // showContent: hides the status view
                         activity.showContent()
                         // 关闭对话框
                         activity.dismissPD()

@@ -18,7 +18,7 @@ class RouteRecordCollector(
         if (!success) return
         val currentRecord = activity.currentRecords
         val requestType = activity.routeState
-        // A recordType of -1 leaves the record's existing type unchanged.
+        // A routeState of -1 leaves the record's existing type unchanged.
         if (currentRecord != null && requestType != -1) {
             currentRecord.type = requestType
         }

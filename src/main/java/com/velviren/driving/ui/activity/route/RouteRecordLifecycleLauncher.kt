@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
 /**
- * 协程生命周期：仅处理 recordState 收集
+ * 协程生命周期：仅处理 routeStateChannel 收集
  */
 class RouteRecordLifecycleLauncher(
     private val owner: AppCompatActivity,

@@ -11,7 +11,7 @@ class RouteScreenShotListener(
     }
 
     /**
-     * Only status 1 replaces activity.screenshot; other statuses keep the previous value.
+     * Only status 1 replaces activity.routeBitmap; other statuses keep the previous value.
      */
     override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
         if (status == 1) {

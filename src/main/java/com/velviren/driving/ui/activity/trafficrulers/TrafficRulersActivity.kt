@@ -168,7 +168,7 @@ class TrafficRulersActivity : BaseActivity<ActivityTrafficRulersBinding>(Activit
     }
 
     override fun onDestroy() {
-        // Undoes registerInBus(this) from initListeners, so bus events stop reaching this
+        // Undoes addTo(this) from initListeners, so bus events stop reaching this
         // activity.
         RxNPBusUtils.unregister(this)
         super.onDestroy()

@@ -16,7 +16,8 @@ class ImagePermissionCallback(private val activity: PersonalInfoActivity) : OnPe
     }
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
-        // With doNotAskAgain set, the permissions go to v_2.y instead of a toast.
+        // With doNotAskAgain set, the permissions go to XXPermissions.startPermissionActivity
+        // instead of a toast.
         if (doNotAskAgain) {
             XXPermissions.startPermissionActivity(activity, permissions)
         } else {
