@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class CompanyCenterFragmentViewModelExtrasProducer(private val extrasProducer: () -> Any??,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> CreationExtras {
+class CompanyCenterFragmentViewModelExtrasProducer(private val extrasProducer: () -> Any?,private val ownerDelegate: Lazy<ViewModelStoreOwner>): () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // A non-null result from extrasProducer wins; otherwise the owner's default extras, or
         // Empty when the owner has no default factory.

@@ -453,7 +453,7 @@ class AccidentAdapter(
                         item?.tagOtherTips = ""
                     }
                     
-                    TagLogger.logTagMapDebug("选择tag", mapOf("tags" to item?.selectedTags?.toString().toString()))
+                    TagLogger.logTagMapDebug("选择tag", mapOf("tags" to item?.selectedTags.toString()))
                     tag?.setAccidentTags(newList, false)
                     AccidentCache.updateAccidentData(item, newList, adapter.mode)
                 }
