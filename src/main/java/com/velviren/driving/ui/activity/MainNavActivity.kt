@@ -168,7 +168,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
     }
 
     override fun initListeners() {
-        Cactus.h.a().g(this)
+        Cactus.getInstance().addEventListener(this)
         viewBinding.clPermission?.setOnClickListener { onPermissionClick(it) }
 
         // Every bus subscription here is attached with addTo(this). onDestroy calls
@@ -512,7 +512,7 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(ActivityMianNavBind
         textToSpeech?.shutdown()
         unregisterNetReceiver()
         super.onDestroy()
-        Cactus.h.a().u(this)
+        Cactus.getInstance().removeEventListener(this)
     }
 
     private fun initCore(savedInstanceState: Bundle?) {

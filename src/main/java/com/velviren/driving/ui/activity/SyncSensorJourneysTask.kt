@@ -9,7 +9,7 @@ class SyncSensorJourneysTask {
         list.forEach {
             // When the Cactus view model is null that journey is skipped, and an empty list does
             // nothing.
-            Cactus.h.a().m()?.insertJourneySensor(it.journeyId, it.wayUrl)
+            Cactus.getInstance().viewModel?.insertJourneySensor(it.journeyId, it.wayUrl)
         }
     }
 }
