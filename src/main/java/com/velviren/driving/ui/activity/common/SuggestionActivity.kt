@@ -85,7 +85,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
                 // The gallery opens directly only when both the image-read and camera permissions
                 // are already granted. Otherwise the explanation dialog comes first.
                 if (XXPermissions.isGranted(this@SuggestionActivity, permission.READ_MEDIA_IMAGES) && XXPermissions.isGranted(this@SuggestionActivity, permission.CAMERA)) {
-                    openGallery4(imageEngine)
+                    openGallery(imageEngine)
                 } else {
                     showPermissionDialog()
                 }
@@ -260,7 +260,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
         override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
             // A partial grant does not open the gallery. Both permissions are required.
             if (allGranted) {
-                activity.openGallery4(activity.imageEngine)
+                activity.openGallery(activity.imageEngine)
             } else {
                 activity.showToast("获取部分权限成功，但部分权限未正常授予")
             }
@@ -272,7 +272,7 @@ class SuggestionActivity : BaseActivity<ActivitySuggestionBinding>(ActivitySugge
      * The selection limit of 3 has to match the adapter's maxCount, because onResult compares the
      * result size against maxCount.
      */
-    private fun openGallery4(imageEngine: GlideImageEngine) {
+    private fun openGallery(imageEngine: GlideImageEngine) {
         PictureSelector.create(this@SuggestionActivity) // 跳转到选择指定类型的资源面板
             .openGallery(SelectMimeType.ofImage())
             .isPreviewImage(true) // 是否可预览图片

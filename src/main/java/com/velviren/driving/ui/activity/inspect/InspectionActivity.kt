@@ -151,7 +151,7 @@ class InspectionActivity :
                         Manifest.permission.CAMERA
                     )
                 ) {
-                    openCamera2()
+                    openCamera()
                 } else {
                     requestPermissions()
                 }
@@ -441,7 +441,7 @@ class InspectionActivity :
         inspectAdapter?.setNewData(list)
     }
 
-    fun openCamera2() {
+    fun openCamera() {
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(CompressFileEngine { context, source, call ->

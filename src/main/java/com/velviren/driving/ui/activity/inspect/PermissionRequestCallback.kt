@@ -20,7 +20,7 @@ internal class PermissionRequestCallback(
     override fun onGranted(permissions: List<String>, granted: Boolean) {
         // The camera opens before location starts, and only when granted is true.
         if (granted) {
-            activity.openCamera2()
+            activity.openCamera()
             activity.startLocationIfNeeded()
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sends a sync journey event every time the fragment's lifecycle reaches [minActiveState].
  */
-suspend inline fun CoroutineScope.repeatSyncJournevEvent (
+suspend inline fun CoroutineScope.repeatSyncJourneyEvent (
     fragment: Fragment,
     minActiveState: Lifecycle.State,
     companyMeFragment: CompanyMeFragment
