@@ -4,8 +4,7 @@
 // settings, and makes the recording's view model (com.gyf.cactus.core.net.CactusViewModel, the
 // project's own) for the application; events posted through it go to the registered listeners on
 // the main thread.
-// The callers reach the one instance as getInstance() or instance, and call three members by
-// short names (k, g, u); each short name is the member written next to it.
+// The callers reach the one instance as getInstance() or instance.
 package com.gyf.cactus;
 
 import android.content.Context;
@@ -82,26 +81,14 @@ public final class Cactus {
         return config;
     }
 
-    public CactusConfig k() {
-        return getConfig();
-    }
-
     public void addEventListener(Function1<? super String, Unit> listener) {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
     }
 
-    public void g(Function1<? super String, Unit> listener) {
-        addEventListener(listener);
-    }
-
     public void removeEventListener(Function1<? super String, Unit> listener) {
         listeners.remove(listener);
-    }
-
-    public void u(Function1<? super String, Unit> listener) {
-        removeEventListener(listener);
     }
 
     /** Hands the event to every listener, on the main thread. */

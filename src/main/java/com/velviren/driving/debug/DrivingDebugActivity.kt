@@ -189,12 +189,12 @@ class DrivingDebugActivity :
 
             "local" -> {
                 viewBinding?.rbLocal?.isChecked = true
-                Cactus.instance.k().defaultConfig.isDebug = true
+                Cactus.instance.config.defaultConfig.isDebug = true
             }
 
             "dev" -> {
                 viewBinding?.rbDebug?.isChecked = true
-                Cactus.instance.k().defaultConfig.isDebug = true
+                Cactus.instance.config.defaultConfig.isDebug = true
             }
         }
 
