@@ -68,7 +68,7 @@ internal suspend fun RRAViewModel.saveCategoryRequest(body: RRARiskSourceBody): 
             // Only non-200 responses with a message that does not contain "接口" are shown, posted
             // to the main-thread handler.
             if (this.code != 200 && !TextUtils.isEmpty(this.msg) && !this.msg.orEmpty().contains("接口")) {
-                CoreApp.CONTEXT.sHandler.post(CategoryMessageToast2(this))
+                CoreApp.CONTEXT.sHandler.post(CategoryMessageToast(this))
             }
         }
     } catch (e: Throwable) {
