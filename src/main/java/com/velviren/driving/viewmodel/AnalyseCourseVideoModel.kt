@@ -4,14 +4,14 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 /**
- * Parcelize generates the parceling code, so Record2 must also be parcelable.
+ * Parcelize generates the parceling code, so CourseVideoRecord must also be parcelable.
  */
 @Parcelize
 data class AnalyseCourseVideoModel(
     val current: Int,
     val hitCount: Boolean,
     val pages: Int,
-    val records: List<Record2>,
+    val records: List<CourseVideoRecord>,
     val searchCount: Boolean,
     val size: Int,
     val total: Int,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-data class Record2(
+data class CourseVideoRecord(
     /**
      * 车辆类型id
      */
