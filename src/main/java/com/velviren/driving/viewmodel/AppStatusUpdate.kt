@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Wraps appStatusOnIo as a suspend call that always runs on the IO dispatcher.
+ * Wraps UpdateAppStatusRequest as a suspend call that always runs on the IO dispatcher.
  */
 class AppStatusUpdate(
     private val viewModel: UserViewModel,

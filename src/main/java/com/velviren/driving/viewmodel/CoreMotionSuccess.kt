@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class CoreMotionSuccess(private val viewModel: UserViewModel) : (ZMResponse<CoreMotion>) -> Unit {
 
     override fun invoke(it: ZMResponse<CoreMotion>) {
-        // Runs handleCoreMotion in viewModelScope, so it stops when the view model is cleared.
+        // Runs CoreMotionApply in viewModelScope, so it stops when the view model is cleared.
         viewModel.viewModelScope.launch { CoreMotionApply(it).run() }
     }
 

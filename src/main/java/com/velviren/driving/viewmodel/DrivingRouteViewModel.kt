@@ -74,8 +74,8 @@ class DrivingRouteViewModel : BaseViewModel() {
                         // null.
                         ZMResponse(msg, 110, null, null, null)
                     }
-                    // Only the payload is returned, so a failed call reaches setOnSuccess as null,
-                    // the same value setOnError sends.
+                    // Only the payload is returned, so a failed call reaches onSuccess as null,
+                    // the same value onError sends.
                     response.data
                 }
 
@@ -131,11 +131,11 @@ class DrivingRouteViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> e.message ?: "No Message Error"
                         }
-                        // Errors become a code-110 response with no data, so setOnSuccess gets it
+                        // Errors become a code-110 response with no data, so onSuccess gets it
                         // and its success check routes it to null.
                         ZMResponse(msg, 110, null, null, null)
                     }
-                    // The whole response is returned so setOnSuccess can check success before
+                    // The whole response is returned so onSuccess can check success before
                     // sending data.
                     response
                 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Perform the [requestCoreCourseDetail] call on [Dispatchers.IO].
+ * Perform the [getCoreCourseDetailRequest] call on [Dispatchers.IO].
  */
 internal suspend fun CourseCenterViewModel.fetchCoreCourseDetail(id: Int?): ZMResponse<CoreCourseDetailBean> = withContext(Dispatchers.IO) {
     // Switches to the IO dispatcher, so the request never runs on the caller's dispatcher.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs fetchProducts on the IO dispatcher so the calling thread is not blocked.
+ * Runs requestProducts on the IO dispatcher so the calling thread is not blocked.
  */
 suspend fun loadProducts(model: UserViewModel): ZMResponse<ProductBean> = withContext(Dispatchers.IO) {
     requestProducts(model)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * Handle an exception thrown during [requestCoreCourseDetail].
+ * Handle an exception thrown during [fetchCoreCourseDetail].
  */
 internal fun CourseCenterViewModel.onCoreCourseDetailError(
     throwable: Throwable

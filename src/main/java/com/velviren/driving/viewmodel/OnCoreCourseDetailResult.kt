@@ -6,7 +6,7 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 /**
- * Handle the HTTP result from [requestCoreCourseDetail].
+ * Handle the HTTP result from [fetchCoreCourseDetail].
  */
 internal fun CourseCenterViewModel.onCoreCourseDetailResult(
     response: ZMResponse<CoreCourseDetailBean>

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs requestVipRecordBody on the IO dispatcher so callers never block the main thread.
+ * Runs VipRecordRequest on the IO dispatcher so callers never block the main thread.
  */
 internal suspend fun UserViewModel.requestVipRecordFetch(): ZMResponse<VipRecordResponse> {
     return withContext(Dispatchers.IO) {

@@ -180,7 +180,7 @@ class UserViewModel : BaseViewModel() {
                 val fileName =
                     "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
                 // The id and timestamp are drawn before this check, so a missing path still
-                // consumes one value from MainManager.fileIdIterator().
+                // consumes one value from MainManager.snowflakeGenerator.
                 if (!file.exists()) return@lit
                 val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 parts.add(MultipartBody.Part.createFormData("file", fileName, requestBody))
