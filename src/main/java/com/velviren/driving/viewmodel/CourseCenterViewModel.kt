@@ -437,7 +437,8 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
     /**
-     * Uses a different endpoint than requestCoreCourseV2Home, but both publish to courseV2Model.
+     * Uses the same endpoint as requestCoreCourseV2Home, paged and without homeFlg; both publish to
+     * courseV2Model.
      */
     fun requestCoreCourseV2() {
         page = 1
@@ -455,7 +456,8 @@ class CourseCenterViewModel : BaseViewModel() {
     }
 
     /**
-     * requestCoreCourseV2More continues this endpoint, not requestCoreCourseV2Course.
+     * The home list (homeFlg "1", 6 items). Like requestCoreCourseV2 it resets the shared page, so a
+     * following requestCoreCourseV2More asks for page 2 of the paged list, not of this one.
      */
     fun requestCoreCourseV2Home() {
         page = 1

@@ -17,9 +17,9 @@ import retrofit2.HttpException
  */
 internal class SaveQuestionRecordRequest(
     private val model: CourseCenterViewModel,
-    private val trafficRegulationId: Int?, //选中的答案选项的id
-    private val regulationOptionId: Int?, //正确还是错误
-    private val isRight: Int?
+    private val trafficRegulationId: Int?,
+    private val regulationOptionId: Int?, //选中的答案选项的id
+    private val isRight: Int? //正确还是错误
 ) : suspend () -> ZMResponse<Any> {
 
     override suspend fun invoke(): ZMResponse<Any> {
