@@ -23,15 +23,15 @@ import org.joda.time.DateTime
 
 /**
  * Runs two independent 60-second resend countdowns: phone (count, counting, codeBt) and email
- * (count1, counting1, codeBt1).
+ * (emailCount, emailCounting, codeBt1; the find-password binding reads codeBt1 by that name).
  */
 open class CodeViewModel : BaseRxViewModel() {
     private var count = 60
-    private var count1 = 60
+    private var emailCount = 60
     private var counting = false
-    private var counting1 = false
+    private var emailCounting = false
     private var countDisposable: Disposable? = null
-    private var countDisposable1: Disposable? = null
+    private var emailCountDisposable: Disposable? = null
 
     private val sending = MutableLiveData(false)
 
@@ -65,25 +65,25 @@ open class CodeViewModel : BaseRxViewModel() {
     val codeType = MutableLiveData<String>()
     val canSend by canSendDelegate
 
-    private val sending1 = MutableLiveData(false)
+    private val emailSending = MutableLiveData(false)
 
     val email = MutableLiveData("")
     val emailCode = MutableLiveData("")
     val codeBt1 = MutableLiveData(default)
 
-    private val canSend1Delegate = lazy {
+    private val canSendEmailDelegate = lazy {
         MediatorLiveData<Boolean>().apply {
-            addSource(sending1) {
-                value = !it && isEmail(email.value) && counting1 == false
+            addSource(emailSending) {
+                value = !it && isEmail(email.value) && emailCounting == false
             }
             addSource(email) {
-                value = isEmail(it) && sending1.value == false && counting1 == false
+                value = isEmail(it) && emailSending.value == false && emailCounting == false
             }
         }
     }
 
-    val codeType1 = MutableLiveData<String>()
-    val canSend1 by canSend1Delegate
+    val emailCodeType = MutableLiveData<String>()
+    val canSendEmail by canSendEmailDelegate
 
     //发送
     fun sending() {
@@ -96,13 +96,13 @@ open class CodeViewModel : BaseRxViewModel() {
     }
 
     //发送
-    fun sending1() {
-        sending1.value = true
+    fun emailSending() {
+        emailSending.value = true
     }
 
     //结束发送
-    fun endSending1() {
-        sending1.value = false
+    fun endEmailSending() {
+        emailSending.value = false
     }
 
     //读取上次时间
@@ -118,12 +118,12 @@ open class CodeViewModel : BaseRxViewModel() {
     }
 
     //读取上次时间
-    fun readLast1() {
+    fun readLastEmail() {
         val last = DrivingPreferences.lastSmsCodeTime
         val diff = (DateTime.now().millis - last) / 1000
         if (diff < 60) {
-            count1 = (60 - diff).toInt()
-            startCount1()
+            emailCount = (60 - diff).toInt()
+            startEmailCount()
         }
     }
 
@@ -139,12 +139,12 @@ open class CodeViewModel : BaseRxViewModel() {
 
 
     //清除code
-    fun clearCode2() {
+    fun clearEmailCode() {
         codeBt1.value = default
-        canSend1.value = true
-        counting1 = false
-        count1 = 60
-        countDisposable1?.dispose()
+        canSendEmail.value = true
+        emailCounting = false
+        emailCount = 60
+        emailCountDisposable?.dispose()
     }
 
     //开始倒计时
@@ -181,22 +181,22 @@ open class CodeViewModel : BaseRxViewModel() {
     }
 
     //开始倒计时
-    fun startCount1() {
+    fun startEmailCount() {
         // Same guard and flow as startCount, for the email countdown.
-        if (counting1) return
-        counting1 = true
+        if (emailCounting) return
+        emailCounting = true
 
         email.value = email.value
         val disposable = Observable.intervalRange(1, 60, 1, 1, TimeUnit.SECONDS) //延时一秒，取60个数
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (counting1) {
-                    count1--
-                    codeBt1.value = CoreApp.CONTEXT.getString(R.string.code_count_down, count1.toString())
+                if (emailCounting) {
+                    emailCount--
+                    codeBt1.value = CoreApp.CONTEXT.getString(R.string.code_count_down, emailCount.toString())
 
-                    if (count1 == 0) {
-                        counting1 = false
-                        count1 = 60
+                    if (emailCount == 0) {
+                        emailCounting = false
+                        emailCount = 60
 
                         email.value = email.value
                         codeBt1.value = resent
@@ -204,7 +204,7 @@ open class CodeViewModel : BaseRxViewModel() {
                 }
             }
 
-        countDisposable1 = disposable
+        emailCountDisposable = disposable
         addDisposable(disposable)
     }
 }
