@@ -45,7 +45,7 @@ class CheckUpdateLauncher(
                             ToastUtils.showToast(CoreApp.CONTEXT, mzResponse.msg)
                         }
                     }
-                    mzResponse as ZMResponse<UpdateBean>
+                    mzResponse
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     Log.d("zmResponse", "error = $e")

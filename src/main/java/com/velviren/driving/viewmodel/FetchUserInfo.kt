@@ -60,8 +60,7 @@ suspend fun BaseViewModel.fetchUserInfo(): ZMResponse<UserInfoData> {
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            val ferrorResponse = ResponseHelper.errorResponse<UserInfoData>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
-            ferrorResponse
+            ResponseHelper.errorResponse<UserInfoData>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
         }
     }
 

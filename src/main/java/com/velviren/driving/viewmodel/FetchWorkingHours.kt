@@ -57,8 +57,7 @@ suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<MutableList<WorkHour>?
                 is CancellationException -> ""
                 else -> e.message ?: "No Message Error"
             }
-            val ferrorResponse = ResponseHelper.errorResponse<MutableList<WorkHour>?>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
-            ferrorResponse
+            ResponseHelper.errorResponse<MutableList<WorkHour>?>(errorMsg, "UmengException", errorMsg, 110, null, null, null)
         }
     }
 }

@@ -41,7 +41,7 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
             Log.d("zmResponse", "error = $t")
             // No exception escapes this function. Each failure becomes a code-110 response, and
             // cancellation gets an empty message.
-            val response: ZMResponse<VipRecordResponse> = when (t) {
+            when (t) {
                 is HttpException, is ConnectException -> ZMResponse(
                     "网络连接失败，请稍后尝试",
                     110, null, null, null
@@ -52,7 +52,6 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
                 is CancellationException -> ZMResponse("", 110, null, null, null)
                 else -> ZMResponse(t.message ?: "No Message Error", 110, null, null, null)
             }
-            response
         }
     }
 }
