@@ -13,14 +13,14 @@ import retrofit2.HttpException
 
 class AvatarUpdate(
     private val viewModel: UserViewModel,
-    private val haderUrl: String
+    private val headUrl: String
 ) {
     /**
      * There is no dispatcher switch here, unlike ConfigUpdate. The request runs in the caller's
      * coroutine context.
      */
     suspend operator fun invoke(): ZMResponse<Any> {
-        val params = mapOf("avatar" to haderUrl)
+        val params = mapOf("avatar" to headUrl)
         val body = viewModel.requestBody(params)
         return try {
             val resp = viewModel.drivingApi.updateUser(body)

@@ -34,18 +34,18 @@ class CheckUpdateLauncher(
                 )
                 return@withContext try {
                     val request = viewModel.requestBody(hashMap)
-                    val mzResponse = viewModel.drivingApi.getNewVersionList(request)
-                    Log.d("zmResponse", "TypeToken = ${mzResponse.code}")
+                    val zmResponse = viewModel.drivingApi.getNewVersionList(request)
+                    Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                     // Only non-200 replies whose message is non-empty and does not contain 接口 are
                     // shown to the user.
-                    if (mzResponse.code != 200 && !TextUtils.isEmpty(mzResponse.msg) && !(mzResponse.msg ?: "").contains("接口")) {
+                    if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !(zmResponse.msg ?: "").contains("接口")) {
                         // The block runs on the IO dispatcher, so the toast is posted through
                         // sHandler.
                         CoreApp.CONTEXT.sHandler.post {
-                            ToastUtils.showToast(CoreApp.CONTEXT, mzResponse.msg)
+                            ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg)
                         }
                     }
-                    mzResponse
+                    zmResponse
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     Log.d("zmResponse", "error = $e")

@@ -27,24 +27,24 @@ suspend fun BaseViewModel.fetchUserInfo(): ZMResponse<UserInfoData> {
     //先请求网络
     return withContext(Dispatchers.IO) {
         try {
-            val typeToken = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java).getUserInfo()
-            Log.d("zmResponse", "TypeToken = ${typeToken.code}")
+            val zmResponse = RetrofitHolder.buildRetrofit("/love-user/").create(UserApi::class.java).getUserInfo()
+            Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Code 508 goes to the app's token-expiry handling with no toast. Other non-200 codes
             // toast the message unless it is empty or contains the filtered text.
-            if (typeToken.code == 508) {
+            if (zmResponse.code == 508) {
                 UMCrash.generateCustomLog("508", "UmengException")
                 CoreApp.CONTEXT.onTokenExpired()
-            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg.orEmpty()
+            } else if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty()
                 .contains("接口")
             ) {
                 // The toast is posted to the app handler because this block runs on an IO thread.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.CONTEXT, typeToken.msg
+                        CoreApp.CONTEXT, zmResponse.msg
                     )
                 }
             }
-            typeToken
+            zmResponse
         } catch (e: Throwable) {
             ResponseHelper.logError(e, "error = ", e, "zmResponse")
             // A cancelled request maps to an empty message, so the error response carries no text.

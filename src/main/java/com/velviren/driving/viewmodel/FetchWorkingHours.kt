@@ -24,24 +24,24 @@ import retrofit2.HttpException
 suspend fun BaseViewModel.fetchWorkingHours(): ZMResponse<MutableList<WorkHour>?> {
     return withContext(Dispatchers.IO) {
         try {
-            val typeToken = drivingApi.getWorkingHours()
-            Log.d("zmResponse", "TypeToken = ${typeToken.code}")
+            val zmResponse = drivingApi.getWorkingHours()
+            Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // 508 triggers token expiry without a toast. Other non-200 codes toast the message
             // unless it is empty or contains the filtered text.
-            if (typeToken.code == 508) {
+            if (zmResponse.code == 508) {
                 UMCrash.generateCustomLog("508", "UmengException")
                 CoreApp.CONTEXT.onTokenExpired()
-            } else if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && !typeToken.msg.orEmpty()
+            } else if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty()
                 .contains("接口")
             ) {
                 // Posted to the app handler since this runs on an IO thread.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(
-                        CoreApp.CONTEXT, typeToken.msg
+                        CoreApp.CONTEXT, zmResponse.msg
                     )
                 }
             }
-            typeToken
+            zmResponse
         } catch (e: Throwable) {
             ResponseHelper.logError(e, "error = ", e, "zmResponse")
             // Cancellation yields an empty message, and an exception without a message falls back

@@ -16,13 +16,13 @@ import java.util.concurrent.CancellationException
 
 suspend fun CourseCenterViewModel.loadSuppCourseDetail(suppId: Int?): ZMResponse<CoreCourseResultV2> {
     return withContext(Dispatchers.IO) {
-        val parms = mapOf(
+        val params = mapOf(
             "page" to page,
             "pageSize" to pageSize,
             "suppId" to suppId
         )
         // suppId may be null; it still goes into the map.
-        val requestBody = requestBody(parms)
+        val requestBody = requestBody(params)
         try {
             //成功接口返回结果
             val zmResponse = courseApi.getSuppDetail(requestBody)

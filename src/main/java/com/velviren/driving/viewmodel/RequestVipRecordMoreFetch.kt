@@ -23,19 +23,19 @@ internal suspend fun UserViewModel.requestVipRecordMoreFetch(): ZMResponse<VipRe
             jsonParams["page"] = page
             jsonParams["pageSize"] = pageSize
             val requestBody = requestBody(jsonParams)
-            val zMResponse = userApi.getVipRecord(page, pageSize)
-            Log.d("zmResponse", "TypeToken = ${zMResponse.code}")
+            val zmResponse = userApi.getVipRecord(page, pageSize)
+            Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Any code other than 200 may show a toast, but the response is still returned as is.
-            if (zMResponse.code != 200) {
+            if (zmResponse.code != 200) {
                 // Blank messages and messages containing "接口" are not shown. The toast is posted
                 // to the top activity's handler instead of being shown from the IO thread.
-                if (!TextUtils.isEmpty(zMResponse.msg) && !zMResponse.msg.orEmpty().contains("接口")) {
+                if (!TextUtils.isEmpty(zmResponse.msg) && !zmResponse.msg.orEmpty().contains("接口")) {
                     CoreApp.CONTEXT.sHandler.post {
-                        ToastUtils.show(CoreApp.CONTEXT, zMResponse.msg)
+                        ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg)
                     }
                 }
             }
-            zMResponse
+            zmResponse
         } catch (t: Throwable) {
             t.printStackTrace()
             Log.d("zmResponse", "error = $t")

@@ -30,18 +30,18 @@ internal class TrafficSignsByIdFetchBlock(
             val body = viewModel.requestBody(
                 mapOf("typeId" to typeId, "isLearning" to isLearning)
             )
-            val typeToken = viewModel.trafficApi.getSignByType(body)
-            Log.d("zmResponse", "TypeToken = " + typeToken.code)
+            val zmResponse = viewModel.trafficApi.getSignByType(body)
+            Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Server messages are shown as a toast on the main thread, except those mentioning "接口"
-            if (typeToken.code != 200) {
-                if (!TextUtils.isEmpty(typeToken.msg)) {
-                    if (!typeToken.msg.orEmpty().contains("接口")) {
+            if (zmResponse.code != 200) {
+                if (!TextUtils.isEmpty(zmResponse.msg)) {
+                    if (!zmResponse.msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler
-                            .post(TrafficSignsByIdToastTask(typeToken))
+                            .post(TrafficSignsByIdToastTask(zmResponse))
                     }
                 }
             }
-            typeToken
+            zmResponse
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

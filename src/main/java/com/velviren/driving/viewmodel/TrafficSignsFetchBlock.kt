@@ -20,19 +20,19 @@ internal class TrafficSignsFetchBlock(
      */
     suspend fun fetch(): ZMResponse<List<TrafficSignBean>> {
         return try {
-            val typeToken = viewModel.trafficApi.getIndex()
-            Log.d("zmResponse", "TypeToken = " + typeToken.code)
+            val zmResponse = viewModel.trafficApi.getIndex()
+            Log.d("zmResponse", "TypeToken = " + zmResponse.code)
             // Server messages are shown as a toast on the main thread, except those mentioning "接口"
-            if (typeToken.code != 200) {
-                if (!TextUtils.isEmpty(typeToken.msg)) {
-                    if (!typeToken.msg.orEmpty().contains("接口")) {
+            if (zmResponse.code != 200) {
+                if (!TextUtils.isEmpty(zmResponse.msg)) {
+                    if (!zmResponse.msg.orEmpty().contains("接口")) {
                         CoreApp.CONTEXT.sHandler
-                            .post(TrafficSignsToastTask(typeToken))
+                            .post(TrafficSignsToastTask(zmResponse))
                     }
                 }
             }
             // Returned even when code is not 200, so callers decide from the response itself.
-            typeToken
+            zmResponse
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class UpdateUserBlock(
     private val viewModel: UserViewModel,
-    private val haderUrl: String
+    private val headUrl: String
 ) : suspend () -> ZMResponse<Any> {
 
     /**
@@ -14,6 +14,6 @@ class UpdateUserBlock(
      */
     override suspend operator fun invoke(): ZMResponse<Any> =
         withContext(Dispatchers.IO) {
-            AvatarUpdate(viewModel, haderUrl)()
+            AvatarUpdate(viewModel, headUrl)()
         }
 }

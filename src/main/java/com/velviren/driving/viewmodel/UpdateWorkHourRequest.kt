@@ -45,13 +45,13 @@ class UpdateWorkHourRequest(
             } else if (update.code != 200 && !TextUtils.isEmpty(update.msg) && !(update.msg?:"").contains("接口")) {
                 // A toast appears only for non-200 codes whose message is non-empty and does not
                 // contain 接口.
-                val rannable = Runnable {
+                val runnable = Runnable {
                     ToastUtils.show(
                         CoreApp.CONTEXT,
                         update.msg
                     )
                 }
-                CoreApp.CONTEXT.sHandler.post(rannable)
+                CoreApp.CONTEXT.sHandler.post(runnable)
             }
             update
         }catch (throwable: Throwable){

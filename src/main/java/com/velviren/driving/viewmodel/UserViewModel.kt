@@ -192,11 +192,11 @@ class UserViewModel : BaseViewModel() {
     /**
      * 更新用户信息
      */
-    fun updateUser(haderUrl: String?) {
+    fun updateUser(headUrl: String?) {
         rxLaunch<Any>(viewModelScope) {
             block = {
                 val data = mutableMapOf<String, Any>()
-                data["headUrl"] = haderUrl ?: ""
+                data["headUrl"] = headUrl ?: ""
                 drivingApi.updateUser(requestBody(data))
             }
             onSuccess = {

@@ -20,17 +20,17 @@ import retrofit2.HttpException
 internal suspend fun UserViewModel.queryAlgorithmConfigOnIo(): ZMResponse<BaseAlgorithmConfig> {
     return withContext(Dispatchers.IO) {
         runCatching {
-            val typeToken = drivingApi.queryModeDetail(1)
-            Log.d("zmResponse", "TypeToken = ${typeToken.code}")
+            val zmResponse = drivingApi.queryModeDetail(1)
+            Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
             // Server messages that mention "接口" are not shown to the user
-            if (typeToken.code != 200 && !TextUtils.isEmpty(typeToken.msg) && typeToken.msg.orEmpty()
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg) && zmResponse.msg.orEmpty()
                     .contains("接口").not()
             ) {
                 // This block runs on the IO dispatcher, so the toast is passed to sHandler instead
                 // of being shown here.
-                CoreApp.CONTEXT.sHandler.post(UserViewModelQueryHomeResponseToast(typeToken))
+                CoreApp.CONTEXT.sHandler.post(UserViewModelQueryHomeResponseToast(zmResponse))
             }
-            typeToken
+            zmResponse
         }.getOrElse { e ->
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

@@ -22,12 +22,12 @@ internal class WorkingHoursSuccessHandler(
                         val workDate = workHour.week ?: continue
                         val startTime = workHour.startTime
                         val endTime = workHour.endTime
-                        val safetyAlertSpeed = workHour.type
+                        val type = workHour.type
                         // The cache is keyed by week, and the value is "start,end,type", for
                         // example "08:00,18:00,1". A repeated week overwrites the earlier entry.
                         DateUtils2.cache.put(
                             workDate,
-                            "$startTime,$endTime,$safetyAlertSpeed"
+                            "$startTime,$endTime,$type"
                         )
 
                         // 缓存到本地
