@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Error callback. send suspends, so it is launched; null marks no course data.
  */
 internal class CoreCourseHomeOnError(private val model: CourseCenterViewModel): (Throwable) -> Unit{
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         model.viewModelScope.launch { model.courseHomeModel.send(null) }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal class CoreCourseUnLearnOnError(private val model: CourseCenterViewModel): (Throwable) -> Unit{
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         // send suspends, so clearing is launched on viewModelScope.
         model.viewModelScope.launch { CoreCourseUnLearnClear(model)() }
     }

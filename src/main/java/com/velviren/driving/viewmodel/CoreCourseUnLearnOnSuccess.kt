@@ -6,9 +6,9 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 internal class CoreCourseUnLearnOnSuccess(private val model: CourseCenterViewModel): (ZMResponse<CoreCourseVideoBean?>) -> Unit{
-    override fun invoke(p1: ZMResponse<CoreCourseVideoBean?>) {
+    override fun invoke(response: ZMResponse<CoreCourseVideoBean?>) {
         // Receives every response. The store step checks success, so failed replies still clear
         // state.
-        model.viewModelScope.launch { CoreCourseUnLearnStore(p1,model)() }
+        model.viewModelScope.launch { CoreCourseUnLearnStore(response,model)() }
     }
 }

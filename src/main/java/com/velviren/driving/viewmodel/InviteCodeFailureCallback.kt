@@ -10,7 +10,7 @@ class InviteCodeFailureCallback(
     /**
      * Any failure, whatever the Throwable, reports false on inviteCodeStatus.
      */
-    override fun invoke(msg: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.inviteCodeStatus.send(false)
         }

@@ -15,7 +15,7 @@ internal class SendCodeSuccessHandler(
     /**
      * Runs the handling in viewModelScope, so it is cancelled when the view model is cleared.
      */
-    override fun invoke(p1: ZMResponse<Any>) {
+    override fun invoke(response: ZMResponse<Any>) {
         viewModel.viewModelScope.launch {
             viewModel.smsCodeModel.send(com.velviren.driving.mvvm.bean.SmsModel(loginType, source))
         }

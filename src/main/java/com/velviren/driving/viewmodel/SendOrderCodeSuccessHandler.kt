@@ -7,13 +7,13 @@ import kotlinx.coroutines.launch
 internal class SendOrderCodeSuccessHandler(
     private val viewModel: UserViewModel
 ) : (ZMResponse<Boolean>) -> Unit {
-    override fun invoke(p1: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         viewModel.viewModelScope.launch {
             //发送验证码成功--》直接将成功的发射出去
-            if (p1.success) {
+            if (response.success) {
                  // Null data on success counts as false, so collectors always get a non-null
                  // Boolean.
-                 viewModel.smsOrderCodeModel.send(p1.data ?: false)
+                 viewModel.smsOrderCodeModel.send(response.data ?: false)
             }
             else viewModel.smsOrderCodeModel.send(false)
 

@@ -7,7 +7,7 @@ class UpdateInfoFailHandler(private val viewModel: UserViewModel): (Throwable) -
     /**
      * A thrown error reports false, the same as an unsuccessful response.
      */
-    override fun invoke(p0: Throwable) {
+    override fun invoke(error: Throwable) {
             viewModel.viewModelScope.launch {
                 viewModel.updateUserName.send(false)
             }
