@@ -180,7 +180,7 @@ class UserViewModel : BaseViewModel() {
                 val fileName =
                     "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
                 // The id and timestamp are drawn before this check, so a missing path still
-                // consumes one value from MainManager.fileIdIterator().
+                // consumes one value from MainManager.snowflakeGenerator.
                 if (!file.exists()) return@lit
                 val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 parts.add(MultipartBody.Part.createFormData("file", fileName, requestBody))
@@ -192,11 +192,11 @@ class UserViewModel : BaseViewModel() {
     /**
      * 更新用户信息
      */
-    fun updateUser(haderUrl: String?) {
+    fun updateUser(headUrl: String?) {
         rxLaunch<Any>(viewModelScope) {
             block = {
                 val data = mutableMapOf<String, Any>()
-                data["headUrl"] = haderUrl ?: ""
+                data["headUrl"] = headUrl ?: ""
                 drivingApi.updateUser(requestBody(data))
             }
             onSuccess = {
