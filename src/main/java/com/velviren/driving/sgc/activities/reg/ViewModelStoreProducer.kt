@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * 获取 ViewModel 提供者 - 商店提供者
  */
-class ViewModelStoreProducerOne(
+class ViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     /**

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class ExtrasProducer3(
+class ViewModelExtrasProducer(
     val extrasProducer: (() -> CreationExtras?)?,
     val activity: ComponentActivity
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
