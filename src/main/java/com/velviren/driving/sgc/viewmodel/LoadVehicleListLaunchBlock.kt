@@ -8,7 +8,7 @@ import com.velviren.core.network.ZMResponse
  * Configures a LaunchBuilder for the vehicle list: the block fetches with query and type, and
  * results and errors go to model.
  */
-internal class LoadVehicleListLambda(
+internal class LoadVehicleListLaunchBlock(
         private val query: String?,
         private val type: Int?,
         private val model: CarRegViewModel,
