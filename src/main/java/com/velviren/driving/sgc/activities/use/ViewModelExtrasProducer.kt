@@ -2,12 +2,11 @@ package com.velviren.driving.sgc.activities.use
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
 
 class ViewModelExtrasProducer(
     val extrasProducer: (() -> CreationExtras?)?,
     val activity: ComponentActivity
-) : Lambda<CreationExtras>(0), () -> CreationExtras {
+) : () -> CreationExtras {
 
     /**
      * Given extras win; a null producer or null result falls back to activity defaults.
