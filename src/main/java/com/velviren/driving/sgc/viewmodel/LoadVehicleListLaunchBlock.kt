@@ -13,9 +13,9 @@ internal class LoadVehicleListLaunchBlock(
         private val type: Int?,
         private val model: CarRegViewModel,
     ) : (LaunchBuilder<ZMResponse<List<CarRegDTO>>>) -> Unit {
-        override fun invoke(p1: LaunchBuilder<ZMResponse<List<CarRegDTO>>>) {
-            p1.block = { VehicleListLoader(model, query, type).load() }
-            p1.onSuccess = LoadVehicleListOnSuccess(model)
-            p1.onError = LoadVehicleListOnError(model)
+        override fun invoke(launchBuilder: LaunchBuilder<ZMResponse<List<CarRegDTO>>>) {
+            launchBuilder.block = { VehicleListLoader(model, query, type).load() }
+            launchBuilder.onSuccess = LoadVehicleListOnSuccess(model)
+            launchBuilder.onError = LoadVehicleListOnError(model)
         }
     }

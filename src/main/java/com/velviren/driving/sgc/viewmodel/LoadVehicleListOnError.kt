@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class LoadVehicleListOnError(
         private val model: CarRegViewModel,
     ) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             // Any failure sends null, so carRegList collectors treat null as failure.
             model.viewModelScope.launch { model.carRegList.send(null) }
         }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.launch
 internal class LoadVehicleListOnSuccess(
         private val model: CarRegViewModel,
     ) : (ZMResponse<List<CarRegDTO>>) -> Unit {
-        override fun invoke(p1: ZMResponse<List<CarRegDTO>>) {
+        override fun invoke(response: ZMResponse<List<CarRegDTO>>) {
             // VehicleListResultHandler sends in viewModelScope, so it is cancelled when the view
             // model is cleared.
-            VehicleListResultHandler(model).invoke(p1)
+            VehicleListResultHandler(model).invoke(response)
         }
     }

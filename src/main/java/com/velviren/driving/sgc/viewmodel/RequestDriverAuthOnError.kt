@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 internal class RequestDriverAuthOnError(
         private val model: CarRegViewModel,
     ) : (Throwable) -> Unit {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             // Errors report false, the same as a failed response.
             model.viewModelScope.launch { model.driverAuthResult.send(false) }
         }

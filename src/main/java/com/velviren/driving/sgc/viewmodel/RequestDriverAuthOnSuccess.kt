@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 internal class RequestDriverAuthOnSuccess(
         private val model: CarRegViewModel,
     ) : (ZMResponse<Boolean>) -> Unit {
-        override fun invoke(p1: ZMResponse<Boolean>) {
+        override fun invoke(response: ZMResponse<Boolean>) {
             model.viewModelScope.launch {
                 // Only a successful response forwards its data. A failure or missing data sends
                 // false, so receivers always get a Boolean.
-                if (p1.success) {
-                    model.driverAuthResult.send(p1.data ?: false)
+                if (response.success) {
+                    model.driverAuthResult.send(response.data ?: false)
                 } else {
                     model.driverAuthResult.send(false)
                 }

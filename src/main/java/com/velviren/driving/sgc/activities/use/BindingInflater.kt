@@ -6,8 +6,8 @@ import com.velviren.driving.databinding.ActivityLongResentUseCarBinding
 /**
  * ActivityLongResentUseCarBinding.inflate(LayoutInflater) as a function object.
  */
-internal object BindingInflater : Function1<LayoutInflater, ActivityLongResentUseCarBinding> {
-    override fun invoke(p1: LayoutInflater): ActivityLongResentUseCarBinding {
-        return ActivityLongResentUseCarBinding.inflate(p1)
+internal object BindingInflater : (LayoutInflater) -> ActivityLongResentUseCarBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityLongResentUseCarBinding {
+        return ActivityLongResentUseCarBinding.inflate(inflater)
     }
 }
