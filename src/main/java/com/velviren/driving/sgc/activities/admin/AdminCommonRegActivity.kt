@@ -328,7 +328,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
 
                 // Attachments with fileType 0 or 1 go to the licence grid and fileType 2 goes to
                 // the car grid. Any other type is shown in neither.
-                val list = it.attachments?.run {
+                val licenseUrls = it.attachments?.run {
                     this.mapNotNull { ctm ->
                         if (ctm.fileType == 0 || ctm.fileType == 1) {
                             ctm
@@ -338,7 +338,7 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                     }
                 }
 
-                val list2 = it.attachments?.run {
+                val carUrls = it.attachments?.run {
                     this.mapNotNull { ctm ->
                         if (ctm.fileType == 2) {
                             ctm
@@ -352,14 +352,14 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
                 // of none cannot be made), so the count changes whenever the detail is reloaded.
                 val driverLicenseLayoutManager = FullyGridLayoutManager(
                     this@AdminCommonRegActivity,
-                    (list?.size ?: 0).coerceAtLeast(1),
+                    (licenseUrls?.size ?: 0).coerceAtLeast(1),
                     RecyclerView.VERTICAL,
                     false
                 )
 
                 val driverCarLayoutManager = FullyGridLayoutManager(
                     this@AdminCommonRegActivity,
-                    (list2?.size ?: 0).coerceAtLeast(1),
+                    (carUrls?.size ?: 0).coerceAtLeast(1),
                     RecyclerView.VERTICAL,
                     false
                 )
@@ -376,9 +376,9 @@ class AdminCommonRegActivity : BaseActivity<ActivityAdminCommonRegBinding>(Activ
 
                 // Preview positions index into this same list, so its order must match the adapter
                 // data.
-                driverLicenseAdapter.setNewData(list)
+                driverLicenseAdapter.setNewData(licenseUrls)
 
-                driverCarAdapter.setNewData(list2)
+                driverCarAdapter.setNewData(carUrls)
 
                 inspectAdapter.setNewData(it.configValueList)
 

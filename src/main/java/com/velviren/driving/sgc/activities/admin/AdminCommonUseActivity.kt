@@ -366,10 +366,10 @@ class AdminCommonUseActivity :
     /**
      * 提交审批结果
      */
-    private fun submitApproval(b: Boolean) {
+    private fun submitApproval(approve: Boolean) {
         val dto = ApprovalDTO()
         dto.requestId = requestId
-        dto.approve = b
+        dto.approve = approve
         dto.reason = viewBinding.etContent.text.toString().trim()
         // Risk points are held in converted coordinates while on screen and turned back here
         // before sending. Only riskPoint is rewritten; latitude and longitude keep the converted
@@ -378,9 +378,9 @@ class AdminCommonUseActivity :
         val map: MutableMap<Long, RRARiskPointDTO>? = RouteStore.riskPoints
         dto.riskPoints = map?.values?.map {
             // 转换风险坐标点
-            val riskPointArr = it.latitude?.toDouble() ?: 0.0
-            val riskPointArr2 = it.longitude?.toDouble() ?: 0.0
-            val np = CoordinateConverter.convertBack(riskPointArr, riskPointArr2)
+            val lat = it.latitude?.toDouble() ?: 0.0
+            val lng = it.longitude?.toDouble() ?: 0.0
+            val np = CoordinateConverter.convertBack(lat, lng)
             if (np.size >= 2) {
                 it.riskPoint = np[0].toString() + "," + np[1].toString()
             }

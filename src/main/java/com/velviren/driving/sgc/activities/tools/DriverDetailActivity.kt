@@ -91,46 +91,46 @@ class DriverDetailActivity : BaseActivity<ActivityDriverDetailBinding>(ActivityD
 
             // If the approval details are null, all the yes/no rows below keep their current
             // content. In each row, a null flag counts as false and shows "否".
-            it.peakDriverApprovalDetails?.let { it1 ->
+            it.peakDriverApprovalDetails?.let { details ->
                 viewBinding.viewDriverLicenseEnable.setContentWithColor(
-                    if (it1.validDriverLicense == true) "是" else "否",
-                    it1.validDriverLicense == true
+                    if (details.validDriverLicense == true) "是" else "否",
+                    details.validDriverLicense == true
                 )
                 viewBinding.viewEyesEnable.setContentWithColor(
-                    if (it1.physicalConditionQualified == true) "是" else "否",
-                    it1.physicalConditionQualified == true
+                    if (details.physicalConditionQualified == true) "是" else "否",
+                    details.physicalConditionQualified == true
                 )
                 viewBinding.viewDriverCarEnable.setContentWithColor(
-                    if (it1.vehicleCompliance == true) "是" else "否",
-                    it1.vehicleCompliance == true
+                    if (details.vehicleCompliance == true) "是" else "否",
+                    details.vehicleCompliance == true
                 )
                 viewBinding.viewCompanyRuler1.setContentWithColor(
-                    if (it1.policyAcknowledged == true) "是" else "否",
-                    it1.policyAcknowledged == true
+                    if (details.policyAcknowledged == true) "是" else "否",
+                    details.policyAcknowledged == true
                 )
                 viewBinding.viewCompanyRuler2.setContentWithColor(
-                    if (it1.goldenRules == true) "是" else "否",
-                    it1.goldenRules == true
+                    if (details.goldenRules == true) "是" else "否",
+                    details.goldenRules == true
                 )
                 viewBinding.viewCompanyRuler3.setContentWithColor(
-                    if (it1.disciplineMeasures == true) "是" else "否",
-                    it1.disciplineMeasures == true
+                    if (details.disciplineMeasures == true) "是" else "否",
+                    details.disciplineMeasures == true
                 )
                 viewBinding.viewCompanyRuler4.setContentWithColor(
-                    if (it1.accidentReport == true) "是" else "否",
-                    it1.accidentReport == true
+                    if (details.accidentReport == true) "是" else "否",
+                    details.accidentReport == true
                 )
                 viewBinding.viewCert1.setContentWithColor(
-                    if (it1.driverLicenseCopy == true) "是" else "否",
-                    it1.driverLicenseCopy == true
+                    if (details.driverLicenseCopy == true) "是" else "否",
+                    details.driverLicenseCopy == true
                 )
                 viewBinding.viewCert2.setContentWithColor(
-                    if (it1.vehicleLicenseCopy == true) "是" else "否",
-                    it1.vehicleLicenseCopy == true
+                    if (details.vehicleLicenseCopy == true) "是" else "否",
+                    details.vehicleLicenseCopy == true
                 )
                 viewBinding.viewCert3.setContentWithColor(
-                    if (it1.insuranceCopy == true) "是" else "否",
-                    it1.insuranceCopy == true
+                    if (details.insuranceCopy == true) "是" else "否",
+                    details.insuranceCopy == true
                 )
             }
         }

@@ -552,8 +552,8 @@ class LongResentUseCarActivity :
                     ToastUtils.showToast(this@LongResentUseCarActivity, "用车时间不得早于当前时间")
                     return@subscribe
                 }
-                val timeComparisonResult1 = TimeComparator.compare(returnCarDate, useCarDate)
-                if (timeComparisonResult1 == TimeComparator.TimeComparisonResult.BEFORE) {
+                val returnTimeComparison = TimeComparator.compare(returnCarDate, useCarDate)
+                if (returnTimeComparison == TimeComparator.TimeComparisonResult.BEFORE) {
                     ToastUtils.showToast(this@LongResentUseCarActivity, "还车时间不得早于用车时间")
                     return@subscribe
                 }
