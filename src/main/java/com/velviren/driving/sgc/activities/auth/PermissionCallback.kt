@@ -11,7 +11,8 @@ class PermissionCallback(private val activity: PlatformAuthActivity,
                          private val mode: Int,
                          private val limit: Int,) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, deniedForever: Boolean) {
-        // A permanent denial goes to v_2.y; other denials only show a toast.
+        // A permanent denial goes to XXPermissions.startPermissionActivity; other denials only
+        // show a toast.
         if (deniedForever) {
             XXPermissions.startPermissionActivity(activity, permissions)
         } else {

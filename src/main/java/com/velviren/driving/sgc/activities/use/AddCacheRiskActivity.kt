@@ -475,7 +475,7 @@ class AddCacheRiskActivity :
                                     neverAskAgain: Boolean
                                 ) {
                                     // With "never ask again" set, the denied list is handed to
-                                    // v_2.y instead of showing a toast.
+                                    // XXPermissions.startPermissionActivity instead of showing a toast.
                                     if (neverAskAgain) {
                                         XXPermissions.startPermissionActivity(
                                             this@AddCacheRiskActivity,

@@ -25,7 +25,8 @@ class PermissionResultHandler(
     }
 
     /**
-     * doNotAskAgain hands off to v_2.w; otherwise only a failure toast is shown.
+     * doNotAskAgain hands off to XXPermissions.startPermissionActivity; otherwise only a failure
+     * toast is shown.
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
