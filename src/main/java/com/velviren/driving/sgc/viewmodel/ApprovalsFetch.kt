@@ -35,7 +35,7 @@ internal class ApprovalsFetch(
             if (approvalModel.code != 200 && !TextUtils.isEmpty(approvalModel.msg)
                 && !approvalModel.msg.orEmpty().contains("接口")
             ) run {
-                // Posted through the top activity's sHandler because this runs on Dispatchers.IO
+                // Posted through the app's main-thread sHandler because this runs on Dispatchers.IO
                 // when called from ApprovalsRequest.
                 CoreApp.CONTEXT.sHandler.post(ToastMessageRunnable(approvalModel))
             }

@@ -29,7 +29,7 @@ suspend fun CarUseViewModel.loadVehicleInspectConfig(): ZMResponse<List<VehicleI
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
                 && !zmResponse.msg.orEmpty().contains("接口")
             ) {
-                // This runs on the IO dispatcher, so the toast is posted to the top activity's
+                // This runs on the IO dispatcher, so the toast is posted to the app's main-thread
                 // handler.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg)

@@ -27,7 +27,8 @@ suspend fun CarUseViewModel.requestUsageVehicleOnIo(useDTO: CarUseDTO): ZMRespon
             if (zmResponse.code != 200 && !TextUtils.isEmpty(zmResponse.msg)
                 && !zmResponse.msg.orEmpty().contains("接口")
             ) {
-                // Runs on the IO dispatcher, so the toast is posted to the top activity's handler.
+                // Runs on the IO dispatcher, so the toast is posted to the app's main-thread
+                // handler.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.showToast(CoreApp.CONTEXT, zmResponse.msg)
                 }

@@ -28,7 +28,7 @@ private class ProcessApprovalRequest(
                 if (response.code != 200) {
                     // No toast for empty messages or for messages containing that marker text.
                     if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-                        // Posted to the top activity's handler because this block runs on an IO
+                        // Posted to the app's main-thread handler because this block runs on an IO
                         // thread.
                         CoreApp.CONTEXT.sHandler.post {
                             ToastUtils.showToast(CoreApp.CONTEXT, response.msg)

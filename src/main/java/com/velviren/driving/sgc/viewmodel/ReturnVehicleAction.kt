@@ -32,7 +32,7 @@ internal class ReturnVehicleAction(
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty()
                     .contains("接口")
             ) {
-                // Posted to the top activity's handler because this block runs on an IO thread.
+                // Posted to the app's main-thread handler because this block runs on an IO thread.
                 CoreApp.CONTEXT.sHandler.post {
                     ToastUtils.show(CoreApp.CONTEXT, response.msg)
                 }

@@ -11,7 +11,7 @@ internal class UnbindAssocMessageRunnable(
     private val response: ZMResponse<*>
 ) : Runnable {
     override fun run() {
-        // Shows the message on whichever activity is on top when this runs.
+        // Shows the message through the application context, whichever screen is open.
         ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

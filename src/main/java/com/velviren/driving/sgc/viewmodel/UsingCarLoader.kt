@@ -23,7 +23,7 @@ internal suspend fun CarUseViewModel.loadUsingCar(): ZMResponse<List<CarUseDTO>>
             val response = drivingApi.getVehiclesInUse()
             Log.d("zmResponse", "TypeToken = ${response.code}")
             // Shows a toast only for a non-200 code whose message is non-empty and lacks "接口". The
-            // toast is posted to the top activity's handler because this code runs on an IO
+            // toast is posted to the app's main-thread handler because this code runs on an IO
             // thread.
             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                 CoreApp.CONTEXT.sHandler.post {
