@@ -86,7 +86,6 @@ class SearchAprActivity : BaseActivity<ActivityAprBinding>(ActivityAprBinding::i
         val info = adapter.data[position] as UserInfoData
         // Reuses the launching intent, so its extras, such as "title", return to the caller along
         // with "userInfo".
-        val intent = intent
         intent.putExtra("userInfo", JsonUtils.toJson(info))
         // The result code is 200, not RESULT_OK, so the caller must check for 200.
         setResult(200, intent)

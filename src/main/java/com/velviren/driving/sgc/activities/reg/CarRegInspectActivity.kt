@@ -189,7 +189,7 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
         val anim = viewBinding.rvApr.itemAnimator
         // 将变化动画设置为 false
         if (anim != null) {
-            (anim as SimpleItemAnimator)?.supportsChangeAnimations = false
+            (anim as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
         approverAdapter = GridPersonAdapter(this, approvers)

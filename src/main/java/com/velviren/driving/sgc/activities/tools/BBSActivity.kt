@@ -146,7 +146,7 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             if (unSelectedConfig.isNotEmpty()) {
                 ToastUtils.showToast(
                     activity,
-                    "请完成${(unSelectedConfig.first() as SafeQuestionConfig).questionContent}选项"
+                    "请完成${unSelectedConfig.first().questionContent}选项"
                 )
                 return
             }
