@@ -5,11 +5,11 @@ import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.OnPermissionCallback
 
 /**
- * mode and limit are passed unchanged to openImagePicker once every permission is granted.
+ * chooseType and maxCount go unchanged to openImagePicker once every permission is granted.
  */
 class PermissionCallback(private val activity: PlatformAuthActivity,
-                         private val mode: Int,
-                         private val limit: Int,) : OnPermissionCallback {
+                         private val chooseType: Int,
+                         private val maxCount: Int,) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, deniedForever: Boolean) {
         // A permanent denial goes to XXPermissions.startPermissionActivity; other denials only
         // show a toast.
@@ -25,7 +25,7 @@ class PermissionCallback(private val activity: PlatformAuthActivity,
         if (allGranted) {
             //打开图片选取器
             activity.openImagePicker(activity.imageEngine,
-                mode,  limit)
+                chooseType,  maxCount)
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
         }

@@ -12,12 +12,12 @@ class PermissionResultCallback private constructor(
     private val activity: Activity,
     private val openPicker: () -> Unit
 ) : OnPermissionCallback {
-    constructor(activity: PlatformCommonCarRegActivity, maxSelectNum: Int, selectMode: Int) :
-        this(activity, { activity.openPictureSelector(activity.imageEngine, maxSelectNum, selectMode) })
+    constructor(activity: PlatformCommonCarRegActivity, pickType: Int, maxCount: Int) :
+        this(activity, { activity.openPictureSelector(activity.imageEngine, pickType, maxCount) })
 
-    // maxCount and pickMode pass through unchanged.
-    constructor(activity: PlatformResentCarRegActivity, maxCount: Int, pickMode: Int) :
-        this(activity, { activity.openImagePicker(activity.mImageEngine, maxCount, pickMode) })
+    // type and maxNum pass through unchanged.
+    constructor(activity: PlatformResentCarRegActivity, type: Int, maxNum: Int) :
+        this(activity, { activity.openImagePicker(activity.mImageEngine, type, maxNum) })
 
     /**
      * With doNotAskAgain set, the user is sent to the permission screen; otherwise only a toast

@@ -470,7 +470,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
     internal fun openImagePicker(
         imageEngine: GlideImageEngine,
-        maxFileSize: Int,
+        type: Int,
         maxImageNum: Int
     ) {
         PictureSelector.create(this@CommonUseCarActivity)
@@ -550,7 +550,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
 
 
     private fun requestMediaPermissions(
-        maxFileSize: Int,
+        type: Int,
         maxImageNum: Int
     ) {
         // On denial the user only sees a toast; the picker opens only from onGranted.
@@ -564,7 +564,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                         .permission(Manifest.permission.CAMERA)
                         .request(object : OnPermissionCallback {
                             override fun onGranted(permissionsGranted: List<String>, allGranted: Boolean) {
-                                openImagePicker(imageEngine, maxFileSize, maxImageNum)
+                                openImagePicker(imageEngine, type, maxImageNum)
                             }
 
                             override fun onDenied(permissionsDenied: List<String>, doNotAskAgain: Boolean) {

@@ -11,12 +11,12 @@ import com.hjq.permissions.XXPermissions
 class PermissionResultCallback private constructor(
     private val activity: Activity, private val openPicker: () -> Unit
 ) : OnPermissionCallback {
-    constructor(activity: CommonUseCarActivity, mode: Int, limit: Int) :
-        this(activity, { activity.openImagePicker(activity.imageEngine, mode, limit) })
+    constructor(activity: CommonUseCarActivity, type: Int, maxImageNum: Int) :
+        this(activity, { activity.openImagePicker(activity.imageEngine, type, maxImageNum) })
 
-    // The gallery opens with the counts given at construction (LongResentUseCarActivity's form).
-    constructor(activity: LongResentUseCarActivity, maxCount: Int, minCount: Int) :
-        this(activity, { activity.selectPictures(activity.imageEngine, maxCount, minCount) })
+    // The gallery opens for the slot and count given here (LongResentUseCarActivity's form).
+    constructor(activity: LongResentUseCarActivity, type: Int, maxNum: Int) :
+        this(activity, { activity.selectPictures(activity.imageEngine, type, maxNum) })
 
     /**
      * A permanent denial shows the settings dialog. Any other denial only shows a toast.

@@ -9,8 +9,8 @@ import com.hjq.permissions.OnPermissionCallback
  */
 class PermissionResultHandler(
     private val activity: ShortResentUseCarActivity,
-    private val mode: Int,
-    private val requestCode: Int
+    private val type: Int,
+    private val count: Int
 ) : OnPermissionCallback {
     /**
      * The selector opens only when every requested permission is granted; a partial grant only
@@ -18,7 +18,7 @@ class PermissionResultHandler(
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
-            activity.openPictureSelector(activity.imageEngine, mode, requestCode)
+            activity.openPictureSelector(activity.imageEngine, type, count)
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
         }
