@@ -10,8 +10,8 @@ internal class UploadPathCollector(private val activity: PlatformAuthActivity) :
         // 按当前上传类型保存返回的路径
         when (activity.pickerType) {
             // A null path is stored as an empty string; other upload types discard it.
-            1 -> activity.certificatePath = value ?: ""
-            2 -> activity.visionProofPath = value ?: ""
+            PlatformAuthActivity.TYPE_CERT -> activity.certificatePath = value ?: ""
+            PlatformAuthActivity.TYPE_EYE -> activity.visionProofPath = value ?: ""
         }
     }
 }

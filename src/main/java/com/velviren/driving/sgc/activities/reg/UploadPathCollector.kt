@@ -22,22 +22,22 @@ class UploadPathCollector<T> internal constructor(
         // The same path may land in a different field if pickType changed after the upload
         // started. Values outside 1 to 4 discard the path.
         when (activity.pickType) {
-            1 -> {
+            PlatformResentCarRegActivity.TYPE_CONTRACT -> {
                 // 合同路径
                 activity.contractUrl = path
             }
 
-            2 -> {
+            PlatformResentCarRegActivity.TYPE_DRIVER_CAR -> {
                 // 车辆照片路径
                 activity.carPhotoUrl = path
             }
 
-            3 -> {
+            PlatformResentCarRegActivity.TYPE_LICENSE -> {
                 // 行驶证
                 activity.drivingLicenseUrl = path
             }
 
-            4 -> {
+            PlatformResentCarRegActivity.TYPE_INSURANCE -> {
                 // 保险单路径
                 activity.insuranceUrl = path
             }

@@ -11,8 +11,8 @@ class UploadResultCollector(private val activity: PlatformCommonCarRegActivity) 
         activity.dismissPD()
         // pendingPickType chooses the target field; any value other than 1 or 2 discards the URL.
         when (activity.pendingPickType) {
-            1 -> activity.originalLicenseUrl = str
-            2 -> activity.copyLicenseUrl = str
+            PlatformCommonCarRegActivity.TYPE_DRIVING_ORIGINAL_LICENSE -> activity.originalLicenseUrl = str
+            PlatformCommonCarRegActivity.TYPE_DRIVING_COPY_LICENSE -> activity.copyLicenseUrl = str
         }
     }
 }

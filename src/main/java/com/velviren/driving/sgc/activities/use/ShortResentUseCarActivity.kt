@@ -191,11 +191,11 @@ class ShortResentUseCarActivity :
                             pickType = type
 
                             val adapter = when (type) {
-                                1 -> contractAdapter
-                                2 -> vehiclePhotoAdapter
-                                3 -> drivingLicenseAdapter
-                                4 -> insuranceAdapter
-                                5 -> distanceAdapter
+                                TYPE_CONTRACT -> contractAdapter
+                                TYPE_DRIVER_CAR -> vehiclePhotoAdapter
+                                TYPE_LICENSE -> drivingLicenseAdapter
+                                TYPE_INSURANCE -> insuranceAdapter
+                                TYPE_DISTANCE -> distanceAdapter
                                 else -> null
                             }
 
@@ -375,7 +375,7 @@ class ShortResentUseCarActivity :
         lifecycleScope.launch {
             // Each upload result goes to the slot of the current pickType (as UploadResultCollector).
             repeatOnLifecycle(Lifecycle.State.STARTED) { userViewModel.uploadFileModel.flow.collect { url -> dismissPD()
-                when (pickType) { 1 -> contractPath = url; 2 -> vehiclePhotoPath = url; 3 -> drivingLicensePath = url; 4 -> insurancePath = url; 5 -> mileagePhotoPath = url } } }
+                when (pickType) { TYPE_CONTRACT -> contractPath = url; TYPE_DRIVER_CAR -> vehiclePhotoPath = url; TYPE_LICENSE -> drivingLicensePath = url; TYPE_INSURANCE -> insurancePath = url; TYPE_DISTANCE -> mileagePhotoPath = url } } }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) { carUseViewModel.riskConfig.flow.collect { useVehicleAdapter.setNewData(it) } }
@@ -461,9 +461,9 @@ class ShortResentUseCarActivity :
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
-                    openPictureSelector(imageEngine, 2, 1)
+                    openPictureSelector(imageEngine, TYPE_DRIVER_CAR, 1)
                 } else {
-                    showPermissionDialog(2, 1)
+                    showPermissionDialog(TYPE_DRIVER_CAR, 1)
                 }
             }
 
@@ -488,9 +488,9 @@ class ShortResentUseCarActivity :
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
-                    openPictureSelector(imageEngine, 3, 1)
+                    openPictureSelector(imageEngine, TYPE_LICENSE, 1)
                 } else {
-                    showPermissionDialog(3, 1)
+                    showPermissionDialog(TYPE_LICENSE, 1)
                 }
             }
 
@@ -514,9 +514,9 @@ class ShortResentUseCarActivity :
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
-                    openPictureSelector(imageEngine, 1, 1)
+                    openPictureSelector(imageEngine, TYPE_CONTRACT, 1)
                 } else {
-                    showPermissionDialog(1, 1)
+                    showPermissionDialog(TYPE_CONTRACT, 1)
                 }
             }
 
@@ -540,9 +540,9 @@ class ShortResentUseCarActivity :
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
-                    openPictureSelector(imageEngine, 5, 1)
+                    openPictureSelector(imageEngine, TYPE_DISTANCE, 1)
                 } else {
-                    showPermissionDialog(5, 1)
+                    showPermissionDialog(TYPE_DISTANCE, 1)
                 }
             }
 
@@ -566,9 +566,9 @@ class ShortResentUseCarActivity :
                 if (XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.READ_MEDIA_IMAGES")
                     && XXPermissions.isGranted(this@ShortResentUseCarActivity, "android.permission.CAMERA")
                 ) {
-                    openPictureSelector(imageEngine, 4, 1)
+                    openPictureSelector(imageEngine, TYPE_INSURANCE, 1)
                 } else {
-                    showPermissionDialog(4, 1)
+                    showPermissionDialog(TYPE_INSURANCE, 1)
                 }
             }
 

@@ -12,11 +12,11 @@ internal class UploadPathCollector private constructor(
     // The selected type decides which field receives the uploaded file path.
     constructor(activity: LongResentUseCarActivity) : this({ activity.dismissPD() }, {
         when (activity.selectType) {
-            1 -> activity.contractUrl = it
-            2 -> activity.vehiclePhotoUrl = it
-            3 -> activity.drivingLicenseUrl = it
-            4 -> activity.insuranceUrl = it
-            5 -> activity.mileagePhotoUrl = it
+            LongResentUseCarActivity.TYPE_AGREEMENT -> activity.contractUrl = it
+            LongResentUseCarActivity.TYPE_DRIVER_CAR -> activity.vehiclePhotoUrl = it
+            LongResentUseCarActivity.TYPE_DRIVER_LICENSE -> activity.drivingLicenseUrl = it
+            LongResentUseCarActivity.TYPE_INSURANCE -> activity.insuranceUrl = it
+            LongResentUseCarActivity.TYPE_DISTANCE -> activity.mileagePhotoUrl = it
         }
     })
 

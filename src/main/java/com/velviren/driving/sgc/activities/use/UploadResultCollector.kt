@@ -14,11 +14,11 @@ class UploadResultCollector(private val activity: ShortResentUseCarActivity) :
         activity.dismissPD()
         // 按当前选择的图片类型保存上传结果
         when (activity.pickType) {
-            1 -> activity.contractPath = url
-            2 -> activity.vehiclePhotoPath = url
-            3 -> activity.drivingLicensePath = url
-            4 -> activity.insurancePath = url
-            5 -> activity.mileagePhotoPath = url
+            ShortResentUseCarActivity.TYPE_CONTRACT -> activity.contractPath = url
+            ShortResentUseCarActivity.TYPE_DRIVER_CAR -> activity.vehiclePhotoPath = url
+            ShortResentUseCarActivity.TYPE_LICENSE -> activity.drivingLicensePath = url
+            ShortResentUseCarActivity.TYPE_INSURANCE -> activity.insurancePath = url
+            ShortResentUseCarActivity.TYPE_DISTANCE -> activity.mileagePhotoPath = url
         }
     }
 }
