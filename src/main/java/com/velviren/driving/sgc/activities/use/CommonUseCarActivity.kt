@@ -436,9 +436,9 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     &&
                     XXPermissions.isGranted(this@CommonUseCarActivity,Manifest.permission.CAMERA)) {
                     // One image at most, matching setMaxCount(1) on the adapter.
-                    openImagePicker(imageEngine, 1,1)
+                    openImagePicker(imageEngine, TYPE_DRIVER_DISTANCE,1)
                 } else {
-                    requestMediaPermissions(1,1)
+                    requestMediaPermissions(TYPE_DRIVER_DISTANCE,1)
                 }
             }
 
