@@ -9,8 +9,8 @@ import com.hjq.permissions.OnPermissionCallback
  */
 class PermissionResultHandler(
     private val activity: ShortResentUseCarActivity,
-    private val mode: Int,
-    private val requestCode: Int
+    private val type: Int,
+    private val count: Int
 ) : OnPermissionCallback {
     /**
      * The selector opens only when every requested permission is granted; a partial grant only
@@ -18,14 +18,15 @@ class PermissionResultHandler(
      */
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         if (allGranted) {
-            activity.openPictureSelector(activity.imageEngine, mode, requestCode)
+            activity.openPictureSelector(activity.imageEngine, type, count)
         } else {
             ToastUtils.showToast(activity, "获取部分权限成功，但部分权限未正常授予")
         }
     }
 
     /**
-     * doNotAskAgain hands off to v_2.w; otherwise only a failure toast is shown.
+     * doNotAskAgain hands off to XXPermissions.startPermissionActivity; otherwise only a failure
+     * toast is shown.
      */
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {

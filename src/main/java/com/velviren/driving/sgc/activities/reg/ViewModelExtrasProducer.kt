@@ -1,15 +1,17 @@
-package com.velviren.driving.sgc.activities.use
+package com.velviren.driving.sgc.activities.reg
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class ViewModelExtrasProviderAlt(
-    private val extrasProducer: (() -> CreationExtras)?,
+/**
+ * 获取 ViewModel 提供者 - 扩展提供者
+ */
+class ViewModelExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras?)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {
-
     /**
-     * The caller's producer wins. Otherwise the activity's default creation extras are used.
+     * A null producer, or one returning null, falls back to the activity's default extras.
      */
     override fun invoke(): CreationExtras {
         return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
