@@ -440,9 +440,7 @@ object MainManager {
      * 是否为传感器文件名
      */
     fun isSensorFileName(journeyName: String): Boolean {
-        // This literal must stay equal to FILE_PREFIX, which buildSensorFileKey uses to name
-        // files.
-        return journeyName.startsWith("driving_sensor_")
+        return journeyName.startsWith(FILE_PREFIX)
     }
 
     fun writeSensorUploadMeta(journeyName: String, ret: Int?) {
@@ -952,9 +950,6 @@ object MainManager {
     val uploadCache: MutableMap<String, UploadBean> = LinkedHashMap()
     val timestamps: MutableList<Long> = ArrayList()
 
-    /**
-     * Also written as a literal in isSensorFileName; change both together.
-     */
     const val FILE_PREFIX = "driving_sensor_"
     const val FILE_SUFFIX_META = "_sensor.meta"
     const val FILE_SUFFIX_CSV = "_sensor.csv"
