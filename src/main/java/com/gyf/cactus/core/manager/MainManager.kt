@@ -195,9 +195,6 @@ object MainManager {
         return DrivingPreferences.driverModeType == 0
     }
 
-    /** Trips are detected automatically (record way 0 in the working hours, 1 always); 2 is manual. */
-    fun isMetricUnit(): Boolean = DrivingPreferences.automatic != 2
-
     fun isDefaultUploadMode(): Boolean {
         return DrivingPreferences.journeyUploadType == 0
     }
@@ -1222,6 +1219,6 @@ object MainManager {
     /** When trips were ended by hand (ms). */
     val endDrivingTimes: MutableList<Long> = ArrayList()
 
-    /** Trips are detected by themselves: the isAutomatic setting is not 2 (by hand). */
+    /** Trips are detected by themselves: the isAutomatic setting is not 2 (by hand); 0 in the working hours, 1 always. */
     fun isAutomaticRecording(): Boolean = DrivingPreferences.automatic != 2
 }

@@ -188,7 +188,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
         val modeSwitchLayout = headerView?.findViewById<ConstraintLayout>(R.id.cl_mode_switch)
         val tvDesc = headerView?.findViewById<AppCompatTextView>(R.id.tv_desc)
         val empty = headerView?.findViewById<ConstraintLayout>(R.id.cl_empty)
-        if (MainManager.isMetricUnit()) {
+        if (MainManager.isAutomaticRecording()) {
             modeSwitch?.isChecked = true
             // The list is filled only when the switch is on, so workHours must be assigned before
             // this is called.
@@ -201,7 +201,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
             empty?.visibility = View.VISIBLE
             modeSwitch?.isChecked = false
         }
-        modeSwitch?.isChecked = MainManager.isMetricUnit()
+        modeSwitch?.isChecked = MainManager.isAutomaticRecording()
 
         modeSwitchLayout?.setOnClickListener {
             if (modeSwitch?.isChecked == true) {
