@@ -286,7 +286,7 @@ object DBJourneyHelper {
         journey.endLatitude = latitude
         journey.startLongitude = longitude
         journey.endLongitude = longitude
-        journey.startLocation = MainManager.isSensorCsvFile
+        journey.startLocation = MainManager.startPoint
         journey.endLocation = MainManager.endPoint
         journey.detailDaoList = mutableListOf()
         journey.trip = mutableListOf()
@@ -361,7 +361,7 @@ object DBJourneyHelper {
             journey.endTime = DateTime.now().toStringDefaultTimeZone()
             journey.endLatitude = location.latitude
             journey.endLongitude = location.longitude
-            journey.startLocation = MainManager.isSensorCsvFile
+            journey.startLocation = MainManager.startPoint
             journey.endLocation = MainManager.endPoint
 
             if (TextUtils.isEmpty(journey.startTime)) {

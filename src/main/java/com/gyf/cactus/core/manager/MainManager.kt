@@ -737,7 +737,7 @@ object MainManager {
     fun clearJourneyData() {
         startTime = ""
         endTime = ""
-        isSensorCsvFile = ""
+        startPoint = ""
         endPoint = ""
         lastSpeedTime = 0L
         drivingDuration = 0L
@@ -882,7 +882,7 @@ object MainManager {
                 } else {
                     "${startLat},${startLng}"
                 }
-                bean.startingPoint = isSensorCsvFile
+                bean.startingPoint = startPoint
                 bean.endPoint = endPoint
             }
         }
@@ -903,7 +903,7 @@ object MainManager {
             } else {
                 "${endLat},${endLng}"
             }
-            bean.startingPoint = isSensorCsvFile
+            bean.startingPoint = startPoint
             bean.endPoint = endPoint
             if (TextUtils.isEmpty(bean.startTime)) {
                 bean.startTime = DateUtils2.getNowDateTime()
@@ -925,7 +925,7 @@ object MainManager {
     /** 行程起止信息 */
     var startTime = ""
     var endTime = ""
-    var isSensorCsvFile = ""
+    var startPoint = ""
     var endPoint = ""
     var sensorFileTag = ""
     var totalDistance = 0.0 // 总距离
