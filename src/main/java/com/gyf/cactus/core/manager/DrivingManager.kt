@@ -333,7 +333,7 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
     /** The district the home screen located goes to the server, which answers with its disaster-weather warnings. */
     fun reportAdCode() {
         val district = DrivingPreferences.currentDistrict ?: return
-        Cactus.getInstance().m()?.requestDisasterWeather(
+        Cactus.getInstance().viewModel?.requestDisasterWeather(
             mapOf("cityCode" to district.adcode.orEmpty(), "district" to district.district.orEmpty())
         )
     }

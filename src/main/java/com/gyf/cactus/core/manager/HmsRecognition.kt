@@ -10,7 +10,7 @@ object HmsRecognition {
     private const val HMS_CORE_PACKAGE = "com.huawei.hwid"
 
     fun isHmsAvailable(): Boolean {
-        val context = Cactus.h.a().l() ?: return false
+        val context = Cactus.instance.context ?: return false
         return try {
             context.packageManager.getPackageInfo(HMS_CORE_PACKAGE, 0)
             true

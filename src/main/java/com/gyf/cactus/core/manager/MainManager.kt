@@ -76,7 +76,7 @@ object MainManager {
      */
     val hasCoreMotion: Boolean
         get() {
-            val context = Cactus.h.a().l()
+            val context = Cactus.instance.context
             // With a null context the sensor check passes, so the result depends only on the
             // stored CoreMotion config. The SensorManager is fetched once and cached.
             val sensorsReady = if (context != null) {
@@ -200,7 +200,7 @@ object MainManager {
     }
 
     fun isNetworkUnavailable(): Boolean {
-        return NetWorkUtils.getNetworkType(Cactus.h.a().l()) == NetWorkUtils.NetworkType.TYPE_NO_CONNECTION
+        return NetWorkUtils.getNetworkType(Cactus.instance.context) == NetWorkUtils.NetworkType.TYPE_NO_CONNECTION
     }
 
     /**
@@ -444,7 +444,7 @@ object MainManager {
         // A null result writes nothing, so any earlier meta value stays. Write failures are
         // reported, not thrown.
         if (ret == null) return
-        val context = Cactus.h.a().l() ?: return
+        val context = Cactus.instance.context ?: return
         try {
             getSensorMetaFile(context, journeyName).writeText(ret.toString())
         } catch (e: Exception) {
@@ -454,14 +454,14 @@ object MainManager {
 
     fun readSensorUploadMeta(journeyName: String): Int? {
         // Null when the context is null, no meta file exists, or its content is not an integer.
-        val context = Cactus.h.a().l() ?: return null
+        val context = Cactus.instance.context ?: return null
         val metaFile = getSensorMetaFile(context, journeyName)
         if (!metaFile.exists()) return null
         return metaFile.readText().trim().toIntOrNull()
     }
 
     fun deleteSensorUploadMeta(journeyName: String) {
-        val context = Cactus.h.a().l()
+        val context = Cactus.instance.context
         if (context != null) {
             getSensorMetaFile(context, journeyName).delete()
         }
@@ -472,9 +472,9 @@ object MainManager {
         // Only the active journey reuses and caches the file handle. Other names build a new File
         // on each call.
         val file = if (journeyName == activeJourney) {
-            journeyFile ?: Cactus.h.a().l()?.let { getSensorCsvFile(it, journeyName) }?.also { journeyFile = it }
+            journeyFile ?: Cactus.instance.context?.let { getSensorCsvFile(it, journeyName) }?.also { journeyFile = it }
         } else {
-            Cactus.h.a().l()?.let { getSensorCsvFile(it, journeyName) }
+            Cactus.instance.context?.let { getSensorCsvFile(it, journeyName) }
         }
         // A missing or zero-length file gives null, so a file holding only the header is still
         // returned.
@@ -534,7 +534,7 @@ object MainManager {
     const val MAX_BUFFER_SIZE = 600
 
     fun appendSensorData(data: String) {
-        val context = Cactus.h.a().l() ?: return
+        val context = Cactus.instance.context ?: return
         val journeyKey = getCurrentJourneyKey()
         // A new journey key retargets the cached file and the active journey. The old file is left
         // in place.
@@ -628,7 +628,7 @@ object MainManager {
         sensorLines.clear()
         sensorRecordCount = 0
         activeJourney = journeyName
-        val context = Cactus.h.a().l()
+        val context = Cactus.instance.context
         journeyFile = context?.let { getSensorCsvFile(it, journeyName) }
     }
 
@@ -643,7 +643,7 @@ object MainManager {
             sensorLines.clear()
         }
         if (deleteFile) {
-            val context = Cactus.h.a().l()
+            val context = Cactus.instance.context
             val file = context?.let { getSensorCsvFile(it, journeyName) }
             // If the cached handle is the same path, that handle is deleted. Either way the upload
             // meta file is removed too.
@@ -662,7 +662,7 @@ object MainManager {
     }
 
     fun listSensorFiles(): List<File> {
-        val context = Cactus.h.a().l() ?: return emptyList()
+        val context = Cactus.instance.context ?: return emptyList()
         // Oldest first by last-modified time. Empty when the context is null or the directory
         // cannot be listed.
         return context.filesDir?.listFiles { file ->

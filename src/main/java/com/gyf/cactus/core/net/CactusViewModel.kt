@@ -541,7 +541,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             return
         }
         var param = ""
-        val application = Cactus.h.a().l()
+        val application = Cactus.instance.context
         val location = MainManager.lastLocation
         val locType = location?.errorCode
         val locationOptions = MainManager.locationOption
@@ -861,7 +861,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             val journeyFile = tripMutex.withLock {
                 var written = false
                 MainManager.writeJourneyOssFile(isForce, fileName) { written = it }
-                Cactus.h.a().l()?.let { File(it.filesDir, "$fileName.txt") }?.takeIf { written }
+                Cactus.instance.context?.let { File(it.filesDir, "$fileName.txt") }?.takeIf { written }
             }
             // A failed export reports the current retryCount and sends nothing to the server.
             if (journeyFile == null) {
