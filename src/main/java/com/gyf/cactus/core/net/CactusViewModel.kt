@@ -57,7 +57,6 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.velviren.stepcounter.utils.NetWorkUtils
-import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import permission.PermissionUtils
@@ -589,8 +588,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             param = MainManager.gson.toJson(bean)
         }
         jobs[JOB_UPLOAD_PERMISSION]?.cancel()
-        val content = Ref.ObjectRef<String>().apply { element = param }
-        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch(viewModelScope, PermissionSettingLaunchBlock(content, this))
+        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch(viewModelScope, PermissionSettingLaunchBlock(param, this))
     }
 
     fun updateTrip(tripDataBuffer: List<String>, location: AMapLocation) {

@@ -10,24 +10,23 @@ import com.velviren.core.network.ZMResponse
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
- * Sends the permission text in content.element; request failures come back as a response with code
+ * Sends the permission text in content; request failures come back as a response with code
  * 110 instead of being thrown.
  */
 internal class PermissionSettingLaunchBlock(
-    private val content: Ref.ObjectRef<String>,
+    private val content: String,
     private val viewModel: CactusViewModel,
 ) :
     (LaunchBuilder<ZMResponse<Any>>) -> Unit {
     override fun invoke(rxLaunch: LaunchBuilder<ZMResponse<Any>>) {
         rxLaunch.block = {
             withContext(Dispatchers.IO) {
-                val params = mapOf("purview" to content.element)
+                val params = mapOf("purview" to content)
                 val body = viewModel.buildRequestBody(params)
                 try {
                     val response = viewModel.drivingApi.uploadAppPurview(body)
