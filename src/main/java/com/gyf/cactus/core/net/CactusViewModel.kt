@@ -570,7 +570,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             bean.phoneState = hasPhoneStatePermission(application)
             bean.optimizations = hasBatteryOptimizationPermission(application)
             bean.storage = isManageExternalStorage(application)
-            bean.batteryMode = isPowerSaveMode2(application)
+            bean.batteryMode = isPowerSaveMode(application)
             bean.notification = areNotificationsEnabled(application)
             bean.bluetooth = hasBluetoothPermission(application)
             bean.airPlane = MainManager.isInAir
@@ -741,7 +741,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     }
 
-    fun isPowerSaveMode2(context: Context): Boolean {
+    fun isPowerSaveMode(context: Context): Boolean {
         return try {
             val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             pm.isPowerSaveMode
