@@ -155,8 +155,8 @@ class InspectionViewModel : BaseViewModel() {
     }
 
     /**
-     * The id is sent both as a field and to InspectJsonManager.toJson, so the JSON is built for
-     * that id.
+     * The id is sent both as a field and to InspectionCacheManager.buildUploadJson, so the JSON is
+     * built for that id.
      */
     fun requestUpdateInspectJson(plateNum: String?, id: Int) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
@@ -221,8 +221,8 @@ class InspectionViewModel : BaseViewModel() {
     }
 
     /**
-     * Unlike the update path, no id is sent, and InspectJsonManager.toJson is called without
-     * arguments.
+     * Unlike the update path, no id is sent, and InspectionCacheManager.buildUploadJson is called
+     * without arguments.
      */
     fun uploadInspectJson(plateNum: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {

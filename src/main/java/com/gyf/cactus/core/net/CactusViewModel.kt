@@ -596,7 +596,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         if (tripDataBuffer.isEmpty()) return
         // Unlike the other helpers, this does not cancel an earlier update, so every buffered
         // batch is written. The map entry holds only the newest job. The mutex orders these writes
-        // against exportJourney in uploadJourney.
+        // against writeJourneyOssFile in uploadJourney.
         val job = viewModelScope.launch(context = exceptionHandler) {
             tripMutex.withLock {
                 DBJourneyHelper.updateTrip(tripDataBuffer, location)
@@ -809,7 +809,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             if (latLng == null) {
                 addFenceJob(bdLocation, lat, lng, geoFenceClient)
             } else {
-                // When no fence row comes back, the coordinate is reported with an empty address
+                // When a fence is already stored, the coordinate is reported with an empty address
                 // instead.
                 requestUploadCoordinate(bdLocation, "")
             }

@@ -208,7 +208,7 @@ class CourseViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    // 401 is passed to onTokenError. Other non-200 codes send nothing but still
+                    // 401 calls onTokenExpired. Other non-200 codes send nothing but still
                     // run the paging check below.
                     it.code == 401 -> CoreApp.CONTEXT.onTokenExpired()
                 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 private class RequestCourseFetch(val viewModel: CourseViewModel) : suspend () -> ZMResponse<CourseModel> {
     override suspend fun invoke(): ZMResponse<CourseModel> {
-        // Moves loadDrivingCourse onto the IO dispatcher so the calling thread is not blocked
+        // Moves fetchDrivingCourse onto the IO dispatcher so the calling thread is not blocked
         // while it runs.
         return withContext(Dispatchers.IO) {
             viewModel.fetchDrivingCourse()

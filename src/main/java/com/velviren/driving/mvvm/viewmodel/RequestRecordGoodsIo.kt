@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs requestRecordGoodsCall on Dispatchers.IO, and the caller suspends until it returns.
+ * Runs fetchGoodsRecord on Dispatchers.IO, and the caller suspends until it returns.
  */
 internal suspend fun GoodsViewModel.requestRecordGoodsIo(): ZMResponse<GoodsRecordBean> =
     withContext(Dispatchers.IO) { fetchGoodsRecord() }
