@@ -805,8 +805,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         jobs[JOB_DB_ADD_FENCE]?.cancel()
         jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
-            val latLng = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
-            if (latLng == null) {
+            val fence = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
+            if (fence == null) {
                 addFenceJob(bdLocation, lat, lng, geoFenceClient)
             } else {
                 // When a fence is already stored, the coordinate is reported with an empty address
@@ -832,11 +832,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
      * @return true 表示在冷却窗口内
      */
     private fun isInFailedCooldown(): Boolean {
-        val lastFailedCode = DrivingPreferences.failedTime
+        val lastFailedTime = DrivingPreferences.failedTime
         // Zero or a negative value means no failure is on record. Successful uploads write 0 to
         // clear it.
-        if (lastFailedCode <= 0) return false
-        val elapsed = System.currentTimeMillis() - lastFailedCode
+        if (lastFailedTime <= 0) return false
+        val elapsed = System.currentTimeMillis() - lastFailedTime
         // The cooldown lasts 30 minutes after the last exhausted retry. Example: a failure 10
         // minutes ago blocks uploads, one 31 minutes ago does not. A clock set back before the
         // failure gives a negative elapsed value and ends the cooldown.

@@ -28,11 +28,11 @@ import java.util.concurrent.CancellationException
 suspend fun CenterViewModel.loadCenterBean(): CenterBean =
     withContext(Dispatchers.IO) {
 
-        val requestBody1 = RequestBody.create(
+        val journeyHomeBody = RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(mapOf<String, Any>())
         )
-        val journeyHomeDeferred = async { fetchJourneyHome(requestBody1) }
+        val journeyHomeDeferred = async { fetchJourneyHome(journeyHomeBody) }
         val scoreTotalDeferred = async { scoreTotalRequest(this@loadCenterBean) }
         val workingHoursDeferred = async {
             // Only working hours is guarded. Its failure becomes a code-110 response, so the

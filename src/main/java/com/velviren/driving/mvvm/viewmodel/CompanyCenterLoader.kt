@@ -96,29 +96,29 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
 
             // All requests are already running, so await order doesn't change timing. An uncaught
             // failure in any one cancels the rest and fails the whole load.
-            val response1 = journeyDeffered.await()
-            val response2 = scoreTotalDeffered.await()
-            val response5 = summaryDeffered.await()
-            val response3 = detailDeffered.await()
-            val response4 = articleDeffered.await()
+            val journeyResult = journeyDeffered.await()
+            val scoreTotalResult = scoreTotalDeffered.await()
+            val summaryResult = summaryDeffered.await()
+            val detailResult = detailDeffered.await()
+            val articleResult = articleDeffered.await()
 
             //此处记录当前用户是否满足：目标完成与步数同步的情况
             //逻辑如下：若存在行程则步数同步一定完成->若行程大于0则步数就>0
             DrivingStorage.setTargetCompleteAlt(true)
             // The step flag is only ever set to true here, never cleared.
-            if (!response1.data.isNullOrEmpty()) {
+            if (!journeyResult.data.isNullOrEmpty()) {
                 DrivingStorage.setStepUserFlag(true)
             }
 
             return@withContext CenterBean().apply {
-                journeyHomeData = response1.data //次数统计
-                centerTotalModel = response2.data //累计数据
-                analyseData = response3.data //行程详单
-                routeTopNumber = response5.data//综合评分
-                articleResponse = response4.data //资讯
+                journeyHomeData = journeyResult.data //次数统计
+                centerTotalModel = scoreTotalResult.data //累计数据
+                analyseData = detailResult.data //行程详单
+                routeTopNumber = summaryResult.data//综合评分
+                articleResponse = articleResult.data //资讯
                 // Only the summary and detail codes are summed, so two 200s give 400. The score
                 // total code is ignored.
-                code = response5.code + response3.code
+                code = summaryResult.code + detailResult.code
             }
         }
     }

@@ -45,23 +45,23 @@ class UploadViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val body2 = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
-                        Log.d("zmResponse", "TypeToken = " + body2.code)
+                        val response = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        Log.d("zmResponse", "TypeToken = " + response.code)
 
                         // Non-200 replies with an empty msg are returned without a toast. Messages
                         // containing "接口" are also kept from the user.
-                        if (body2.code != 200) {
-                            if (TextUtils.isEmpty(body2.msg)) return@withContext body2
-                            if (!body2.msg!!.contains("接口")) {
+                        if (response.code != 200) {
+                            if (TextUtils.isEmpty(response.msg)) return@withContext response
+                            if (!response.msg!!.contains("接口")) {
                                 // This runs on the IO dispatcher, so the toast is posted to the
                                 // main handler instead of being shown here.
                                 CoreApp.CONTEXT.sHandler.post {
-                                    ToastUtils.show(CoreApp.CONTEXT, body2.msg)
+                                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                                 }
                             }
                         }
 
-                        body2
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
@@ -109,19 +109,19 @@ class UploadViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val body2 = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
-                        Log.d("zmResponse", "TypeToken = " + body2.code)
+                        val response = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        Log.d("zmResponse", "TypeToken = " + response.code)
 
-                        if (body2.code != 200) {
-                            if (TextUtils.isEmpty(body2.msg)) return@withContext body2
-                            if (!body2.msg!!.contains("接口")) {
+                        if (response.code != 200) {
+                            if (TextUtils.isEmpty(response.msg)) return@withContext response
+                            if (!response.msg!!.contains("接口")) {
                                 CoreApp.CONTEXT.sHandler.post {
-                                    ToastUtils.show(CoreApp.CONTEXT, body2.msg)
+                                    ToastUtils.show(CoreApp.CONTEXT, response.msg)
                                 }
                             }
                         }
 
-                        body2
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
