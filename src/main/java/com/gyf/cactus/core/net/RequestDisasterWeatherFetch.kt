@@ -26,7 +26,7 @@ suspend fun requestDisasterWeatherFetch(
     // Request time is marked before the call, so it is recorded even on failure.
     MainManager.lastCheckTime = System.currentTimeMillis()
     val requestBody = mViewModel.buildRequestBody(param)
-    val zmResponse: ZMResponse<*> = try {
+    val zmResponse: ZMResponse<List<DistasterWeatherInfo>> = try {
         val response =
             mViewModel.drivingApi.getWeatherList(requestBody)
         Log.d(
@@ -58,10 +58,9 @@ suspend fun requestDisasterWeatherFetch(
             else -> e.message ?: "No Message Error"
         }
         // Failures become a code 110 response with no data, so weatherList ends up null.
-        ZMResponse<Any>(errorMsg, 110, null, null, null)
+        ZMResponse(errorMsg, 110, null, null, null)
     }
     val data = StartBean()
-    @Suppress("UNCHECKED_CAST")
-    data.weatherList = zmResponse.data as List<DistasterWeatherInfo>?
+    data.weatherList = zmResponse.data
     return@withContext data
 }

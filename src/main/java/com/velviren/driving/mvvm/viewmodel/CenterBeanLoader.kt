@@ -5,9 +5,6 @@ import android.util.Log
 import app.driving.store.DrivingStorage
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import com.gyf.cactus.core.bean.WorkHour
-import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
-import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.driving.mvvm.bean.CenterBean
@@ -83,11 +80,11 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
 
         val journeyHomeData = jvResp.data
         val scoreTotalData =
-            scoreResp.data as CenterTotalModel?
+            scoreResp.data
         val retRouteYTDData =
-            retRouteYTDResp.data as RouteTopNumber?
+            retRouteYTDResp.data
 
-        val workingHours = workingHoursResp.data as List<WorkHour>?
+        val workingHours = workingHoursResp.data
         DrivingStorage.setTargetCompleteAlt(true)
         // A null or empty journey list leaves the step flag unchanged.
         if (journeyHomeData?.isNotEmpty() == true) {
