@@ -26,7 +26,7 @@ suspend fun CactusViewModel.addFenceJob(
             fenceClient,
             latitude,
             longitude,
-            "${latitude}_${longitude}",
+            customId,
             300.0f
         )
     } else {
@@ -37,7 +37,7 @@ suspend fun CactusViewModel.addFenceJob(
                 fenceClient,
                 latitude,
                 longitude,
-                "${latitude}_${longitude}",
+                customId,
                 300.0f
             )
         }

@@ -333,7 +333,6 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[uploadKey]?.cancel()
         jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = DrivingPreferences.userId
                 val request =
                     RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
@@ -412,7 +411,6 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[uploadKey]?.cancel()
         jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = DrivingPreferences.userId
                 val request =
                     RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)

@@ -31,8 +31,7 @@ class DistanceCallback : StringCallback() {
             var totalDistance = 0.0
             // Sums the straight-line gaps between neighbouring points, so 3 points give 2
             // segments. With 0 or 1 point the loop never runs and the total is 0.0.
-            val minus = list.size - 1
-            for (i in 0 until minus) {
+            for (i in 0 until list.size - 1) {
                 val distance = AMapUtils.calculateLineDistance(list[i], list[i + 1])
                 LogUtils.debug("distance_step:" + distance)
                 totalDistance += distance

@@ -7,9 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.driving.prefs.DrivingPreferences
 
 suspend fun CoroutineScope.removeFenceJob(todoRemoveFences: List<GeoFence>, fenceClient: GeoFenceClient?) {
-    val dbHelper = DBFenceHelper
     // Loaded once before the loop, so removals below don't change this list.
-    val repeatData = dbHelper.getAllFence(DrivingPreferences.userId).toMutableList()
+    val repeatData = DBFenceHelper.getAllFence(DrivingPreferences.userId).toMutableList()
 
     // 从客户端移除每个围栏，并删除数据库中对应的记录
     for (fence in todoRemoveFences) {
@@ -17,7 +16,7 @@ suspend fun CoroutineScope.removeFenceJob(todoRemoveFences: List<GeoFence>, fenc
         fenceClient?.removeGeoFence(fence)
         for (fence4Db in repeatData) {
             if (fence4Db.customId == fence.customId) {
-                dbHelper.removeFence(fence4Db.customId.orEmpty())
+                DBFenceHelper.removeFence(fence4Db.customId.orEmpty())
             }
         }
     }
