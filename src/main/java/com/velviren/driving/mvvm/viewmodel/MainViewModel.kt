@@ -203,7 +203,7 @@ class MainViewModel : BaseViewModel() {
                 }
             }
             // Sending null here keeps lastScoreEvent to one event per call, the same as the
-            // failure branch in f.
+            // failure branch in onSuccess.
             onError {
                 viewModelScope.launch {
                     lastScoreEvent.send(null)
@@ -217,7 +217,7 @@ class MainViewModel : BaseViewModel() {
             block {
                 withContext(Dispatchers.IO) {
                     // The safe call yields null when the call returns no response, and the result
-                    // is not used because f is empty.
+                    // is not used because onSuccess is empty.
                     userApi.registerJpush(id)?.data
                 }
             }
