@@ -35,13 +35,12 @@ suspend fun CourseViewModel.fetchDrivingCourse(): ZMResponse<CourseModel> {
     }.getOrElse {
         it.printStackTrace()
         Log.d("zmResponse", "error = $it")
-        var m = ""
-        m = when (it) {
+        val m = when (it) {
             is HttpException,
             is ConnectException -> "网络连接失败，请稍后尝试"
             is SocketTimeoutException -> "网络连接超时"
             is JsonParseException -> "数据解析异常"
-            is CancellationException -> m
+            is CancellationException -> ""
             else -> it.message ?: "No Message Error"
         }
         // Code 110 with null data marks a failure caught here, not one sent by the server.

@@ -28,10 +28,9 @@ internal suspend fun MessageDetailViewModel.requestMessageOnIo(): ZMResponse<Mes
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // 非200且提示中不含“接口”时弹出提示
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-            val sHandler = CoreApp.CONTEXT.sHandler
             // The toast is posted to the app's shared handler instead of being shown from the IO
             // thread.
-            sHandler.post(ErrorToastRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(ErrorToastRunnable(response))
         }
         return@withContext response
     } catch (e: Throwable) {

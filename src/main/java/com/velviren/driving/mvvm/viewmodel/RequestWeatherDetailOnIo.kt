@@ -25,9 +25,8 @@ internal suspend fun MessageDetailViewModel.requestWeatherDetailOnIo(weatherId: 
         Log.d("zmResponse", "TypeToken = ${response.code}")
         // 非200且提示中不含“接口”时弹出提示
         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
-            val sHandler = CoreApp.CONTEXT.sHandler
             // The toast is posted to the shared handler rather than shown from this IO thread.
-            sHandler.post(WeatherErrorToastRunnable(response))
+            CoreApp.CONTEXT.sHandler.post(WeatherErrorToastRunnable(response))
         }
         return@withContext response
     } catch (e: Throwable) {
