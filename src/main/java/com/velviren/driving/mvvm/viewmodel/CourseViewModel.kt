@@ -68,11 +68,11 @@ class CourseViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO){
                     // The body is built inside the IO context. Any failure from it is thrown
                     // outside the try below.
-                    val jsonArray = requestBody(ids)
+                    val body = requestBody(ids)
                     // Every failure becomes a code-110 response, so the block returns a value
                     // instead of throwing. A cancellation gives an empty message.
                     try {
-                        val model = drivingApi.saveLearningCourse(jsonArray)
+                        val model = drivingApi.saveLearningCourse(body)
                         Log.d("zmResponse", "TypeToken = ${model.code}")
                         if (model.code != 200){
                             // The toast is skipped for an empty message or one containing 接口. It

@@ -184,14 +184,14 @@ class InspectionViewModel : BaseViewModel() {
                     // A null plateNum is sent as the text "null", because toString() on a null
                     // String? yields that, not an empty value. The id entry marks this body as an
                     // update of an existing record.
-                    val mutableMapOf = mutableMapOf<String, Any?>(
+                    val params = mutableMapOf<String, Any?>(
                         "plateNum" to plateNum.toString(),
                         "jsonData" to InspectionCacheManager.buildUploadJson(id),
                         "id" to id,
                         "images" to noUploadPhotos,
                         "address" to address
                     )
-                    val body = requestBody(mutableMapOf)
+                    val body = requestBody(params)
                     try {
                         val zmResponse = drivingApi.updateInspection(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
@@ -246,13 +246,13 @@ class InspectionViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // Unlike the update body, there is no id here. buildUploadJson() is called
                     // without one, so the server treats this as a new inspection.
-                    val mutableMapOf = mutableMapOf<String, Any?>(
+                    val params = mutableMapOf<String, Any?>(
                         "plateNum" to plateNum.toString(),
                         "jsonData" to InspectionCacheManager.buildUploadJson(),
                         "images" to noUploadPhotos,
                         "address" to address
                     )
-                    val body = requestBody(mutableMapOf)
+                    val body = requestBody(params)
                     try {
                         val zmResponse = drivingApi.addInspection(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
