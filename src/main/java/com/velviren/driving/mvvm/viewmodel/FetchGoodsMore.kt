@@ -25,20 +25,20 @@ internal suspend fun GoodsViewModel.fetchGoodsMore(): ZMResponse<GoodsBean> {
         )
         val requestBodyJson = requestBody(goodsMoreParams)
         try {
-            val getOrderRecordResponse: ZMResponse<GoodsBean> = drivingApi.getCommodityPage(
+            val commodityPageResponse: ZMResponse<GoodsBean> = drivingApi.getCommodityPage(
                     requestBodyJson)
-            Log.d("zmResponse", "TypeToken = ${getOrderRecordResponse.code}")
+            Log.d("zmResponse", "TypeToken = ${commodityPageResponse.code}")
             // Error messages mentioning "接口" are not shown to the user
-            if (getOrderRecordResponse.code != 200 && !TextUtils.isEmpty(
-                            getOrderRecordResponse.msg) && !getOrderRecordResponse.msg!!.contains(
+            if (commodityPageResponse.code != 200 && !TextUtils.isEmpty(
+                            commodityPageResponse.msg) && !commodityPageResponse.msg!!.contains(
                             "接口")) {
                 // This code is on an IO thread, so the toast is posted through CoreApp's handler
                 // instead of being shown here.
                 CoreApp.CONTEXT.sHandler.post {
-                    ToastUtils.showToast(CoreApp.CONTEXT, getOrderRecordResponse.msg)
+                    ToastUtils.showToast(CoreApp.CONTEXT, commodityPageResponse.msg)
                 }
             }
-            getOrderRecordResponse
+            commodityPageResponse
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")
