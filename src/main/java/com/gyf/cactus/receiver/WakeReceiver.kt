@@ -3,7 +3,6 @@ package com.gyf.cactus.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.gyf.cactus.core.manager.DrivingManager
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.stepcounter.utils.LogUtils
 
@@ -11,7 +10,6 @@ internal class WakeReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         LogUtils.debug("did_driving", "WakeReceiver:$intent")
 
-        val manager: DrivingManager? = MainManager.drivingManager
-        manager?.stop()
+        MainManager.drivingManager?.stop()
     }
 }

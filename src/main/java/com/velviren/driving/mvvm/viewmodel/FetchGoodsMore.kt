@@ -15,10 +15,8 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 
 internal suspend fun GoodsViewModel.fetchGoodsMore(): ZMResponse<GoodsBean> {
-    val context = Dispatchers.IO
-
     // The request, logging and error mapping all run on the IO dispatcher.
-    return withContext(context) {
+    return withContext(Dispatchers.IO) {
         val goodsMoreParams = mapOf(
                 "page" to page,
                 "pageSize" to pageSize
