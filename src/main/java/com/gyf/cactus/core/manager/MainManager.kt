@@ -195,9 +195,6 @@ object MainManager {
         return DrivingPreferences.driverModeType == 0
     }
 
-    /** Trips are detected automatically (record way 0 in the working hours, 1 always); 2 is manual. */
-    fun isMetricUnit(): Boolean = DrivingPreferences.automatic != 2
-
     fun isDefaultUploadMode(): Boolean {
         return DrivingPreferences.journeyUploadType == 0
     }
@@ -440,9 +437,7 @@ object MainManager {
      * 是否为传感器文件名
      */
     fun isSensorFileName(journeyName: String): Boolean {
-        // This literal must stay equal to FILE_PREFIX, which buildSensorFileKey uses to name
-        // files.
-        return journeyName.startsWith("driving_sensor_")
+        return journeyName.startsWith(FILE_PREFIX)
     }
 
     fun writeSensorUploadMeta(journeyName: String, ret: Int?) {
@@ -742,7 +737,7 @@ object MainManager {
     fun clearJourneyData() {
         startTime = ""
         endTime = ""
-        isSensorCsvFile = ""
+        startPoint = ""
         endPoint = ""
         lastSpeedTime = 0L
         drivingDuration = 0L
@@ -887,7 +882,7 @@ object MainManager {
                 } else {
                     "${startLat},${startLng}"
                 }
-                bean.startingPoint = isSensorCsvFile
+                bean.startingPoint = startPoint
                 bean.endPoint = endPoint
             }
         }
@@ -908,7 +903,7 @@ object MainManager {
             } else {
                 "${endLat},${endLng}"
             }
-            bean.startingPoint = isSensorCsvFile
+            bean.startingPoint = startPoint
             bean.endPoint = endPoint
             if (TextUtils.isEmpty(bean.startTime)) {
                 bean.startTime = DateUtils2.getNowDateTime()
@@ -930,7 +925,7 @@ object MainManager {
     /** 行程起止信息 */
     var startTime = ""
     var endTime = ""
-    var isSensorCsvFile = ""
+    var startPoint = ""
     var endPoint = ""
     var sensorFileTag = ""
     var totalDistance = 0.0 // 总距离
@@ -952,9 +947,6 @@ object MainManager {
     val uploadCache: MutableMap<String, UploadBean> = LinkedHashMap()
     val timestamps: MutableList<Long> = ArrayList()
 
-    /**
-     * Also written as a literal in isSensorFileName; change both together.
-     */
     const val FILE_PREFIX = "driving_sensor_"
     const val FILE_SUFFIX_META = "_sensor.meta"
     const val FILE_SUFFIX_CSV = "_sensor.csv"
@@ -1227,6 +1219,6 @@ object MainManager {
     /** When trips were ended by hand (ms). */
     val endDrivingTimes: MutableList<Long> = ArrayList()
 
-    /** Trips are detected by themselves: the isAutomatic setting is not 2 (by hand). */
+    /** Trips are detected by themselves: the isAutomatic setting is not 2 (by hand); 0 in the working hours, 1 always. */
     fun isAutomaticRecording(): Boolean = DrivingPreferences.automatic != 2
 }

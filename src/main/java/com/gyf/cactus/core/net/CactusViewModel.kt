@@ -57,7 +57,6 @@ import okhttp3.Call
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import com.velviren.stepcounter.utils.NetWorkUtils
-import kotlin.jvm.internal.Ref
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import permission.PermissionUtils
@@ -334,7 +333,6 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[uploadKey]?.cancel()
         jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = DrivingPreferences.userId
                 val request =
                     RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
@@ -413,7 +411,6 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[uploadKey]?.cancel()
         jobs[uploadKey] = rxLaunch<ZMResponse<String>>(viewModelScope) {
             block = {
-                val userId = DrivingPreferences.userId
                 val request =
                     RequestBody.create("application/octet-stream".toMediaTypeOrNull(), sensorDataFile)
                 val multipart = MultipartBody.Part.createFormData("file", "sensor_${name}.jk", request)
@@ -571,7 +568,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             bean.phoneState = hasPhoneStatePermission(application)
             bean.optimizations = hasBatteryOptimizationPermission(application)
             bean.storage = isManageExternalStorage(application)
-            bean.batteryMode = isPowerSaveMode2(application)
+            bean.batteryMode = isPowerSaveMode(application)
             bean.notification = areNotificationsEnabled(application)
             bean.bluetooth = hasBluetoothPermission(application)
             bean.airPlane = MainManager.isInAir
@@ -589,8 +586,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             param = MainManager.gson.toJson(bean)
         }
         jobs[JOB_UPLOAD_PERMISSION]?.cancel()
-        val content = Ref.ObjectRef<String>().apply { element = param }
-        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch(viewModelScope, PermissionSettingLaunchBlock(content, this))
+        jobs[JOB_UPLOAD_PERMISSION] = rxLaunch(viewModelScope, PermissionSettingLaunchBlock(param, this))
     }
 
     fun updateTrip(tripDataBuffer: List<String>, location: AMapLocation) {
@@ -598,7 +594,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         if (tripDataBuffer.isEmpty()) return
         // Unlike the other helpers, this does not cancel an earlier update, so every buffered
         // batch is written. The map entry holds only the newest job. The mutex orders these writes
-        // against exportJourney in uploadJourney.
+        // against writeJourneyOssFile in uploadJourney.
         val job = viewModelScope.launch(context = exceptionHandler) {
             tripMutex.withLock {
                 DBJourneyHelper.updateTrip(tripDataBuffer, location)
@@ -743,7 +739,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     }
 
-    fun isPowerSaveMode2(context: Context): Boolean {
+    fun isPowerSaveMode(context: Context): Boolean {
         return try {
             val pm = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             pm.isPowerSaveMode
@@ -807,11 +803,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         jobs[JOB_DB_ADD_FENCE]?.cancel()
         jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
-            val latLng = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
-            if (latLng == null) {
+            val fence = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
+            if (fence == null) {
                 addFenceJob(bdLocation, lat, lng, geoFenceClient)
             } else {
-                // When no fence row comes back, the coordinate is reported with an empty address
+                // When a fence is already stored, the coordinate is reported with an empty address
                 // instead.
                 requestUploadCoordinate(bdLocation, "")
             }
@@ -834,11 +830,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
      * @return true 表示在冷却窗口内
      */
     private fun isInFailedCooldown(): Boolean {
-        val lastFailedCode = DrivingPreferences.failedTime
+        val lastFailedTime = DrivingPreferences.failedTime
         // Zero or a negative value means no failure is on record. Successful uploads write 0 to
         // clear it.
-        if (lastFailedCode <= 0) return false
-        val elapsed = System.currentTimeMillis() - lastFailedCode
+        if (lastFailedTime <= 0) return false
+        val elapsed = System.currentTimeMillis() - lastFailedTime
         // The cooldown lasts 30 minutes after the last exhausted retry. Example: a failure 10
         // minutes ago blocks uploads, one 31 minutes ago does not. A clock set back before the
         // failure gives a negative elapsed value and ends the cooldown.

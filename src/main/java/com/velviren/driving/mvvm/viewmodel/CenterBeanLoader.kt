@@ -5,9 +5,6 @@ import android.util.Log
 import app.driving.store.DrivingStorage
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import com.gyf.cactus.core.bean.WorkHour
-import com.gyf.cactus.core.net.driving.bean.CenterTotalModel
-import com.gyf.cactus.core.net.driving.bean.RouteTopNumber
 import com.velviren.core.CoreApp
 import com.velviren.core.network.ZMResponse
 import com.velviren.driving.mvvm.bean.CenterBean
@@ -28,11 +25,11 @@ import java.util.concurrent.CancellationException
 suspend fun CenterViewModel.loadCenterBean(): CenterBean =
     withContext(Dispatchers.IO) {
 
-        val requestBody1 = RequestBody.create(
+        val journeyHomeBody = RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(mapOf<String, Any>())
         )
-        val journeyHomeDeferred = async { fetchJourneyHome(requestBody1) }
+        val journeyHomeDeferred = async { fetchJourneyHome(journeyHomeBody) }
         val scoreTotalDeferred = async { scoreTotalRequest(this@loadCenterBean) }
         val workingHoursDeferred = async {
             // Only working hours is guarded. Its failure becomes a code-110 response, so the
@@ -83,11 +80,11 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
 
         val journeyHomeData = jvResp.data
         val scoreTotalData =
-            scoreResp.data as CenterTotalModel?
+            scoreResp.data
         val retRouteYTDData =
-            retRouteYTDResp.data as RouteTopNumber?
+            retRouteYTDResp.data
 
-        val workingHours = workingHoursResp.data as List<WorkHour>?
+        val workingHours = workingHoursResp.data
         DrivingStorage.setTargetCompleteAlt(true)
         // A null or empty journey list leaves the step flag unchanged.
         if (journeyHomeData?.isNotEmpty() == true) {

@@ -68,11 +68,11 @@ class CourseViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO){
                     // The body is built inside the IO context. Any failure from it is thrown
                     // outside the try below.
-                    val jsonArray = requestBody(ids)
+                    val body = requestBody(ids)
                     // Every failure becomes a code-110 response, so the block returns a value
                     // instead of throwing. A cancellation gives an empty message.
                     try {
-                        val model = drivingApi.saveLearningCourse(jsonArray)
+                        val model = drivingApi.saveLearningCourse(body)
                         Log.d("zmResponse", "TypeToken = ${model.code}")
                         if (model.code != 200){
                             // The toast is skipped for an empty message or one containing 接口. It
@@ -208,7 +208,7 @@ class CourseViewModel : BaseViewModel() {
                             }
                         }
                     }
-                    // 401 is passed to onTokenError. Other non-200 codes send nothing but still
+                    // 401 calls onTokenExpired. Other non-200 codes send nothing but still
                     // run the paging check below.
                     it.code == 401 -> CoreApp.CONTEXT.onTokenExpired()
                 }
