@@ -7,7 +7,7 @@ import com.velviren.core.network.ZMResponse
  * Publishes the page data on success and null otherwise. Observers see null both for a failed
  * response and for a success without data.
  */
-internal class RequestMessageByTypeSuccess3(private val model: MessageDetailViewModel) :
+internal class RequestMessageByTypeSuccess(private val model: MessageDetailViewModel) :
         Function1<ZMResponse<MessageData>, Unit> {
     override fun invoke(it: ZMResponse<MessageData>) {
         if (it.success) {
