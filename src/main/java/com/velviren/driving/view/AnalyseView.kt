@@ -21,14 +21,12 @@ class AnalyseView @JvmOverloads constructor(
     )
 
     init {
-        // These indices are positions in R.styleable.AnalyseView. Changing that attribute set can
-        // shift them.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AnalyseView)
-        descText = typedArray.getString(3)
-        content1 = typedArray.getString(0)
-        content2 = typedArray.getString(2)
+        descText = typedArray.getString(R.styleable.AnalyseView_analyse_desc)
+        content1 = typedArray.getString(R.styleable.AnalyseView_analyse_content1)
+        content2 = typedArray.getString(R.styleable.AnalyseView_analyse_content2)
         // The value is -1 when the layout gives no icon.
-        iconRes = typedArray.getResourceId(1, -1)
+        iconRes = typedArray.getResourceId(R.styleable.AnalyseView_analyse_icon, -1)
         // Every value is copied into a field before recycle, so updateViews reads only those
         // fields.
         typedArray.recycle()

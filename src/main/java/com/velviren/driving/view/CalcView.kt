@@ -23,14 +23,12 @@ class CalcView @JvmOverloads constructor(
     private var showLine = true
 
     init {
-        // These indices are positions in R.styleable.CalcView. Changing that attribute set can
-        // shift them.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CalcView)
-        title = typedArray.getString(2)
-        hint = typedArray.getString(0)
+        title = typedArray.getString(R.styleable.CalcView_calc_title)
+        hint = typedArray.getString(R.styleable.CalcView_calc_hint)
         // showLine defaults to true. When it is false the line is made INVISIBLE and still keeps
         // its space.
-        showLine = typedArray.getBoolean(1, true)
+        showLine = typedArray.getBoolean(R.styleable.CalcView_calc_showLine, true)
         typedArray.recycle()
         updateViews()
     }

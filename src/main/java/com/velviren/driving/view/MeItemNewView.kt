@@ -35,11 +35,9 @@ class MeItemNewView @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.MeItemNewView)
-        // These indices are positions in R.styleable.MeItemNewView (0 icon, 1 desc, 2 title).
-        // Reordering the declare-styleable changes what each read returns.
-        title = a.getString(2)
-        desc = a.getString(1)
-        iconRes = a.getResourceId(0, -1)
+        title = a.getString(R.styleable.MeItemNewView_meNew_title)
+        desc = a.getString(R.styleable.MeItemNewView_meNew_desc)
+        iconRes = a.getResourceId(R.styleable.MeItemNewView_meNew_icon, -1)
         // The typed array is recycled before inflating, and nothing reads it after this point.
         a.recycle()
 

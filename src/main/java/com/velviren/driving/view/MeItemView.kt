@@ -65,15 +65,14 @@ class MeItemView @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.MeItemView)
-        // These indices follow R.styleable.MeItemView: 0 arrow, 1 left icon flag, 2 icon resource,
-        // 3 line, 4 switch, 5 text, 6 color. The color default matches the field initializer.
-        showSwitch = a.getBoolean(4, false)
-        showArrow = a.getBoolean(0, false)
-        showLeftIcon = a.getBoolean(1, false)
-        showLine = a.getBoolean(3, false)
-        textColor = a.getColor(6, Color.parseColor("#7C7C7C"))
-        text = a.getString(5)
-        leftIconRes = a.getResourceId(2, -1)
+        // The color default matches the field initializer.
+        showSwitch = a.getBoolean(R.styleable.MeItemView_me_showSwitch, false)
+        showArrow = a.getBoolean(R.styleable.MeItemView_me_showArrow, false)
+        showLeftIcon = a.getBoolean(R.styleable.MeItemView_me_showLeftIcon, false)
+        showLine = a.getBoolean(R.styleable.MeItemView_me_showLine, false)
+        textColor = a.getColor(R.styleable.MeItemView_me_textColor, Color.parseColor("#7C7C7C"))
+        text = a.getString(R.styleable.MeItemView_me_text)
+        leftIconRes = a.getResourceId(R.styleable.MeItemView_me_leftIcon, -1)
         a.recycle()
 
         binding = LayoutMeItemBinding.inflate(LayoutInflater.from(context), this, true)

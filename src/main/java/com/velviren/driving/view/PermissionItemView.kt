@@ -41,17 +41,15 @@ class PermissionItemView @JvmOverloads constructor(
     private var desc: String? = ""
 
     init {
-        // The numeric indices are positions in R.styleable.PermissionItemView. Reordering the
-        // declared attributes changes which value each call reads.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PermissionItemView)
-        title = typedArray.getString(5)
-        desc = typedArray.getString(3)
-        subtitle = typedArray.getString(0)
-        showArrow = typedArray.getBoolean(2, false)
-        showLine = typedArray.getBoolean(1, false)
-        showQuestion = typedArray.getBoolean(4, false)
+        title = typedArray.getString(R.styleable.PermissionItemView_permission_title)
+        desc = typedArray.getString(R.styleable.PermissionItemView_permission_desc)
+        subtitle = typedArray.getString(R.styleable.PermissionItemView_permission_subtitle)
+        showArrow = typedArray.getBoolean(R.styleable.PermissionItemView_permission_showArrow, false)
+        showLine = typedArray.getBoolean(R.styleable.PermissionItemView_permission_showLine, false)
+        showQuestion = typedArray.getBoolean(R.styleable.PermissionItemView_permission_showQuestion, false)
         // An unset status stays -1, so setStatus falls through to its "去开启" branch in red.
-        status = typedArray.getInt(6, -1)
+        status = typedArray.getInt(R.styleable.PermissionItemView_permission_status, -1)
         typedArray.recycle()
         // The attributes are read before inflating so refresh() can use them. refresh() and
         // bindClicks() both need binding, so they must come after this line.

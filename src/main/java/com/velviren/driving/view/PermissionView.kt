@@ -21,11 +21,10 @@ class PermissionView @JvmOverloads constructor(
     private var contentText: String? = ""
 
     init {
-        // The indices are positions in R.styleable.PermissionView and follow its attribute order.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PermissionView)
-        showIcon = typedArray.getBoolean(1, false)
-        contentText = typedArray.getString(0)
-        settingText = typedArray.getString(2)
+        showIcon = typedArray.getBoolean(R.styleable.PermissionView_permissionTip_showIcon, false)
+        contentText = typedArray.getString(R.styleable.PermissionView_permissionTip_content)
+        settingText = typedArray.getString(R.styleable.PermissionView_permissionTip_setting)
         typedArray.recycle()
         binding = com.velviren.driving.databinding.ViewPermissionTipsBinding.inflate(LayoutInflater.from(context), this, true)
         refresh()

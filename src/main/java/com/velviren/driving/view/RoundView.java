@@ -42,18 +42,17 @@ public class RoundView extends View implements Animation.AnimationListener {
     public RoundView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr);
 
-        // Attributes are read by index, so each number must match that attribute's position in the
-        // RoundView styleable. Unset dimensions read as 0 and get size-based defaults in onDraw.
+        // Unset dimensions read as 0 and get size-based defaults in onDraw.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
-        ringWidth = ta.getDimension(6, 0);
-        trackColor = ta.getColor(5, Color.parseColor("#CBCBCB"));
-        progressWidth = ta.getDimension(3, 0);
-        gradientStartColor = ta.getColor(2, Color.parseColor("#086ab5"));
-        gradientEndColor = ta.getColor(1, Color.parseColor("#21cbe2"));
-        radius = ta.getDimension(0, 0);
-        textColor = ta.getColor(7, Color.parseColor("#086ab5"));
+        ringWidth = ta.getDimension(R.styleable.RoundView_round_ringWidth, 0);
+        trackColor = ta.getColor(R.styleable.RoundView_round_trackColor, Color.parseColor("#CBCBCB"));
+        progressWidth = ta.getDimension(R.styleable.RoundView_round_progressWidth, 0);
+        gradientStartColor = ta.getColor(R.styleable.RoundView_round_gradientStartColor, Color.parseColor("#086ab5"));
+        gradientEndColor = ta.getColor(R.styleable.RoundView_round_gradientEndColor, Color.parseColor("#21cbe2"));
+        radius = ta.getDimension(R.styleable.RoundView_round_radius, 0);
+        textColor = ta.getColor(R.styleable.RoundView_round_textColor, Color.parseColor("#086ab5"));
         // Default text size is 40dp converted to whole pixels.
-        textSize = ta.getDimension(8, dpToPx(context, 40));
+        textSize = ta.getDimension(R.styleable.RoundView_round_textSize, dpToPx(context, 40));
 
         ta.recycle();
 

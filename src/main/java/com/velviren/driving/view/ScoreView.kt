@@ -30,10 +30,8 @@ class ScoreView @JvmOverloads constructor(
     init {
         // 获取在 attrs.xml 中定义的自定义样式属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScoreVIew)
-        // Indexes 0 and 1 are positions in the R.styleable.ScoreVIew array. If that array changes,
-        // these read different attributes.
-        distanceTitle = typedArray.getString(0) // 获取距离标题
-        durationTitle = typedArray.getString(1) // 获取持续时间标题
+        distanceTitle = typedArray.getString(R.styleable.ScoreVIew_score_distanceTitle) // 获取距离标题
+        durationTitle = typedArray.getString(R.styleable.ScoreVIew_score_durationTitle) // 获取持续时间标题
         typedArray.recycle() // 释放 typedArray
 
         // Inflate before updateTitles, whose lookups find nothing until the layout is attached.

@@ -21,10 +21,9 @@ class CenterActionItemView @JvmOverloads constructor(
     init {
         // 获取XML中自定义属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CenterActionItemView)
-        // Attributes are read by position, so indexes 0 and 1 depend on the order in the styleable
-        // declaration. A missing icon gives -1.
-        actionIconRes = typedArray.getResourceId(0, -1)
-        actionText = typedArray.getString(1)
+        // A missing icon gives -1.
+        actionIconRes = typedArray.getResourceId(R.styleable.CenterActionItemView_action_icon, -1)
+        actionText = typedArray.getString(R.styleable.CenterActionItemView_action_text)
         // The TypedArray must be recycled after reading and must not be used afterwards.
         typedArray.recycle()
 

@@ -17,11 +17,9 @@ class PlatformAuthDetailView @JvmOverloads constructor(context: Context, attrs:A
     private lateinit var binding: LayoutPlatformAuthDetailBinding
     init {
         binding = LayoutPlatformAuthDetailBinding.inflate(LayoutInflater.from(context),this,true)
-        // Attributes are read by index: 1 is the title and 0 is the content. Reordering the
-        // styleable entries swaps them.
         val typedArray = context.obtainStyledAttributes(attrs,R.styleable.PlatformAuthDetailView)
-        titleText = typedArray.getString(1)
-        contentText = typedArray.getString(0)
+        titleText = typedArray.getString(R.styleable.PlatformAuthDetailView_authDetail_title)
+        contentText = typedArray.getString(R.styleable.PlatformAuthDetailView_authDetail_content)
         // The TypedArray must not be used after recycle.
         typedArray.recycle()
         binding.apply {

@@ -30,13 +30,12 @@ class PlatformChoiceV2View @JvmOverloads constructor(context: Context,attrs:Attr
     private lateinit var binding: LayoutPlatformChoiceV2Binding
     init {
         binding = LayoutPlatformChoiceV2Binding.inflate(LayoutInflater.from(context),this,true)
-        // Reads the PlatformChoiceView styleable by index: 3 title, 1 showLine, 0 title color
-        // (default black), 2 title size (default 14).
+        // Reads the PlatformChoiceView attributes: title color defaults to black, title size to 14.
         val typedArray = context.obtainStyledAttributes(attrs,R.styleable.PlatformChoiceView)
-        title = typedArray.getString(3)?:""
-        showLine = typedArray.getBoolean(1,true)
-        titleColor = typedArray.getColor(0, resources.getColor(R.color.black))
-        titleSize = typedArray.getInt(2,14)
+        title = typedArray.getString(R.styleable.PlatformChoiceView_choice_title)?:""
+        showLine = typedArray.getBoolean(R.styleable.PlatformChoiceView_choice_showLine,true)
+        titleColor = typedArray.getColor(R.styleable.PlatformChoiceView_choice_titleColor, resources.getColor(R.color.black))
+        titleSize = typedArray.getInt(R.styleable.PlatformChoiceView_choice_titleSize,14)
         typedArray.recycle()
         binding.tvTitle.text = title
         if(showLine){

@@ -26,10 +26,10 @@ class PlatformChoiceView @JvmOverloads constructor(context: Context, attrs:Attri
     init {
         binding = LayoutPlatformChoiceBinding.inflate(LayoutInflater.from(context),this,true)
         val typedArray = context.obtainStyledAttributes(attrs,R.styleable.PlatformChoiceView)
-        title = typedArray.getString(3)?:""
-        showLine = typedArray.getBoolean(1,true)
-        titleColor = typedArray.getColor(0, resources.getColor(R.color.black))
-        titleSize = typedArray.getInt(2,14)
+        title = typedArray.getString(R.styleable.PlatformChoiceView_choice_title)?:""
+        showLine = typedArray.getBoolean(R.styleable.PlatformChoiceView_choice_showLine,true)
+        titleColor = typedArray.getColor(R.styleable.PlatformChoiceView_choice_titleColor, resources.getColor(R.color.black))
+        titleSize = typedArray.getInt(R.styleable.PlatformChoiceView_choice_titleSize,14)
         typedArray.recycle()
         binding.tvTitle.text = title
         if(showLine){

@@ -25,16 +25,15 @@ class PlatformInputV2View @JvmOverloads constructor(context: Context, attrs:Attr
     private var enabled = false
     init {
         binding = LayoutPlatformInputV2Binding.inflate(LayoutInflater.from(context),this,true)
-        // PlatformInputView indices: 4 title, 1 hint, 5 unit, 2 showLine, 0 enabled (default
-        // true), 3 input mode (default -1).
+        // showLine and enabled default to true, the input mode to -1.
         val typedArray = context.obtainStyledAttributes(attrs,R.styleable.PlatformInputView)
-        title = typedArray.getString(4)
-        hint = typedArray.getString(1)
-        unit = typedArray.getString(5)
-        showLine = typedArray.getBoolean(2,true)
-        enabled = typedArray.getBoolean(0,true)
+        title = typedArray.getString(R.styleable.PlatformInputView_cInput_title)
+        hint = typedArray.getString(R.styleable.PlatformInputView_cInput_hint)
+        unit = typedArray.getString(R.styleable.PlatformInputView_cInput_unit)
+        showLine = typedArray.getBoolean(R.styleable.PlatformInputView_cInput_showLine,true)
+        enabled = typedArray.getBoolean(R.styleable.PlatformInputView_cInput_enabled,true)
         // Safe to call here because binding is already inflated above.
-        setDateMode(typedArray.getInt(3,-1))
+        setDateMode(typedArray.getInt(R.styleable.PlatformInputView_cInput_input_type,-1))
         typedArray.recycle()
         binding.tvTitle.text = title
         if(showLine){

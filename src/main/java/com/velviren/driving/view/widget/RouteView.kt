@@ -43,9 +43,8 @@ class RouteView @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RouteView)
-        // Index 0 of the RouteView styleable gives the top background. The value -1 means none was
-        // set, and clTop keeps its own background.
-        backgroundRes = a.getResourceId(0, -1)
+        // The value -1 means no top background was set, and clTop keeps its own background.
+        backgroundRes = a.getResourceId(R.styleable.RouteView_route_background, -1)
         a.recycle()
 
         binding = LayoutRouteViewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -98,21 +98,21 @@ public class TagCloudView extends ViewGroup {
         TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.TagCloudView, defStyle, defStyle);
 
         // text_size不需要带单位
-        textSize = a.getInteger(13, DEFAULT_TEXT_SIZE);
-        textColor = a.getColor(12, DEFAULT_TEXT_COLOR);
-        tagBackgroundRes = a.getResourceId(0, DEFAULT_BACKGROUND);
-        horizontalSpacing = a.getDimensionPixelSize(1, DEFAULT_HORIZONTAL_SPACING);
-        horizontalPadding = a.getDimensionPixelSize(5, DEFAULT_HORIZONTAL_PADDING);
-        verticalSpacing = a.getDimensionPixelSize(6, DEFAULT_VERTICAL_SPACING);
-        interceptTouch = a.getBoolean(3, DEFAULT_INTERCEPT_TOUCH);
+        textSize = a.getInteger(R.styleable.TagCloudView_tcv_textSize, DEFAULT_TEXT_SIZE);
+        textColor = a.getColor(R.styleable.TagCloudView_tcv_textColor, DEFAULT_TEXT_COLOR);
+        tagBackgroundRes = a.getResourceId(R.styleable.TagCloudView_tcv_background, DEFAULT_BACKGROUND);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_horizontalSpacing, DEFAULT_HORIZONTAL_SPACING);
+        horizontalPadding = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_horizontalPadding, DEFAULT_HORIZONTAL_PADDING);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_verticalSpacing, DEFAULT_VERTICAL_SPACING);
+        interceptTouch = a.getBoolean(R.styleable.TagCloudView_tcv_interceptTouch, DEFAULT_INTERCEPT_TOUCH);
 
-        arrowRes = a.getResourceId(7, DEFAULT_ARROW);
-        accidentMode = a.getBoolean(10, DEFAULT_ACCIDENT_MODE);
-        showArrow = a.getBoolean(9, true);
-        showMore = a.getBoolean(8, DEFAULT_SHOW_MORE);
+        arrowRes = a.getResourceId(R.styleable.TagCloudView_tcv_arrow, DEFAULT_ARROW);
+        accidentMode = a.getBoolean(R.styleable.TagCloudView_tcv_accidentMode, DEFAULT_ACCIDENT_MODE);
+        showArrow = a.getBoolean(R.styleable.TagCloudView_tcv_showArrow, true);
+        showMore = a.getBoolean(R.styleable.TagCloudView_tcv_showMore, DEFAULT_SHOW_MORE);
 
-        moreText = a.getString(4);
-        itemLayoutRes = a.getResourceId(11, DEFAULT_ITEM_LAYOUT);
+        moreText = a.getString(R.styleable.TagCloudView_tcv_moreText);
+        itemLayoutRes = a.getResourceId(R.styleable.TagCloudView_tcv_itemLayout, DEFAULT_ITEM_LAYOUT);
 
         // Every attribute has to be read before recycle(); the TypedArray cannot be used after
         // this call.
