@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.gzuliyujiang.wheelpicker.annotation.AddressMode
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.github.gzuliyujiang.wheelpicker.utility.AddressJsonParser
 import com.jakewharton.rxbinding4.view.clicks
@@ -91,7 +92,7 @@ class DisasterWeatheView @JvmOverloads constructor(
             // 省、市、区三级在 city.json 中的字段名
             picker.setData(
                 "city.json",
-                0,
+                AddressMode.PROVINCE_CITY_COUNTY,
                 AddressJsonParser.Builder()
                     .setProvinceCodeKey("code")
                     .setProvinceNameKey("name")

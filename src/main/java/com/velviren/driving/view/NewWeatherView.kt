@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.gzuliyujiang.wheelpicker.annotation.AddressMode
 import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener
 import com.jakewharton.rxbinding4.view.clicks
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
@@ -100,7 +101,7 @@ class NewWeatherView @JvmOverloads constructor(
             val picker = LeakAddressPicker(it)
             picker.setData(
                 "city.json",
-                0,
+                AddressMode.PROVINCE_CITY_COUNTY,
                 AddressJsonParser.Builder()
                     .setProvinceCodeKey("code")
                     .setProvinceNameKey("name")

@@ -24,6 +24,8 @@ import com.velviren.driving.databinding.LayoutWeatherSearchBinding
 import com.velviren.driving.mvvm.bean.AddressInfo
 import com.velviren.stepcounter.utils.DateUtils2
 import callback.PickerCallback
+import com.github.gzuliyujiang.wheelpicker.annotation.AddressMode
+import com.github.gzuliyujiang.wheelpicker.annotation.DateMode
 import java.util.concurrent.TimeUnit
 
 class WeatherSearchView @JvmOverloads constructor(
@@ -162,7 +164,7 @@ class WeatherSearchView @JvmOverloads constructor(
             datePicker.setOnDatePickedListener { year, month, day ->
                 onDatePicked(year, month, day)
             }
-            wheelLayout.setDateMode(0)
+            wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY)
             // The offset is 4 × 86,400,000 = 345,600,000 ms, which fits in Int before it is added
             // to the Long.
             val startMills = System.currentTimeMillis()
@@ -197,7 +199,7 @@ class WeatherSearchView @JvmOverloads constructor(
             val addressPicker = LeakAddressPicker(it)
             addressPicker.setData(
                 "city.json",
-                0,
+                AddressMode.PROVINCE_CITY_COUNTY,
                 AddressJsonParser.Builder()
                     .setProvinceCodeKey("code")
                     .setProvinceNameKey("name")

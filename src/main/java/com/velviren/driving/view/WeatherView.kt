@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.github.gzuliyujiang.wheelpicker.annotation.AddressMode
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity
@@ -107,7 +108,7 @@ class WeatherView @JvmOverloads constructor(context: Context,
             // 设置选择器的数据源
             picker.setData(
                 "city.json",
-                0, AddressJsonParser.Builder().setProvinceCodeKey("code").setProvinceNameKey("name").setCityListKey("city").setCityCodeKey("code").setCityNameKey("name").setAreaListKey("area").setAreaCodeKey("code")
+                AddressMode.PROVINCE_CITY_COUNTY, AddressJsonParser.Builder().setProvinceCodeKey("code").setProvinceNameKey("name").setCityListKey("city").setCityCodeKey("code").setCityNameKey("name").setAreaListKey("area").setAreaCodeKey("code")
                     .setAreaNameKey("name").build()
             )
 

@@ -1,6 +1,7 @@
 package com.velviren.driving.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -53,7 +54,7 @@ public class StatusLayout extends FrameLayout {
         stateView.setOrientation(LinearLayout.VERTICAL);
         stateView.setGravity(Gravity.CENTER);
         stateView.setClickable(true);
-        stateView.setBackgroundColor(0xFFFFFFFF);
+        stateView.setBackgroundColor(Color.WHITE);
         progressView = new ProgressBar(getContext());
         iconView = new ImageView(getContext());
         hintView = new TextView(getContext());

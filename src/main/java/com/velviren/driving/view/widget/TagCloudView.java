@@ -215,8 +215,7 @@ public class TagCloudView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Object obj = child.getTag();
-            // A value of 1 is TAG_SELECTABLE.
-            if (obj != null && (Integer) obj == 1) {
+            if (obj != null && (Integer) obj == TAG_SELECTABLE) {
                 totalWidth += child.getMeasuredWidth() + horizontalSpacing;
             }
         }
@@ -329,7 +328,7 @@ public class TagCloudView extends ViewGroup {
             }
             // The right edge has already been advanced before this check, so untagged children
             // still shift later tags.
-            if (view.getTag() == null || (Integer) view.getTag() != 1) continue;
+            if (view.getTag() == null || (Integer) view.getTag() != TAG_SELECTABLE) continue;
             if (right + horizontalPadding + horizontalSpacing + horizontalSpacing + moreWidth + arrowWidth >= widthSize) {
                 // Backs the right edge out so the more view starts after the last tag that was
                 // placed.
