@@ -66,9 +66,7 @@ public class RoundView extends View implements Animation.AnimationListener {
     public float getFontHeight() {
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         // ascent is negative, so this is the full line height from top to bottom.
-        float font_height = fm.descent - fm.ascent;
-
-        return font_height;
+        return fm.descent - fm.ascent;
     }
 
     public Paint trackPaint;

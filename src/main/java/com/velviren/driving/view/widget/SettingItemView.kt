@@ -56,8 +56,7 @@ class SettingItemView @JvmOverloads constructor(
             binding.ivSetting?.visibility = View.VISIBLE
             binding.ivSetting?.setImageResource(iconResId)
         }
-        val settingTitleTextView = binding.tvSettingTitle
-        settingTitleTextView?.text = title
+        binding.tvSettingTitle?.text = title
         // Null or empty content hides the right-hand text instead of leaving an empty view.
         if (TextUtils.isEmpty(content)) {
             binding.tvSettingContent?.visibility = View.GONE
