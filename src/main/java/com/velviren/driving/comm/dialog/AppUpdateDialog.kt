@@ -72,11 +72,11 @@ class AppUpdateDialog : BaseDialogFragment() {
         binding.btnUpdate.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe(::onUpdateClick)
     }
 
-    private fun onCloseClick(several: Any) {
+    private fun onCloseClick(unit: Any) {
         dismissAllowingStateLoss()
     }
 
-    private fun onUpdateClick(several: Any){
+    private fun onUpdateClick(unit: Any){
         // context is used before dismissing, while the fragment is still attached.
         PermissionGuide.getInstance().startUpdate(context)
         dismissAllowingStateLoss()

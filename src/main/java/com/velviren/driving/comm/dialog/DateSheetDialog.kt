@@ -119,13 +119,13 @@ class DateSheetDialog : BaseDialogFragment() {
         // value. For example, month 3, day 7 and 9:05 give "…-03-07 09:05".
         selectedTime = "$year-$month-$day $hour:$minute"
 
-        viewBinding.optionView.setOnDatimeSelectedListener { onYearSelected, onMonthSelected, onDaySelected, selectedHour, selectedMinute, second ->
-            val selectedMonth = String.format("%02d", onMonthSelected)
-            val selectedDay = String.format("%02d", onDaySelected)
-            val source = String.format("%02d", selectedHour)
-            val selectedR = String.format("%02d", selectedMinute)
+        viewBinding.optionView.setOnDatimeSelectedListener { selectedYear, selectedMonth, selectedDay, selectedHour, selectedMinute, second ->
+            val monthText = String.format("%02d", selectedMonth)
+            val dayText = String.format("%02d", selectedDay)
+            val hourText = String.format("%02d", selectedHour)
+            val minuteText = String.format("%02d", selectedMinute)
             // Same zero-padded "yyyy-MM-dd HH:mm" shape as the seed. The seconds value is dropped.
-            selectedTime = "$onYearSelected-$selectedMonth-$selectedDay $source:$selectedR"
+            selectedTime = "$selectedYear-$monthText-$dayText $hourText:$minuteText"
         }
 
         viewBinding.rvGroup.setOnCheckedChangeListener { _, checkedId ->

@@ -92,19 +92,19 @@ class DialogCommercial : BaseBottomDialog<DialogDriverCommercialBinding>() {
             }
 
             // Each time the callback fires, it overwrites all four values together.
-            binding.commercialView?.bindInfo(bean?.certificateInfo) { input01, input02, input03, input04 ->
-                lossInsurance = input01
-                thirdPartyInsurance = input02
-                driverInsurance = input03
-                passengerInsurance = input04
+            binding.commercialView?.bindInfo(bean?.certificateInfo) { loss, thirdParty, driver, passenger ->
+                lossInsurance = loss
+                thirdPartyInsurance = thirdParty
+                driverInsurance = driver
+                passengerInsurance = passenger
             }
         } else {
             binding.licenceInspectTimeView?.setTitle("选择商业险到期时间")
-            binding.commercialView?.bindInfo(null) { input01, input02, input03, input04 ->
-                lossInsurance = input01
-                thirdPartyInsurance = input02
-                driverInsurance = input03
-                passengerInsurance = input04
+            binding.commercialView?.bindInfo(null) { loss, thirdParty, driver, passenger ->
+                lossInsurance = loss
+                thirdPartyInsurance = thirdParty
+                driverInsurance = driver
+                passengerInsurance = passenger
             }
         }
 

@@ -94,10 +94,10 @@ class DialogLinenceTime : BaseBottomDialog<DialogDriverInspectBinding>() {
         )
         // Day and month are zero-padded to two digits, e.g. 7 becomes "07" and 12 stays "12".
         // Month is one-based, and the year is passed unpadded.
-        val stringD = if (day > 9) "$day" else "0$day"
-        val stringM = if (month > 9) "$month" else "0$month"
+        val dayString = if (day > 9) "$day" else "0$day"
+        val monthString = if (month > 9) "$month" else "0$month"
         // Arguments go in year, month, day order. With no listener the dialog only closes.
-        listener?.onInputConfirmed("$year", stringM, stringD)
+        listener?.onInputConfirmed("$year", monthString, dayString)
         dismissAllowingStateLoss()
     }
 

@@ -14,10 +14,10 @@ class DialogPermission : BaseDialogFragment() {
 
     private var confirmListener: (() -> Unit)? = null
 
-    fun show(manager: FragmentManager, confimListener: () -> Unit) {
+    fun show(manager: FragmentManager, confirmListener: () -> Unit) {
         showSafely(manager, "DialogPermission")
 
-        this.confirmListener = confimListener
+        this.confirmListener = confirmListener
     }
 
     /**

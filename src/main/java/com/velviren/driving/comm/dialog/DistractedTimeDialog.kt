@@ -44,7 +44,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
     private lateinit var binding: DialogDistractedTimeBinding
 
     //默认勿扰一个小时
-    private var durationSeconds: Int = 60
+    private var durationMinutes: Int = 60
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -100,7 +100,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
                 val hour = value.toInt()
                 // The picked value times 60, e.g. 2 becomes 120. The field starts at 60 to match
                 // the preselected first value.
-                durationSeconds = hour * 60
+                durationMinutes = hour * 60
                 setTipText("接下来的${hour}小时，不再开始行程。")
             }
 
@@ -112,7 +112,7 @@ class DistractedTimeDialog : BaseDialogFragment() {
         }
         binding.btnConfirm?.setOnClickListener {
             // Sends 60 if the user never picked a value.
-            callback?.onIntValue(durationSeconds)
+            callback?.onIntValue(durationMinutes)
             dismissAllowingStateLoss()
         }
     }

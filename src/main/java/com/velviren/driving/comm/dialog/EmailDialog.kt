@@ -83,8 +83,8 @@ class EmailDialog : BaseDialogFragment() {
         // True means changing an existing email, so the extra tips are hidden. False means binding
         // a new one, so they are shown.
         arguments?.let {
-            val updateUserName = it.getBoolean(ARG_UPDATE_EMAIL)
-            if (updateUserName) {
+            val updateEmail = it.getBoolean(ARG_UPDATE_EMAIL)
+            if (updateEmail) {
                 binding.tvTitle?.text = "更改邮箱"
                 binding.tvTips?.visibility = View.GONE
             } else {

@@ -66,11 +66,11 @@ class ReportTimeDialog : DialogFragment() {
         val startYear = DateUtil.year(startDate)
         val currentYear = DateUtil.year(endDate)
 
-        val firstYerMonth = DateUtil.month(startDate) + 1 // 默认情况下，从 0 开始的月份需要加 1
+        val firstYearMonth = DateUtil.month(startDate) + 1 // 默认情况下，从 0 开始的月份需要加 1
         val currentMonth = DateUtil.month(endDate) + 1 // 默认情况下，从 0 开始的月份需要加 1
 
         // First Year
-        for (month in firstYerMonth..12) {
+        for (month in firstYearMonth..12) {
             val curMonth = if (month > 9) month.toString() else "0$month" // 个位月份前面加 0
             firstYearMonths.add(curMonth)
         }
