@@ -72,12 +72,12 @@ class AddJourneySearchView @JvmOverloads constructor(
             ToastUtils.showToast(context,"最多可以添加${maxAddCount}")
             return
         }
-        val listToInsert = RoutePointBean()
-        listToInsert.isWay = true  // 标记为途经点
-        listToInsert.content = "输入途经点" // 默认内容
-        listToInsert.inputContent = ""
-        listToInsert.deleteStatus = true
-        mAdapter.addData(listToInsert)
+        val wayPoint = RoutePointBean()
+        wayPoint.isWay = true  // 标记为途经点
+        wayPoint.content = "输入途经点" // 默认内容
+        wayPoint.inputContent = ""
+        wayPoint.deleteStatus = true
+        mAdapter.addData(wayPoint)
         val size = mAdapter.data.size
         // 新途经点移到终点之前
         Collections.swap(mAdapter.data, size - 1, size - 2)

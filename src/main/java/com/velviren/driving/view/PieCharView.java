@@ -33,11 +33,11 @@ public class PieCharView extends View {
     public int colorBlue = Color.parseColor("#3675FF");
     public int colorCoral = Color.parseColor("#FC675E");
     public int colorDarkOrange = Color.parseColor("#ED6B1A");
-    public SweepGradient gradientRed;
+    public SweepGradient gradientCoral;
     public SweepGradient gradientOrange;
     public SweepGradient gradientStart;
     public SweepGradient gradientBlue;
-    public SweepGradient gradientCoral;
+    public SweepGradient gradientDarkOrange;
     public SweepGradient gradientSpare;
     public int totalAngle = 360;
     public float maxValue = 100f;
@@ -166,13 +166,13 @@ public class PieCharView extends View {
         canvas.drawArc(strokeWidth / 2,
                 strokeWidth / 2, size - strokeWidth / 2, size - strokeWidth / 2, angle1 + angle2 + angle3, angle4, false, paint);
         //5.第5个弧度
-        gradientRed = new SweepGradient(size / 2, size / 2, new int[]{colorCoral, colorCoral}, null);
-        paint.setShader(gradientRed);
+        gradientCoral = new SweepGradient(size / 2, size / 2, new int[]{colorCoral, colorCoral}, null);
+        paint.setShader(gradientCoral);
         canvas.drawArc(strokeWidth / 2,
                 strokeWidth / 2, size - strokeWidth / 2, size - strokeWidth / 2, angle1 + angle2 + angle3 + angle4, angle5, false, paint);
         //6.第6个弧度
-        gradientCoral = new SweepGradient(size / 2, size / 2, new int[]{colorDarkOrange, colorDarkOrange}, null);
-        paint.setShader(gradientCoral);
+        gradientDarkOrange = new SweepGradient(size / 2, size / 2, new int[]{colorDarkOrange, colorDarkOrange}, null);
+        paint.setShader(gradientDarkOrange);
         canvas.drawArc(strokeWidth / 2,
                 strokeWidth / 2, size - strokeWidth / 2, size - strokeWidth / 2, angle1 + angle2 + angle3 + angle4 + angle5, angle6, false, paint);
 

@@ -66,12 +66,12 @@ class ScoreView @JvmOverloads constructor(
                 append(spannableString)
 
                 // 除了最后一个字符外，其他字符高亮显示
-                val colorHexDrawable = "#F59F20" // 高亮颜色
+                val highlightColor = "#F59F20" // 高亮颜色
                 // Empty text gets no span, since an end of -1 would make setSpan throw. Example:
                 // "12分" colours "12" and leaves "分" plain. A single character gets a zero-length
                 // span and shows no colour.
                 if (fullText.isNotEmpty()) {
-                    setColorSpan(this, colorHexDrawable, 0, fullText.length - 1) // 使用简化的函数设置颜色
+                    setColorSpan(this, highlightColor, 0, fullText.length - 1) // 使用简化的函数设置颜色
                 }
             }
             // 设置 TextView 文本及其高亮部分

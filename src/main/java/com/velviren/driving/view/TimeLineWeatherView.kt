@@ -83,22 +83,22 @@ class TimeLineWeatherView @JvmOverloads constructor(
 
                     // 设置基本信息
                     binding.tvWeatherCity.text = currentCity
-                    val weatherInfo = weather.weather
+                    val description = weather.weather
                     binding.tvWeatherTemp.text = weather.temperature
                     binding.tvWeatherWind.text = weather.direct
                     // 设置天气描述文本
-                    if (weatherInfo?.contains("转") == true) {
+                    if (description?.contains("转") == true) {
                         // For a two-part description such as "晴转多云", only the part before "转"
                         // ("晴") is used for both the icon and the text.
-                        val icon = weatherInfo.substring(0, weatherInfo.indexOf("转"))
+                        val icon = description.substring(0, description.indexOf("转"))
                         // With no icon mapped for this key, the previous image stays.
                         WeatherIconMap.iconMap[icon]?.let { res ->
                             binding.ivWeatherInfo.setImageResource(res)
                         }
                         binding.tvWeather.text = icon
                     } else {
-                        binding.tvWeather.text = weatherInfo
-                        WeatherIconMap.iconMap[weatherInfo]?.let { res ->
+                        binding.tvWeather.text = description
+                        WeatherIconMap.iconMap[description]?.let { res ->
                             binding.ivWeatherInfo.setImageResource(res)
                         }
                     }

@@ -167,26 +167,26 @@ class WeatherSearchView @JvmOverloads constructor(
             wheelLayout.setDateMode(DateMode.YEAR_MONTH_DAY)
             // The offset is 4 × 86,400,000 = 345,600,000 ms, which fits in Int before it is added
             // to the Long.
-            val startMills = System.currentTimeMillis()
-            val timesmartStartDate: String = DateUtils2.formatWithPattern(startMills, "yyyy-MM-dd")
+            val startMillis = System.currentTimeMillis()
+            val startDate: String = DateUtils2.formatWithPattern(startMillis, "yyyy-MM-dd")
             // 可选范围：今天起 4 天
-            val timesmartEndDate: String =
-                DateUtils2.formatWithPattern(startMills + 1000 * 60 * 60 * 24 * 4, "yyyy-MM-dd")
+            val endDate: String =
+                DateUtils2.formatWithPattern(startMillis + 1000 * 60 * 60 * 24 * 4, "yyyy-MM-dd")
 
-            val split1 = timesmartStartDate.split("-")
-            val split2 = timesmartEndDate.split("-")
+            val startParts = startDate.split("-")
+            val endParts = endDate.split("-")
             // The range is applied only when both dates split into year, month and day; otherwise
             // the picker keeps its own range.
-            if (split1.size > 2 && split2.size > 2) {
+            if (startParts.size > 2 && endParts.size > 2) {
                 wheelLayout.setRange(
                     DateEntity.target(
-                        split1[0].toInt(),
-                        split1[1].toInt(),
-                        split1[2].toInt()
+                        startParts[0].toInt(),
+                        startParts[1].toInt(),
+                        startParts[2].toInt()
                     ), DateEntity.target(
-                        split2[0].toInt(),
-                        split2[1].toInt(),
-                        split2[2].toInt()
+                        endParts[0].toInt(),
+                        endParts[1].toInt(),
+                        endParts[2].toInt()
                     )
                 )
             }
@@ -212,11 +212,11 @@ class WeatherSearchView @JvmOverloads constructor(
                     .build()
             )
             // Falls back to fixed names when no address was passed to setup.
-            val privide = selectedAddress?.province ?: "北京市"
+            val provinceName = selectedAddress?.province ?: "北京市"
             val cityName = selectedAddress?.city ?: "北京市市辖区"
-            val addr = selectedAddress?.district ?: "东城区"
+            val districtName = selectedAddress?.district ?: "东城区"
 
-            addressPicker.setSelectedItem(privide, cityName, addr)
+            addressPicker.setSelectedItem(provinceName, cityName, districtName)
             addressPicker.setOnAddressPickedListener(this)
             addressPicker.titleView?.setTextSize(14f)
             addressPicker.subtitleView?.setTextSize(14f)

@@ -94,8 +94,8 @@ class DrivingRouteView @JvmOverloads constructor(
         val timeDate = DateUtils2.convertPattern(records.startTime, "MM-dd")
         val timeStart = DateUtils2.convertPattern(records.startTime, "HH:mm")
         val timeEnd = DateUtils2.convertPattern(records.endTime, "HH:mm")
-        val address1 = records.startingPoint
-        val address2 = records.endPoint
+        val startAddress = records.startingPoint
+        val endAddress = records.endPoint
         // The duration is truncated to Int, and abs makes a negative duration show as positive.
         val durationText = formatDuration(abs(records.duration.toInt()))
         // Metres to kilometres with one decimal: a totalDistance of 12345 gives "12.3", shown with
@@ -108,15 +108,15 @@ class DrivingRouteView @JvmOverloads constructor(
 
         TextWeightUtils.setFontWeight(binding.tvStartAddress, TextWeightUtils.FontWeight.MEDIUM)
         TextWeightUtils.setFontWeight(binding.tvEndAddress, TextWeightUtils.FontWeight.MEDIUM)
-        if (TextUtils.isEmpty(address1)) {
+        if (TextUtils.isEmpty(startAddress)) {
             binding.tvStartAddress.text = "未知"
         } else {
-            binding.tvStartAddress.text = address1
+            binding.tvStartAddress.text = startAddress
         }
-        if (TextUtils.isEmpty(address2)) {
+        if (TextUtils.isEmpty(endAddress)) {
             binding.tvEndAddress.text = "未知"
         } else {
-            binding.tvEndAddress.text = address2
+            binding.tvEndAddress.text = endAddress
         }
         binding.tvDuration.text = "时长：" + durationText
         binding.tvDistance.text = "距离：" + distance + "公里"

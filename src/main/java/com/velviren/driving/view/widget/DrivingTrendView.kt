@@ -171,11 +171,11 @@ internal class DrivingTrendView @JvmOverloads constructor(
      * Colors by score: 90 and above, 60 to 89, and below 60. Used for both the bar and the text
      * paint.
      */
-    private fun setBarColor(index: Int, fillPaint: Paint) {
+    private fun setBarColor(index: Int, paint: Paint) {
         when {
-            records[index].score >= 90 -> fillPaint.color = Color.parseColor("#4C8187")
-            records[index].score >= 60 -> fillPaint.color = Color.parseColor("#F5C86C")
-            else -> fillPaint.color = Color.parseColor("#DF706E")
+            records[index].score >= 90 -> paint.color = Color.parseColor("#4C8187")
+            records[index].score >= 60 -> paint.color = Color.parseColor("#F5C86C")
+            else -> paint.color = Color.parseColor("#DF706E")
         }
     }
 

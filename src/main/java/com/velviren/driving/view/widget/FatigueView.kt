@@ -54,7 +54,7 @@ class FatigueView @JvmOverloads constructor(
             tiredConfig?.dailyTriedTimes?.map { it.dailyDuration }.orEmpty().joinToString()
         // Explanation text from the first analysis entry of the fatigue type. It is null when the
         // list is null or has no such entry.
-        val timParams = list?.firstOrNull { it.analyseType == "疲劳驾驶" }?.analyseExplain
+        val fatigueExplain = list?.firstOrNull { it.analyseType == "疲劳驾驶" }?.analyseExplain
 
 
 
@@ -75,7 +75,7 @@ class FatigueView @JvmOverloads constructor(
         binding.tvRules.text =
             "*" + resources.getString(
                 R.string.route_43,
-                timParams,
+                fatigueExplain,
                 tiredConfig?.singleDuration,
                 dailyDurations,
                 tiredConfig?.timeBegin,

@@ -88,11 +88,11 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    val errors = binding.etQuestionFull.tag as MutableMap<String?, Any>
+                    val tagMap = binding.etQuestionFull.tag as MutableMap<String?, Any>
                     // The tag must contain "group_position" and "child_position". A missing key
                     // becomes the string "null", and toInt() throws NumberFormatException.
-                    val gPosition = errors["group_position"].toString().toInt()
-                    val cPosition = errors["child_position"].toString().toInt()
+                    val gPosition = tagMap["group_position"].toString().toInt()
+                    val cPosition = tagMap["child_position"].toString().toInt()
                     // Only react to edits for the item this view is currently bound to
                     if (gPosition != groupPosition || cPosition != childPosition) {
                         return
@@ -105,9 +105,9 @@ class InspectionChildView @kotlin.jvm.JvmOverloads constructor(
                         // A null detailList gives a null child, and nothing is written. An
                         // out-of-range groupPosition throws.
                         val currentChild = currentGroup.detailList?.get(childPosition)
-                        val error = errors[currentChild?.inspectDetail]
+                        val focused = tagMap[currentChild?.inspectDetail]
                         if (currentChild != null) {
-                            if (error is Boolean && error) {
+                            if (focused is Boolean && focused) {
                                 (currentGroup.detailList as? MutableList)?.set(cPosition, currentChild)
                                 currentChild.context = text
                                 TagLogger.logTagMapDebug("更新数据", hashMapOf("id" to currentChild.id, "text" to binding.etQuestionFull.text.toString()))

@@ -18,9 +18,9 @@ class LinenceCommercialView @JvmOverloads constructor(context: Context, attrs:At
     private var vehicleDamage = ""
     private  var thirdLiability = ""
     private  var seatDriver = ""
-    private var thirdLiabilityRaw = ""
+    private var seatPassenger = ""
     /**
-     * Receives values in the order vehicleDamage, thirdLiability, seatDriver, thirdLiabilityRaw.
+     * Receives values in the order vehicleDamage, thirdLiability, seatDriver, seatPassenger.
      */
     private var changeListener:((String,String,String,String)->Unit)?=null
     private lateinit var binding: LayoutLicenseInsureBinding
@@ -46,7 +46,7 @@ class LinenceCommercialView @JvmOverloads constructor(context: Context, attrs:At
         vehicleDamage = info?.vehicleDamage ?: ""
         thirdLiability = info?.thirdLiability ?: ""
         seatDriver = info?.seatDriver ?: ""
-        thirdLiabilityRaw = info?.thirdLiability ?: ""
+        seatPassenger = info?.thirdLiability ?: ""
         binding.et1?.setText(info?.vehicleDamage)
         binding.et2?.setText(info?.thirdLiability)
         binding.et3?.setText(info?.seatDriver)
@@ -88,12 +88,12 @@ class LinenceCommercialView @JvmOverloads constructor(context: Context, attrs:At
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(s: Editable?) {
-                thirdLiabilityRaw = s?.toString().orEmpty()
+                seatPassenger = s?.toString().orEmpty()
                 invokeListener()
             }
         })
     }
     private fun invokeListener(){
-        changeListener?.invoke(vehicleDamage,thirdLiability,seatDriver,thirdLiabilityRaw)
+        changeListener?.invoke(vehicleDamage,thirdLiability,seatDriver,seatPassenger)
     }
 }

@@ -45,9 +45,9 @@ class MainReportView @JvmOverloads constructor(
     fun bindReport(drivingReport: DrivingReport) {
         // This strips "风险" so only the grade remains, e.g. "高风险" becomes "高". A null level stays
         // null.
-        val newStr =drivingReport.userRiskLevel?.replace("风险", "")
+        val riskGrade =drivingReport.userRiskLevel?.replace("风险", "")
         tv_report_6?.text = "${drivingReport.userScore}"
-        tv_report_8?.text = newStr ?: ""//风险等级
+        tv_report_8?.text = riskGrade ?: ""//风险等级
         tv_report_10?.text = "${drivingReport.companyAvgScore}"
         tv_report_12?.text = "${drivingReport.companyTenScore}"
         tv_report_13?.text = "${drivingReport.departAvgScore}"
@@ -68,9 +68,9 @@ class MainReportView @JvmOverloads constructor(
 
         // Only "中" and "高" get their own colours. Any other level, including null, uses the same
         // colour as a score of 90 or more.
-        if (newStr == "中") {
+        if (riskGrade == "中") {
             tv_report_8?.setTextColor( Color.parseColor("#F59F20"))
-        } else if (newStr == "高") {
+        } else if (riskGrade == "高") {
             tv_report_8?.setTextColor( Color.parseColor("#FF9A2E"))
         } else {
             tv_report_8?.setTextColor( Color.parseColor("#0D5F64"))

@@ -33,7 +33,7 @@ class PlatformInputV2View @JvmOverloads constructor(context: Context, attrs:Attr
         showLine = typedArray.getBoolean(R.styleable.PlatformInputView_cInput_showLine,true)
         enabled = typedArray.getBoolean(R.styleable.PlatformInputView_cInput_enabled,true)
         // Safe to call here because binding is already inflated above.
-        setDateMode(typedArray.getInt(R.styleable.PlatformInputView_cInput_input_type,-1))
+        setInputMode(typedArray.getInt(R.styleable.PlatformInputView_cInput_input_type,-1))
         typedArray.recycle()
         binding.tvTitle.text = title
         if(showLine){
@@ -60,7 +60,7 @@ class PlatformInputV2View @JvmOverloads constructor(context: Context, attrs:Attr
     /**
      * 根据模式设置输入类型
      */
-    private fun setDateMode(inputMode:Int){
+    private fun setInputMode(inputMode:Int){
         // 0 restricts input to numbers. Any value other than 0 or 1, including the default -1,
         // gives plain text.
         when(inputMode){

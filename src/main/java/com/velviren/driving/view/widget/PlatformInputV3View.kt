@@ -23,8 +23,8 @@ class PlatformInputV3View @JvmOverloads constructor(context: Context, attrs: Att
     private var enabled:Boolean = false
 
     init {
-        val root = LayoutInflater.from(context)
-        binding = LayoutPlatformInputV3Binding.inflate(root, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = LayoutPlatformInputV3Binding.inflate(inflater, this, true)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PlatformInputView)
         title = ta.getString(R.styleable.PlatformInputView_cInput_title)
         hint = ta.getString(R.styleable.PlatformInputView_cInput_hint)

@@ -24,8 +24,8 @@ class PlatformInputView @JvmOverloads constructor(context: Context, attrs: Attri
     private var enabled:Boolean = false
 
     init {
-        val root = LayoutInflater.from(context)
-        binding = LayoutPlatformInputBinding.inflate(root, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = LayoutPlatformInputBinding.inflate(inflater, this, true)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PlatformInputView)
         title = ta.getString(R.styleable.PlatformInputView_cInput_title)
         hint = ta.getString(R.styleable.PlatformInputView_cInput_hint)
@@ -33,7 +33,7 @@ class PlatformInputView @JvmOverloads constructor(context: Context, attrs: Attri
         enabled = ta.getBoolean(R.styleable.PlatformInputView_cInput_enabled,true)
         // This must run before ta.recycle() because it reads from ta. When the attribute is
         // absent, -1 falls into the else branch and gives a plain text keyboard.
-        setDateMode(ta.getInt(R.styleable.PlatformInputView_cInput_input_type,-1))
+        setInputMode(ta.getInt(R.styleable.PlatformInputView_cInput_input_type,-1))
 
         ta.recycle()
 
@@ -46,7 +46,7 @@ class PlatformInputView @JvmOverloads constructor(context: Context, attrs: Attri
         if(enabled) binding.etInput.setTextColor(Color.BLACK) else binding.etInput.setTextColor(Color.parseColor("#A9ACAE"))
     }
 
-    private fun setDateMode(type:Int) {
+    private fun setInputMode(type:Int) {
         when(type){
             0->{
                 binding.etInput.inputType = InputType.TYPE_CLASS_NUMBER  //输入框数字输入

@@ -19,8 +19,8 @@ class PlatformSelectView @JvmOverloads constructor(context: Context, attrs: Attr
     private var showLine: Boolean = true
     private var textColor :Int =  resources.getColor(R.color.black)
     init {
-        val root = LayoutInflater.from(context)
-        binding = LayoutPlatformSelectBinding.inflate(root, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = LayoutPlatformSelectBinding.inflate(inflater, this, true)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PlatformSelectView)
         title = ta.getString(R.styleable.PlatformSelectView_cSelect_title) ?: ""
         // When no hint attribute is given, the placeholder falls back to "请选择".

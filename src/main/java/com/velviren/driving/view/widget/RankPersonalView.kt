@@ -17,8 +17,8 @@ class RankPersonalView @JvmOverloads constructor(context: Context, attrs: Attrib
     private lateinit var binding: LayoutPersonalRankingBinding
 
     init {
-        val root = LayoutInflater.from(context)
-        binding = LayoutPersonalRankingBinding.inflate(root, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = LayoutPersonalRankingBinding.inflate(inflater, this, true)
     }
     fun bind(driver: RankingBean){
         // A missing rank number is shown as "--".

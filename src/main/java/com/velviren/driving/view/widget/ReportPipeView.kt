@@ -13,8 +13,8 @@ class ReportPipeView @JvmOverloads constructor(context: Context, attrs: Attribut
     private lateinit var binding: LayoutReportViewBinding
 
     init {
-        val root = LayoutInflater.from(context)
-        binding = LayoutReportViewBinding.inflate(root, this, true)
+        val inflater = LayoutInflater.from(context)
+        binding = LayoutReportViewBinding.inflate(inflater, this, true)
         init()
     }
 

@@ -174,12 +174,12 @@ class RouteView @JvmOverloads constructor(
             binding.tvStartEndTime?.let {
                 // Each time string loses its last three characters; a value shorter than three
                 // characters makes substring throw, which aborts the rest of the bind.
-                val startTime = String.format(
+                val timeRange = String.format(
                     context.getString(R.string.route_14),
                     itRecords.startTime.substring(0, itRecords.startTime.length - 3).toString(),
                     itRecords.endTime.substring(0, itRecords.endTime.length - 3).toString()
                 )
-                it.text = startTime
+                it.text = timeRange
             }
 
             // toInt drops any fraction, and abs keeps a negative duration from showing a minus

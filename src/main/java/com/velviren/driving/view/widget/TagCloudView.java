@@ -380,9 +380,9 @@ public class TagCloudView extends ViewGroup {
                     moreView.setTextColor(textColor);
                 }
 
-                LayoutParams more_layout = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams moreLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                moreView.setLayoutParams(more_layout);
+                moreView.setLayoutParams(moreLayoutParams);
                 moreView.setText(moreText == null || moreText.equals("") ? ELLIPSIS_TEXT : moreText);
                 this.addView(moreView);
                 moreView.setOnClickListener(new OnClickListener() {

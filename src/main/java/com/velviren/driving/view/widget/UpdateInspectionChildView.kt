@@ -91,9 +91,9 @@ class UpdateInspectionChildView @JvmOverloads constructor(
                     // Text is saved only while the focus flag for this child's inspect detail is
                     // true, so the setText during bind is not written back. Children sharing an
                     // inspect detail share one flag.
-                    val willSet = etQuestionFullTag[localChild?.inspectDetail]
+                    val focused = etQuestionFullTag[localChild?.inspectDetail]
 
-                    if (localChild != null && willSet is Boolean && willSet) {
+                    if (localChild != null && focused is Boolean && focused) {
 
                         (localGroup.detailList as? MutableList)?.set(tagChildPosition, localChild)
                         localChild.reformContext = content
@@ -146,10 +146,10 @@ class UpdateInspectionChildView @JvmOverloads constructor(
     /**
      * 更新编辑状态
      */
-    fun updateEditable(attr: Int) {
+    fun updateEditable(inspectMode: Int) {
         binding.apply {
             // Mode 2 makes the text read-only, and every other value enables it.
-            etQuestionFull.isEnabled = attr != 2
+            etQuestionFull.isEnabled = inspectMode != 2
         }
     }
     
