@@ -30,10 +30,8 @@ class ScoreView @JvmOverloads constructor(
     init {
         // 获取在 attrs.xml 中定义的自定义样式属性
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ScoreVIew)
-        // Indexes 0 and 1 are positions in the R.styleable.ScoreVIew array. If that array changes,
-        // these read different attributes.
-        distanceTitle = typedArray.getString(0) // 获取距离标题
-        durationTitle = typedArray.getString(1) // 获取持续时间标题
+        distanceTitle = typedArray.getString(R.styleable.ScoreVIew_score_distanceTitle) // 获取距离标题
+        durationTitle = typedArray.getString(R.styleable.ScoreVIew_score_durationTitle) // 获取持续时间标题
         typedArray.recycle() // 释放 typedArray
 
         // Inflate before updateTitles, whose lookups find nothing until the layout is attached.
@@ -68,12 +66,12 @@ class ScoreView @JvmOverloads constructor(
                 append(spannableString)
 
                 // 除了最后一个字符外，其他字符高亮显示
-                val colorHexDrawable = "#F59F20" // 高亮颜色
+                val highlightColor = "#F59F20" // 高亮颜色
                 // Empty text gets no span, since an end of -1 would make setSpan throw. Example:
                 // "12分" colours "12" and leaves "分" plain. A single character gets a zero-length
                 // span and shows no colour.
                 if (fullText.isNotEmpty()) {
-                    setColorSpan(this, colorHexDrawable, 0, fullText.length - 1) // 使用简化的函数设置颜色
+                    setColorSpan(this, highlightColor, 0, fullText.length - 1) // 使用简化的函数设置颜色
                 }
             }
             // 设置 TextView 文本及其高亮部分

@@ -43,9 +43,8 @@ class RouteView @JvmOverloads constructor(
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.RouteView)
-        // Index 0 of the RouteView styleable gives the top background. The value -1 means none was
-        // set, and clTop keeps its own background.
-        backgroundRes = a.getResourceId(0, -1)
+        // The value -1 means no top background was set, and clTop keeps its own background.
+        backgroundRes = a.getResourceId(R.styleable.RouteView_route_background, -1)
         a.recycle()
 
         binding = LayoutRouteViewBinding.inflate(LayoutInflater.from(context), this, true)
@@ -175,12 +174,12 @@ class RouteView @JvmOverloads constructor(
             binding.tvStartEndTime?.let {
                 // Each time string loses its last three characters; a value shorter than three
                 // characters makes substring throw, which aborts the rest of the bind.
-                val startTime = String.format(
+                val timeRange = String.format(
                     context.getString(R.string.route_14),
                     itRecords.startTime.substring(0, itRecords.startTime.length - 3).toString(),
                     itRecords.endTime.substring(0, itRecords.endTime.length - 3).toString()
                 )
-                it.text = startTime
+                it.text = timeRange
             }
 
             // toInt drops any fraction, and abs keeps a negative duration from showing a minus

@@ -98,21 +98,21 @@ public class TagCloudView extends ViewGroup {
         TypedArray a = theme.obtainStyledAttributes(attrs, R.styleable.TagCloudView, defStyle, defStyle);
 
         // text_size不需要带单位
-        textSize = a.getInteger(13, DEFAULT_TEXT_SIZE);
-        textColor = a.getColor(12, DEFAULT_TEXT_COLOR);
-        tagBackgroundRes = a.getResourceId(0, DEFAULT_BACKGROUND);
-        horizontalSpacing = a.getDimensionPixelSize(1, DEFAULT_HORIZONTAL_SPACING);
-        horizontalPadding = a.getDimensionPixelSize(5, DEFAULT_HORIZONTAL_PADDING);
-        verticalSpacing = a.getDimensionPixelSize(6, DEFAULT_VERTICAL_SPACING);
-        interceptTouch = a.getBoolean(3, DEFAULT_INTERCEPT_TOUCH);
+        textSize = a.getInteger(R.styleable.TagCloudView_tcv_textSize, DEFAULT_TEXT_SIZE);
+        textColor = a.getColor(R.styleable.TagCloudView_tcv_textColor, DEFAULT_TEXT_COLOR);
+        tagBackgroundRes = a.getResourceId(R.styleable.TagCloudView_tcv_background, DEFAULT_BACKGROUND);
+        horizontalSpacing = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_horizontalSpacing, DEFAULT_HORIZONTAL_SPACING);
+        horizontalPadding = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_horizontalPadding, DEFAULT_HORIZONTAL_PADDING);
+        verticalSpacing = a.getDimensionPixelSize(R.styleable.TagCloudView_tcv_verticalSpacing, DEFAULT_VERTICAL_SPACING);
+        interceptTouch = a.getBoolean(R.styleable.TagCloudView_tcv_interceptTouch, DEFAULT_INTERCEPT_TOUCH);
 
-        arrowRes = a.getResourceId(7, DEFAULT_ARROW);
-        accidentMode = a.getBoolean(10, DEFAULT_ACCIDENT_MODE);
-        showArrow = a.getBoolean(9, true);
-        showMore = a.getBoolean(8, DEFAULT_SHOW_MORE);
+        arrowRes = a.getResourceId(R.styleable.TagCloudView_tcv_arrow, DEFAULT_ARROW);
+        accidentMode = a.getBoolean(R.styleable.TagCloudView_tcv_accidentMode, DEFAULT_ACCIDENT_MODE);
+        showArrow = a.getBoolean(R.styleable.TagCloudView_tcv_showArrow, true);
+        showMore = a.getBoolean(R.styleable.TagCloudView_tcv_showMore, DEFAULT_SHOW_MORE);
 
-        moreText = a.getString(4);
-        itemLayoutRes = a.getResourceId(11, DEFAULT_ITEM_LAYOUT);
+        moreText = a.getString(R.styleable.TagCloudView_tcv_moreText);
+        itemLayoutRes = a.getResourceId(R.styleable.TagCloudView_tcv_itemLayout, DEFAULT_ITEM_LAYOUT);
 
         // Every attribute has to be read before recycle(); the TypedArray cannot be used after
         // this call.
@@ -215,8 +215,7 @@ public class TagCloudView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Object obj = child.getTag();
-            // A value of 1 is TAG_SELECTABLE.
-            if (obj != null && (Integer) obj == 1) {
+            if (obj != null && (Integer) obj == TAG_SELECTABLE) {
                 totalWidth += child.getMeasuredWidth() + horizontalSpacing;
             }
         }
@@ -329,7 +328,7 @@ public class TagCloudView extends ViewGroup {
             }
             // The right edge has already been advanced before this check, so untagged children
             // still shift later tags.
-            if (view.getTag() == null || (Integer) view.getTag() != 1) continue;
+            if (view.getTag() == null || (Integer) view.getTag() != TAG_SELECTABLE) continue;
             if (right + horizontalPadding + horizontalSpacing + horizontalSpacing + moreWidth + arrowWidth >= widthSize) {
                 // Backs the right edge out so the more view starts after the last tag that was
                 // placed.
@@ -381,9 +380,9 @@ public class TagCloudView extends ViewGroup {
                     moreView.setTextColor(textColor);
                 }
 
-                LayoutParams more_layout = new LayoutParams(LayoutParams.WRAP_CONTENT,
+                LayoutParams moreLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                moreView.setLayoutParams(more_layout);
+                moreView.setLayoutParams(moreLayoutParams);
                 moreView.setText(moreText == null || moreText.equals("") ? ELLIPSIS_TEXT : moreText);
                 this.addView(moreView);
                 moreView.setOnClickListener(new OnClickListener() {
