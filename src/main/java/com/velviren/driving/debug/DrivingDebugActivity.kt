@@ -355,14 +355,14 @@ class DrivingDebugActivity :
         // them in therefore does not trigger a save.
         viewBinding?.etNewAngleValue?.setText(DrivingPreferences.angleValue.toString())
         viewBinding?.etFilterAngleValue?.setText(DrivingPreferences.filterAngleValue.toString())
-        viewBinding?.etNewAngleValue?.addTextChangedListener(FloatInputWatcher())
-        viewBinding?.etFilterAngleValue?.addTextChangedListener(SecondFloatInputWatcher())
-        viewBinding?.etNewDirectionValue?.addTextChangedListener(IntInputWatcher())
-        viewBinding?.etW?.addTextChangedListener(ModeFloatInputWatcher())
-        viewBinding?.etWxy?.addTextChangedListener(SecondModeFloatInputWatcher())
-        viewBinding?.etAy?.addTextChangedListener(ThirdFloatInputWatcher())
-        viewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
-        viewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
+        viewBinding?.etNewAngleValue?.addTextChangedListener(AngleValueWatcher())
+        viewBinding?.etFilterAngleValue?.addTextChangedListener(FilterAngleValueWatcher())
+        viewBinding?.etNewDirectionValue?.addTextChangedListener(FilterAngleDirectionWatcher())
+        viewBinding?.etW?.addTextChangedListener(SensorWWatcher())
+        viewBinding?.etWxy?.addTextChangedListener(SensorWxyWatcher())
+        viewBinding?.etAy?.addTextChangedListener(SensorAnormWatcher())
+        viewBinding?.etStill?.addTextChangedListener(SensorStillWatcher())
+        viewBinding?.etStableTime?.addTextChangedListener(SensorStableTimeWatcher())
         viewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.isNewAlgorithm = isChecked
         }
@@ -612,7 +612,8 @@ class DrivingDebugActivity :
             viewBinding?.tvHmsValue?.visibility = View.GONE
         }
         // This rewrites the field whenever refreshStatusViews runs while the field is not focused,
-        // and the timer calls it every two seconds. The IntInputWatcher on this field sees each of these writes.
+        // and the timer calls it every two seconds. The FilterAngleDirectionWatcher on this field
+        // sees each of these writes.
         if (viewBinding?.etNewDirectionValue?.hasFocus() != true) {
             viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.filterAngleDirectionValue.toString())
         }

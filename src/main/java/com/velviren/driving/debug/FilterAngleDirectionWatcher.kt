@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class SecondIntInputWatcher : TextWatcher {
+class FilterAngleDirectionWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,13 +20,13 @@ class SecondIntInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * Parses the input as an integer into sensorStableTime. Empty text is skipped, so clearing the
-     * field keeps the last saved value.
+     * Parses the input as an integer into filterAngleDirectionValue. Empty text is skipped, so
+     * clearing the field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toIntOrNull()?.let { DrivingPreferences.sensorStableTime = it }
+            input.toIntOrNull()?.let { DrivingPreferences.filterAngleDirectionValue = it }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class FloatInputWatcher : TextWatcher {
+class FilterAngleValueWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,13 +20,13 @@ class FloatInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * Saves the typed text to angleValue on every edit. Empty text is skipped, so clearing the
-     * field keeps the last saved value.
+     * Saves the typed text to filterAngleValue on every edit. Empty text is skipped, so clearing
+     * the field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toFloatOrNull()?.let { DrivingPreferences.angleValue = it }
+            input.toFloatOrNull()?.let { DrivingPreferences.filterAngleValue = it }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class SecondFloatInputWatcher : TextWatcher {
+class SensorStillWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,13 +20,13 @@ class SecondFloatInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * Saves the typed text to filterAngleValue on every edit. Empty text is skipped, so clearing
-     * the field keeps the last saved value.
+     * Saves the typed text to sensorStill on every edit. Empty text is skipped, so clearing the
+     * field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toFloatOrNull()?.let { DrivingPreferences.filterAngleValue = it }
+            input.toFloatOrNull()?.let { DrivingPreferences.sensorStill = it }
         }
     }
 }

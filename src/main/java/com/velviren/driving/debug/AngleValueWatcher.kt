@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class ThirdFloatInputWatcher : TextWatcher {
+class AngleValueWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,13 +20,13 @@ class ThirdFloatInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * Saves the typed text to sensorAnorm on every edit. Empty text is skipped, so clearing the
+     * Saves the typed text to angleValue on every edit. Empty text is skipped, so clearing the
      * field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toFloatOrNull()?.let { DrivingPreferences.sensorAnorm = it }
+            input.toFloatOrNull()?.let { DrivingPreferences.angleValue = it }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class FourthFloatInputWatcher : TextWatcher {
+class SensorWWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,13 +20,17 @@ class FourthFloatInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * Saves the typed text to sensorStill on every edit. Empty text is skipped, so clearing the
-     * field keeps the last saved value.
+     * isDogCar is read on each edit, so the target is chosen then: sensorWBike when true,
+     * otherwise sensorW. Empty text is ignored.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toFloatOrNull()?.let { DrivingPreferences.sensorStill = it }
+            if (DrivingPreferences.isDogCar) {
+                DrivingPreferences.sensorWBike = input.toFloatOrNull() ?: return
+            } else {
+                DrivingPreferences.sensorW = input.toFloatOrNull() ?: return
+            }
         }
     }
 }

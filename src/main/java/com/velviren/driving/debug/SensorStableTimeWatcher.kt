@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class ModeFloatInputWatcher : TextWatcher {
+class SensorStableTimeWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
         i: Int,
@@ -20,17 +20,13 @@ class ModeFloatInputWatcher : TextWatcher {
     ) = Unit
 
     /**
-     * isDogCar is read on each edit, so the target is chosen then: sensorWBike when true,
-     * otherwise sensorW. Empty text is ignored.
+     * Parses the input as an integer into sensorStableTime. Empty text is skipped, so clearing the
+     * field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            if (DrivingPreferences.isDogCar) {
-                DrivingPreferences.sensorWBike = input.toFloatOrNull() ?: return
-            } else {
-                DrivingPreferences.sensorW = input.toFloatOrNull() ?: return
-            }
+            input.toIntOrNull()?.let { DrivingPreferences.sensorStableTime = it }
         }
     }
 }
