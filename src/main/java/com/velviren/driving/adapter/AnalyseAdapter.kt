@@ -18,19 +18,19 @@ import kotlin.math.abs
 class AnalyseAdapter :
     BaseQuickAdapter<AnalyseNewBean, BaseViewHolder>(R.layout.layout_new_analyse) {
 
-    override fun convert(hoder: BaseViewHolder, bean: AnalyseNewBean?) {
+    override fun convert(holder: BaseViewHolder, bean: AnalyseNewBean?) {
         bean?.apply {
             // Only the row at adapter position 0 hides fl_bg; every other row shows it.
-            hoder.setGone(R.id.fl_bg, hoder.absoluteAdapterPosition == 0)
-            hoder.setText(R.id.tv_type_name, analyseType)
+            holder.setGone(R.id.fl_bg, holder.absoluteAdapterPosition == 0)
+            holder.setText(R.id.tv_type_name, analyseType)
                 .setText(R.id.tv_ten_desc, tenExplain)
                 .setText(R.id.tv_all_desc, allExplain)
                 .setText(R.id.tv_month, "$monthData")
-            val lineFl = hoder.getView<FrameLayout>(R.id.fl_line)
+            val lineFl = holder.getView<FrameLayout>(R.id.fl_line)
             val dtenData = DecimalFormatUtils.formatDecimal(tenData)
             val dallData = DecimalFormatUtils.formatDecimal(allData)
 
-            hoder.setText(R.id.tv_ten_num, "${dtenData}${unit}")
+            holder.setText(R.id.tv_ten_num, "${dtenData}${unit}")
                 .setText(R.id.tv_all_num, "${dallData}${unit}")
                 .setText(R.id.tv_unit, "${unit}")
             when {
@@ -48,35 +48,35 @@ class AnalyseAdapter :
                 // NaN fails this comparison and drops to the next branch, so it is shown like
                 // zero.
                 rateData > 0 -> {
-                    hoder.setImageResource(R.id.iv_trend, R.mipmap.iv_up)
-                    hoder.setTextColor(R.id.tv_trend_num, Color.parseColor("#960904"))
+                    holder.setImageResource(R.id.iv_trend, R.mipmap.iv_up)
+                    holder.setTextColor(R.id.tv_trend_num, Color.parseColor("#960904"))
                 }
-                rateData == 0.0 || rateData.isNaN() -> hoder.setTextColor(
+                rateData == 0.0 || rateData.isNaN() -> holder.setTextColor(
                     R.id.tv_trend_num,
                     Color.parseColor("#9C9C9C")
                 )
                 else -> {
-                    hoder.setTextColor(R.id.tv_trend_num, Color.parseColor("#006066"))
-                    hoder.setImageResource(R.id.iv_trend, R.mipmap.iv_down)
+                    holder.setTextColor(R.id.tv_trend_num, Color.parseColor("#006066"))
+                    holder.setImageResource(R.id.iv_trend, R.mipmap.iv_down)
                 }
             }
             // Only the magnitude is printed and the arrow gives the direction, so -3.5 shows as
             // 3.5 with the down arrow.
             if (rateData != 0.0 && !rateData.isNaN()) {
-                hoder.setText(R.id.tv_trend_num, DecimalFormatUtils.formatDecimal(abs(rateData)))
+                holder.setText(R.id.tv_trend_num, DecimalFormatUtils.formatDecimal(abs(rateData)))
 
             } else {
-                hoder.setText(R.id.tv_trend_num, "暂无变化")
+                holder.setText(R.id.tv_trend_num, "暂无变化")
             }
 
             // The arrow is hidden in exactly the cases that show the no-change text.
-            hoder.setGone(R.id.iv_trend, rateData != 0.0 && !rateData.isNaN())
+            holder.setGone(R.id.iv_trend, rateData != 0.0 && !rateData.isNaN())
             Glide.with(mContext).load(analyseImg)
-                .into(hoder.getView<ImageView>(R.id.iv_type))
+                .into(holder.getView<ImageView>(R.id.iv_type))
             // The listener is set again on every bind so the popup explains this row's bean rather
             // than a recycled one.
-            hoder.getView<View>(R.id.ll_type).setOnClickListener {
-                val view = hoder.getView<View>(R.id.iv_type)
+            holder.getView<View>(R.id.ll_type).setOnClickListener {
+                val view = holder.getView<View>(R.id.iv_type)
                 showPopup(view, this@apply)
             }
         }

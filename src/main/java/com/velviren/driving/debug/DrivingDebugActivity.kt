@@ -43,7 +43,7 @@ class DrivingDebugActivity :
     BaseActivity<ActivityDrivingDebugBinding>(
         ActivityDrivingDebugBinding::inflate
     ), ChatMotionListener {
-    private var fenceService: ChartService? = null
+    private var wService: ChartService? = null
     private var wxyService: ChartService? = null
     private var aService: ChartService? = null
 
@@ -422,7 +422,7 @@ class DrivingDebugActivity :
         val isReady = motionData.isReady
         // Each chart has three series, and only the middle one gets live data. The outer two
         // always get 0.
-        fenceService?.refreshSeries(0f, w.toFloat(), 0f)
+        wService?.refreshSeries(0f, w.toFloat(), 0f)
         wxyService?.refreshSeries(0f, wxy.toFloat(), 0f)
         aService?.refreshSeries(0f, speed.toFloat(), 0f)
         viewBinding?.tvRealW?.text = "w值：${formatDoubleFixed(w, 3)}"
@@ -433,17 +433,17 @@ class DrivingDebugActivity :
     }
 
     fun initCharts() {
-        fenceService = ChartService(this)
-        fenceService?.createDataset("无", "阈值", "无")
+        wService = ChartService(this)
+        wService?.createDataset("无", "阈值", "无")
         // The x-axis covers 0..10 s. The first two charts use a y range of ±0.1, and the speed
         // chart uses ±5.
-        fenceService?.configureRenderer(
+        wService?.configureRenderer(
             0.0, 10.0, -0.100, 0.100, "急转弯", "时间 /s", "", Color.BLACK, Color.BLACK,
             Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
         )
-        val fenceView = fenceService?.createChartView()
+        val wView = wService?.createChartView()
         viewBinding?.wGroup?.addView(
-            fenceView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            wView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         )
         wxyService = ChartService(this)

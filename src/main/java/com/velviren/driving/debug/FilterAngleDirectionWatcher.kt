@@ -7,16 +7,16 @@ import app.driving.prefs.DrivingPreferences
 class FilterAngleDirectionWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        count: Int,
+        after: Int
     ) = Unit
 
     override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        before: Int,
+        count: Int
     ) = Unit
 
     /**

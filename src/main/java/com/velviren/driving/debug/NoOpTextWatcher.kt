@@ -9,16 +9,16 @@ import android.text.TextWatcher
 class NoOpTextWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        count: Int,
+        after: Int
     ) = Unit
 
     override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        before: Int,
+        count: Int
     ) = Unit
 
     override fun afterTextChanged(editable: Editable?) = Unit

@@ -56,7 +56,7 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
                                 // 数据多余3条
                                 list.size > 3 -> {
                                     // 截取前三个
-                                    val cutList3 = ListUtils.subList(0, 3, list)
+                                    val topThree = ListUtils.subList(0, 3, list)
                                     // 其他数据
                                     val last = list.size - 3
                                     // last is the number of entries after the first three, e.g. 7
@@ -67,16 +67,16 @@ class RankFragment : BaseFragment<ActivityRankingHuaweiBinding>(), StatusTitleHo
                                     // 其他数据模型
                                     val otherTupleBean = RankingUiBean()
 
-                                    headTupleBean.list = cutList3
+                                    headTupleBean.list = topThree
                                     // type marks the top-three block as 200 and the remaining rows
                                     // as 0, so they render differently.
                                     headTupleBean.type = 200
                                     // Ranks restart after the head block, so index 0 becomes rank
                                     // 4; the last row gets no divider line.
-                                    otherTupleBean.list = normalRankList.mapIndexed { index, any ->
-                                        any.rank = (index + 4)
-                                        any.showLine = index != (normalRankList.size - 1)
-                                        any
+                                    otherTupleBean.list = normalRankList.mapIndexed { index, item ->
+                                        item.rank = (index + 4)
+                                        item.showLine = index != (normalRankList.size - 1)
+                                        item
                                     }
 
                                     otherTupleBean.type = 0

@@ -193,7 +193,7 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
         }, IgnoreErrorConsumer).addTo(this)
 
         routeSearch?.setRouteSearchListener(object : RouteSearchV2.OnRouteSearchListener {
-            override fun onBusRouteSearched(p0: BusRouteResultV2?, p1: Int) {}
+            override fun onBusRouteSearched(result: BusRouteResultV2?, errorCode: Int) {}
 
             override fun onDriveRouteSearched(
                 driveRouteResult: DriveRouteResultV2?,
@@ -240,9 +240,9 @@ class WeatherFragment : BaseFragment<FragmentWeatherBinding>(), StatusTitleHost,
                 }
             }
 
-            override fun onRideRouteSearched(p0: RideRouteResultV2?, p1: Int) {}
+            override fun onRideRouteSearched(result: RideRouteResultV2?, errorCode: Int) {}
 
-            override fun onWalkRouteSearched(p0: WalkRouteResultV2?, p1: Int) {}
+            override fun onWalkRouteSearched(result: WalkRouteResultV2?, errorCode: Int) {}
         })
         // 监听气象灾害信息
         viewLifecycleOwner.lifecycleScope.launch {

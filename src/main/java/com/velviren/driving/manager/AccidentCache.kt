@@ -94,32 +94,32 @@ object AccidentCache {
      */
     fun prepareAccidents(accidentList: MutableList<AccidentEntity>): MutableList<AccidentEntity>? {
         val list: ArrayList<AccidentEntity> = ArrayList()
-        val mutableList: ArrayList<LocalMedia> = ArrayList()
+        val media: ArrayList<LocalMedia> = ArrayList()
         for (item in accidentList) {
-            val mutableSetOf: MutableSet<Int> = mutableSetOf()
+            val selectedIds: MutableSet<Int> = mutableSetOf()
             item.list?.forEach {
                 // isSelected is derived from isSelect == 1, and selectedIds collects those ids.
                 it.isSelected = (it.isSelect == 1)
                 if (it.isSelect == 1) {
-                    mutableSetOf.add(element = it.addidentDataId)
+                    selectedIds.add(element = it.addidentDataId)
                 }
             }
-            item.selectedIds = mutableSetOf
+            item.selectedIds = selectedIds
             item.imgPaths?.let { paths ->
                 paths.forEach {
-                    mutableList.add(LocalMedia().apply { compressPath = it })
+                    media.add(LocalMedia().apply { compressPath = it })
                 }
                 // Each item with non-empty paths overwrites the stored URL JSON, so the last such
                 // item wins.
                 if (paths.isNotEmpty()) {
-                    val gson = Gson().toJson(item.imgPaths)
-                    DrivingPreferences.accidentUrl = gson
+                    val pathsJson = Gson().toJson(item.imgPaths)
+                    DrivingPreferences.accidentUrl = pathsJson
                 }
             }
             item.isFilled = true
             // Every item's result holds the same list, so after the loop each one contains the
             // media of all items.
-            item.result = mutableList
+            item.result = media
             list.add(item)
         }
         return list

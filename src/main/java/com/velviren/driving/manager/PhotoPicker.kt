@@ -99,8 +99,8 @@ class PhotoPicker {
             }
 
             // Removal goes to the same listener with the group and child this picker was bound to.
-            override fun onMediaRemoved(type: Int, removedList: ArrayList<LocalMedia>?, position: Int) {
-                listener?.onPhotoResult(type, group, child, removedList)
+            override fun onMediaRemoved(size: Int, list: ArrayList<LocalMedia>?, position: Int) {
+                listener?.onPhotoResult(size, group, child, list)
             }
         })
     }

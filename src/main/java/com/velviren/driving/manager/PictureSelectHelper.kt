@@ -195,7 +195,7 @@ class PictureSelectHelper {
                 )
         }
 
-        override fun onMediaRemoved(position: Int, list: ArrayList<LocalMedia>?, sizeNum: Int) {
+        override fun onMediaRemoved(size: Int, list: ArrayList<LocalMedia>?, position: Int) {
             // The listener receives the adapter's updated list after a removal, through the same
             // method used for selection.
             list?.let { callback?.onMediaCommitted(ArrayList<LocalMedia?>(it)) }

@@ -91,24 +91,24 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
                     dismissPD()
                     val list = arrayListOf<DrivingVipBean>()
                     if (NetWorkUtils.isNetworkAvailable(this@DrivingPayActivity) && product != null) {
-                        val bean = DrivingVipBean()
+                        val productRow = DrivingVipBean()
                         val firstProduct = product.records?.firstOrNull()
                         // The first record is preselected so the pay button has a price at once.
                         // With no records, selectedProduct becomes null.
                         selectedProduct = firstProduct
                         firstProduct?.isSelected = true
-                        bean.productBean = product
+                        productRow.productBean = product
                         // Rows 1 and 2 share the same product bean, and row 3 carries none. The
                         // adapter tells them apart by viewType.
-                        bean.viewType = 1
-                        list.add(bean)
-                        val proBean = DrivingVipBean()
-                        proBean.productBean = product
-                        proBean.viewType = 2
-                        list.add(proBean)
-                        val bean3 = DrivingVipBean()
-                        bean3.viewType = 3
-                        list.add(bean3)
+                        productRow.viewType = 1
+                        list.add(productRow)
+                        val payMethodRow = DrivingVipBean()
+                        payMethodRow.productBean = product
+                        payMethodRow.viewType = 2
+                        list.add(payMethodRow)
+                        val otherRow = DrivingVipBean()
+                        otherRow.viewType = 3
+                        list.add(otherRow)
                         viewBinding.btnPay?.text = "¥${selectedProduct?.amount}立即开通"
                         vipAdapter.setNewData(list)
                     } else {
@@ -231,8 +231,8 @@ class DrivingPayActivity : BaseActivity<ActivityDrivingPayBinding>(ActivityDrivi
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // On true the progress dialog stays open, because the userInfo collector closes it
                 // after fetchUserInfo returns. On false it closes here.
-                userViewModel.payStatus.asFlow().collect { collect ->
-                    if (collect == true) {
+                userViewModel.payStatus.asFlow().collect { paid ->
+                    if (paid == true) {
                         userViewModel.fetchUserInfo()
                     } else {
                         dismissPD()

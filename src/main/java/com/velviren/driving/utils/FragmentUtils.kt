@@ -36,9 +36,9 @@ object FragmentUtils {
             val fragmentList = manager.fragments
             // The fragment is removed only if this manager currently holds it. An empty
             // transaction is still committed.
-            for (fragment1 in fragmentList) {
-                if (fragment1 != null) {
-                    if (fragment1 == fragment) {
+            for (existing in fragmentList) {
+                if (existing != null) {
+                    if (existing == fragment) {
                         transaction.remove(fragment)
                     }
                 }

@@ -70,13 +70,13 @@ public final class MaskUtils {
     /**
      * 保留字符串的头两位字符，后面所有的字符用*代替
      */
-    public static String maskFirstTwo(String negativeID) {
-        if (TextUtils.isEmpty(negativeID)) {
+    public static String maskFirstTwo(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         }
         StringBuilder res = new StringBuilder();
-        res.append(negativeID.subSequence(0, 2));
-        for (int i = 0; i < negativeID.length() - 2; i++) {
+        res.append(text.subSequence(0, 2));
+        for (int i = 0; i < text.length() - 2; i++) {
             res.append("*");
         }
         return res.toString();
@@ -106,18 +106,18 @@ public final class MaskUtils {
     /**
      * 除了后4位其它的都*代替
      *
-     * @param IRCard 卡号
+     * @param cardNumber 卡号
      */
-    public static String maskLastFour(String IRCard) {
-        if (TextUtils.isEmpty(IRCard)) {
+    public static String maskLastFour(String cardNumber) {
+        if (TextUtils.isEmpty(cardNumber)) {
             return "";
         }
         StringBuilder res = new StringBuilder();
-        int len = IRCard.length() - 4;
+        int len = cardNumber.length() - 4;
         for (int i = 0; i < len; i++) {
             res.append("*");
         }
-        res.append(IRCard.substring(IRCard.length() - 4));
+        res.append(cardNumber.substring(cardNumber.length() - 4));
         return res.toString();
     }
 

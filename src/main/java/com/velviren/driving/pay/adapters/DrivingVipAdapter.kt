@@ -95,7 +95,7 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
     fun bindProducts(helper: BaseViewHolder, item: DrivingVipBean?) {
         val productBean = item?.productBean ?: return
         val productView = helper.getView<RecyclerView>(R.id.rv_product)
-        val euqityView = helper.getView<RecyclerView>(R.id.rv_product_equity)
+        val equityView = helper.getView<RecyclerView>(R.id.rv_product_equity)
 
         // Each bind creates a new PayAdapter, so the highlighted product is kept in
         // Product.isSelected and not in the adapter.
@@ -136,14 +136,14 @@ class DrivingVipAdapter : BaseMultiItemQuickAdapter<DrivingVipBean, BaseViewHold
             }
         }
 
-        val euqityAdapter = EquityAdapter()
+        val equityAdapter = EquityAdapter()
         // The same check as above: add the decoration only once per recycled view.
-        if (euqityView.itemDecorationCount == 0) {
-            euqityView.addItemDecoration(SpacesItemDecoration(DisplayUtils.dpToPxInt(mContext, 16.0)))
+        if (equityView.itemDecorationCount == 0) {
+            equityView.addItemDecoration(SpacesItemDecoration(DisplayUtils.dpToPxInt(mContext, 16.0)))
         }
-        euqityView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-        euqityView.adapter = euqityAdapter
-        euqityAdapter.setNewData(productBean.equities)
+        equityView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        equityView.adapter = equityAdapter
+        equityAdapter.setNewData(productBean.equities)
 
     }
 
