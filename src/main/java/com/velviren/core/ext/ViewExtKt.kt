@@ -157,9 +157,9 @@ fun getParentGaps(view: View?): Point {
     view ?: return Point()
     // The parent must be a View, and the bottom gap is measured against the parent's measured
     // height.
-    val gap_bottom = (view.parent as View).measuredHeight - view.bottom
-    val gap_top = view.top
-    return Point(gap_top, gap_bottom)
+    val gapBottom = (view.parent as View).measuredHeight - view.bottom
+    val gapTop = view.top
+    return Point(gapTop, gapBottom)
 }
 
 fun View?.setVisible() {

@@ -48,7 +48,7 @@ public class ComingCallListenManager {
     }
 
     public interface ManagerListener {
-        void onConnectionChanged(boolean conntect);
+        void onConnectionChanged(boolean connected);
 
         void onDisconnected();
     }

@@ -31,8 +31,8 @@ object DBDangerousHelper {
                 // Entries without a happen time are matched against an empty string
                 val happenTime = dangerous.happenTime ?: ""
                 // Every stored entry matching all three fields is removed, not only the first.
-                query.find().filter { o -> o.happenTime == happenTime } .forEach {index->
-                        boxFor.remove(index.id)
+                query.find().filter { o -> o.happenTime == happenTime } .forEach {entry->
+                        boxFor.remove(entry.id)
                     }
             }
         }

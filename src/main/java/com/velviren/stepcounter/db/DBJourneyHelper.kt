@@ -34,19 +34,19 @@ object DBJourneyHelper {
      */
     private const val FAILED_COOLDOWN_MS: Long = 30 * 60 * 1000L
 
-    private suspend fun createUploadBean(list: Journey): UploadBean {
-        val trip = UploadBean()
-        trip.distance = list.distance
-        trip.totalDistance = list.totalDistance
-        trip.startingLocation = "${list.startLatitude},${list.startLongitude}"
-        trip.startingPoint = list.startLocation
-        trip.endLocation = "${list.endLatitude},${list.endLongitude}"
-        trip.endPoint = list.endLocation
-        trip.startTime = list.startTime
-        trip.endTime = list.endTime
-        trip.wayUrl = list.wayUrl
-        trip.detailDaoList = DBDangerousHelper.getDangerous().toMutableList()
-        return trip
+    private suspend fun createUploadBean(journey: Journey): UploadBean {
+        val uploadBean = UploadBean()
+        uploadBean.distance = journey.distance
+        uploadBean.totalDistance = journey.totalDistance
+        uploadBean.startingLocation = "${journey.startLatitude},${journey.startLongitude}"
+        uploadBean.startingPoint = journey.startLocation
+        uploadBean.endLocation = "${journey.endLatitude},${journey.endLongitude}"
+        uploadBean.endPoint = journey.endLocation
+        uploadBean.startTime = journey.startTime
+        uploadBean.endTime = journey.endTime
+        uploadBean.wayUrl = journey.wayUrl
+        uploadBean.detailDaoList = DBDangerousHelper.getDangerous().toMutableList()
+        return uploadBean
     }
 
     private fun deleteJourneyFile(fileName: String?) {

@@ -27,28 +27,28 @@ object RxNPBusUtils {
     /**
      * RxBus 中管理订阅者 Disposable 的封装方法。
      */
-    fun addDisposable(disposable: Any, composite: Disposable) {
+    fun addDisposable(subscriber: Any, disposable: Disposable) {
         // Reuses the entry already stored under this subscriber, so repeated calls with the same
         // key collect under one map entry.
-        val compositeDisposable = disposablesMap[disposable] ?: CompositeDisposable()
-        compositeDisposable.add(composite)
-        disposablesMap[disposable] = compositeDisposable
+        val compositeDisposable = disposablesMap[subscriber] ?: CompositeDisposable()
+        compositeDisposable.add(disposable)
+        disposablesMap[subscriber] = compositeDisposable
     }
 
     /**
      * 取消订阅
      */
-    fun unregister(disposable: Any) {
+    fun unregister(subscriber: Any) {
         // An unknown or already removed subscriber only logs a warning. The entry is removed
         // below, so a second unregister takes this path.
-        val compositeDisposable = disposablesMap[disposable]
+        val compositeDisposable = disposablesMap[subscriber]
         if (compositeDisposable == null) {
             Log.w(TAG, "Trying to unregister subscriber that wasn't registered")
             return
         }
         // 释放这个组合器中的所有水管。
         compositeDisposable.dispose()
-        disposablesMap.remove(disposable)
+        disposablesMap.remove(subscriber)
     }
 
     /**
