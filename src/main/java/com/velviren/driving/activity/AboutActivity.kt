@@ -132,7 +132,7 @@ class AboutActivity: BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::in
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
             }
         }
         startActivity(intent)

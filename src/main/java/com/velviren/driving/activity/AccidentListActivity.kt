@@ -207,7 +207,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
                     is FloatArray -> intent.putExtra(name, value)
                     is DoubleArray -> intent.putExtra(name, value)
                     is Bundle -> intent.putExtra(name, value)
-                    is Intent -> intent.putExtra(name, value as Parcelable)
+                    is Intent -> intent.putExtra(name, value)
                     else -> Unit
                 }
             }

@@ -114,7 +114,7 @@ class IntroductionActivity : BaseActivity<ActivityIntroductionBinding>(ActivityI
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
                 else -> Unit
             }
         }

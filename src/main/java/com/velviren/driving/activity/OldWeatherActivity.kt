@@ -10,9 +10,7 @@ import com.velviren.driving.view.NewWeatherView
 import app.driving.prefs.DrivingPreferences
 
 class OldWeatherActivity : BaseTitleActivity(R.layout.activity_old_weather) {
-    private val viewModel: AnalyseViewModel by viewModels()
-    private val analyseViewModel: AnalyseViewModel
-        get() = viewModel
+    private val analyseViewModel: AnalyseViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -88,7 +88,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(ActivityPrivacyBind
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
                 else -> Unit
             }
         }

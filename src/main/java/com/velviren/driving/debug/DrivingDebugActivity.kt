@@ -504,7 +504,7 @@ class DrivingDebugActivity :
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
                 else -> Unit
             }
         }

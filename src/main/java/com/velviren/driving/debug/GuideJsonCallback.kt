@@ -10,7 +10,7 @@ class GuideJsonCallback : StringCallback() {
      * Logs the raw body, then hands it to StatsUtils.analyzeSamples.
      */
     override fun onResponse(response: String, id: Int) {
-        TagLogger.logTagDebug("guide_json", response.toString())
+        TagLogger.logTagDebug("guide_json", response)
         StatsUtils.analyzeSamples(response)
     }
 

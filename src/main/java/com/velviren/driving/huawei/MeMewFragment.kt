@@ -199,7 +199,7 @@ class MeMewFragment : BaseFragment<FragmentMeHuaweiBinding>() {
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
                 else -> Unit
             }
         }

@@ -17,8 +17,7 @@ object DBDangerousHelper {
 
     suspend fun removeDangerous(dangerous: DangerousAddress)  {
          withContext(Dispatchers.IO) {
-            val objectBoxManager = ObjectBoxManager
-            val boxFor = objectBoxManager.boxFor(DangerousAddress::class.java)
+            val boxFor = ObjectBoxManager.boxFor(DangerousAddress::class.java)
             // An id of 0 means the entity was never put, so it is matched by journey, behavior and
             // happen time instead.
             if (dangerous.id != 0L) {
