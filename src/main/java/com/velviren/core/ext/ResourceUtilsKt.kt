@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.velviren.core.CoreApp
 
 /**
- * The top activity's Resources are captured once, on first access, and reused after that. Later
+ * The application's Resources are captured once, on first access, and reused after that. Later
  * configuration changes are not reflected here.
  */
 val sResources: Resources by lazy { CoreApp.CONTEXT.resources }

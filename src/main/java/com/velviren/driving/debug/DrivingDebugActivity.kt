@@ -386,7 +386,8 @@ class DrivingDebugActivity :
             }
 
         })
-        // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
+        // DrivingPreferences.dangerousOpen counts as on only when it equals 1. Any other value shows
+        // false.
         viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
         viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.isSilent()}"
         viewBinding?.tvSensor?.text =

@@ -210,8 +210,7 @@ class PictureSelectHelper {
                 list: ArrayList<Uri>,
                 call: OnKeyValueResultCallbackListener?
             ) {
-                // Every file in list gets exactly one callback, from either onCompressSuccess or
-                // onCompressError.
+                // Every file in list gets exactly one callback, from either onSuccess or onError.
                 Luban.with(context)
                     .load(list)
                     .ignoreBy(100)
