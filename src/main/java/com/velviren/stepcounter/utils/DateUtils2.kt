@@ -197,10 +197,10 @@ object DateUtils2 {
      */
     fun getYearOf(date: String): Int {
         val calendar = Calendar.getInstance()
-        val simpleDate1 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
         // parse throws ParseException for input that does not start with yyyy-MM-dd. It is not
         // caught here.
-        calendar.setTime(simpleDate1.parse(date))
+        calendar.setTime(dateFormat.parse(date))
         val year = calendar.get(Calendar.YEAR)
         calendar.get(Calendar.MONTH)
         calendar.get(Calendar.DAY_OF_MONTH)
@@ -215,8 +215,8 @@ object DateUtils2 {
      */
     fun getMonthOf(date: String): Int {
         val calendar = Calendar.getInstance()
-        val simpleDate1 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        calendar.setTime(simpleDate1.parse(date))
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        calendar.setTime(dateFormat.parse(date))
         // Calendar.MONTH is zero-based, so January (0) is returned as 1.
         return calendar.get(Calendar.MONTH) + 1
     }
@@ -229,8 +229,8 @@ object DateUtils2 {
      */
     fun getDayOfMonth(date: String): Int {
         val calendar = Calendar.getInstance()
-        val simpleDate1 = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-        calendar.setTime(simpleDate1.parse(date))
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        calendar.setTime(dateFormat.parse(date))
         return calendar.get(Calendar.DAY_OF_MONTH)
     }
 
@@ -245,8 +245,8 @@ object DateUtils2 {
         val calendar = Calendar.getInstance()
         // Input needs a literal T between date and time, as in yyyy-MM-ddTHH:mm. A time of 08:30
         // gives 8.
-        val simpleDate1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.CHINA)
-        calendar.setTime(simpleDate1.parse(date))
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.CHINA)
+        calendar.setTime(dateFormat.parse(date))
         return calendar.get(Calendar.HOUR_OF_DAY)
     }
 
@@ -259,8 +259,8 @@ object DateUtils2 {
     @Throws(ParseException::class)
     fun getMinuteOf(date: String): Int {
         val calendar = Calendar.getInstance()
-        val simpleDate1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.CHINA)
-        calendar.setTime(simpleDate1.parse(date))
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.CHINA)
+        calendar.setTime(dateFormat.parse(date))
         return calendar.get(Calendar.MINUTE)
     }
 
