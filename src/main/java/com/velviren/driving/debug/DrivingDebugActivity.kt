@@ -43,7 +43,7 @@ class DrivingDebugActivity :
     BaseActivity<ActivityDrivingDebugBinding>(
         ActivityDrivingDebugBinding::inflate
     ), ChatMotionListener {
-    private var fenceService: ChartService? = null
+    private var wService: ChartService? = null
     private var wxyService: ChartService? = null
     private var aService: ChartService? = null
 
@@ -355,14 +355,14 @@ class DrivingDebugActivity :
         // them in therefore does not trigger a save.
         viewBinding?.etNewAngleValue?.setText(DrivingPreferences.angleValue.toString())
         viewBinding?.etFilterAngleValue?.setText(DrivingPreferences.filterAngleValue.toString())
-        viewBinding?.etNewAngleValue?.addTextChangedListener(FloatInputWatcher())
-        viewBinding?.etFilterAngleValue?.addTextChangedListener(SecondFloatInputWatcher())
-        viewBinding?.etNewDirectionValue?.addTextChangedListener(IntInputWatcher())
-        viewBinding?.etW?.addTextChangedListener(ModeFloatInputWatcher())
-        viewBinding?.etWxy?.addTextChangedListener(SecondModeFloatInputWatcher())
-        viewBinding?.etAy?.addTextChangedListener(ThirdFloatInputWatcher())
-        viewBinding?.etStill?.addTextChangedListener(FourthFloatInputWatcher())
-        viewBinding?.etStableTime?.addTextChangedListener(SecondIntInputWatcher())
+        viewBinding?.etNewAngleValue?.addTextChangedListener(AngleValueWatcher())
+        viewBinding?.etFilterAngleValue?.addTextChangedListener(FilterAngleValueWatcher())
+        viewBinding?.etNewDirectionValue?.addTextChangedListener(FilterAngleDirectionWatcher())
+        viewBinding?.etW?.addTextChangedListener(SensorWWatcher())
+        viewBinding?.etWxy?.addTextChangedListener(SensorWxyWatcher())
+        viewBinding?.etAy?.addTextChangedListener(SensorAnormWatcher())
+        viewBinding?.etStill?.addTextChangedListener(SensorStillWatcher())
+        viewBinding?.etStableTime?.addTextChangedListener(SensorStableTimeWatcher())
         viewBinding?.cbIsNewAlgorithm?.setOnCheckedChangeListener { _, isChecked ->
             DrivingPreferences.isNewAlgorithm = isChecked
         }
@@ -386,7 +386,8 @@ class DrivingDebugActivity :
             }
 
         })
-        // getDangerousOpen() counts as on only when it equals 1. Any other value shows false.
+        // DrivingPreferences.dangerousOpen counts as on only when it equals 1. Any other value shows
+        // false.
         viewBinding?.tvSwitch?.text = "风险行为开关：${DrivingPreferences.dangerousOpen == 1}"
         viewBinding?.tvSilence?.text = "是否是静音状态：${MainManager.isSilent()}"
         viewBinding?.tvSensor?.text =
@@ -422,7 +423,7 @@ class DrivingDebugActivity :
         val isReady = motionData.isReady
         // Each chart has three series, and only the middle one gets live data. The outer two
         // always get 0.
-        fenceService?.refreshSeries(0f, w.toFloat(), 0f)
+        wService?.refreshSeries(0f, w.toFloat(), 0f)
         wxyService?.refreshSeries(0f, wxy.toFloat(), 0f)
         aService?.refreshSeries(0f, speed.toFloat(), 0f)
         viewBinding?.tvRealW?.text = "w值：${formatDoubleFixed(w, 3)}"
@@ -433,17 +434,17 @@ class DrivingDebugActivity :
     }
 
     fun initCharts() {
-        fenceService = ChartService(this)
-        fenceService?.createDataset("无", "阈值", "无")
+        wService = ChartService(this)
+        wService?.createDataset("无", "阈值", "无")
         // The x-axis covers 0..10 s. The first two charts use a y range of ±0.1, and the speed
         // chart uses ±5.
-        fenceService?.configureRenderer(
+        wService?.configureRenderer(
             0.0, 10.0, -0.100, 0.100, "急转弯", "时间 /s", "", Color.BLACK, Color.BLACK,
             Color.BLUE, Color.RED, Color.CYAN, Color.BLACK
         )
-        val fenceView = fenceService?.createChartView()
+        val wView = wService?.createChartView()
         viewBinding?.wGroup?.addView(
-            fenceView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            wView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT)
         )
         wxyService = ChartService(this)
@@ -504,7 +505,7 @@ class DrivingDebugActivity :
                 is FloatArray -> intent.putExtra(name, value)
                 is DoubleArray -> intent.putExtra(name, value)
                 is Bundle -> intent.putExtra(name, value)
-                is Intent -> intent.putExtra(name, value as Parcelable)
+                is Intent -> intent.putExtra(name, value)
                 else -> Unit
             }
         }
@@ -612,7 +613,8 @@ class DrivingDebugActivity :
             viewBinding?.tvHmsValue?.visibility = View.GONE
         }
         // This rewrites the field whenever refreshStatusViews runs while the field is not focused,
-        // and the timer calls it every two seconds. The IntInputWatcher on this field sees each of these writes.
+        // and the timer calls it every two seconds. The FilterAngleDirectionWatcher on this field
+        // sees each of these writes.
         if (viewBinding?.etNewDirectionValue?.hasFocus() != true) {
             viewBinding?.etNewDirectionValue?.setText(DrivingPreferences.filterAngleDirectionValue.toString())
         }

@@ -195,7 +195,7 @@ class PictureSelectHelper {
                 )
         }
 
-        override fun onMediaRemoved(position: Int, list: ArrayList<LocalMedia>?, sizeNum: Int) {
+        override fun onMediaRemoved(size: Int, list: ArrayList<LocalMedia>?, position: Int) {
             // The listener receives the adapter's updated list after a removal, through the same
             // method used for selection.
             list?.let { callback?.onMediaCommitted(ArrayList<LocalMedia?>(it)) }
@@ -210,8 +210,7 @@ class PictureSelectHelper {
                 list: ArrayList<Uri>,
                 call: OnKeyValueResultCallbackListener?
             ) {
-                // Every file in list gets exactly one callback, from either onCompressSuccess or
-                // onCompressError.
+                // Every file in list gets exactly one callback, from either onSuccess or onError.
                 Luban.with(context)
                     .load(list)
                     .ignoreBy(100)

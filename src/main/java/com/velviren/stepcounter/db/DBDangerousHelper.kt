@@ -17,8 +17,7 @@ object DBDangerousHelper {
 
     suspend fun removeDangerous(dangerous: DangerousAddress)  {
          withContext(Dispatchers.IO) {
-            val objectBoxManager = ObjectBoxManager
-            val boxFor = objectBoxManager.boxFor(DangerousAddress::class.java)
+            val boxFor = ObjectBoxManager.boxFor(DangerousAddress::class.java)
             // An id of 0 means the entity was never put, so it is matched by journey, behavior and
             // happen time instead.
             if (dangerous.id != 0L) {
@@ -31,8 +30,8 @@ object DBDangerousHelper {
                 // Entries without a happen time are matched against an empty string
                 val happenTime = dangerous.happenTime ?: ""
                 // Every stored entry matching all three fields is removed, not only the first.
-                query.find().filter { o -> o.happenTime == happenTime } .forEach {index->
-                        boxFor.remove(index.id)
+                query.find().filter { o -> o.happenTime == happenTime } .forEach {entry->
+                        boxFor.remove(entry.id)
                     }
             }
         }

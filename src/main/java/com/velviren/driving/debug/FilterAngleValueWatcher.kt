@@ -4,29 +4,29 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class ThirdFloatInputWatcher : TextWatcher {
+class FilterAngleValueWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        count: Int,
+        after: Int
     ) = Unit
 
     override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        before: Int,
+        count: Int
     ) = Unit
 
     /**
-     * Saves the typed text to sensorAnorm on every edit. Empty text is skipped, so clearing the
-     * field keeps the last saved value.
+     * Saves the typed text to filterAngleValue on every edit. Empty text is skipped, so clearing
+     * the field keeps the last saved value.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
-            input.toFloatOrNull()?.let { DrivingPreferences.sensorAnorm = it }
+            input.toFloatOrNull()?.let { DrivingPreferences.filterAngleValue = it }
         }
     }
 }

@@ -4,32 +4,32 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.driving.prefs.DrivingPreferences
 
-class ModeFloatInputWatcher : TextWatcher {
+class SensorWxyWatcher : TextWatcher {
     override fun beforeTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        count: Int,
+        after: Int
     ) = Unit
 
     override fun onTextChanged(
         charSequence: CharSequence?,
-        i: Int,
-        i2: Int,
-        i3: Int
+        start: Int,
+        before: Int,
+        count: Int
     ) = Unit
 
     /**
-     * isDogCar is read on each edit, so the target is chosen then: sensorWBike when true,
-     * otherwise sensorW. Empty text is ignored.
+     * isDogCar is read on each edit, so the target is chosen then: sensorWxyBike when true,
+     * otherwise sensorWxy. Empty text is ignored.
      */
     override fun afterTextChanged(editable: Editable?) {
         val input = editable?.toString() ?: ""
         if (!android.text.TextUtils.isEmpty(input)) {
             if (DrivingPreferences.isDogCar) {
-                DrivingPreferences.sensorWBike = input.toFloatOrNull() ?: return
+                input.toFloatOrNull()?.let { DrivingPreferences.sensorWxyBike = it }
             } else {
-                DrivingPreferences.sensorW = input.toFloatOrNull() ?: return
+                input.toFloatOrNull()?.let { DrivingPreferences.sensorWxy = it }
             }
         }
     }
