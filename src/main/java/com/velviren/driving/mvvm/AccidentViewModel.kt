@@ -42,25 +42,25 @@ class AccidentViewModel : BaseViewModel(){
              block {
                  withContext(Dispatchers.IO) {
                      try {
-                         val repeat = drivingApi.getAccidentTypes(type)
-                         Log.d("zmResponse", "TypeToken = " + repeat.code)
+                         val response = drivingApi.getAccidentTypes(type)
+                         Log.d("zmResponse", "TypeToken = " + response.code)
                          // For code 508, onTokenExpired runs and the response is returned as is,
                          // so no error toast is shown for it.
-                         if (repeat.code == 508) {
+                         if (response.code == 508) {
                              // token过期
                              CoreApp.CONTEXT.onTokenExpired()
-                             return@withContext repeat
+                             return@withContext response
                          }
                          // Only non-200 responses whose msg is non-empty and does not contain "接口"
                          // are toasted.
-                         if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
+                         if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                              // The toast is posted through sHandler instead of being shown
                              // directly from this IO-dispatcher block.
                              CoreApp.CONTEXT.sHandler.post {
-                                 ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
+                                 ToastUtils.show(CoreApp.CONTEXT, response.msg)
                              }
                          }
-                         repeat
+                         response
                      } catch (e: Throwable) {
                          e.printStackTrace()
                          Log.d("zmResponse", "error = " + e)
@@ -110,19 +110,19 @@ class AccidentViewModel : BaseViewModel(){
             block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val repeat = drivingApi.getAccidentInfo(type, id)
-                        Log.d("zmResponse", "TypeToken = " + repeat.code)
-                        if (repeat.code == 508) {
+                        val response = drivingApi.getAccidentInfo(type, id)
+                        Log.d("zmResponse", "TypeToken = " + response.code)
+                        if (response.code == 508) {
                             // token过期
                             CoreApp.CONTEXT.onTokenExpired()
-                            return@withContext repeat
+                            return@withContext response
                         }
-                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                             CoreApp.CONTEXT.sHandler.post {
-                                ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
+                                ToastUtils.show(CoreApp.CONTEXT, response.msg)
                             }
                         }
-                        repeat
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = " + e)
@@ -168,19 +168,19 @@ class AccidentViewModel : BaseViewModel(){
                     // is not turned into a code-110 response.
                     val body = requestBody(mapOf("jsonData" to AccidentCache.buildUploadJson(type)))
                     try {
-                        val repeat = drivingApi.addAccident(body)
-                        Log.d("zmResponse", "TypeToken = " + repeat.code)
-                        if (repeat.code == 508) {
+                        val response = drivingApi.addAccident(body)
+                        Log.d("zmResponse", "TypeToken = " + response.code)
+                        if (response.code == 508) {
                             // token过期
                             CoreApp.CONTEXT.onTokenExpired()
-                            return@withContext repeat
+                            return@withContext response
                         }
-                        if (repeat.code != 200 && !TextUtils.isEmpty(repeat.msg) && !repeat.msg.orEmpty().contains("接口")) {
+                        if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                             CoreApp.CONTEXT.sHandler.post {
-                                ToastUtils.show(CoreApp.CONTEXT, repeat.msg)
+                                ToastUtils.show(CoreApp.CONTEXT, response.msg)
                             }
                         }
-                        repeat
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = " + e)

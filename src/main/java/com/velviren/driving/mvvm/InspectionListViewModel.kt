@@ -39,12 +39,12 @@ class InspectionListViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // requestPage is taken when requestList is called, not when this IO block
                     // runs.
-                    val createFrom =
+                    val params =
                         mapOf(
                             "page" to requestPage,
                             "pageSize" to pageSize
                         )
-                    val requestBody = requestBody(createFrom)
+                    val requestBody = requestBody(params)
 
                     try {
                         drivingApi.queryInspections(requestBody).apply {
@@ -103,12 +103,12 @@ class InspectionListViewModel : BaseViewModel() {
         rxLaunch<ZMResponse<InspectionListBean>>(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
-                    val createFrom =
+                    val params =
                         mapOf(
                             "page" to requestPage,
                             "pageSize" to pageSize
                         )
-                    val requestBody = requestBody(createFrom)
+                    val requestBody = requestBody(params)
 
                     try {
                         drivingApi.queryInspections(requestBody).apply {

@@ -29,7 +29,7 @@ class RouteViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // A null id is still sent as journeyId; paging is fixed at page 1 with 10
                     // items.
-                    val requestBodyJsonTypeOrigin = requestBody(
+                    val body = requestBody(
                         mapOf(
                             Pair("journeyId", id),
                             Pair("page", 1),
@@ -37,7 +37,7 @@ class RouteViewModel : BaseViewModel() {
                         )
                     )
                     try {
-                        val zmResponse = drivingApi.queryJourneyDetails(requestBodyJsonTypeOrigin)
+                        val zmResponse = drivingApi.queryJourneyDetails(body)
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Code 508 triggers onTokenExpired with no toast, and the response is
                         // still returned to onResponse.

@@ -122,7 +122,7 @@ class WeatherViewModel : BaseViewModel() {
             block {
                 withContext(Dispatchers.IO) {
                     val weatherDef = async { weatherApi.getWeather("YOUR_WEATHER_API_KEY", city) }
-                    val distasterDef = async {
+                    val disasterDef = async {
                         val body = requestBody(mutableMapOf<String, Any>().apply {
                             put("cityCode", cityCode ?: "")
                             put("district", district ?: "")
@@ -131,7 +131,7 @@ class WeatherViewModel : BaseViewModel() {
                         drivingApi.getWeatherList(body)
                     }
                     val weatherBeanInfo = weatherDef.await()
-                    val distasterWeatherInfo = distasterDef.await().data
+                    val distasterWeatherInfo = disasterDef.await().data
                     if (!distasterWeatherInfo.isNullOrEmpty() && weatherBeanInfo != null) {
                         val todayTime = DateUtils2.getCurrentDate() //今天
                         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
@@ -173,7 +173,7 @@ class WeatherViewModel : BaseViewModel() {
                         put("type", 1)
                     }
                     val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(map))
-                    val distasterDef = async {
+                    val disasterDef = async {
                         try {
                             val response = drivingApi.getWeatherList(body)
                             Log.d("zmResponse", "TypeToken = ${response.code}")
@@ -203,8 +203,8 @@ class WeatherViewModel : BaseViewModel() {
                     }
                     val allWeather = AllWeather()
                     allWeather.weatherInfo = weatherDef.await()
-                    val distasterInfo = distasterDef.await()
-                    allWeather.diasterWeatherInfo = distasterInfo?.data
+                    val disasterResponse = disasterDef.await()
+                    allWeather.diasterWeatherInfo = disasterResponse?.data
                     allWeather
                 }
             }
