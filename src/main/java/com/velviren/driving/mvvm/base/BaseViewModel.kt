@@ -49,9 +49,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     suspend fun <T> request(call: suspend () -> ZMResponse<T>): ZMResponse<T> {
         // Only the call runs on the IO dispatcher; the result returns on the caller's context.
-        val getResult = withContext(Dispatchers.IO) { call() }
-        if (getResult.code != 200) return ZMResponse<T>(getResult.msg, 110, null, null, null)
-        return getResult
+        val response = withContext(Dispatchers.IO) { call() }
+        if (response.code != 200) return ZMResponse<T>(response.msg, 110, null, null, null)
+        return response
     }
 
     /**

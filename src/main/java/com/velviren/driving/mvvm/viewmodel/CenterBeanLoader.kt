@@ -71,20 +71,20 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
             Gson().toJson(bodyMap)
         )
 
-        val retRouteYTD = async { fetchHome(requestBody) }
+        val homeDeferred = async { fetchHome(requestBody) }
 
-        val jvResp = journeyHomeDeferred.await()
-        val scoreResp = scoreTotalDeferred.await()
-        val retRouteYTDResp = retRouteYTD.await()
-        val workingHoursResp = workingHoursDeferred.await()
+        val journeyHomeResponse = journeyHomeDeferred.await()
+        val scoreTotalResponse = scoreTotalDeferred.await()
+        val homeResponse = homeDeferred.await()
+        val workingHoursResponse = workingHoursDeferred.await()
 
-        val journeyHomeData = jvResp.data
+        val journeyHomeData = journeyHomeResponse.data
         val scoreTotalData =
-            scoreResp.data
-        val retRouteYTDData =
-            retRouteYTDResp.data
+            scoreTotalResponse.data
+        val homeData =
+            homeResponse.data
 
-        val workingHours = workingHoursResp.data
+        val workingHours = workingHoursResponse.data
         DrivingStorage.setTargetCompleteAlt(true)
         // A null or empty journey list leaves the step flag unchanged.
         if (journeyHomeData?.isNotEmpty() == true) {
@@ -94,9 +94,9 @@ suspend fun CenterViewModel.loadCenterBean(): CenterBean =
         CenterBean().apply {
             this.journeyHomeData = journeyHomeData
             this.centerTotalModel = scoreTotalData
-            this.routeTopNumber = retRouteYTDData
+            this.routeTopNumber = homeData
             this.workHourData = workingHours
             // The bean's code comes only from the home response.
-            this.code = retRouteYTDResp.code
+            this.code = homeResponse.code
         }
     }

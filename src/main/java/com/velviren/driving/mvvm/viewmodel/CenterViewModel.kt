@@ -96,15 +96,15 @@ class CenterViewModel : BaseViewModel() {
         viewModelScope.rxLaunch<CenterBean> {
             block {
                 val body = "".toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-                val queryHome = drivingApi.queryCompanyHome(body)
+                val companyHome = drivingApi.queryCompanyHome(body)
                 // Unlike the center helpers, this shows the message for any code, including 200.
                 // Exceptions are not caught here, so they reach onError.
-                if (!TextUtils.isEmpty(queryHome.msg)
-                    && queryHome.msg?.contains("接口") != true
+                if (!TextUtils.isEmpty(companyHome.msg)
+                    && companyHome.msg?.contains("接口") != true
                 ) {
-                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, queryHome.msg) }
+                    CoreApp.CONTEXT.sHandler.post { ToastUtils.showToast(CoreApp.CONTEXT, companyHome.msg) }
                 }
-                CenterBean(queryHome, null, ZMResponse(), ZMResponse())
+                CenterBean(companyHome, null, ZMResponse(), ZMResponse())
             }
             onSuccess {
                 centerEvents.sendValue(it)

@@ -32,12 +32,12 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
             //旅程统计
             val journeyJson = Gson().toJson(mapOf<String, Any>())
             val journeyBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), journeyJson)
-            var journeyDeffered = async {
+            var journeyDeferred = async {
                 model.fetchJourneyHome(journeyBody)
             }
 
             //累计数据
-            val scoreTotalDeffered = async {
+            val scoreTotalDeferred = async {
                 // A failure here becomes a code-110 response with null data, so the other requests
                 // still complete.
                 try {
@@ -66,7 +66,7 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
             }
 
             //行程详单
-            var detailDeffered = async {
+            var detailDeferred = async {
                 model.fetchAnalyse()
             }
 
@@ -78,7 +78,7 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                     "type" to 0,
                     "city" to (MainManager.lastLocation?.city ?: ""))
             )
-            val articleDeffered = async {
+            val articleDeferred = async {
                 model.fetchArticle(articleBody)
             }
 
@@ -90,17 +90,17 @@ internal class CompanyCenterLoader(private val model: CenterViewModel) : suspend
                 )
             )
             val summaryBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), summaryJson)
-            val summaryDeffered = async {
+            val summaryDeferred = async {
                 model.fetchHome(summaryBody)
             }
 
             // All requests are already running, so await order doesn't change timing. An uncaught
             // failure in any one cancels the rest and fails the whole load.
-            val journeyResult = journeyDeffered.await()
-            val scoreTotalResult = scoreTotalDeffered.await()
-            val summaryResult = summaryDeffered.await()
-            val detailResult = detailDeffered.await()
-            val articleResult = articleDeffered.await()
+            val journeyResult = journeyDeferred.await()
+            val scoreTotalResult = scoreTotalDeferred.await()
+            val summaryResult = summaryDeferred.await()
+            val detailResult = detailDeferred.await()
+            val articleResult = articleDeferred.await()
 
             //此处记录当前用户是否满足：目标完成与步数同步的情况
             //逻辑如下：若存在行程则步数同步一定完成->若行程大于0则步数就>0

@@ -41,7 +41,7 @@ suspend fun CourseViewModel.fetchCourseInfo(): ZMResponse<CourseModel> {
             it.printStackTrace()
             Log.d("zmResponse", "error = $it")
             // Maps exceptions to user text, and cancellation yields an empty message.
-            val m = when (it) {
+            val message = when (it) {
                 is HttpException,
                 is ConnectException -> "网络连接失败，请稍后尝试"
                 is SocketTimeoutException -> "网络连接超时"
@@ -50,7 +50,7 @@ suspend fun CourseViewModel.fetchCourseInfo(): ZMResponse<CourseModel> {
                 else -> it.message ?: "No Message Error"
             }
             // Code 110 with null data marks a failure caught here.
-            ZMResponse<CourseModel>(m, 110, null, null, null)
+            ZMResponse<CourseModel>(message, 110, null, null, null)
         }
     }
 }

@@ -72,17 +72,17 @@ class CourseViewModel : BaseViewModel() {
                     // Every failure becomes a code-110 response, so the block returns a value
                     // instead of throwing. A cancellation gives an empty message.
                     try {
-                        val model = drivingApi.saveLearningCourse(body)
-                        Log.d("zmResponse", "TypeToken = ${model.code}")
-                        if (model.code != 200){
+                        val response = drivingApi.saveLearningCourse(body)
+                        Log.d("zmResponse", "TypeToken = ${response.code}")
+                        if (response.code != 200){
                             // The toast is skipped for an empty message or one containing 接口. It
                             // is posted to sHandler rather than shown here, because this block
                             // runs on Dispatchers.IO.
-                            if (!TextUtils.isEmpty(model.msg) && !model.msg.orEmpty().contains("接口")) {
-                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(model))
+                            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(response))
                             }
                         }
-                        model
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
@@ -120,14 +120,14 @@ class CourseViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO){
                     try {
-                        val model = drivingApi.getLearningCourseCare(batchId)
-                        Log.d("zmResponse", "TypeToken = ${model.code}")
-                        if (model.code != 200){
-                            if (!TextUtils.isEmpty(model.msg) && !model.msg.orEmpty().contains("接口")) {
-                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(model))
+                        val response = drivingApi.getLearningCourseCare(batchId)
+                        Log.d("zmResponse", "TypeToken = ${response.code}")
+                        if (response.code != 200){
+                            if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
+                                CoreApp.CONTEXT.sHandler.post(ShowLearningCourseCareToast(response))
                             }
                         }
-                        model
+                        response
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")

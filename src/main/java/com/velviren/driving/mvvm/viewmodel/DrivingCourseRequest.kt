@@ -35,7 +35,7 @@ suspend fun CourseViewModel.fetchDrivingCourse(): ZMResponse<CourseModel> {
     }.getOrElse {
         it.printStackTrace()
         Log.d("zmResponse", "error = $it")
-        val m = when (it) {
+        val message = when (it) {
             is HttpException,
             is ConnectException -> "网络连接失败，请稍后尝试"
             is SocketTimeoutException -> "网络连接超时"
@@ -44,6 +44,6 @@ suspend fun CourseViewModel.fetchDrivingCourse(): ZMResponse<CourseModel> {
             else -> it.message ?: "No Message Error"
         }
         // Code 110 with null data marks a failure caught here, not one sent by the server.
-        ZMResponse<CourseModel>(m, 110, null, null, null)
+        ZMResponse<CourseModel>(message, 110, null, null, null)
     }
 }

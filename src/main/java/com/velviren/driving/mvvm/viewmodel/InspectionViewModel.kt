@@ -76,7 +76,7 @@ class InspectionViewModel : BaseViewModel() {
                         // Cancellation maps to an empty message, so nothing readable is attached
                         // when the request is abandoned. Add new exception kinds above the else
                         // branch, which falls back to the exception's own message.
-                        val error = when (e) {
+                        val message = when (e) {
                             is HttpException, is ConnectException -> {
                                 "网络连接失败，请稍后尝试"
                             }
@@ -97,7 +97,7 @@ class InspectionViewModel : BaseViewModel() {
                         // and the block returns normally instead of rethrowing. onSuccess then
                         // handles it through it.success, so onError mostly covers faults raised
                         // outside this try.
-                        return@withContext ZMResponse<InspectionBean>(error, 110, null, null, null)
+                        return@withContext ZMResponse<InspectionBean>(message, 110, null, null, null)
                     }
                 }
             }
@@ -139,7 +139,7 @@ class InspectionViewModel : BaseViewModel() {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
-                        val error = when (e) {
+                        val message = when (e) {
                             is HttpException, is ConnectException -> {
                                 "网络连接失败，请稍后尝试"
                             }
@@ -156,7 +156,7 @@ class InspectionViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        return@withContext ZMResponse<UpdateInspectionBean>(error, 110, null, null, null)
+                        return@withContext ZMResponse<UpdateInspectionBean>(message, 110, null, null, null)
                     }
                 }
             }
@@ -204,7 +204,7 @@ class InspectionViewModel : BaseViewModel() {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
-                        val error = when (e) {
+                        val message = when (e) {
                             is HttpException, is ConnectException -> {
                                 "网络连接失败，请稍后尝试"
                             }
@@ -221,7 +221,7 @@ class InspectionViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        return@withContext ZMResponse<Any>(error, 110, null, null, null)
+                        return@withContext ZMResponse<Any>(message, 110, null, null, null)
                     }
                 }
             }
@@ -265,7 +265,7 @@ class InspectionViewModel : BaseViewModel() {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         Log.d("zmResponse", "error = $e")
-                        val error = when (e) {
+                        val message = when (e) {
                             is HttpException, is ConnectException -> {
                                 "网络连接失败，请稍后尝试"
                             }
@@ -282,7 +282,7 @@ class InspectionViewModel : BaseViewModel() {
                                 e.message ?: "No Message Error"
                             }
                         }
-                        return@withContext ZMResponse<Any>(error, 110, null, null, null)
+                        return@withContext ZMResponse<Any>(message, 110, null, null, null)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class LearningCourseCareRequest(private val model: CourseViewModel, private val 
                 Log.d("zmResponse", "error = $e")
                 // Cancellation maps to an empty message; any other exception uses its own message
                 // or "No Message Error".
-                val s = when (e) {
+                val message = when (e) {
                     is retrofit2.HttpException,
                     is java.net.ConnectException,
                     -> {
@@ -59,7 +59,7 @@ class LearningCourseCareRequest(private val model: CourseViewModel, private val 
                 }
                 // Failures are reported as a response with code 110
                 val errorResponse: ZMResponse<Any> =
-                    ZMResponse(s, 110, null, null, null)
+                    ZMResponse(message, 110, null, null, null)
                 return@withContext errorResponse
             }
         }

@@ -32,10 +32,10 @@ class MedalViewModel : BaseViewModel() {
             block {
                 withContext(Dispatchers.IO) {
                     try {
-                        val request = drivingApi.getUserAchievement()
+                        val response = drivingApi.getUserAchievement()
                         // apply returns the response itself, so it becomes the result of the try
                         // expression.
-                        request.apply {
+                        response.apply {
                             Log.d("zmResponse", "TypeToken = $code")
                             // Error toasts appear only for non-200 codes with a non-empty message
                             // that lacks the filtered word.
@@ -56,7 +56,7 @@ class MedalViewModel : BaseViewModel() {
                         Log.d("zmResponse", "error = $th")
                         // Every failure becomes a code-110 response instead of propagating;
                         // cancellation yields an empty message.
-                        val msgD = when (th) {
+                        val message = when (th) {
                             is HttpException ->
                                 "网络连接失败，请稍后尝试"
 
@@ -72,7 +72,7 @@ class MedalViewModel : BaseViewModel() {
                             is CancellationException -> ""
                             else -> th.message ?: "No Message Error"
                         }
-                        ZMResponse(msgD, 110, null, null, null)
+                        ZMResponse(message, 110, null, null, null)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class QueryQuestionRequest(private val model: CourseViewModel, private val batch
                 Log.d("zmResponse", "error = $e")
                 // HttpException and ConnectException share one message; cancellation yields an
                 // empty string.
-                val s = when (e) {
+                val message = when (e) {
                     is retrofit2.HttpException,
                     is java.net.ConnectException,
                     -> {
@@ -63,7 +63,7 @@ class QueryQuestionRequest(private val model: CourseViewModel, private val batch
                 }
                 // Failures are reported as a response with code 110
                 val errorResponse: ZMResponse<MutableList<CourseContentModel>> =
-                    ZMResponse(s, 110, null, null, null)
+                    ZMResponse(message, 110, null, null, null)
                 return@withContext errorResponse
             }
         }

@@ -31,11 +31,11 @@ class QuestionViewModel : BaseViewModel() {
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO){
-                        val types: MutableMap<String, String> = mutableMapOf("type" to "2")
+                        val params: MutableMap<String, String> = mutableMapOf("type" to "2")
                         // Failures become a code 110 response instead of being thrown, so the
                         // block always returns a response.
                         try {
-                            val zmResponse = drivingApi.getSystemQuestions(types)
+                            val zmResponse = drivingApi.getSystemQuestions(params)
                             Log.d("zmResponse","TypeToken = ${zmResponse.code}")
                             // Non-200 messages are toasted unless empty or containing "接口"; the
                             // response is still returned either way.

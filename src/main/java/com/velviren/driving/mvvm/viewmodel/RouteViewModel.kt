@@ -82,26 +82,26 @@ class RouteViewModel : BaseViewModel() {
                     // All three requests start before any await, so they run in parallel.
                     // safeRequest catches each failure, so one failing request does not cancel the
                     // other two.
-                    val detailModel = async {
+                    val detailDeferred = async {
                         safeRequest {
                             drivingApi.queryJourneyDetails(body)
                         }
                     }
 
-                    val detailTriedConfig = async {
+                    val tiredConfigDeferred = async {
                         safeRequest {
                             drivingApi.getTiredTime()
                         }
                     }
 
-                    val analyseConfig = async {
+                    val analyseConfigDeferred = async {
                         safeRequest {
                             drivingApi.getAnalysisDict()
                         }
                     }
-                    val detailResponse = detailModel.await()
-                    val tiredConfigResponse = detailTriedConfig.await()
-                    val analyseConfigResponse = analyseConfig.await()
+                    val detailResponse = detailDeferred.await()
+                    val tiredConfigResponse = tiredConfigDeferred.await()
+                    val analyseConfigResponse = analyseConfigDeferred.await()
 
                     val combineResponse = RouteDetailInfo()
                     combineResponse.apply {

@@ -34,18 +34,18 @@ class UploadViewModel : BaseViewModel() {
      * or null when the call fails.
      */
     fun uploadInspectPics(pathList: List<String>?, dir: String) {
-        var uploadManyPhoto: ArrayList<MultipartBody.Part>? = uploadManyPhoto(pathList)
+        var photoParts: ArrayList<MultipartBody.Part>? = uploadManyPhoto(pathList)
         // This list is empty only when paths were given but none exist on disk. A null or empty
         // pathList yields one placeholder part instead. An empty list is sent either way, through
         // the ?: fallback below.
         if (uploadManyPhoto(pathList).isEmpty()) {
-            uploadManyPhoto = null
+            photoParts = null
         }
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val response = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        val response = drivingApi.batchUploadFilesForWeb(photoParts ?: arrayListOf(), dir)
                         Log.d("zmResponse", "TypeToken = " + response.code)
 
                         // Non-200 replies with an empty msg are returned without a toast. Messages
@@ -101,15 +101,15 @@ class UploadViewModel : BaseViewModel() {
      * Same flow as uploadInspectPics, but results go to picsChannel.
      */
     fun uploadPics(pathList: List<String>?, dir: String) {
-        var uploadManyPhoto: ArrayList<MultipartBody.Part>? = uploadManyPhoto(pathList)
+        var photoParts: ArrayList<MultipartBody.Part>? = uploadManyPhoto(pathList)
         if (uploadManyPhoto(pathList).isEmpty()) {
-            uploadManyPhoto = null
+            photoParts = null
         }
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
-                        val response = drivingApi.batchUploadFilesForWeb(uploadManyPhoto ?: arrayListOf(), dir)
+                        val response = drivingApi.batchUploadFilesForWeb(photoParts ?: arrayListOf(), dir)
                         Log.d("zmResponse", "TypeToken = " + response.code)
 
                         if (response.code != 200) {

@@ -178,11 +178,11 @@ class WeatherViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     // Both requests run at the same time. Neither is wrapped in try/catch, so if
                     // either fails the exception leaves the block and onError sends null.
-                    val job1 = async {
+                    val weatherDeferred = async {
                         val result = weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
                         result
                     }
-                    val job2 = async {
+                    val disasterDeferred = async {
                         val map = mutableMapOf<String, Any?>()
                         map["cityCode"] = cityCode ?: ""
                         map["district"] = district ?: ""
@@ -191,15 +191,15 @@ class WeatherViewModel : BaseViewModel() {
                         val result = drivingApi.getWeather(requestBody)!!
                         result
                     }
-                    val weatherBeanInfo = job1.await()
-                    val distasterWeatherInfo = job2.await()
+                    val weatherBeanInfo = weatherDeferred.await()
+                    val disasterResponse = disasterDeferred.await()
 
-                    val data = distasterWeatherInfo.data
+                    val data = disasterResponse.data
 
                     // Disaster info is attached only when both calls return data, selectedTime is
                     // non-empty, and the selected day is today or earlier.
                     if (!data.isNullOrEmpty() && weatherBeanInfo != null) {
-                        val nDate = DateUtils2.getCurrentDate()
+                        val today = DateUtils2.getCurrentDate()
                         // Locale.CHINA is fixed so that parsing does not depend on the device
                         // locale. The pattern keeps only the day, so times within a day are not
                         // compared.
@@ -208,7 +208,7 @@ class WeatherViewModel : BaseViewModel() {
                             // SimpleDateFormat.parse throws ParseException on a malformed
                             // selectedTime, and that exception leaves the block.
                             val selectDate = sdf.parse(selectedTime)
-                            val todayDate = sdf.parse(nDate)
+                            val todayDate = sdf.parse(today)
 
                             TagLogger.logTagMapDebug(
                                 "weather",
@@ -253,7 +253,7 @@ class WeatherViewModel : BaseViewModel() {
         rxLaunch(viewModelScope) {
             block = {
                 withContext(Dispatchers.IO) {
-                    val job1 = async {
+                    val weatherDeferred = async {
                         val result = weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
                         result
                     }
@@ -264,11 +264,11 @@ class WeatherViewModel : BaseViewModel() {
                     map["cityCode"] = cityCode ?: ""
                     map["district"] = district ?: ""
                     map["type"] = 1
-                    val requestBody = Gson().toJson(map)
-                    val rb = requestBody.toRequestBody("application/json; charset=utf-8".toMediaType())
-                    val job2 = async {
+                    val json = Gson().toJson(map)
+                    val body = json.toRequestBody("application/json; charset=utf-8".toMediaType())
+                    val disasterDeferred = async {
                         try {
-                            val response = drivingApi.getWeather(rb)!!
+                            val response = drivingApi.getWeather(body)!!
                             Log.d("zmResponse", "TypeToken = ${response.code}")
                             // 接口类的错误信息不弹提示
                             if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") != true) {
@@ -290,10 +290,10 @@ class WeatherViewModel : BaseViewModel() {
                     }
 
                     val allWeather = AllWeather()
-                    allWeather.weatherInfo = job1.await()
-                    // job2 catches its own errors, so a failed disaster call only leaves this
-                    // field null. A failure in job1 still goes to onError.
-                    allWeather.diasterWeatherInfo = job2.await()?.data
+                    allWeather.weatherInfo = weatherDeferred.await()
+                    // disasterDeferred catches its own errors, so a failed disaster call only leaves this
+                    // field null. A failure in weatherDeferred still goes to onError.
+                    allWeather.diasterWeatherInfo = disasterDeferred.await()?.data
                     allWeather
                 }
             }
