@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  */
 internal class CompanyCenterErrorHandler(private val model: CenterViewModel) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         model.apply {
             viewModelScope.launch {
                 centerEvents.send(null)

@@ -9,10 +9,10 @@ import kotlinx.coroutines.launch
  */
 internal class CompanyCenterSuccessHandler(private val model: CenterViewModel) : (CenterBean?) -> Unit {
 
-    override fun invoke(it: CenterBean?) {
+    override fun invoke(bean: CenterBean?) {
         model.apply {
             viewModelScope.launch {
-                centerEvents.send(it)
+                centerEvents.send(bean)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.velviren.driving.mvvm.viewmodel
 
 object ConfirmMessageOnError : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
     }
 }

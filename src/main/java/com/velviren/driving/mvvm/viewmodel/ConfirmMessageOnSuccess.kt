@@ -5,7 +5,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.stepcounter.utils.RxNPBusUtils
 
 object ConfirmMessageOnSuccess : (ZMResponse<Any>) -> Unit {
-    override fun invoke(data: ZMResponse<Any>) {
+    override fun invoke(response: ZMResponse<Any>) {
         if (DrivingPreferences.weatherCount > 0) {
             DrivingPreferences.weatherCount = DrivingPreferences.weatherCount - 1
         }

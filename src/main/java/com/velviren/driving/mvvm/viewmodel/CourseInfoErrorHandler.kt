@@ -9,7 +9,7 @@ class CourseInfoErrorHandler(
     /**
      * A null on courseInfoChannel tells the collector the load failed.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.courseInfoChannel.send(null)
         }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 class CourseInfoResultHandler(
         val viewModel: CourseViewModel
 ) : (ZMResponse<CourseModel>) -> Unit {
-    override fun invoke(data: ZMResponse<CourseModel>) {
+    override fun invoke(response: ZMResponse<CourseModel>) {
         viewModel.viewModelScope.launch {
             // Every response sends exactly once, so collectors see null for any non-success
             // response.
-            if (data.success) {
-                viewModel.courseInfoChannel.send(data.data)
+            if (response.success) {
+                viewModel.courseInfoChannel.send(response.data)
             } else {
                 viewModel.courseInfoChannel.send(null)
             }

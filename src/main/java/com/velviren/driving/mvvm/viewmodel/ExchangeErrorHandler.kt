@@ -10,7 +10,7 @@ internal class ExchangeErrorHandler(private val viewModel: GoodsViewModel) : (Th
     /**
      * Any throwable maps to false, the same as a failed response.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.viewModelScope.launch { viewModel.exchangeEvents.send(false) }
     }
 }

@@ -12,11 +12,11 @@ internal class ExchangeResultHandler(private val viewModel: GoodsViewModel) : (Z
      * Each response sends exactly one event. A failed response, or a success with null data, sends
      * false.
      */
-    override fun invoke(it: ZMResponse<Boolean>) {
+    override fun invoke(response: ZMResponse<Boolean>) {
         // send suspends, so it runs in viewModelScope, which cancels it with the ViewModel.
         viewModel.viewModelScope.launch {
-            if (it.success) {
-                viewModel.exchangeEvents.send(it.data ?: false)
+            if (response.success) {
+                viewModel.exchangeEvents.send(response.data ?: false)
             } else {
                 viewModel.exchangeEvents.send(false)
             }

@@ -9,7 +9,7 @@ class QueryQuestionErrorHandler(
     /**
      * Failure is reported as null; send suspends, hence the launch.
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         viewModel.viewModelScope.launch {
             viewModel.courseModel.send(null)
         }

@@ -6,12 +6,12 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 class QueryQuestionSuccess(private val model: CourseViewModel):Function1<ZMResponse<MutableList<CourseContentModel>>, Unit>{
-    override fun invoke(data: ZMResponse<MutableList<CourseContentModel>>) {
+    override fun invoke(response: ZMResponse<MutableList<CourseContentModel>>) {
         model.viewModelScope.launch {
             // Receivers of courseModel get null when the response failed; launch is needed because
             // send suspends.
-            if(data.success){
-                model.courseModel.send(data.data)
+            if(response.success){
+                model.courseModel.send(response.data)
             }else{
                 model.courseModel.send(null)
             }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  * @property viewModel CourseViewModel
  */
 private class RequestCourseResult(val viewModel: CourseViewModel) : (ZMResponse<CourseModel>) -> Unit {
-    override fun invoke(data: ZMResponse<CourseModel>) {
+    override fun invoke(response: ZMResponse<CourseModel>) {
         // send can suspend, so it runs in viewModelScope; invoke returns without waiting.
         viewModel.viewModelScope.launch {
-            if (data.success) {
-                viewModel.courseInfoChannel.send(data.data)
+            if (response.success) {
+                viewModel.courseInfoChannel.send(response.data)
             } else {
                 // Failure sends null instead of data.
                 viewModel.courseInfoChannel.send(null)

@@ -6,10 +6,10 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.coroutines.launch
 
 private class RequestSuccessHandler(private val viewModel: MessageDetailViewModel) : (ZMResponse<MessageData>) -> Unit {
-    override fun invoke(data: ZMResponse<MessageData>) {
+    override fun invoke(response: ZMResponse<MessageData>) {
         viewModel.viewModelScope.launch {
-            if (data.success) {
-                viewModel.messageDataChannel.send(data.data)
+            if (response.success) {
+                viewModel.messageDataChannel.send(response.data)
             } else {
                 // An unsuccessful response still sends null, so each response puts exactly one
                 // value on the channel.

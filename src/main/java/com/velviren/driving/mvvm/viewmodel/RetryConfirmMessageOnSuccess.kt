@@ -5,7 +5,7 @@ import com.velviren.core.network.ZMResponse
 import com.velviren.stepcounter.utils.RxNPBusUtils
 
 object RetryConfirmMessageOnSuccess : (ZMResponse<Any>) -> Unit {
-    override fun invoke(data: ZMResponse<Any>) {
+    override fun invoke(response: ZMResponse<Any>) {
         if (DrivingPreferences.noticeCount > 0) {
             DrivingPreferences.noticeCount = DrivingPreferences.noticeCount - 1
         }

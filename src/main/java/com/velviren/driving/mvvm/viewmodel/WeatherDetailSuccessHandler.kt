@@ -11,10 +11,10 @@ import kotlinx.coroutines.launch
 internal class WeatherDetailSuccessHandler(private val model: MessageDetailViewModel) :
     (ZMResponse<MessageBean>) -> Unit {
 
-    override fun invoke(data: ZMResponse<MessageBean>) {
+    override fun invoke(response: ZMResponse<MessageBean>) {
         // Runs in viewModelScope, so the detail is not delivered after the view model is cleared.
         model.viewModelScope.launch {
-            model.messageBeanChannel.send(data.data)
+            model.messageBeanChannel.send(response.data)
         }
     }
 }
