@@ -59,7 +59,7 @@ class ReportViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     val params = mapOf(Pair("month", month), Pair("year", year))
                     val body = requestBody(params)
-                    val result: ZMResponse<Boolean> = try {
+                    try {
                         val zmResponse = drivingApi.sendReportToEmail(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // 508: the login token has expired
@@ -98,7 +98,6 @@ class ReportViewModel : BaseViewModel() {
                         // onError, reports the failure as a null sendResult.
                         ZMResponse(message, 110, null, null, null)
                     }
-                    result
                 }
             }
             onSuccess {

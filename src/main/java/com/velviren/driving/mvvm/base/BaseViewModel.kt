@@ -62,8 +62,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     fun requestBody(map: Any): RequestBody {
         val gson = Gson()
         val json = gson.toJson(map)
-        val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
-        return requestBody
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
     }
 
     /**

@@ -245,8 +245,7 @@ class CourseViewModel : BaseViewModel() {
                         e.printStackTrace()
                         // A failure here becomes code 0, which matches neither branch, so only the
                         // paging check runs.
-                        val model = ZMResponse<CourseModel>(e.message ?: "NO Error MSG", 0, null, null, null)
-                        model
+                        ZMResponse<CourseModel>(e.message ?: "NO Error MSG", 0, null, null, null)
                     }
                 }
             }

@@ -58,9 +58,7 @@ class LearningCourseCareRequest(private val model: CourseViewModel, private val 
                     }
                 }
                 // Failures are reported as a response with code 110
-                val errorResponse: ZMResponse<Any> =
-                    ZMResponse(message, 110, null, null, null)
-                return@withContext errorResponse
+                return@withContext ZMResponse<Any>(message, 110, null, null, null)
             }
         }
     }

@@ -62,9 +62,7 @@ class QueryQuestionRequest(private val model: CourseViewModel, private val batch
                     }
                 }
                 // Failures are reported as a response with code 110
-                val errorResponse: ZMResponse<MutableList<CourseContentModel>> =
-                    ZMResponse(message, 110, null, null, null)
-                return@withContext errorResponse
+                return@withContext ZMResponse<MutableList<CourseContentModel>>(message, 110, null, null, null)
             }
         }
     }

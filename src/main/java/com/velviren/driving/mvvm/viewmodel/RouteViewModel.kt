@@ -103,8 +103,7 @@ class RouteViewModel : BaseViewModel() {
                     val tiredConfigResponse = tiredConfigDeferred.await()
                     val analyseConfigResponse = analyseConfigDeferred.await()
 
-                    val combineResponse = RouteDetailInfo()
-                    combineResponse.apply {
+                    RouteDetailInfo().apply {
                         // The combined result counts as a success only when all three responses
                         // succeed; the data fields are copied even when one of them failed.
                         success = detailResponse.success && tiredConfigResponse.success && analyseConfigResponse.success

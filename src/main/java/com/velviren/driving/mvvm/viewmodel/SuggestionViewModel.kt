@@ -70,8 +70,7 @@ class SuggestionViewModel : BaseViewModel() {
                         }
                         // A failure becomes a response with code 110, so it reaches onSuccess
                         // instead of onError.
-                        val zmResponse = ZMResponse<Any>(msg, 110, null, null, null)
-                        zmResponse
+                        ZMResponse<Any>(msg, 110, null, null, null)
                     }
                 }
             }

@@ -179,8 +179,7 @@ class WeatherViewModel : BaseViewModel() {
                     // Both requests run at the same time. Neither is wrapped in try/catch, so if
                     // either fails the exception leaves the block and onError sends null.
                     val weatherDeferred = async {
-                        val result = weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
-                        result
+                        weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
                     }
                     val disasterDeferred = async {
                         val map = mutableMapOf<String, Any?>()
@@ -188,8 +187,7 @@ class WeatherViewModel : BaseViewModel() {
                         map["district"] = district ?: ""
                         map["type"] = 1
                         val requestBody = requestBody(map)
-                        val result = drivingApi.getWeather(requestBody)!!
-                        result
+                        drivingApi.getWeather(requestBody)!!
                     }
                     val weatherBeanInfo = weatherDeferred.await()
                     val disasterResponse = disasterDeferred.await()
@@ -254,8 +252,7 @@ class WeatherViewModel : BaseViewModel() {
             block = {
                 withContext(Dispatchers.IO) {
                     val weatherDeferred = async {
-                        val result = weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
-                        result
+                        weatherApi.getWeather("YOUR_JUHE_API_KEY", city)
                     }
 
                     // The body is built once, before the async call. Null inputs become empty
