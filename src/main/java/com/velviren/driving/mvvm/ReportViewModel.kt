@@ -65,7 +65,7 @@ class ReportViewModel : BaseViewModel() {
                         // 508: the login token has expired
                         if (zmResponse.code == 508) {
                             CoreApp.CONTEXT.onTokenExpired()
-                            // The expired-token response is still returned, so onResponse decides
+                            // The expired-token response is still returned, so onSuccess decides
                             // the result from its data.
                             zmResponse
                         } else {
@@ -94,7 +94,7 @@ class ReportViewModel : BaseViewModel() {
                             else -> e.message ?: "No Message Error"
                         }
                         AGConnectCrash.getInstance().recordFatalException(e)
-                        // Every other caught error becomes a response with null data, so onResponse, not
+                        // Every other caught error becomes a response with null data, so onSuccess, not
                         // onError, reports the failure as a null sendResult.
                         ZMResponse(message, 110, null, null, null)
                     }

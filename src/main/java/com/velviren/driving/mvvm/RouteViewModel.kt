@@ -40,7 +40,7 @@ class RouteViewModel : BaseViewModel() {
                         val zmResponse = drivingApi.queryJourneyDetails(body)
                         Log.d("zmResponse", "TypeToken = " + zmResponse.code)
                         // Code 508 triggers onTokenExpired with no toast, and the response is
-                        // still returned to onResponse.
+                        // still returned to onSuccess.
                         if (zmResponse.code == 508) {
                             //重新登录token过期
                             CoreApp.CONTEXT.onTokenExpired()
@@ -85,7 +85,7 @@ class RouteViewModel : BaseViewModel() {
                             AGConnectCrash.getInstance().recordFatalException(t)
                         }
                         // Every caught throwable becomes a code-110 response carrying the mapped
-                        // message, so a failed call returns normally from onRequest with no data.
+                        // message, so a failed call returns normally from block with no data.
                         return@withContext ZMResponse<RouteDetailModel>(errorMsg, 110, null, null, null)
                     }
                 }
