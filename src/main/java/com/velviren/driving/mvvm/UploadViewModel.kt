@@ -103,24 +103,24 @@ class UploadViewModel : BaseViewModel() {
         if (!imagePath.isNullOrEmpty()) {
             for (s in imagePath) {
                 // Each part gets a random name, so the original file name is never sent.
-                val imagename = UUID.randomUUID().toString() + ".jpg"
+                val imageName = UUID.randomUUID().toString() + ".jpg"
                 val file = File(s)
                 // Missing files are skipped without notice.
                 if (file.exists()) { //这里根据字符串创建文件
                     val requestFile: RequestBody =
                         RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
-                    files.add(MultipartBody.Part.createFormData("file", imagename, requestFile))
+                    files.add(MultipartBody.Part.createFormData("file", imageName, requestFile))
                 }
             }
         } else {
             // With no paths, one part with an empty body is still sent under "file".
-            val imagename = UUID.randomUUID().toString() + ".jpg"
+            val imageName = UUID.randomUUID().toString() + ".jpg"
             val requestFile: RequestBody =
                 RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "")
             files.add(
                 MultipartBody.Part.createFormData(
                     "file",
-                    imagename,
+                    imageName,
                     requestFile
                 )
             ) //添加图片信息的参数

@@ -49,14 +49,14 @@ class LicenseViewModel : BaseViewModel() {
         }
     }
 
-    fun addLicense(certificateBean:CertificateInfo?){
+    fun addLicense(certificateInfo:CertificateInfo?){
         rxLaunch(viewModelScope) {
             block {
                 // The certificate is sent as a JSON string under the single key "jsonData"; a null
                 // certificate serializes to "null".
                 withContext(Dispatchers.IO) {
                     (drivingApi.addCertificate(
-                        requestBody(mapOf("jsonData" to Gson().toJson(certificateBean)))
+                        requestBody(mapOf("jsonData" to Gson().toJson(certificateInfo)))
                     ))?.data
                 }
             }
@@ -86,12 +86,12 @@ class LicenseViewModel : BaseViewModel() {
         }
     }
 
-    fun updateLicense(licenseBean: CertificateInfo?){
+    fun updateLicense(certificateInfo: CertificateInfo?){
         rxLaunch(viewModelScope) {
             block {
                 withContext(Dispatchers.IO) {
                     (drivingApi.updateCertificate(
-                        requestBody(mapOf("jsonData" to Gson().toJson(licenseBean)))
+                        requestBody(mapOf("jsonData" to Gson().toJson(certificateInfo)))
                     ))?.data
                 }
             }

@@ -88,10 +88,10 @@ class SuggestionViewModel : BaseViewModel() {
      * list yields one empty placeholder part instead. The result is empty only when paths are
      * given but none of them exists.
      */
-    fun uploadManyPhoto(photograph: List<String>?): ArrayList<MultipartBody.Part> {
+    fun uploadManyPhoto(photos: List<String>?): ArrayList<MultipartBody.Part> {
         val bodies = arrayListOf<MultipartBody.Part>()
-        if (photograph != null && photograph.isNotEmpty()) {
-            photograph.forEach {
+        if (photos != null && photos.isNotEmpty()) {
+            photos.forEach {
                 val path = it
                 val sequence = MainManager.snowflakeGenerator.next()
                 val time = System.nanoTime()
