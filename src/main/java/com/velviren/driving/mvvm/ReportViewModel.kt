@@ -59,13 +59,13 @@ class ReportViewModel : BaseViewModel() {
                 withContext(Dispatchers.IO) {
                     val params = mapOf(Pair("month", month), Pair("year", year))
                     val body = requestBody(params)
-                    val result: ZMResponse<Boolean> = try {
+                    try {
                         val zmResponse = drivingApi.sendReportToEmail(body)
                         Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                         // 508: the login token has expired
                         if (zmResponse.code == 508) {
                             CoreApp.CONTEXT.onTokenExpired()
-                            // The expired-token response is still returned, so onResponse decides
+                            // The expired-token response is still returned, so onSuccess decides
                             // the result from its data.
                             zmResponse
                         } else {
@@ -94,11 +94,10 @@ class ReportViewModel : BaseViewModel() {
                             else -> e.message ?: "No Message Error"
                         }
                         AGConnectCrash.getInstance().recordFatalException(e)
-                        // Every other caught error becomes a response with null data, so onResponse, not
+                        // Every other caught error becomes a response with null data, so onSuccess, not
                         // onError, reports the failure as a null sendResult.
                         ZMResponse(message, 110, null, null, null)
                     }
-                    result
                 }
             }
             onSuccess {
