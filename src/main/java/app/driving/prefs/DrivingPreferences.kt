@@ -192,10 +192,10 @@ object DrivingPreferences {
             SERVER_RESTART,
             false
         )
-        set(server_restart) {
+        set(value) {
             KeyValueStore.get(KEY_DRIVING).putBoolean(
                 SERVER_RESTART,
-                server_restart
+                value
             )
         }
 
@@ -265,8 +265,8 @@ object DrivingPreferences {
 
     var isClickServerEnd: Boolean
         get() = KeyValueStore.default.getBoolean(CLICK_SERVER_END, false)
-        set(clickStart) {
-            KeyValueStore.default.putBoolean(CLICK_SERVER_END, clickStart)
+        set(value) {
+            KeyValueStore.default.putBoolean(CLICK_SERVER_END, value)
         }
 
     //    用户是否可以开始行程
@@ -274,16 +274,15 @@ object DrivingPreferences {
 
     var isClickServerStart: Boolean
         get() = KeyValueStore.default.getBoolean(CLICK_SERVER_START, false)
-        set(clickStart) {
-            KeyValueStore.default.putBoolean(CLICK_SERVER_START, clickStart)
+        set(value) {
+            KeyValueStore.default.putBoolean(CLICK_SERVER_START, value)
         }
 
     /**
-     * Despite the parameter name, this writes IS_OK, not IS_PASSENGER. It is read back through
-     * isOk, whose fallback is false.
+     * It is read back through isOk, whose fallback is false.
      */
-    fun setIsOk(isPassenger: Boolean) {
-        KeyValueStore.default.putBoolean(IS_OK, isPassenger)
+    fun setIsOk(isOk: Boolean) {
+        KeyValueStore.default.putBoolean(IS_OK, isOk)
     }
 
     /**
@@ -416,8 +415,8 @@ object DrivingPreferences {
             LOCATION_PROTECTION,
             false
         )
-        set(phone) {
-            KeyValueStore.default.putBoolean(LOCATION_PROTECTION, phone)
+        set(value) {
+            KeyValueStore.default.putBoolean(LOCATION_PROTECTION, value)
         }
 
     // 高德是否定位成功
@@ -453,8 +452,8 @@ object DrivingPreferences {
 
     var isOpenLog: Boolean
         get() = KeyValueStore.default.getBoolean(IS_OPEN_LOG, false)
-        set(calling) {
-            KeyValueStore.default.putBoolean(IS_OPEN_LOG, calling)
+        set(value) {
+            KeyValueStore.default.putBoolean(IS_OPEN_LOG, value)
         }
     const val LOGIN_TYPE = "LOGIN_TYPE"
 
@@ -564,8 +563,8 @@ object DrivingPreferences {
 
     var isDrivingNight: Boolean
         get() = KeyValueStore.default.getBoolean(DRIVING_NIGHT, false)
-        set(drivingNoon) {
-            KeyValueStore.default.putBoolean(DRIVING_NIGHT, drivingNoon)
+        set(value) {
+            KeyValueStore.default.putBoolean(DRIVING_NIGHT, value)
         }
 
     //    车主首界面的大雨天气提醒
@@ -801,8 +800,8 @@ object DrivingPreferences {
             SNOWSHAKE_ID,
             ""
         ).orEmpty()
-        set(runId) {
-            KeyValueStore.default.putString(SNOWSHAKE_ID, runId)
+        set(value) {
+            KeyValueStore.default.putString(SNOWSHAKE_ID, value)
         }
 
     //    专享驾驶协议版本
@@ -905,8 +904,8 @@ object DrivingPreferences {
 
     var isGoodTrain: Boolean
         get() = KeyValueStore.default.getBoolean(IS_GOOD_TRAIN, false)
-        set(goodsTrain) {
-            KeyValueStore.default.putBoolean(IS_GOOD_TRAIN, goodsTrain)
+        set(value) {
+            KeyValueStore.default.putBoolean(IS_GOOD_TRAIN, value)
         }
 
     //    传感器置信度
@@ -965,8 +964,8 @@ object DrivingPreferences {
 
     var dailyTipCurrentTime: Long
         get() = KeyValueStore.default.getLong(DAILY_TIP_CURRENT_TIME, 0)
-        set(tipTime) {
-            KeyValueStore.default.putLong(DAILY_TIP_CURRENT_TIME, tipTime)
+        set(value) {
+            KeyValueStore.default.putLong(DAILY_TIP_CURRENT_TIME, value)
         }
 
     const val WEATHER_PLAYED = "weather_played"
@@ -990,10 +989,10 @@ object DrivingPreferences {
             SUPPORT_JOURNEY,
             true
         )
-        set(journeyState) {
+        set(value) {
             KeyValueStore.default.putBoolean(
                 SUPPORT_JOURNEY,
-                journeyState
+                value
             )
         }
 
@@ -1005,10 +1004,10 @@ object DrivingPreferences {
      */
     var weatherPushOpen: Int
         get() = KeyValueStore.default.getInt(WEATHER_PUSH_OPEN, 1)
-        set(weatherOpen) {
+        set(value) {
             KeyValueStore.default.putInt(
                 WEATHER_PUSH_OPEN,
-                weatherOpen
+                value
             )
         }
 
@@ -1173,10 +1172,10 @@ object DrivingPreferences {
             MODE_CONFIG,
             ""
         ).orEmpty()
-        set(tiredConfig) {
+        set(value) {
             KeyValueStore.default.putString(
                 MODE_CONFIG,
-                tiredConfig
+                value
             )
         }
 
@@ -1353,8 +1352,8 @@ object DrivingPreferences {
     //    查看 加速度取基准值 还是绝对值
     var isNewAlgorithm: Boolean
         get() = KeyValueStore.default.getBoolean("is_new_algorithm", false)
-        set(standard) {
-            KeyValueStore.default.putBoolean("is_new_algorithm", standard)
+        set(value) {
+            KeyValueStore.default.putBoolean("is_new_algorithm", value)
         }
 
     //    Ay轮播信息
@@ -1453,8 +1452,8 @@ object DrivingPreferences {
 
     var angleValue: Float
         get() = KeyValueStore.default.getFloat(ANGLE_VALUE, 0.28f)
-        set(time) {
-            KeyValueStore.default.putFloat(ANGLE_VALUE, time)
+        set(value) {
+            KeyValueStore.default.putFloat(ANGLE_VALUE, value)
         }
 
     //    csv过滤的角位移和方向角位移
@@ -1462,8 +1461,8 @@ object DrivingPreferences {
 
     var filterAngleValue: Float
         get() = KeyValueStore.default.getFloat(FILTER_ANGLE_VALUE, 0.28f)
-        set(time) {
-            KeyValueStore.default.putFloat(FILTER_ANGLE_VALUE, time)
+        set(value) {
+            KeyValueStore.default.putFloat(FILTER_ANGLE_VALUE, value)
         }
 
     //    csv方向角位移
@@ -1509,8 +1508,8 @@ object DrivingPreferences {
      */
     var backgroundSensorWake: Int
         get() = KeyValueStore.default.getInt(BACKGROUND_SENSOR_WAKE, 900)
-        set(time) {
-            KeyValueStore.default.putInt(BACKGROUND_SENSOR_WAKE, time)
+        set(value) {
+            KeyValueStore.default.putInt(BACKGROUND_SENSOR_WAKE, value)
         }
 
     //    轨迹之前轮播SensorAy
@@ -1521,10 +1520,10 @@ object DrivingPreferences {
             BACKGROUND_DRIVING_SENSOR_WAKE,
             10
         )
-        set(time) {
+        set(value) {
             KeyValueStore.default.putInt(
                 BACKGROUND_DRIVING_SENSOR_WAKE,
-                time
+                value
             )
         }
 
@@ -1607,8 +1606,8 @@ object DrivingPreferences {
      */
     var sensorW: Float
         get() = KeyValueStore.default.getFloat(SENSOR_W, 0.05f)
-        set(sensor_w) {
-            KeyValueStore.default.putFloat(SENSOR_W, sensor_w)
+        set(value) {
+            KeyValueStore.default.putFloat(SENSOR_W, value)
         }
 
     //    SensorAw策略
@@ -1616,8 +1615,8 @@ object DrivingPreferences {
 
     var sensorWBike: Float
         get() = KeyValueStore.default.getFloat(SENSOR_W_BIKE, 0.09f)
-        set(sensor_w) {
-            KeyValueStore.default.putFloat(SENSOR_W_BIKE, sensor_w)
+        set(value) {
+            KeyValueStore.default.putFloat(SENSOR_W_BIKE, value)
         }
 
     //    SensorWxy策略
@@ -1628,8 +1627,8 @@ object DrivingPreferences {
      */
     var sensorWxy: Float
         get() = KeyValueStore.default.getFloat(SENSOR_WXY, 0.08f)
-        set(sensor_wxy) {
-            KeyValueStore.default.putFloat(SENSOR_WXY, sensor_wxy)
+        set(value) {
+            KeyValueStore.default.putFloat(SENSOR_WXY, value)
         }
 
     //    SensorWxy策略 0.12
@@ -1637,10 +1636,10 @@ object DrivingPreferences {
 
     var sensorWxyBike: Float
         get() = KeyValueStore.default.getFloat(SENSOR_WXY_BIKE, 0.12f)
-        set(sensor_wxy) {
+        set(value) {
             KeyValueStore.default.putFloat(
                 SENSOR_WXY_BIKE,
-                sensor_wxy
+                value
             )
         }
 
@@ -1664,8 +1663,8 @@ object DrivingPreferences {
 
     var isSensorStart: Boolean
         get() = KeyValueStore.default.getBoolean(SENSOR_START, false)
-        set(time) {
-            KeyValueStore.default.putBoolean(SENSOR_START, time)
+        set(value) {
+            KeyValueStore.default.putBoolean(SENSOR_START, value)
         }
 
     //    轮播sensor异常的时候轮播一次 统计先见次数
@@ -1676,8 +1675,8 @@ object DrivingPreferences {
      */
     var sensorAnorm: Float
         get() = KeyValueStore.default.getFloat(SENSOR_ANORM, 0.5f)
-        set(data) {
-            KeyValueStore.default.putFloat(SENSOR_ANORM, data)
+        set(value) {
+            KeyValueStore.default.putFloat(SENSOR_ANORM, value)
         }
 
     const val SENSOR_STILL = "sensor_still"
@@ -1687,8 +1686,8 @@ object DrivingPreferences {
      */
     var sensorStill: Float
         get() = KeyValueStore.default.getFloat(SENSOR_STILL, 0.005f)
-        set(data) {
-            KeyValueStore.default.putFloat(SENSOR_STILL, data)
+        set(value) {
+            KeyValueStore.default.putFloat(SENSOR_STILL, value)
         }
 
     //    正常行驶过程中疲劳驾驶提醒的code
@@ -1703,8 +1702,8 @@ object DrivingPreferences {
     //    高德地图回跳的时候轮播一次 结束了多个结束行程之后轮播
     var isShowReward: Boolean
         get() = KeyValueStore.default.getBoolean(IS_SHOW_REWARD, false)
-        set(score) {
-            KeyValueStore.default.putBoolean(IS_SHOW_REWARD, score)
+        set(value) {
+            KeyValueStore.default.putBoolean(IS_SHOW_REWARD, value)
         }
 
     //    点击回跳的时候轮播一次，开始了多个开始行程之后轮播
@@ -1747,10 +1746,10 @@ object DrivingPreferences {
 
     var drivingDistractedCount: Int
         get() = KeyValueStore.default.getInt(DRIVING_DISTRACTED_COUNT, 0)
-        set(sharp) {
+        set(value) {
             KeyValueStore.default.putInt(
                 DRIVING_DISTRACTED_COUNT,
-                sharp
+                value
             )
         }
 
@@ -1778,10 +1777,10 @@ object DrivingPreferences {
             DRIVING_DISTRACTED_FREQUENCY,
             1
         )
-        set(sharp) {
+        set(value) {
             KeyValueStore.default.putInt(
                 DRIVING_DISTRACTED_FREQUENCY,
-                sharp
+                value
             )
         }
 
@@ -1799,8 +1798,8 @@ object DrivingPreferences {
 
     var isOpenPlatform: Boolean
         get() = KeyValueStore.default.getBoolean(OPEN_PLATFORM, false)
-        set(support) {
-            KeyValueStore.default.putBoolean(OPEN_PLATFORM, support)
+        set(value) {
+            KeyValueStore.default.putBoolean(OPEN_PLATFORM, value)
         }
 
     //    聚合的算法版本
@@ -1845,8 +1844,8 @@ object DrivingPreferences {
             IS_DEBUG,
             false
         )
-        set(hms) {
-            KeyValueStore.get(KEY_DRIVING).putBoolean(IS_DEBUG, hms)
+        set(value) {
+            KeyValueStore.get(KEY_DRIVING).putBoolean(IS_DEBUG, value)
         }
 
     //    用户是否是自动挡车辆
