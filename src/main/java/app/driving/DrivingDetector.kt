@@ -10,9 +10,9 @@ import com.velviren.stepcounter.utils.LogUtils
 object DrivingDetector {
 
     private var gpsWindow = 30            // GPS速度检测窗口大小
-    private var gpsTimeGap = 30           // 步数增量阈值
+    private var gpsStepIncrease = 30      // 步数增量阈值
     private var sensorWindow = 35         // 传感器检测窗口大小
-    private var sensorTimeGap = 35        // 传感器步数增量阈值
+    private var sensorStepIncrease = 35   // 传感器步数增量阈值
     var stepWindow = 30
     var speedThreshold = 11.0f    // 速度阈值
 
@@ -96,7 +96,7 @@ object DrivingDetector {
             // speedThreshold.
             if (isTripStarted && gpsSpeedList.size > gpsWindow && !DeviceHelper.isHuaweiDevice() &&
                 stepIncreaseList.size > gpsWindow) {
-                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap) {
+                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsStepIncrease) {
                     if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - gpsWindow, gpsSpeedList.size))) {
                         isTripStarted = false
                         if (!DrivingPreferences.isCalling && soundPlayer != null) {
@@ -110,9 +110,9 @@ object DrivingDetector {
             }
 
             // This is the same pattern as above, but on the sensor increase list with the
-            // sensorWindow and sensorTimeGap values.
-            if (isTripStarted && gpsSpeedList.size > sensorWindow && sensorStepIncreaseList.size > sensorTimeGap) {
-                if (sensorStepIncreaseList.last() - sensorStepIncreaseList[sensorStepIncreaseList.size - sensorWindow] >= sensorTimeGap) {
+            // sensorWindow and sensorStepIncrease values.
+            if (isTripStarted && gpsSpeedList.size > sensorWindow && sensorStepIncreaseList.size > sensorStepIncrease) {
+                if (sensorStepIncreaseList.last() - sensorStepIncreaseList[sensorStepIncreaseList.size - sensorWindow] >= sensorStepIncrease) {
                     if (SequenceChecker.allSpeedsBelow(speedThreshold, gpsSpeedList.subList(gpsSpeedList.size - sensorWindow, gpsSpeedList.size))) {
                         isTripStarted = false
                         if (!DrivingPreferences.isCalling && soundPlayer != null) {
@@ -157,7 +157,7 @@ object DrivingDetector {
                 (if (DeviceHelper.isHuaweiDevice()) 40000 else 30000) &&
                 stepIncreaseList.size > gpsWindow && !DeviceHelper.isXiaomiOrRedmi &&
                 !DeviceHelper.isHuaweiDevice()) {
-                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsTimeGap && isTripStarted) {
+                if (stepIncreaseList.last() - stepIncreaseList[stepIncreaseList.size - gpsWindow] >= gpsStepIncrease && isTripStarted) {
                     isTripStarted = false
                     if (!DrivingPreferences.isCalling && soundPlayer != null) {
                         soundPlayer.playEndSound()

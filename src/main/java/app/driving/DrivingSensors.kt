@@ -30,13 +30,13 @@ class DrivingSensors {
     private var sensorManager: SensorManager? = null
 
     /** 灾难场景传感器监听器 */
-    private var sensorDisaster: DisasterSensorListener? = null
+    private var disasterListener: DisasterSensorListener? = null
 
     /** 计步检测器 */
-    private var sensorSetStep: StepDetector? = null
+    private var stepDetector: StepDetector? = null
 
     /** 计步传感器监听器 */
-    private var sensorStep: StepCounterListener? = null
+    private var stepCounterListener: StepCounterListener? = null
 
     /** 经过计算处理后准确的计步次数 */
     private var step = 0
@@ -63,10 +63,10 @@ class DrivingSensors {
     private var accelerometerValues = FloatArray(3)
 
     /** 重映射旋转矩阵 */
-    private val Rremap = FloatArray(9)
+    private val remappedRotationMatrix = FloatArray(9)
 
     /** 重映射方向角数据 */
-    private val values = FloatArray(3)
+    private val remappedOrientation = FloatArray(3)
 
     /** 由旋转向量得到的旋转矩阵（用于重映射） */
     private val allRotationMatrix = FloatArray(9)
@@ -89,7 +89,7 @@ class DrivingSensors {
         LogUtils.debug("did_driving", "step sensor start")
 
         // 初始化步行检测器并设置传感器事件回调
-        sensorSetStep = StepDetector().apply {
+        stepDetector = StepDetector().apply {
             setOnSensorEvent {
                 handleAccelerometer(it)
             }
@@ -99,17 +99,17 @@ class DrivingSensors {
         val accelerometerSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         // The accelerometer runs at NORMAL rate (about 200 ms), while the five listeners in
         // startDisasterSensor use GAME rate (about 20 ms).
-        sensorManager?.registerListener(sensorSetStep, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(stepDetector, accelerometerSensor, SensorManager.SENSOR_DELAY_NORMAL)
 
         val stepSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
         val stepDetectorSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
-        sensorStep = StepCounterListener()
+        stepCounterListener = StepCounterListener()
 
         // 根据可用性注册不同类型的计步传感器
         if (stepSensor != null) {
-            sensorManager?.registerListener(sensorStep, stepSensor, SensorManager.SENSOR_DELAY_NORMAL)
+            sensorManager?.registerListener(stepCounterListener, stepSensor, SensorManager.SENSOR_DELAY_NORMAL)
         } else if (stepDetectorSensor != null) {
-            sensorManager?.registerListener(sensorStep, stepDetectorSensor, SensorManager.SENSOR_DELAY_NORMAL)
+            sensorManager?.registerListener(stepCounterListener, stepDetectorSensor, SensorManager.SENSOR_DELAY_NORMAL)
         }
 
         // 初始化步长估计器并设置监听器
@@ -131,16 +131,16 @@ class DrivingSensors {
                     lastStepSum = count
                 }
             })
-            // No field keeps this StepCounter; it is reached only through sensorSetStep.
-            sensorSetStep?.attachStepCounter(this)
+            // No field keeps this StepCounter; it is reached only through stepDetector.
+            stepDetector?.attachStepCounter(this)
         }
     }
 
     /** 加速计和磁力计数据旋转矩阵 */
-    private val ModelRR = FloatArray(9)
+    private val rotationMatrix = FloatArray(9)
 
     /** 方向角数据 */
-    private val ORIENTATIONS = FloatArray(3)
+    private val orientationAngles = FloatArray(3)
 
     /**
      * 根据加速度和磁力计数据更新设备方向角
@@ -153,18 +153,18 @@ class DrivingSensors {
      */
     private fun updateOrientation() {
         // 计算旋转矩阵和方向角
-        SensorManager.getRotationMatrix(ModelRR, null, accelerometerValues, magneticField)
+        SensorManager.getRotationMatrix(rotationMatrix, null, accelerometerValues, magneticField)
         // Results are in radians: [0] azimuth, [1] pitch, [2] roll. The null argument skips the
         // inclination matrix.
-        SensorManager.getOrientation(ModelRR, ORIENTATIONS)
+        SensorManager.getOrientation(rotationMatrix, orientationAngles)
 
         // 将弧度值转换为角度值
-        ORIENTATIONS[0] = Math.toDegrees(ORIENTATIONS[0].toDouble()).toFloat() // 方位角
-        ORIENTATIONS[1] = Math.toDegrees(ORIENTATIONS[1].toDouble()).toFloat() // 俯仰角
-        ORIENTATIONS[2] = Math.toDegrees(ORIENTATIONS[2].toDouble()).toFloat() // 横滚角
+        orientationAngles[0] = Math.toDegrees(orientationAngles[0].toDouble()).toFloat() // 方位角
+        orientationAngles[1] = Math.toDegrees(orientationAngles[1].toDouble()).toFloat() // 俯仰角
+        orientationAngles[2] = Math.toDegrees(orientationAngles[2].toDouble()).toFloat() // 横滚角
 
         // 标准化方位角到0-360度范围
-        val directionValue = (ORIENTATIONS[0] + 360) % 360
+        val directionValue = (orientationAngles[0] + 360) % 360
         MainManager.lastDirection = directionValue.toInt()
     }
 
@@ -222,11 +222,11 @@ class DrivingSensors {
      * @param event 传感器事件
      */
     private fun recordTiltData(event: SensorEvent) {
-        val tiltAngleY = event.values[1]  // Y轴分量
-        val tiltAngleZ = event.values[2]  // Z轴分量
+        val gravityY = event.values[1]  // Y轴分量
+        val gravityZ = event.values[2]  // Z轴分量
 
-        MainManager.gravityY = tiltAngleY
-        MainManager.gravityZ = tiltAngleZ
+        MainManager.gravityY = gravityY
+        MainManager.gravityZ = gravityZ
     }
 
     /**
@@ -301,18 +301,18 @@ class DrivingSensors {
                 // Mapping X to X and Y to Z measures angles as if the device stood upright with
                 // its screen vertical. The unremapped result below uses the device's own frame.
                 SensorManager.remapCoordinateSystem(
-                    allRotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, Rremap
+                    allRotationMatrix, SensorManager.AXIS_X, SensorManager.AXIS_Z, remappedRotationMatrix
                 )
-                SensorManager.getOrientation(Rremap, values)
+                SensorManager.getOrientation(remappedRotationMatrix, remappedOrientation)
 
                 // 不重映射坐标系计算方向角
                 SensorManager.getRotationMatrixFromVector(dRotationMatrix, event.values)
                 SensorManager.getOrientation(dRotationMatrix, dOrientationValues)
 
                 // 更新方向数据（弧度转角度）
-                MainManager.carAzimuth = Math.toDegrees(values[0].toDouble()).toFloat()
-                MainManager.carPitch = Math.toDegrees(values[1].toDouble()).toFloat()
-                MainManager.carRoll = Math.toDegrees(values[2].toDouble()).toFloat()
+                MainManager.carAzimuth = Math.toDegrees(remappedOrientation[0].toDouble()).toFloat()
+                MainManager.carPitch = Math.toDegrees(remappedOrientation[1].toDouble()).toFloat()
+                MainManager.carRoll = Math.toDegrees(remappedOrientation[2].toDouble()).toFloat()
 
                 // 更新未重映射的方向数据（弧度转角度）
                 MainManager.azimuth = Math.toDegrees(dOrientationValues[0].toDouble()).toFloat()
@@ -365,12 +365,12 @@ class DrivingSensors {
         // makes the next startDisasterSensor fetch it again. Exceptions are reported to
         // CrashReport instead of propagating.
         try {
-            sensorManager?.unregisterListener(sensorDisaster)
-            sensorDisaster = null
-            sensorManager?.unregisterListener(sensorSetStep)
-            sensorSetStep = null
-            sensorManager?.unregisterListener(sensorStep)
-            sensorStep = null
+            sensorManager?.unregisterListener(disasterListener)
+            disasterListener = null
+            sensorManager?.unregisterListener(stepDetector)
+            stepDetector = null
+            sensorManager?.unregisterListener(stepCounterListener)
+            stepCounterListener = null
             sensorManager = null
         } catch (e: Exception) {
             CrashReport.postCatchedException(Exception("sensor error:$e"))
@@ -410,12 +410,12 @@ class DrivingSensors {
                         // only fixes the baseline and adds no steps. Each later event adds the
                         // growth since the previous one. With initNum 1000, readings 1005 and then
                         // 1012 give tempStep 5 and then 12, so step rises by 5 and then by 7.
-                        val v = ev.values[0].toInt()
+                        val totalSteps = ev.values[0].toInt()
                         if (!initStep) {
                             initStep = true
-                            initNum = v
+                            initNum = totalSteps
                         } else {
-                            val tempStep = v - initNum
+                            val tempStep = totalSteps - initNum
                             step += tempStep - changeNum
                             changeNum = tempStep
                         }
@@ -453,7 +453,7 @@ class DrivingSensors {
         }
 
         // 注册传感器监听
-        sensorDisaster = DisasterSensorListener(onchange).apply {
+        disasterListener = DisasterSensorListener(onchange).apply {
             sensorManager?.registerListener(
                 this, sensorManager?.getDefaultSensor(Sensor.TYPE_GRAVITY), SensorManager.SENSOR_DELAY_GAME
             )

@@ -169,8 +169,8 @@ object RiskRecorder {
         if (gnsbeans.size > 3) {
             // Runs only with at least four points, although only the last three are compared.
             val lastLoc = gnsbeans[gnsbeans.size - 1]
-            val lastLoc2 = gnsbeans[gnsbeans.size - 2]
-            val lastLoc3 = gnsbeans[gnsbeans.size - 3]
+            val secondLastLoc = gnsbeans[gnsbeans.size - 2]
+            val thirdLastLoc = gnsbeans[gnsbeans.size - 3]
 
             // Speed is m/s times 3.6, so 25 m/s reads as 90 km/h.
             val currentSpeedKmh = lastLoc.location.speed * 3.6f
@@ -185,15 +185,15 @@ object RiskRecorder {
                 if (MainManager.lastLowSpeedTime == 0L) {
                     MainManager.lastLowSpeedTime = lastLoc.time
                 }
-            } else if (currentSpeedKmh > 20 && lastLoc2.location.speed * 3.6f > 20 && lastLoc3.location.speed * 3.6f > 20) {
+            } else if (currentSpeedKmh > 20 && secondLastLoc.location.speed * 3.6f > 20 && thirdLastLoc.location.speed * 3.6f > 20) {
                 MainManager.lastLowSpeedTime = 0L
             }
 
             // All three of the last points must exceed the limit, so a single speed spike does not
             // mark speeding; the mark uses wall-clock time, not the point time.
             if (lastLoc.location.speed * 3.6f > speedLimit &&
-                lastLoc2.location.speed * 3.6f > speedLimit &&
-                lastLoc3.location.speed * 3.6f > speedLimit
+                secondLastLoc.location.speed * 3.6f > speedLimit &&
+                thirdLastLoc.location.speed * 3.6f > speedLimit
             ) {
                 MainManager.lastSpeedingTime = System.currentTimeMillis()
                 MainManager.isSpeeding = true
@@ -201,8 +201,8 @@ object RiskRecorder {
 
             if (DrivingPreferences.isDogCar &&
                 lastLoc.location.speed * 3.6f > 60 &&
-                lastLoc2.location.speed * 3.6f > 60 &&
-                lastLoc3.location.speed * 3.6f > 60
+                secondLastLoc.location.speed * 3.6f > 60 &&
+                thirdLastLoc.location.speed * 3.6f > 60
             ) {
                 MainManager.lastHighSpeedTime = System.currentTimeMillis()
                 MainManager.isHighway = true
@@ -277,7 +277,7 @@ object RiskRecorder {
                 )
                 // Field order is the line format: 27 fields plus accelAgg, which itself holds 19
                 // pipe-separated fields, giving 46 fields per line.
-                val sb: String = listOf(
+                val recordLine = listOf(
                     latitude,
                     longitude,
                     ts.toString(),
@@ -308,10 +308,10 @@ object RiskRecorder {
                     accelAgg
                 ).joinToString("|")
                 // Every recorded line goes here, independent of the upload buffer.
-                MainManager.journeyLines.add(sb)
+                MainManager.journeyLines.add(recordLine)
 
                 // ── 累计满 PENDING_RECORD_LIMIT 条或要求立即上传时交给 SDK ──
-                pendingRecords.add(sb)
+                pendingRecords.add(recordLine)
                 // With a null location nothing is sent, even on finalUpload, so pendingRecords
                 // keeps growing past PENDING_RECORD_LIMIT until a call with a location arrives.
                 if (location != null && (pendingRecords.size >= PENDING_RECORD_LIMIT || (finalUpload || forceUpload))) {
@@ -347,7 +347,7 @@ object RiskRecorder {
      * 生成以 | 分隔的风控诊断字段；阈值取自 [config]，缺省时使用默认值。
      */
     fun buildRecord(
-        mMsgVectorNew: List<GnsBean>,
+        gnsBeans: List<GnsBean>,
         gnsBean: GnsBean,
         speedNow: Float,
         bearingNow: Float,
@@ -362,7 +362,7 @@ object RiskRecorder {
         val curr = gnsBean
         // Takes the second-to-last list entry as the previous point, so curr is expected to be the
         // list's last entry; with fewer than two entries prev is null.
-        val prev = mMsgVectorNew.getOrNull(mMsgVectorNew.size - 2)
+        val prev = gnsBeans.getOrNull(gnsBeans.size - 2)
 
         // -- 基础差分字段 -------------------------------------------------------
         val deltaTime = if (prev != null) curr.time - prev.time else -1L
@@ -386,8 +386,8 @@ object RiskRecorder {
         val accelCalc = if (deltaTSec <= 0.0 || speedPrev < 0.0f) 0.0 else (speedNow - speedPrev) / deltaTSec
 
         // -- 速度窗口、方向差与加速度模长 ---------------------------------------
-        val speedsAvg = mMsgVectorNew.takeLast(5)
-        val speedValues = speedsAvg.map { it.location.speed * 3.6f }
+        val recentPoints = gnsBeans.takeLast(5)
+        val speedValues = recentPoints.map { it.location.speed * 3.6f }
         // An empty window falls back to speedNow, giving a spread of 0.
         val minSpeed = speedValues.minOrNull() ?: speedNow
         val maxSpeed = speedValues.maxOrNull() ?: speedNow

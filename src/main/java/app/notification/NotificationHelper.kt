@@ -193,11 +193,11 @@ object NotificationHelper {
      * Sends a notification prompting the user to log in if not already logged in.
      */
     fun sendLoginNotification() {
-        val gContext = Cactus.getInstance().context ?: return
+        val context = Cactus.getInstance().context ?: return
         // Skips when a token exists, a prompt was already sent, or the user is already on the
         // login or invite code screen.
         if (!TextUtils.isEmpty(DrivingPreferences.token) ||
-            loginNotificationSent || !isNotOnLoginScreen(gContext)
+            loginNotificationSent || !isNotOnLoginScreen(context)
         ) {
             return
         }
@@ -216,12 +216,12 @@ object NotificationHelper {
             )
         )
         val pendingIntent = PendingIntent.getActivity(
-            gContext, 0, intent,
+            context, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         NotificationUtils.showNotificationWithIntent(
-            gContext,
+            context,
             LOGIN_NOTIFICATION_ID,
             "登录提醒",
             "您的勒夫安驾已退出登录，请重新登录。",

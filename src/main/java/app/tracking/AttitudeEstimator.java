@@ -56,15 +56,15 @@ public class AttitudeEstimator {
             // Before the first wrap only slots 0 to index-1 hold data.
             int n = filled ? capacity : index;
             if (n == 0) return 0.0;
-            double sum = 0, sum2 = 0;
+            double sum = 0, sumOfSquares = 0;
             for (int i = 0; i < n; i++) {
                 sum += values[i];
-                sum2 += values[i] * values[i];
+                sumOfSquares += values[i] * values[i];
             }
             double mean = sum / n;
             // Population deviation as E[x²] minus mean²; e.g. values 2 and 4 give sqrt(10 - 9) =
             // 1.
-            return Math.sqrt(sum2 / n - mean * mean);
+            return Math.sqrt(sumOfSquares / n - mean * mean);
         }
 
         /**

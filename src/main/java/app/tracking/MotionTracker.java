@@ -196,11 +196,11 @@ public class MotionTracker {
             result.setYaw(result.getPitchRate());
         }
 
-        double tilt_filter = tiltFilter.filter(tiltAngle);
-        double yaw_filter = yawFilter.filter(yawAngle);
+        double filteredTilt = tiltFilter.filter(tiltAngle);
+        double filteredYaw = yawFilter.filter(yawAngle);
 
-        result.setPitch(yaw_filter);
-        result.setRoll(tilt_filter);
+        result.setPitch(filteredYaw);
+        result.setRoll(filteredTilt);
 
         DrivingPreferences sPref = DrivingPreferences.INSTANCE;
         float Wxy = sPref.getSensorWxy(); // x y to 状态切换阈值
@@ -216,8 +216,8 @@ public class MotionTracker {
         }
 
         // 倾角 + 幅度 双重判定
-        boolean tiltStable = (Math.abs(yaw_filter) < W) && (tilt_filter < Wxy);
-        boolean magStable = Math.sqrt(yaw_filter * yaw_filter + tilt_filter * tilt_filter) >= STILL;
+        boolean tiltStable = (Math.abs(filteredYaw) < W) && (filteredTilt < Wxy);
+        boolean magStable = Math.sqrt(filteredYaw * filteredYaw + filteredTilt * filteredTilt) >= STILL;
 
         // 静止时间统计
         long now = frame.getTimestamp();
