@@ -13,8 +13,8 @@ interface NormalTagListener {
      */
     fun onTagSelected(
         tag: NormalTag,
-        value1: String,
-        value2: String,
-        value3: String,
+        year: String,
+        month: String,
+        day: String,
     )
 }

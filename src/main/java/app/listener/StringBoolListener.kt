@@ -4,5 +4,5 @@ fun interface StringBoolListener {
     /**
      * A fun interface, so callers may pass a lambda. All arguments are non-null.
      */
-    fun onStringsToggled(value1: String, value2: String, enabled: Boolean)
+    fun onStringsToggled(startDate: String, endDate: String, enabled: Boolean)
 }

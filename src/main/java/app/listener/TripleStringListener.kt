@@ -5,8 +5,8 @@ fun interface TripleStringListener {
      * A fun interface, so a lambda can implement it. All three values are non-null.
      */
     fun onInputConfirmed(
-        value1: String,
-        value2: String,
-        value3: String,
+        year: String,
+        month: String,
+        day: String,
     )
 }
