@@ -282,9 +282,9 @@ class DrivingSensors {
      */
     private fun handleSensorEvent(event: SensorEvent) {
         // Every type handled here supplies at least three values.
-        val x = event.values[0].toFloat()
-        val y = event.values[1].toFloat()
-        val z = event.values[2].toFloat()
+        val x = event.values[0]
+        val y = event.values[1]
+        val z = event.values[2]
 
         when (event.sensor.type) {
             // 旋转矩阵计算（用于计算方位角、俯仰角、横滚角）

@@ -315,8 +315,7 @@ object RiskRecorder {
                 // With a null location nothing is sent, even on finalUpload, so pendingRecords
                 // keeps growing past PENDING_RECORD_LIMIT until a call with a location arrives.
                 if (location != null && (pendingRecords.size >= PENDING_RECORD_LIMIT || (finalUpload || forceUpload))) {
-                    val trip = MainManager.drivingManager
-                    trip?.let {
+                    MainManager.drivingManager?.let {
                         // Copy before clearing so the list handed to the upload call is not the
                         // buffer being emptied; without a driving manager the buffer is kept for the
                         // next call.

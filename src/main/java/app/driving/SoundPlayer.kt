@@ -81,7 +81,7 @@ class SoundPlayer {
 
     fun playEndSound(){
         // "200" is queued before "-1", so the tone chosen by the car-unit setting plays ahead of the end sound.
-        if(!DrivingPreferences.isCalling)enqueueResources(*arrayOf("200","-1"))
+        if(!DrivingPreferences.isCalling)enqueueResources("200", "-1")
     }
 
     private fun playNextResource() {

@@ -49,10 +49,9 @@ object NotificationHelper {
     fun sendUpdateNotification() {
         val content = "下载最新版本，获得更流畅的使用体验！"
         val title = "更新啦"
-        val updateNotificationId = UPDATE_NOTIFICATION_ID
         val notification = JPushLocalNotification()
         // JPush takes a Long ID, so the Int constant is widened.
-        notification.notificationId = updateNotificationId.toLong()
+        notification.notificationId = UPDATE_NOTIFICATION_ID.toLong()
         notification.title = title
         notification.content = content
         JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
@@ -73,10 +72,9 @@ object NotificationHelper {
 
         val content = "您的ip请求次数超过配额，请联系管理员。"
         val title = "配额提醒"
-        val quotaNotificationId = QUOTA_NOTIFICATION_ID
 
         val notification = JPushLocalNotification()
-        notification.notificationId = quotaNotificationId.toLong()
+        notification.notificationId = QUOTA_NOTIFICATION_ID.toLong()
         notification.title = title
         notification.content = content
         JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
@@ -101,9 +99,7 @@ object NotificationHelper {
             3 -> "您已经在围栏${title}停留10分钟"
             else -> return
         }
-        val fenceNotificationId = FENCE_NOTIFICATION_ID
-
-        NotificationUtils.showNotification(context, fenceNotificationId, "围栏报警", notificationText)
+        NotificationUtils.showNotification(context, FENCE_NOTIFICATION_ID, "围栏报警", notificationText)
     }
 
     /**

@@ -190,8 +190,7 @@ public class AttitudeEstimator {
     }
 
     public final int measure(RingBuffer headingHistory) {
-        int measurements = 0;
-        return measurements;
+        return 0;
     }
 
     public static double[] conjugate(double[] q) {

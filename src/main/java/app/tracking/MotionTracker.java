@@ -72,8 +72,7 @@ public class MotionTracker {
 
             smoothed = smoothedNew; //滤波器
 
-            double result = smoothedNew / longWindow.size; //滤波器
-            return result; //滤波器
+            return smoothedNew / longWindow.size; //滤波器
         } //滤波器
     } //滤波器
 
@@ -159,10 +158,7 @@ public class MotionTracker {
         double[] vQuat = new double[]{0, vector[0], vector[1], vector[2]}; //四元数
 
         // 应用四元数旋转 //四元数
-        double[] rotatedQuat = multiplyQuaternions(multiplyQuaternions(quaternion, vQuat), conjugate(quaternion)); //四元数
-
-        // 返回旋转后的四元数 //四元数
-        return rotatedQuat; //四元数
+        return multiplyQuaternions(multiplyQuaternions(quaternion, vQuat), conjugate(quaternion)); //四元数
     } //四元数
     public FilteredPose processFrame(SensorFrame frame) {
         if (result == null) {
@@ -230,8 +226,7 @@ public class MotionTracker {
             stillFrames = 0;
         }
 
-        MainManager mManager = MainManager.INSTANCE;
-        mManager.setStableTime(stillFrames);
+        MainManager.INSTANCE.setStableTime(stillFrames);
 
         int sensorStableTime = sPref.getSensorStableTime();
         if (stillFrames >= sensorStableTime){
