@@ -30,9 +30,9 @@ object DeviceHelper {
             // failure below is logged and leaves ret as "", which callers read as "property not
             // set".
             val cls = Class.forName("android.os.SystemProperties")
-            val setMethod = cls.getDeclaredMethod("get", String::class.java)
+            val getMethod = cls.getDeclaredMethod("get", String::class.java)
             // The platform method is static, so the receiver passed to invoke is ignored.
-            ret = setMethod.invoke(cls, keywords) as String
+            ret = getMethod.invoke(cls, keywords) as String
         } catch (classNotFoundException: ClassNotFoundException) {
             LogUtils.error("HONOR", "getBuildVersion ClassNotFoundException" + classNotFoundException.message)
         } catch (noSuchMethodException: NoSuchMethodException) {

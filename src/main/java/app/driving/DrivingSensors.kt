@@ -48,7 +48,7 @@ class DrivingSensors {
     private var initStep = false
 
     /** 传感器变化分取样更新时间 */
-    private var time = 0L
+    private var lastStepReportTime = 0L
 
     /** 计步初始值  */
     private var initNum = 0
@@ -119,8 +119,8 @@ class DrivingSensors {
                     MainManager.drivingManager?.onStepSample(step, length)
                     checkTime()
                     // 每秒最多上报一次步数
-                    if (System.currentTimeMillis() - time >= 1000L) {
-                        time = System.currentTimeMillis()
+                    if (System.currentTimeMillis() - lastStepReportTime >= 1000L) {
+                        lastStepReportTime = System.currentTimeMillis()
                         // The lambda parameter step shadows the field, so the qualified name is
                         // needed to pass the accumulated count rather than the sampled one.
                         MainManager.drivingManager?.onStepCount(this@DrivingSensors.step, lastStepSum)
@@ -181,11 +181,11 @@ class DrivingSensors {
         if (DrivingPreferences.dailyTipCurrentTime > currentTime) {
             DrivingPreferences.dailyTipCurrentTime = System.currentTimeMillis()
         }
-        // If the wall clock moves backwards, time is pulled back to now. Otherwise the
+        // If the wall clock moves backwards, lastStepReportTime is pulled back to now. Otherwise the
         // once-per-second check in onSample would stay negative until the clock caught up, and no
         // reports would be sent.
-        if (time > currentTime) {
-            time = currentTime
+        if (lastStepReportTime > currentTime) {
+            lastStepReportTime = currentTime
         }
         if (MainManager.journeyStopTime > currentTime) {
             MainManager.journeyStopTime = currentTime

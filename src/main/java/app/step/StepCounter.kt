@@ -13,7 +13,7 @@ class StepCounter {
     private var count = 0
     private var lastStepTime = 0L
     private var armed = false
-    private var valley = SensorManagerGravity
+    private var valley = GRAVITY
 
     fun setListener(listener: StepListener) {
         this.listener = listener
@@ -32,14 +32,14 @@ class StepCounter {
             count++
             // Weinberg's estimate: length grows with the fourth root of the peak-to-valley height.
             val length = 0.45f * sqrt(sqrt(magnitude - valley))
-            valley = SensorManagerGravity
+            valley = GRAVITY
             listener?.onCount(count)
             listener?.onSample(count, length, interval < RUNNING_STEP_MS)
         }
     }
 
     private companion object {
-        const val SensorManagerGravity = 9.81f
+        const val GRAVITY = 9.81f
         const val PEAK_THRESHOLD = 11.0f
         const val VALLEY_THRESHOLD = 9.0f
         const val MIN_STEP_MS = 250L
