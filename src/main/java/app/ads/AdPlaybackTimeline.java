@@ -2,12 +2,13 @@ package app.ads;
 
 import androidx.annotation.VisibleForTesting;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ForwardingTimeline;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.util.Assertions;
 
-@VisibleForTesting(otherwise = 3)
+@VisibleForTesting(otherwise = VisibleForTesting.PACKAGE_PRIVATE)
 public final class AdPlaybackTimeline extends ForwardingTimeline {
     public final AdPlaybackState adPlaybackState;
 
@@ -35,7 +36,7 @@ public final class AdPlaybackTimeline extends ForwardingTimeline {
     @Override
     public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         window = super.getWindow(windowIndex, window, defaultPositionProjectionUs);
-        if (window.durationUs == -9223372036854775807L) {
+        if (window.durationUs == C.TIME_UNSET) {
             window.durationUs = adPlaybackState.contentDurationUs;
         }
         return window;

@@ -119,7 +119,7 @@ class DrivingSensors {
                     MainManager.drivingManager?.onStepSample(step, length)
                     checkTime()
                     // 每秒最多上报一次步数
-                    if (System.currentTimeMillis() - lastStepReportTime >= 1000L) {
+                    if (System.currentTimeMillis() - lastStepReportTime >= AppConstants.DELAY_ONE_SECOND) {
                         lastStepReportTime = System.currentTimeMillis()
                         // The lambda parameter step shadows the field, so the qualified name is
                         // needed to pass the accumulated count rather than the sampled one.

@@ -232,8 +232,7 @@ object NotificationHelper {
         // Only this one user ID gets the alert; every other user returns without posting.
         if (DrivingPreferences.userId == "56") {
             val notification = JPushLocalNotification().apply {
-                // This literal is the same number as SENSOR_STOPPED_NOTIFICATION_ID.
-                this.notificationId = 10012L
+                this.notificationId = SENSOR_STOPPED_NOTIFICATION_ID.toLong()
                 this.title = "自启动程序已停止"
                 this.content = "传感器已停止工作，请打开软件一次。"
             }
