@@ -49,10 +49,9 @@ object NotificationHelper {
     fun sendUpdateNotification() {
         val content = "下载最新版本，获得更流畅的使用体验！"
         val title = "更新啦"
-        val updateNotificationId = UPDATE_NOTIFICATION_ID
         val notification = JPushLocalNotification()
         // JPush takes a Long ID, so the Int constant is widened.
-        notification.notificationId = updateNotificationId.toLong()
+        notification.notificationId = UPDATE_NOTIFICATION_ID.toLong()
         notification.title = title
         notification.content = content
         JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
@@ -73,10 +72,9 @@ object NotificationHelper {
 
         val content = "您的ip请求次数超过配额，请联系管理员。"
         val title = "配额提醒"
-        val quotaNotificationId = QUOTA_NOTIFICATION_ID
 
         val notification = JPushLocalNotification()
-        notification.notificationId = quotaNotificationId.toLong()
+        notification.notificationId = QUOTA_NOTIFICATION_ID.toLong()
         notification.title = title
         notification.content = content
         JPushInterface.addLocalNotification(Cactus.getInstance().context, notification)
@@ -101,9 +99,7 @@ object NotificationHelper {
             3 -> "您已经在围栏${title}停留10分钟"
             else -> return
         }
-        val fenceNotificationId = FENCE_NOTIFICATION_ID
-
-        NotificationUtils.showNotification(context, fenceNotificationId, "围栏报警", notificationText)
+        NotificationUtils.showNotification(context, FENCE_NOTIFICATION_ID, "围栏报警", notificationText)
     }
 
     /**
@@ -193,11 +189,11 @@ object NotificationHelper {
      * Sends a notification prompting the user to log in if not already logged in.
      */
     fun sendLoginNotification() {
-        val gContext = Cactus.getInstance().context ?: return
+        val context = Cactus.getInstance().context ?: return
         // Skips when a token exists, a prompt was already sent, or the user is already on the
         // login or invite code screen.
         if (!TextUtils.isEmpty(DrivingPreferences.token) ||
-            loginNotificationSent || !isNotOnLoginScreen(gContext)
+            loginNotificationSent || !isNotOnLoginScreen(context)
         ) {
             return
         }
@@ -216,12 +212,12 @@ object NotificationHelper {
             )
         )
         val pendingIntent = PendingIntent.getActivity(
-            gContext, 0, intent,
+            context, 0, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         NotificationUtils.showNotificationWithIntent(
-            gContext,
+            context,
             LOGIN_NOTIFICATION_ID,
             "登录提醒",
             "您的勒夫安驾已退出登录，请重新登录。",
@@ -236,8 +232,7 @@ object NotificationHelper {
         // Only this one user ID gets the alert; every other user returns without posting.
         if (DrivingPreferences.userId == "56") {
             val notification = JPushLocalNotification().apply {
-                // This literal is the same number as SENSOR_STOPPED_NOTIFICATION_ID.
-                this.notificationId = 10012L
+                this.notificationId = SENSOR_STOPPED_NOTIFICATION_ID.toLong()
                 this.title = "自启动程序已停止"
                 this.content = "传感器已停止工作，请打开软件一次。"
             }

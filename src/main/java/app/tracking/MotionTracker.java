@@ -72,8 +72,7 @@ public class MotionTracker {
 
             smoothed = smoothedNew; //滤波器
 
-            double result = smoothedNew / longWindow.size; //滤波器
-            return result; //滤波器
+            return smoothedNew / longWindow.size; //滤波器
         } //滤波器
     } //滤波器
 
@@ -159,10 +158,7 @@ public class MotionTracker {
         double[] vQuat = new double[]{0, vector[0], vector[1], vector[2]}; //四元数
 
         // 应用四元数旋转 //四元数
-        double[] rotatedQuat = multiplyQuaternions(multiplyQuaternions(quaternion, vQuat), conjugate(quaternion)); //四元数
-
-        // 返回旋转后的四元数 //四元数
-        return rotatedQuat; //四元数
+        return multiplyQuaternions(multiplyQuaternions(quaternion, vQuat), conjugate(quaternion)); //四元数
     } //四元数
     public FilteredPose processFrame(SensorFrame frame) {
         if (result == null) {
@@ -196,11 +192,11 @@ public class MotionTracker {
             result.setYaw(result.getPitchRate());
         }
 
-        double tilt_filter = tiltFilter.filter(tiltAngle);
-        double yaw_filter = yawFilter.filter(yawAngle);
+        double filteredTilt = tiltFilter.filter(tiltAngle);
+        double filteredYaw = yawFilter.filter(yawAngle);
 
-        result.setPitch(yaw_filter);
-        result.setRoll(tilt_filter);
+        result.setPitch(filteredYaw);
+        result.setRoll(filteredTilt);
 
         DrivingPreferences sPref = DrivingPreferences.INSTANCE;
         float Wxy = sPref.getSensorWxy(); // x y to 状态切换阈值
@@ -216,8 +212,8 @@ public class MotionTracker {
         }
 
         // 倾角 + 幅度 双重判定
-        boolean tiltStable = (Math.abs(yaw_filter) < W) && (tilt_filter < Wxy);
-        boolean magStable = Math.sqrt(yaw_filter * yaw_filter + tilt_filter * tilt_filter) >= STILL;
+        boolean tiltStable = (Math.abs(filteredYaw) < W) && (filteredTilt < Wxy);
+        boolean magStable = Math.sqrt(filteredYaw * filteredYaw + filteredTilt * filteredTilt) >= STILL;
 
         // 静止时间统计
         long now = frame.getTimestamp();
@@ -230,8 +226,7 @@ public class MotionTracker {
             stillFrames = 0;
         }
 
-        MainManager mManager = MainManager.INSTANCE;
-        mManager.setStableTime(stillFrames);
+        MainManager.INSTANCE.setStableTime(stillFrames);
 
         int sensorStableTime = sPref.getSensorStableTime();
         if (stillFrames >= sensorStableTime){
