@@ -69,8 +69,8 @@ class TrafficViewModel : BaseViewModel() {
     fun requestTrafficSignsById(typeId: String?, isLearning: Int? = null) {
         viewModelScope.rxLaunch<ZMResponse<List<TrafficSignDetailBean>>> {
             block {
-                // A null isLearning selects the API overload that leaves the parameter out, rather
-                // than sending a default value.
+                // A null isLearning leaves the key out of the body, rather than sending a default
+                // value.
                 if (isLearning != null) {
                     trafficApi.getSignByType(requestBody(mapOf("typeId" to (typeId ?: ""), "isLearning" to isLearning)))
                 } else {
@@ -141,8 +141,7 @@ class TrafficViewModel : BaseViewModel() {
     fun saveCollectRecord(typeId: String?) {
         viewModelScope.rxLaunch<ZMResponse<Any>> {
             block {
-                // A null typeId puts "0" into the path. The trailing "/true" is part of the
-                // collect endpoint path.
+                // A null typeId puts "0" into the path.
                 trafficApi.saveCollectRecord("${typeId ?: 0}")
             }
             onSuccess {

@@ -27,7 +27,7 @@ class UpdateUserEmailBlock(
                     "email" to email,
                 )
             )
-            // Any exception from updateEmail, including cancellation, becomes a code-110 response
+            // Any exception from updateUserEmail, including cancellation, becomes a code-110 response
             // instead of propagating.
             try {
                 val response = viewModel.userApi.updateUserEmail(email)

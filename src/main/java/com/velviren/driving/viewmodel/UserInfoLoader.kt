@@ -12,7 +12,7 @@ internal class UserInfoLoader(
     private val viewModel: UserViewModel
 ) : suspend () -> ZMResponse<UserInfoData> {
     /**
-     * Runs fetchUserInfo on the IO dispatcher so the network call never blocks the caller's
+     * Runs requestUserInfo on the IO dispatcher so the network call never blocks the caller's
      * thread.
      */
     override suspend fun invoke(): ZMResponse<UserInfoData> = withContext(Dispatchers.IO) {

@@ -683,8 +683,8 @@ class UserViewModel : BaseViewModel() {
     fun getCoreMotion() {
         rxLaunch<CoreMotion>(viewModelScope) {
             block = { drivingApi.getCoreMotion() }
-            // Min and max are stored separately, so a later failure leaves the last successful
-            // pair.
+            // The whole config is stored as one JSON string, so a later failure leaves the last
+            // successful one.
             onSuccess = {
                 DrivingPreferences.coreMotion = JsonUtils.toJson(it)
             }
