@@ -27,13 +27,13 @@ class CheckUpdateLauncher(
             // The request runs on Dispatchers.IO, and every error is caught below, so the block
             // returns a response instead of throwing.
             return@block withContext(Dispatchers.IO) {
-                val hashMap = mapOf(
+                val params = mapOf(
                         "appversion" to "1.1.5.2",
                         "factory" to brand.toString(),
                         "terminal" to "android"
                 )
                 return@withContext try {
-                    val request = viewModel.requestBody(hashMap)
+                    val request = viewModel.requestBody(params)
                     val zmResponse = viewModel.drivingApi.getNewVersionList(request)
                     Log.d("zmResponse", "TypeToken = ${zmResponse.code}")
                     // Only non-200 replies whose message is non-empty and does not contain 接口 are

@@ -6,10 +6,10 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 
 class CoreMotionMsgToast(
-    private val r: ZMResponse<CoreMotion>
+    private val response: ZMResponse<CoreMotion>
 ) : Runnable {
     override fun run() {
         // Shows the server message as is, on whichever thread the handler posts to.
-        ToastUtils.show(CoreApp.CONTEXT, r.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

@@ -20,16 +20,16 @@ internal class GetApiKeyCall(private val viewModel: UserViewModel): suspend () -
 
     override suspend fun invoke(): ZMResponse<String>  = withContext(Dispatchers.IO){
         try {
-            val zm = viewModel.drivingApi.getCoreMotionApiKey()
-            Log.d("zmResponse", "TypeToken = "+ zm.code)
-            val message = zm.msg
+            val zmResponse = viewModel.drivingApi.getCoreMotionApiKey()
+            Log.d("zmResponse", "TypeToken = "+ zmResponse.code)
+            val message = zmResponse.msg
             // Only non-200 codes with a non-empty message that doesn't contain 接口 are toasted. A
             // null message makes contains() yield null, not false, so it is skipped.
-            if (zm.code != 200 && !TextUtils.isEmpty(message) && message?.contains("接口") == false) {
+            if (zmResponse.code != 200 && !TextUtils.isEmpty(message) && message?.contains("接口") == false) {
                 // The toast goes through sHandler rather than being shown from the IO dispatcher.
-                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zm.msg) }
+                CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, zmResponse.msg) }
             }
-            zm
+            zmResponse
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")

@@ -76,7 +76,7 @@ class LoginLaunchBlock internal constructor(
                     Log.d("zmResponse", "error = $error")
                     // Failures become a response instead of propagating, so onSuccess sees them as
                     // unsuccessful; cancellation gets an empty message.
-                    val myErrMsg = when (error) {
+                    val errorMsg = when (error) {
                         is HttpException, is ConnectException -> {
                             "网络连接失败，请稍后尝试"
                         }
@@ -92,7 +92,7 @@ class LoginLaunchBlock internal constructor(
                         else -> error.message ?: "No Message Error"
                     }
                     // 请求异常时返回 code 为 110 的本地响应
-                    ZMResponse(myErrMsg, 110, null, null, null)
+                    ZMResponse(errorMsg, 110, null, null, null)
                 }
             }
         }

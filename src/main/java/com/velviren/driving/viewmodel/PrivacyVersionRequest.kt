@@ -32,7 +32,7 @@ internal suspend  fun requestPrivacyVersion(viewModel: UserViewModel): ZMRespons
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = $e")
-            val s = when (e) {
+            val errorMsg = when (e) {
                 is HttpException, is ConnectException -> "网络连接失败，请稍后尝试"
                 is SocketTimeoutException -> "网络连接超时"
                 is JsonParseException -> "数据解析异常"
@@ -41,7 +41,7 @@ internal suspend  fun requestPrivacyVersion(viewModel: UserViewModel): ZMRespons
             }
             // Exceptions never escape: each becomes code 110 with a readable message, empty on
             // cancellation, so callers handle one shape.
-            ZMResponse<PrivacyBean>(s, 110, null, null, null)
+            ZMResponse<PrivacyBean>(errorMsg, 110, null, null, null)
         }
     }
 }

@@ -30,20 +30,20 @@ internal class QueryHomeFetch(private val model: UserViewModel) {
             // Both dates are sent as empty strings in the JSON body.
             val map = mapOf("beginDate" to "", "endDate" to "")
             val jsonString = Gson().toJson(map)
-            val data = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
+            val body = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
             try {
-                val queryHome = model.drivingApi.queryHome(data)
-                Log.d("zmResponse", "TypeToken = " + queryHome.code)
+                val response = model.drivingApi.queryHome(body)
+                Log.d("zmResponse", "TypeToken = " + response.code)
                 // Any code other than 200 may show a toast, but the response is still returned
                 // unchanged.
-                if (queryHome.code != 200) {
-                    if (!TextUtils.isEmpty(queryHome.msg) && !queryHome.msg.orEmpty().contains("接口")) {
+                if (response.code != 200) {
+                    if (!TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains("接口")) {
                         // The toast is posted through the app handler rather than shown directly,
                         // because this block runs on the IO dispatcher.
-                        CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, queryHome.msg) }
+                        CoreApp.CONTEXT.sHandler.post { ToastUtils.show(CoreApp.CONTEXT, response.msg) }
                     }
                 }
-                queryHome
+                response
             } catch (e: Throwable) {
                 e.printStackTrace()
                 Log.d("zmResponse", "error = $e")

@@ -33,19 +33,19 @@ private suspend fun TrafficViewModel.saveQuestionRecordIo(
             "questionId" to questionId
         )
         val requestBody = requestBody(params)
-        val v = trafficApi.saveQuestionRecord(requestBody)
-        Log.d("zmResponse", "TypeToken = " + v.code)
+        val response = trafficApi.saveQuestionRecord(requestBody)
+        Log.d("zmResponse", "TypeToken = " + response.code)
         // A toast is shown only for a non-200 code with a non-empty msg, and never for messages
         // containing "接口".
-        if (v.code != 200 && !TextUtils.isEmpty(v.msg)) {
-            if (!v.msg.orEmpty().contains("接口")) {
+        if (response.code != 200 && !TextUtils.isEmpty(response.msg)) {
+            if (!response.msg.orEmpty().contains("接口")) {
                 // This block runs on Dispatchers.IO, so the toast is posted through sHandler.
                 CoreApp.CONTEXT.sHandler.post {
-                    CoreApp.CONTEXT.showToast(v.msg)
+                    CoreApp.CONTEXT.showToast(response.msg)
                 }
             }
         }
-        return@withContext v
+        return@withContext response
     } catch (e: Throwable) {
         e.printStackTrace()
         Log.d("zmResponse", "error = " + e)

@@ -26,9 +26,9 @@ internal class SuppCourseDetailFetch(
         // Runs on the IO dispatcher so building the body and the network call never block the
         // caller's thread.
         return withContext(Dispatchers.IO) {
-            val json = viewModel.requestBody(mapOf("page" to viewModel.page, "pageSize" to viewModel.pageSize, "suppId" to suppId))
+            val body = viewModel.requestBody(mapOf("page" to viewModel.page, "pageSize" to viewModel.pageSize, "suppId" to suppId))
             kotlin.runCatching {
-                val response = viewModel.courseApi.getSuppDetail(json)
+                val response = viewModel.courseApi.getSuppDetail(body)
                 Log.d("zmResponse", "TypeToken = ${response.code}")
                 // Server messages that mention the API itself are not shown to the user
                 if (response.code != 200 && !TextUtils.isEmpty(response.msg) && response.msg?.contains("接口") == false) {

@@ -35,24 +35,24 @@ class UpdateUserEmailRequest(
         params["email"] = email
         val requestBody = viewModel.requestBody(params)
         try {
-            val update = viewModel.userApi.updateUserEmail(email)
-            Log.d("zmResponse", "TypeToken = " + update.code)
+            val response = viewModel.userApi.updateUserEmail(email)
+            Log.d("zmResponse", "TypeToken = " + response.code)
             // Code 508 goes to onTokenExpired and never shows a toast.
-            if(update.code == 508){
+            if(response.code == 508){
                 UMCrash.generateCustomLog("508","UmengException")
                 CoreApp.CONTEXT.onTokenExpired()
-            } else if (update.code != 200 && !TextUtils.isEmpty(update.msg) && !(update.msg?:"").contains("接口")) {
+            } else if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !(response.msg?:"").contains("接口")) {
                 // A toast appears only for non-200 codes whose message is non-empty and does not
                 // contain 接口.
                 val runnable = Runnable {
                     ToastUtils.show(
                         CoreApp.CONTEXT,
-                        update.msg
+                        response.msg
                     )
                 }
                 CoreApp.CONTEXT.sHandler.post(runnable)
             }
-            update
+            response
         }catch (throwable: Throwable){
             Log.e("zmResponse", "error = $throwable", throwable)
             val errorMsg = when (throwable) {

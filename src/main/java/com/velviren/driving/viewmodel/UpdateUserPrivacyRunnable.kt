@@ -5,10 +5,10 @@ import com.velviren.core.ext.ToastUtils
 import com.velviren.core.network.ZMResponse
 
 /**
- * Shows r.msg as a toast; the response is held until run.
+ * Shows response.msg as a toast; the response is held until run.
  */
-class UpdateUserPrivacyRunnable(private val r: ZMResponse<Any?>) : Runnable {
+class UpdateUserPrivacyRunnable(private val response: ZMResponse<Any?>) : Runnable {
     override fun run() {
-        ToastUtils.show(CoreApp.CONTEXT, r.msg)
+        ToastUtils.show(CoreApp.CONTEXT, response.msg)
     }
 }

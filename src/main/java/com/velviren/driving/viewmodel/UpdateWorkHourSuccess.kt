@@ -8,7 +8,7 @@ import com.velviren.core.network.ZMResponse
 class UpdateWorkHourSuccess(
     private val viewModel: AppViewModel
 ):(ZMResponse<Any>)->Unit {
-    override fun invoke(update: ZMResponse<Any>) {
-        viewModel.updateWorkHourModel.value = update.success
+    override fun invoke(response: ZMResponse<Any>) {
+        viewModel.updateWorkHourModel.value = response.success
     }
 }

@@ -174,8 +174,8 @@ class UserViewModel : BaseViewModel() {
             val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
             parts.add(body)
         } else {
-            photoList.forEach lit@{ file ->
-                val file = File(file)
+            photoList.forEach lit@{ path ->
+                val file = File(path)
                 // 文件名规则id_当前时间.jpg
                 val fileName =
                     "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
@@ -242,14 +242,14 @@ class UserViewModel : BaseViewModel() {
     fun uploadFiles(dir: String, photoList: MutableList<String>?) {
         // uploadFiles sends the parts under the caller's dir; the file names themselves come from
         // uploadManyPhoto.
-        var file: ArrayList<MultipartBody.Part>? = uploadManyPhoto(photoList)
+        var parts: ArrayList<MultipartBody.Part>? = uploadManyPhoto(photoList)
         // An empty result here means paths were given but none of them exist. A null or empty
         // photoList still yields the single placeholder part, so null is sent only in that case.
         if (uploadManyPhoto(photoList).isEmpty()) {
-            file = null
+            parts = null
         }
         rxLaunch<List<String>>(viewModelScope) {
-            block = { drivingApi.batchUploadFilesForWeb(file, dir) }
+            block = { drivingApi.batchUploadFilesForWeb(parts, dir) }
             onSuccess = {
                 uploadFilesModel.sendValue(it)
             }

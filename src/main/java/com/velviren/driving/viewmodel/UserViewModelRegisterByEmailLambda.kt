@@ -37,15 +37,15 @@ internal class UserViewModelRegisterByEmailLambda(
     override fun invoke(rxLaunch: LaunchBuilder<ZMResponse<Any>>) {
         rxLaunch.block {
             withContext(Dispatchers.IO) {
-                val p = mutableMapOf<String, String?>()
-                p["client"] = "APP"
+                val params = mutableMapOf<String, String?>()
+                params["client"] = "APP"
                 // Empty arguments are left out of the map rather than sent as empty strings;
                 // client is always present.
-                account.takeIf { !TextUtils.isEmpty(account) }?.let { p["account"] = it }
-                inviteCode.takeIf { !TextUtils.isEmpty(inviteCode) }?.let { p["inviteCode"] = it }
-                password.takeIf { !TextUtils.isEmpty(password) }?.let { p["password"] = it }
-                smsCode.takeIf { !TextUtils.isEmpty(smsCode) }?.let { p["code"] = it }
-                val body = model.requestBody(p)
+                account.takeIf { !TextUtils.isEmpty(account) }?.let { params["account"] = it }
+                inviteCode.takeIf { !TextUtils.isEmpty(inviteCode) }?.let { params["inviteCode"] = it }
+                password.takeIf { !TextUtils.isEmpty(password) }?.let { params["password"] = it }
+                smsCode.takeIf { !TextUtils.isEmpty(smsCode) }?.let { params["code"] = it }
+                val body = model.requestBody(params)
                 try {
                     val response = model.userApi.registerByEmail(account, smsCode, password, inviteCode)
                     Log.d("zmResponse","TypeToken = ${response.code}")
@@ -75,10 +75,10 @@ internal class UserViewModelRegisterByEmailLambda(
                 }
             }
         }
-        rxLaunch.onSuccess { t ->
+        rxLaunch.onSuccess { response ->
             model.viewModelScope.launch {
                 // A null response or null success is sent as false.
-                model.registerModel.send(t?.success ?: false)
+                model.registerModel.send(response?.success ?: false)
             }
         }
         rxLaunch.onError {

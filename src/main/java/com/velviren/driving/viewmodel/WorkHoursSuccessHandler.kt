@@ -8,8 +8,8 @@ internal class WorkHoursSuccessHandler(val model: AppViewModel) :
     (ZMResponse<List<WorkHour>?>) -> Unit {
     override fun invoke(it: ZMResponse<List<WorkHour>?>) {
         if (it.success) {
-            val wData = it.data
-            wData?.forEach { hour ->
+            val workHours = it.data
+            workHours?.forEach { hour ->
                 hour.run {
                     // Stored per week as "startTime,endTime,type". A later entry with the same
                     // week overwrites an earlier one.
@@ -20,7 +20,7 @@ internal class WorkHoursSuccessHandler(val model: AppViewModel) :
                     )
                 }
             }
-            model.workHourModel.value = wData
+            model.workHourModel.value = workHours
         } else {
             // An unsuccessful response clears workHourModel but leaves stored hours as they are.
             model.workHourModel.value = null

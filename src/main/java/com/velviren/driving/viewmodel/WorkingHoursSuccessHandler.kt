@@ -19,14 +19,14 @@ internal class WorkingHoursSuccessHandler(
             if (zmResponse.success) {
                 zmResponse.data?.run {
                     for (workHour in this) {
-                        val workDate = workHour.week ?: continue
+                        val week = workHour.week ?: continue
                         val startTime = workHour.startTime
                         val endTime = workHour.endTime
                         val type = workHour.type
                         // The cache is keyed by week, and the value is "start,end,type", for
                         // example "08:00,18:00,1". A repeated week overwrites the earlier entry.
                         DateUtils2.cache.put(
-                            workDate,
+                            week,
                             "$startTime,$endTime,$type"
                         )
 
