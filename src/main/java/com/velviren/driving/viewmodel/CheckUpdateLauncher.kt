@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import update.UpdateChecker
 
 class CheckUpdateLauncher(
         private val brand: String?,
@@ -28,7 +29,7 @@ class CheckUpdateLauncher(
             // returns a response instead of throwing.
             return@block withContext(Dispatchers.IO) {
                 val params = mapOf(
-                        "appversion" to "1.1.5.2",
+                        "appversion" to UpdateChecker.APP_VERSION,
                         "factory" to brand.toString(),
                         "terminal" to "android"
                 )

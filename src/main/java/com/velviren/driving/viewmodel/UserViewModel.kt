@@ -38,6 +38,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import com.velviren.driving.viewmodel.requestLogout as logoutRequest
+import update.UpdateChecker
 
 /**
  * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
@@ -415,7 +416,7 @@ class UserViewModel : BaseViewModel() {
         rxLaunch<UpdateBean>(viewModelScope) {
             block = {
                 drivingApi.getNewVersionList(
-                    requestBody(mapOf("appversion" to "1.1.5.2", "factory" to brandText, "terminal" to "android"))
+                    requestBody(mapOf("appversion" to UpdateChecker.APP_VERSION, "factory" to brandText, "terminal" to "android"))
                 )
             }
             onSuccess = {
