@@ -10,8 +10,7 @@ class ExchangeVipRecordErrorHandler(
     override fun invoke(throwable: Throwable) {
         // Errors also send null, so a waiting collector still receives a result.
         viewModel.viewModelScope.launch {
-            val channel = viewModel.vipExchangeRecordModel
-            channel.send(null)
+            viewModel.vipExchangeRecordModel.send(null)
         }
     }
 

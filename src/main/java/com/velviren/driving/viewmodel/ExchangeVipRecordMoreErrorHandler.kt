@@ -10,8 +10,7 @@ class ExchangeVipRecordMoreErrorHandler(
     override fun invoke(throwable: Throwable) {
         // Any throwable puts null on the shared record channel.
         viewModel.viewModelScope.launch {
-            val channel = viewModel.vipExchangeRecordModel
-            channel.send(null)
+            viewModel.vipExchangeRecordModel.send(null)
         }
     }
 
