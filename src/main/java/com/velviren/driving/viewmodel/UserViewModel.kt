@@ -38,6 +38,7 @@ import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import com.velviren.driving.viewmodel.requestLogout as logoutRequest
+import update.UpdateChecker
 
 /**
  * Each public method starts one request in viewModelScope and reports its outcome on a dedicated
@@ -174,8 +175,8 @@ class UserViewModel : BaseViewModel() {
             val body = MultipartBody.Part.createFormData("file", fileName, requestBody)
             parts.add(body)
         } else {
-            photoList.forEach lit@{ file ->
-                val file = File(file)
+            photoList.forEach lit@{ path ->
+                val file = File(path)
                 // 文件名规则id_当前时间.jpg
                 val fileName =
                     "${MainManager.snowflakeGenerator.next()}_${System.nanoTime()}.jpg"
@@ -242,14 +243,14 @@ class UserViewModel : BaseViewModel() {
     fun uploadFiles(dir: String, photoList: MutableList<String>?) {
         // uploadFiles sends the parts under the caller's dir; the file names themselves come from
         // uploadManyPhoto.
-        var file: ArrayList<MultipartBody.Part>? = uploadManyPhoto(photoList)
+        var parts: ArrayList<MultipartBody.Part>? = uploadManyPhoto(photoList)
         // An empty result here means paths were given but none of them exist. A null or empty
         // photoList still yields the single placeholder part, so null is sent only in that case.
         if (uploadManyPhoto(photoList).isEmpty()) {
-            file = null
+            parts = null
         }
         rxLaunch<List<String>>(viewModelScope) {
-            block = { drivingApi.batchUploadFilesForWeb(file, dir) }
+            block = { drivingApi.batchUploadFilesForWeb(parts, dir) }
             onSuccess = {
                 uploadFilesModel.sendValue(it)
             }
@@ -415,7 +416,7 @@ class UserViewModel : BaseViewModel() {
         rxLaunch<UpdateBean>(viewModelScope) {
             block = {
                 drivingApi.getNewVersionList(
-                    requestBody(mapOf("appversion" to "1.1.5.2", "factory" to brandText, "terminal" to "android"))
+                    requestBody(mapOf("appversion" to UpdateChecker.APP_VERSION, "factory" to brandText, "terminal" to "android"))
                 )
             }
             onSuccess = {
@@ -683,8 +684,8 @@ class UserViewModel : BaseViewModel() {
     fun getCoreMotion() {
         rxLaunch<CoreMotion>(viewModelScope) {
             block = { drivingApi.getCoreMotion() }
-            // Min and max are stored separately, so a later failure leaves the last successful
-            // pair.
+            // The whole config is stored as one JSON string, so a later failure leaves the last
+            // successful one.
             onSuccess = {
                 DrivingPreferences.coreMotion = JsonUtils.toJson(it)
             }
