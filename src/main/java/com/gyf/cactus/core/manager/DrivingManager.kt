@@ -107,7 +107,7 @@ class DrivingManager(private val context: Context) : AMapLocationListener, CallS
             startTimer {}
         }
         ComingCallListenManager.getInstance(context).connect(object : ComingCallListenManager.ManagerListener {
-            override fun onConnectionChanged(conntect: Boolean) {
+            override fun onConnectionChanged(connected: Boolean) {
                 val calls = ComingCallListenManager.getInstance(context)
                 calls.setListener(this@DrivingManager)
                 calls.startPhoneStateListening()

@@ -6,7 +6,7 @@ internal class HandleTimerCallback(
     /**
      * The reason is ignored, and the state is set before the journey stops.
      */
-    override fun invoke(resson: String) {
+    override fun invoke(reason: String) {
         MainManager.drivingState = 2
         drivingManager.stopJourney()
     }

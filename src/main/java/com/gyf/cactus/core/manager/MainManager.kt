@@ -440,13 +440,13 @@ object MainManager {
         return journeyName.startsWith(FILE_PREFIX)
     }
 
-    fun writeSensorUploadMeta(journeyName: String, ret: Int?) {
-        // A null result writes nothing, so any earlier meta value stays. Write failures are
+    fun writeSensorUploadMeta(journeyName: String, journeyId: Int?) {
+        // A null journey id writes nothing, so any earlier meta value stays. Write failures are
         // reported, not thrown.
-        if (ret == null) return
+        if (journeyId == null) return
         val context = Cactus.instance.context ?: return
         try {
-            getSensorMetaFile(context, journeyName).writeText(ret.toString())
+            getSensorMetaFile(context, journeyName).writeText(journeyId.toString())
         } catch (e: Exception) {
             CrashReport.postCatchedException(Exception("writeSensorUploadMeta:${e.message}"))
         }

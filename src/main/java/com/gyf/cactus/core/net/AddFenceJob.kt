@@ -30,8 +30,8 @@ suspend fun CactusViewModel.addFenceJob(
             300.0f
         )
     } else {
-        val tFence: GeoFence? = fenceClient?.allGeoFence?.find { geoFence -> geoFence.customId == fence.customId }
-        if (tFence == null || tFence.currentLocation == null) { // 客户端中没有该围栏或其尚未定位时重新添加
+        val clientFence: GeoFence? = fenceClient?.allGeoFence?.find { geoFence -> geoFence.customId == fence.customId }
+        if (clientFence == null || clientFence.currentLocation == null) { // 客户端中没有该围栏或其尚未定位时重新添加
             DrivingPreferences.drivingFence = customId
             addGeoFence(
                 fenceClient,

@@ -224,17 +224,17 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getUploadSensorKey(name: String): String = "JOB_UPLOAD_JOURNEY_SENSOR_$name"
 
-    fun requestUploadCoordinate(bdLocation: AMapLocation, address: String) {
-        val doubles = CoordinateConverter.convert(bdLocation.latitude, bdLocation.longitude)
+    fun requestUploadCoordinate(location: AMapLocation, address: String) {
+        val wgs84 = CoordinateConverter.convert(location.latitude, location.longitude)
         // Needs at least two converted values and a user id. The first two values are sent in that
         // order.
-        if (doubles.size < 2 || TextUtils.isEmpty(DrivingPreferences.userId)) {
+        if (wgs84.size < 2 || TextUtils.isEmpty(DrivingPreferences.userId)) {
             return
         }
         // A newer coordinate cancels an unfinished upload of the previous one.
         jobs[JOB_UPLOAD_JOURNEY_LOCATION]?.cancel()
         jobs[JOB_UPLOAD_JOURNEY_LOCATION] =
-            rxLaunch(viewModelScope, UploadCoordinateLaunch(bdLocation, address, doubles, this))
+            rxLaunch(viewModelScope, UploadCoordinateLaunch(location, address, wgs84, this))
     }
 
     fun requestDisasterWeather(
@@ -654,8 +654,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         jobs[JOB_PENDING_JOURNEY_SENSOR]?.cancel()
         val job = viewModelScope.launch(context = exceptionHandler) {
-            val sensorDataDir = MainManager.listSensorFiles()
-            for (file in sensorDataDir) {
+            val sensorFiles = MainManager.listSensorFiles()
+            for (file in sensorFiles) {
                 val recordName = MainManager.getJourneyKeyFromFile(file)
                 // Driving records go to the driving endpoint and skip the journey path.
                 if (MainManager.readSensorUploadMeta(recordName) == null) {
@@ -793,11 +793,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun addFence(bdLocation: AMapLocation?, geoFenceClient: GeoFenceClient?) {
-        val lat = bdLocation?.latitude ?: 0.0
-        val lng = bdLocation?.longitude ?: 0.0
+    fun addFence(location: AMapLocation?, geoFenceClient: GeoFenceClient?) {
+        val lat = location?.latitude ?: 0.0
+        val lng = location?.longitude ?: 0.0
         // A latitude or longitude of exactly 0.0 is treated as no fix.
-        if (bdLocation == null || lat == 0.0 || lng == 0.0
+        if (location == null || lat == 0.0 || lng == 0.0
         ) {
             return
         }
@@ -805,11 +805,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
             val fence = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
             if (fence == null) {
-                addFenceJob(bdLocation, lat, lng, geoFenceClient)
+                addFenceJob(location, lat, lng, geoFenceClient)
             } else {
                 // When a fence is already stored, the coordinate is reported with an empty address
                 // instead.
-                requestUploadCoordinate(bdLocation, "")
+                requestUploadCoordinate(location, "")
             }
         }
     }

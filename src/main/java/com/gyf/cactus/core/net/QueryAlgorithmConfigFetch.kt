@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Switches to the IO dispatcher so the request never blocks the caller's thread.
  */
 suspend fun queryAlgorithmConfigFetch(
-    mViewModel: CactusViewModel
+    viewModel: CactusViewModel
 ): ZMResponse<BaseAlgorithmConfig> = withContext(Dispatchers.IO) {
-    requestAlgorithmConfig(mViewModel)
+    requestAlgorithmConfig(viewModel)
 }

@@ -20,15 +20,15 @@ import java.util.concurrent.CancellationException
  * 请求网络接口拿到的天气预警
  */
 suspend fun requestDisasterWeatherFetch(
-    mViewModel: CactusViewModel,
+    viewModel: CactusViewModel,
     param: MutableMap<String, Any>
 ): StartBean = withContext(Dispatchers.IO) {
     // Request time is marked before the call, so it is recorded even on failure.
     MainManager.lastCheckTime = System.currentTimeMillis()
-    val requestBody = mViewModel.buildRequestBody(param)
+    val requestBody = viewModel.buildRequestBody(param)
     val zmResponse: ZMResponse<List<DistasterWeatherInfo>> = try {
         val response =
-            mViewModel.drivingApi.getWeatherList(requestBody)
+            viewModel.drivingApi.getWeatherList(requestBody)
         Log.d(
             "zmResponse",
             "TypeToken = " + response.code

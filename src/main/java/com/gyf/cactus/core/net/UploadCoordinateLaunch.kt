@@ -21,9 +21,9 @@ import retrofit2.HttpException
  * 上传坐标
  */
 internal class UploadCoordinateLaunch(
-    private val bdLocation: AMapLocation,
+    private val location: AMapLocation,
     private val address: String,
-    private val gcj02ToBd09: DoubleArray,
+    private val wgs84: DoubleArray,
     private val viewModel: CactusViewModel
 ) : (LaunchBuilder<ZMResponse<Any>>) -> Unit {
     override fun invoke(builder: LaunchBuilder<ZMResponse<Any>>) {
@@ -34,12 +34,12 @@ internal class UploadCoordinateLaunch(
                 val json: Map<String, Any> =
                     mapOf(
                         "userId" to DrivingPreferences.userId,
-                        "speed" to (bdLocation.speed * 3.6f).keepDecimals(2).toFloat(),
+                        "speed" to (location.speed * 3.6f).keepDecimals(2).toFloat(),
                         "place" to address,
-                        "latitude" to gcj02ToBd09[0],
-                        "longitude" to gcj02ToBd09[1]
+                        "latitude" to wgs84[0],
+                        "longitude" to wgs84[1]
                     )
-                // gcj02ToBd09 must hold latitude at index 0 and longitude at index 1.
+                // wgs84 must hold latitude at index 0 and longitude at index 1.
                 val body = viewModel.buildRequestBody(json)
                 try {
                     val response = viewModel.drivingApi.uploadCoordinate(body)
