@@ -461,11 +461,10 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun <K, V> buildRequestBody(map: Map<K, V>): RequestBody = map.toRequestBody()
 
     private fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
-        val requestBody = RequestBody.create(
+        return RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(this)
         )
-        return requestBody
     }
 
     /**

@@ -9,7 +9,6 @@ object FetchCompanySpeedSuccess : (ZMResponse<List<SpeedConfig>>) -> Unit {
     override fun invoke(it: ZMResponse<List<SpeedConfig>>) {
         // Failed or empty responses leave the stored speed config untouched.
         if (!it.success || it.data == null) return
-        val json: String = MainManager.gson.toJson(it.data)
-        DrivingPreferences.speedConfig = json
+        DrivingPreferences.speedConfig = MainManager.gson.toJson(it.data)
     }
 }

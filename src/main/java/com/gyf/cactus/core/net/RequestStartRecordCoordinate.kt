@@ -21,7 +21,7 @@ internal suspend fun CactusViewModel.requestStartRecordCoordinate(): ZMResponse<
     return withContext(Dispatchers.IO) {
         val json: Map<String, Any> = mapOf("userId" to DrivingPreferences.userId)
         val body = buildRequestBody(json)
-        val response = try {
+        try {
             val result = drivingApi.startRecordCoordinate(body)
             Log.d("zmResponse", "TypeToken = ${result.code}")
             // A non-empty msg on a non-200 result is toasted on the main thread, unless it
@@ -45,6 +45,5 @@ internal suspend fun CactusViewModel.requestStartRecordCoordinate(): ZMResponse<
             }
             ZMResponse<Any>(message, 110, null, null, null)
         }
-        response
     }
 }

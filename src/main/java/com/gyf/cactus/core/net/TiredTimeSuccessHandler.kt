@@ -10,8 +10,7 @@ val fetchTiredTimeSuccessHandler: (ZMResponse<TiredConfig>) -> Unit = { result -
         val bean = result.data
         // A null body on success keeps the previously stored config.
         if (bean != null){
-            val time = JsonUtils.toJson(bean)
-            DrivingPreferences.tiredConfig = time
+            DrivingPreferences.tiredConfig = JsonUtils.toJson(bean)
         }
     }
 }
