@@ -341,7 +341,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             // The file is deleted only after a successful upload, so a failed file stays pending
             // for uploadPendingSensorData.
             onSuccess = {
-                DrivingPreferences.failedTime = (0L)
+                DrivingPreferences.failedTime = 0L
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
             }
@@ -371,7 +371,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         } else {
             LogUtils.error("did_driving", "uploadDrivingSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // 达到最大重试次数：记录失败时间，进入失败冷却窗口
-            DrivingPreferences.failedTime = (System.currentTimeMillis())
+            DrivingPreferences.failedTime = System.currentTimeMillis()
             jobs.remove(uploadKey)
         }
     }
@@ -417,7 +417,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
                 drivingApi.uploadFile(multipart, "sensor_${name}.jk")
             }
             onSuccess = {
-                DrivingPreferences.failedTime = (0L)
+                DrivingPreferences.failedTime = 0L
                 // 上传成功，删除本地数据
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
@@ -450,7 +450,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             LogUtils.error("did_driving", "uploadSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // The file is kept, and the failure time starts the cooldown for
             // uploadPendingSensorData.
-            DrivingPreferences.failedTime = (System.currentTimeMillis())
+            DrivingPreferences.failedTime = System.currentTimeMillis()
             jobs.remove(uploadKey)
         }
     }
