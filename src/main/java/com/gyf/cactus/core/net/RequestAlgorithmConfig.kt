@@ -34,7 +34,7 @@ internal suspend fun requestAlgorithmConfig(model: CactusViewModel): ZMResponse<
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         Log.d("zmResponse", "error = $throwable")
-        var errorMsg = when (throwable) {
+        val errorMsg = when (throwable) {
             is HttpException -> "网络连接失败，请稍后尝试"
             is ConnectException -> "网络连接失败，请稍后尝试"
             is SocketTimeoutException -> "网络连接超时"

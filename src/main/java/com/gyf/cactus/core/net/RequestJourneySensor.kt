@@ -42,7 +42,7 @@ internal suspend fun requestJourneySensor(
             throwable.printStackTrace()
             Log.d("zmResponse", "error = $throwable")
             // Cancellation maps to an empty message.
-            var errorMsg = when (throwable) {
+            val errorMsg = when (throwable) {
                 is HttpException -> "网络连接失败，请稍后尝试"
                 is ConnectException -> "网络连接失败，请稍后尝试"
                 is SocketTimeoutException -> "网络连接超时"
