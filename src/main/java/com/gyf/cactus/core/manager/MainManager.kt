@@ -874,11 +874,11 @@ object MainManager {
             val startLng = gnsStart.location.longitude
             // When the converter returns fewer than two values, the raw coordinates are stored
             // instead.
-            val convert = CoordinateConverter.convert(startLat, startLng)
+            val startWgs84 = CoordinateConverter.convert(startLat, startLng)
             uploadBean?.let { bean ->
                 bean.startTime = startTime
-                bean.startingLocation = if (convert.size >= 2) {
-                    "${convert[0]},${convert[1]}"
+                bean.startingLocation = if (startWgs84.size >= 2) {
+                    "${startWgs84[0]},${startWgs84[1]}"
                 } else {
                     "${startLat},${startLng}"
                 }
@@ -897,9 +897,9 @@ object MainManager {
             bean.totalDistance = maxOf(bean.totalDistance ?: 0.0, distance)
             val endLat = gnsEnd.location.latitude
             val endLng = gnsEnd.location.longitude
-            val endConvert = CoordinateConverter.convert(endLat, endLng)
-            bean.endLocation = if (endConvert.size >= 2) {
-                "${endConvert[0]},${endConvert[1]}"
+            val endWgs84 = CoordinateConverter.convert(endLat, endLng)
+            bean.endLocation = if (endWgs84.size >= 2) {
+                "${endWgs84[0]},${endWgs84[1]}"
             } else {
                 "${endLat},${endLng}"
             }
