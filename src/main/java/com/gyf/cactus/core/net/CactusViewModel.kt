@@ -224,17 +224,17 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun getUploadSensorKey(name: String): String = "JOB_UPLOAD_JOURNEY_SENSOR_$name"
 
-    fun requestUploadCoordinate(bdLocation: AMapLocation, address: String) {
-        val doubles = CoordinateConverter.convert(bdLocation.latitude, bdLocation.longitude)
+    fun requestUploadCoordinate(location: AMapLocation, address: String) {
+        val wgs84 = CoordinateConverter.convert(location.latitude, location.longitude)
         // Needs at least two converted values and a user id. The first two values are sent in that
         // order.
-        if (doubles.size < 2 || TextUtils.isEmpty(DrivingPreferences.userId)) {
+        if (wgs84.size < 2 || TextUtils.isEmpty(DrivingPreferences.userId)) {
             return
         }
         // A newer coordinate cancels an unfinished upload of the previous one.
         jobs[JOB_UPLOAD_JOURNEY_LOCATION]?.cancel()
         jobs[JOB_UPLOAD_JOURNEY_LOCATION] =
-            rxLaunch(viewModelScope, UploadCoordinateLaunch(bdLocation, address, doubles, this))
+            rxLaunch(viewModelScope, UploadCoordinateLaunch(location, address, wgs84, this))
     }
 
     fun requestDisasterWeather(
@@ -341,7 +341,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             // The file is deleted only after a successful upload, so a failed file stays pending
             // for uploadPendingSensorData.
             onSuccess = {
-                DrivingPreferences.failedTime = (0L)
+                DrivingPreferences.failedTime = 0L
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
             }
@@ -371,7 +371,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         } else {
             LogUtils.error("did_driving", "uploadDrivingSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // 达到最大重试次数：记录失败时间，进入失败冷却窗口
-            DrivingPreferences.failedTime = (System.currentTimeMillis())
+            DrivingPreferences.failedTime = System.currentTimeMillis()
             jobs.remove(uploadKey)
         }
     }
@@ -417,7 +417,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
                 drivingApi.uploadFile(multipart, "sensor_${name}.jk")
             }
             onSuccess = {
-                DrivingPreferences.failedTime = (0L)
+                DrivingPreferences.failedTime = 0L
                 // 上传成功，删除本地数据
                 sensorDataFile.delete()
                 jobs.remove(uploadKey)
@@ -450,7 +450,7 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
             LogUtils.error("did_driving", "uploadSensor failed after retry, keep pending file:${sensorDataFile.absolutePath}")
             // The file is kept, and the failure time starts the cooldown for
             // uploadPendingSensorData.
-            DrivingPreferences.failedTime = (System.currentTimeMillis())
+            DrivingPreferences.failedTime = System.currentTimeMillis()
             jobs.remove(uploadKey)
         }
     }
@@ -461,11 +461,10 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
     fun <K, V> buildRequestBody(map: Map<K, V>): RequestBody = map.toRequestBody()
 
     private fun <K, V> Map<K, V>.toRequestBody(): RequestBody {
-        val requestBody = RequestBody.create(
+        return RequestBody.create(
             "application/json; charset=utf-8".toMediaTypeOrNull(),
             Gson().toJson(this)
         )
-        return requestBody
     }
 
     /**
@@ -654,8 +653,8 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
         jobs[JOB_PENDING_JOURNEY_SENSOR]?.cancel()
         val job = viewModelScope.launch(context = exceptionHandler) {
-            val sensorDataDir = MainManager.listSensorFiles()
-            for (file in sensorDataDir) {
+            val sensorFiles = MainManager.listSensorFiles()
+            for (file in sensorFiles) {
                 val recordName = MainManager.getJourneyKeyFromFile(file)
                 // Driving records go to the driving endpoint and skip the journey path.
                 if (MainManager.readSensorUploadMeta(recordName) == null) {
@@ -793,11 +792,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    fun addFence(bdLocation: AMapLocation?, geoFenceClient: GeoFenceClient?) {
-        val lat = bdLocation?.latitude ?: 0.0
-        val lng = bdLocation?.longitude ?: 0.0
+    fun addFence(location: AMapLocation?, geoFenceClient: GeoFenceClient?) {
+        val lat = location?.latitude ?: 0.0
+        val lng = location?.longitude ?: 0.0
         // A latitude or longitude of exactly 0.0 is treated as no fix.
-        if (bdLocation == null || lat == 0.0 || lng == 0.0
+        if (location == null || lat == 0.0 || lng == 0.0
         ) {
             return
         }
@@ -805,11 +804,11 @@ class CactusViewModel(application: Application) : AndroidViewModel(application) 
         jobs[JOB_DB_ADD_FENCE] = viewModelScope.launch(context = exceptionHandler) {
             val fence = DBFenceHelper.getAllFence(DrivingPreferences.userId).firstOrNull()
             if (fence == null) {
-                addFenceJob(bdLocation, lat, lng, geoFenceClient)
+                addFenceJob(location, lat, lng, geoFenceClient)
             } else {
                 // When a fence is already stored, the coordinate is reported with an empty address
                 // instead.
-                requestUploadCoordinate(bdLocation, "")
+                requestUploadCoordinate(location, "")
             }
         }
     }
