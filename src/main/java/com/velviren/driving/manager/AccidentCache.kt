@@ -101,7 +101,7 @@ object AccidentCache {
                 // isSelected is derived from isSelect == 1, and selectedIds collects those ids.
                 it.isSelected = (it.isSelect == 1)
                 if (it.isSelect == 1) {
-                    selectedIds.add(element = it.addidentDataId)
+                    selectedIds.add(element = it.accidentDataId)
                 }
             }
             item.selectedIds = selectedIds
@@ -193,7 +193,7 @@ object AccidentCache {
                         old.list = newData
                         newData.forEach {
                             if (it.isSelected) {
-                                mutableSet.add(it.addidentDataId)
+                                mutableSet.add(it.accidentDataId)
                             }
                         }
                         old.selectedIds = mutableSet
@@ -250,7 +250,7 @@ object AccidentCache {
                 uploadAccidentItem.accidentType = item.id.toString()
                 item.list?.forEach { data ->
                     if (item.type == 1 && data.isSelected) {
-                        uploadAccidentItem.accidentType = data.addidentDataId.toString()
+                        uploadAccidentItem.accidentType = data.accidentDataId.toString()
                     }
                 }
                 val toList = item.selectedIds.toList()

@@ -12,10 +12,10 @@ class AccidentData : Parcelable {
     @SerializedName("accidentTypeData")
     var accidentTypeData: String? = null
     /**
-     * JSON key "id" is stored in addidentDataId.
+     * JSON key "id" is stored in accidentDataId.
      */
     @SerializedName("id")
-    var addidentDataId :Int = 0
+    var accidentDataId :Int = 0
     @SerializedName("context")
     var context: String? = null
     @SerializedName("isSelect")
