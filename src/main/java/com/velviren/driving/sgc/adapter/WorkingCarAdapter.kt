@@ -52,7 +52,7 @@ class WorkingCarAdapter : BaseQuickAdapter<CarUseDTO, BaseViewHolder>(R.layout.i
         .setContent(it.departureLocation.toString())
       holder.getView<PlatformInputV3View>(R.id.view_end)
         .setContent(it.destination.toString())
-      // A missing return time is passed as an empty string, so reformatDateTime never receives
+      // A missing return time is passed as an empty string, so DateUtils2.convertPattern never receives
       // null. The second argument is the display pattern, to minute precision.
       holder.getView<PlatformInputV3View>(R.id.view_return_car_date).also { view ->
         view.setContent(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 private class CancelApprovalErrorHandler(private val model: SubmitOrApprovalViewModel) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        // The throwable is ignored; only cancelApprovalFailed is called, inside the view model's
+        // The throwable is ignored; only false is sent on cancelResultChannel, inside the view model's
         // scope.
         model.viewModelScope.launch {
             model.cancelResultChannel.send(false)

@@ -122,7 +122,7 @@ class CarRegViewModel : BaseViewModel() {
                             }
                             else -> exception.message ?: "No Message Error"
                         }
-                        // Same code 110 failure shape as getCarConfig.
+                        // Same code 110 failure shape as loadCarConfig.
                         ZMResponse<CarRegDTO>(exceptionMsg, 110, null, null, null)
                     }
                 }

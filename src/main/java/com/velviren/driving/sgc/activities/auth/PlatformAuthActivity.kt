@@ -321,7 +321,7 @@ class PlatformAuthActivity :
                     runOnUiThread {
                         result?.let {
                             // pickerType is set before the upload starts because the
-                            // uploadFileState collector in initData decides from it which path
+                            // uploadFileModel collector in initData decides from it which path
                             // field receives the URLs. If a second pick happens before the first
                             // upload answers, the answer is routed by the later pick's type.
                             pickerType = chooseType

@@ -89,7 +89,7 @@ class PlatformResentCarRegActivity :
 
     /**
      * Built directly rather than through viewModels(), so each activity instance gets its own copy
-     * and carRegState is not kept across recreation.
+     * and its result channels are not kept across recreation.
      */
     internal val mViewModel: CarRegViewModel by lazy {
         CarRegViewModel()

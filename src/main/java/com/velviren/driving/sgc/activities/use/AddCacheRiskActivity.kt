@@ -522,7 +522,7 @@ class AddCacheRiskActivity :
                     }
                 }
                 // The remote name comes from a fresh generated id, for example
-                // "android/car/risk/42.jpg". The result arrives through uploadFlow in initData,
+                // "android/car/risk/42.jpg". The result arrives through uploadFileModel.asFlow() in initData,
                 // which also dismisses the progress shown above.
                 userViewModel.uploadFile(
                     "android/car/risk/${next}.jpg",

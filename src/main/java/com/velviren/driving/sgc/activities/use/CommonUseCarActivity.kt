@@ -264,7 +264,7 @@ class CommonUseCarActivity : BaseActivity<ActivityCommonUseCarBinding>(ActivityC
                     return@subscribe
                 }
 
-                // Every risk item from riskConfigs needs a riskValue. The first item without one
+                // Every risk item from riskConfig needs a riskValue. The first item without one
                 // is named in the toast, and submission stops there.
                 useVehicleAdapter.data.firstOrNull { it.riskValue == null }?.let {
                     toast("请先完成${it.riskName}检查")

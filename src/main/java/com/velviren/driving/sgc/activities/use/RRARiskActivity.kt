@@ -166,8 +166,8 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
       // 使用 ?: 0.0 来提供默认值，并在需要时处理 null
       val latitude = item?.latitude ?: 0.0
       val longitude = item?.longitude ?: 0.0
-      // Coordinates are stored converted by fromMapCoords, and addMarkerToMap converts them back
-      // with toMapCoords before placing the marker.
+      // Coordinates are stored converted by CoordinateConverter.convertBack, and addMarkerToMap
+      // converts them back with CoordinateConverter.convert before placing the marker.
       val gcCoords = CoordinateConverter.convertBack(latitude, longitude)
       // 确保 gcCoords 数组有足够的元素
       if (gcCoords.size >= 2) {
@@ -332,7 +332,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
     if (markerInfo == null) return
     val latitude = markerInfo.latitude
     val longitude = markerInfo.longitude
-    // Markers without both coordinate strings are skipped. This covers a point whose fromMapCoords
+    // Markers without both coordinate strings are skipped. This covers a point whose convertBack
     // result had fewer than two values, since its latitude and longitude were never set.
     if (TextUtils.isEmpty(latitude) || TextUtils.isEmpty(longitude)) {
       return

@@ -189,16 +189,16 @@ class RRAWayPositionActivity :
                             ExitDialogListener(this@RRAWayPositionActivity)
                         )
                     }
-                }, // onEdit
+                }, // viewStatusChangeListener
                 {
                     finish()
-                }, // onCancel
+                }, // closeListener
                 { type ->
                     viewBinding.mapView.map?.clear()
                     // Changing the route strategy clears the map and replans the same point list
                     // with the new type.
                     planRoute(routePoints, type)
-                }   // onTypeChanged
+                }   // strategyCallback
 
             )
 
@@ -256,7 +256,7 @@ class RRAWayPositionActivity :
             // 顶部搜索点的回调
             viewBinding.rraTopSearchPoint.setListeners(
                 { position, keyWord ->
-                    // onSearch
+                    // sugListener
                     if (!LocationPermissionHelper.hasLocationPermission(this@RRAWayPositionActivity)) {
                         ToastUtils.show(this@RRAWayPositionActivity, "位置权限未开启")
                         return@setListeners
@@ -277,13 +277,13 @@ class RRAWayPositionActivity :
                         )
                     )
                     inputTips.requestInputtipsAsyn()
-                },  // onSearch
+                },  // sugListener
                 { points ->
-                    // onMarkerClick
+                    // searchListener
                     planRoute(points, 0)
-                },// onMarkerClick
+                },// searchListener
                 {
-                    // onPreview
+                    // viewChangeListener
                     viewBinding.rraTopSearchPoint.hide()
                     viewBinding.rvSug.hide()
                     viewBinding.rraLocationPreview.show()
