@@ -100,26 +100,26 @@ class CarUseViewModel : BaseViewModel() {
     fun applyAssoc(dto: CombineCarDTO?) {
         viewModelScope.rxLaunch<ZMResponse<Boolean>> {
             block = {
-                val function = suspend {
-                    val preResponse: ZMResponse<Boolean> = drivingApi.applyVehicleAssoc(dto)
-                    Log.d("zmResponse", "TypeToken = ${preResponse.code}")
+                val request = suspend {
+                    val response: ZMResponse<Boolean> = drivingApi.applyVehicleAssoc(dto)
+                    Log.d("zmResponse", "TypeToken = ${response.code}")
                     // A toast appears only for a non-200 code with a non-empty message that does
                     // not contain "接口"; other failures stay silent here.
-                    if (preResponse.code != 200 && !TextUtils.isEmpty(preResponse.msg) && !preResponse.msg.orEmpty().contains(
+                    if (response.code != 200 && !TextUtils.isEmpty(response.msg) && !response.msg.orEmpty().contains(
                             "接口"
                         )
                     ) {
                         // This block runs on Dispatchers.IO, so the toast is posted to the app's
                         // handler rather than shown from the IO thread.
                         CoreApp.CONTEXT.sHandler.post {
-                            CoreApp.CONTEXT.showToast(preResponse.msg)
+                            CoreApp.CONTEXT.showToast(response.msg)
                         }
                     }
-                    preResponse
+                    response
                 }
                 withContext(Dispatchers.IO) {
                     try {
-                        function()
+                        request()
                     } catch (e: Throwable) {
                         // Any failure is turned into an error response with code 110
                         e.printStackTrace()

@@ -55,9 +55,9 @@ fun AuthViewModel.handleCheckAuthStatus(zmResponse: ZMResponse<Boolean>) {
         if (!zmResponse.success) {
             saveResultChannel.send(false)
         } else {
-            val boolean = zmResponse.data ?: false
-            saveResultChannel.send(boolean)
-            DrivingPreferences.isAuthStatus = boolean
+            val authStatus = zmResponse.data ?: false
+            saveResultChannel.send(authStatus)
+            DrivingPreferences.isAuthStatus = authStatus
         }
     }
 }

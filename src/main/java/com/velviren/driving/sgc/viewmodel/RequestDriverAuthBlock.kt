@@ -24,20 +24,20 @@ internal suspend fun requestDriverAuthBlock(
 ): ZMResponse<Boolean> =
     withContext(Dispatchers.IO) {
         try {
-            val reponse = model.drivingApi.registerVehicle(dto)
+            val response = model.drivingApi.registerVehicle(dto)
 
-            Log.d("zmResponse", "TypeToken = " + reponse.code)
+            Log.d("zmResponse", "TypeToken = " + response.code)
             // Toast the server's error message unless it mentions "接口"
-            if (reponse.code != 200 && !TextUtils.isEmpty(reponse.msg)) {
-                if (!reponse.msg.orEmpty().contains("接口")) {
+            if (response.code != 200 && !TextUtils.isEmpty(response.msg)) {
+                if (!response.msg.orEmpty().contains("接口")) {
                     // This runs on Dispatchers.IO, so the toast is posted through the app handler
                     // rather than shown here.
                     CoreApp.CONTEXT.sHandler.post {
-                        ToastUtils.show(CoreApp.CONTEXT, reponse.msg)
+                        ToastUtils.show(CoreApp.CONTEXT, response.msg)
                     }
                 }
             }
-            reponse
+            response
         } catch (e: Throwable) {
             e.printStackTrace()
             Log.d("zmResponse", "error = " + e.toString())

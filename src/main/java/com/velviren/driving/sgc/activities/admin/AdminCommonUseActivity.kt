@@ -214,8 +214,8 @@ class AdminCommonUseActivity :
 
     private fun onMileageClick(view: Any?) {
         // 查看出发时的里程照片
-        val arr = ArrayList<LocalMedia>()
-        arr.add(
+        val mileagePhotos = ArrayList<LocalMedia>()
+        mileagePhotos.add(
             LocalMedia.generateLocalMedia(
                 this,
                 driverAuthModel?.peakVehicleUsage?.departureMileagePhoto
@@ -226,7 +226,7 @@ class AdminCommonUseActivity :
             .isHidePreviewDownload(false)
             .setImageEngine(GlideImageEngine.getInstance())
             .isPreviewFullScreenMode(true)
-            .startActivityPreview(0, false, arr)
+            .startActivityPreview(0, false, mileagePhotos)
     }
 
     private var canApprove: Boolean = false
@@ -283,10 +283,10 @@ class AdminCommonUseActivity :
             val tujingListText = tujingList?.map { it.address }
             // 转换坐标
             tujingList?.forEach {
-                val arr = CoordinateConverter.convert(it.latitude ?: 0.0, it.longitude ?: 0.0)
-                if (arr.size >= 2) {
-                    it.latitude = arr[0]
-                    it.longitude = arr[1]
+                val converted = CoordinateConverter.convert(it.latitude ?: 0.0, it.longitude ?: 0.0)
+                if (converted.size >= 2) {
+                    it.latitude = converted[0]
+                    it.longitude = converted[1]
                 }
             }
             RouteStore.wayPoints = tujingList?.toMutableList()
@@ -397,18 +397,18 @@ class AdminCommonUseActivity :
             // nothing.
             when (c) {
                 1 -> {
-                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
-                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    val startCoords = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
                     // Navigation is skipped without a message when either the start or the end
                     // coordinate string has fewer than two comma-separated parts.
-                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToAmap(
                             this@AdminCommonUseActivity,
-                            startLngString[0].toDouble(),
-                            startLngString[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsageDTO.departureLocation ?: "",
-                            endLngString[0].toDouble(),
-                            endLngString[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsageDTO.destination ?: ""
                         )
                     }
@@ -417,7 +417,7 @@ class AdminCommonUseActivity :
                     // Way points are parsed again from the raw wayPoints string, so they are the
                     // unconverted values, unlike the ones in RouteStore.wayPoints.
                     val tujingList = JsonUtils.fromJsonList(peakVehicleUsageDTO.wayPoints, RRAWayPoint::class.java)
-                    val byDTO = tujingList?.map {
+                    val baiduPoints = tujingList?.map {
                         BaiduPoint().apply {
                             name = it.address
                             lat = it.latitude
@@ -425,17 +425,17 @@ class AdminCommonUseActivity :
                         }
                     } ?: emptyList()
                     val viaPoints = ViaPoints()
-                    viaPoints.viaPoints = byDTO
-                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
-                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
-                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                    viaPoints.viaPoints = baiduPoints
+                    val startCoords = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToBaiduMap(
                             this@AdminCommonUseActivity,
-                            startLngString[0].toDouble(),
-                            startLngString[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsageDTO.departureLocation ?: "",
-                            endLngString[0].toDouble(),
-                            endLngString[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsageDTO.destination ?: "",
                             JsonUtils.toJson(viaPoints)
                         )
@@ -445,20 +445,20 @@ class AdminCommonUseActivity :
                     val tujingList = JsonUtils.fromJsonList(peakVehicleUsageDTO.wayPoints, RRAWayPoint::class.java)
                     // Each way point becomes "name:A;coord:1.0,2.0". Two points are joined as
                     // "name:A;coord:1.0,2.0;|name:B;coord:3.0,4.0".
-                    val byDTO = tujingList?.map { "name:${it.address};coord:${it.latitude},${it.longitude}" } ?: emptyList()
+                    val wayPointTexts = tujingList?.map { "name:${it.address};coord:${it.latitude},${it.longitude}" } ?: emptyList()
 
-                    val startLngString = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
-                    val endLngString = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
-                    if (startLngString.size >= 2 && endLngString.size >= 2) {
+                    val startCoords = peakVehicleUsageDTO.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsageDTO.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToTencentMap(
                             this@AdminCommonUseActivity,
-                            startLngString[0].toDouble(),
-                            startLngString[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsageDTO.departureLocation ?: "",
-                            endLngString[0].toDouble(),
-                            endLngString[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsageDTO.destination ?: "",
-                            byDTO.joinToString(";|")
+                            wayPointTexts.joinToString(";|")
                         )
                     }
                 }

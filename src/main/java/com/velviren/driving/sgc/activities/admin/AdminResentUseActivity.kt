@@ -475,19 +475,19 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                 1 -> {
                     // Before details have loaded, picking any app just returns without navigating.
                     val peakVehicleUsage = authModel?.peakVehicleUsage ?: return@newInstance
-                    val usCoord = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
-                    val usEnd = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
+                    val startCoords = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
                     // Both coordinate strings need at least two comma-separated parts. Otherwise
                     // picking this app does nothing. The parts are passed in the order they are
                     // stored.
-                    if (usCoord.size >= 2 && usEnd.size >= 2) {
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToAmap(
                             this@AdminResentUseActivity,
-                            usCoord[0].toDouble(),
-                            usCoord[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsage.departureLocation ?: "",
-                            usEnd[0].toDouble(),
-                            usEnd[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsage.destination ?: ""
                         )
                     }
@@ -508,16 +508,16 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                     // Baidu gets the way points as a JSON-serialized ViaPoints object instead of a
                     // joined string.
                     val viaPoints = ViaPoints().apply { this.viaPoints = baiduPoints }
-                    val usCoord = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
-                    val usEnd = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
-                    if (usCoord.size >= 2 && usEnd.size >= 2) {
+                    val startCoords = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToBaiduMap(
                             this@AdminResentUseActivity,
-                            usCoord[0].toDouble(),
-                            usCoord[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsage.departureLocation ?: "",
-                            usEnd[0].toDouble(),
-                            usEnd[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsage.destination ?: "",
                             JsonUtils.toJson(viaPoints)
                         )
@@ -526,24 +526,24 @@ class AdminResentUseActivity : BaseActivity<ActivityAdminResentCarUseBinding>(Ac
                 3 -> {
                     val peakVehicleUsage = authModel?.peakVehicleUsage ?: return@newInstance
                     val points = JsonUtils.fromJsonList(peakVehicleUsage.wayPoints, RRAWayPoint::class.java)
-                    val ws = mutableListOf<String>()
+                    val wayPointTexts = mutableListOf<String>()
                     points?.forEach {
                         // Way points are turned into one string per point and joined with ";|".
                         // Example: two points give "name:A;coord:1.0,2.0;|name:B;coord:3.0,4.0".
-                        ws.add("name:${it.address};coord:${it.latitude},${it.longitude}")
+                        wayPointTexts.add("name:${it.address};coord:${it.latitude},${it.longitude}")
                     }
-                    val usCoord = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
-                    val usEnd = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
-                    if (usCoord.size >= 2 && usEnd.size >= 2) {
+                    val startCoords = peakVehicleUsage.departureCoordinates?.split(",") ?: emptyList()
+                    val endCoords = peakVehicleUsage.destinationCoordinates?.split(",") ?: emptyList()
+                    if (startCoords.size >= 2 && endCoords.size >= 2) {
                         MapNavigator.navigateToTencentMap(
                             this@AdminResentUseActivity,
-                            usCoord[0].toDouble(),
-                            usCoord[1].toDouble(),
+                            startCoords[0].toDouble(),
+                            startCoords[1].toDouble(),
                             peakVehicleUsage.departureLocation ?: "",
-                            usEnd[0].toDouble(),
-                            usEnd[1].toDouble(),
+                            endCoords[0].toDouble(),
+                            endCoords[1].toDouble(),
                             peakVehicleUsage.destination ?: "",
-                            ws.joinToString(";|")
+                            wayPointTexts.joinToString(";|")
                         )
                     }
                 }

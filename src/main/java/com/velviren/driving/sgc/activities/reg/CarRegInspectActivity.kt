@@ -146,10 +146,10 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
                         "请先完成${empty.configValue}检查"
                     )
                 } else {
-                    val asize = approverAdapter?.data?.size ?: 0
+                    val approverCount = approverAdapter?.data?.size ?: 0
                     // At least one approver is required. Their ids are sent in the order shown in
                     // the list.
-                    if (0 == asize) {
+                    if (0 == approverCount) {
                         ToastUtils.showToast(this@CarRegInspectActivity, "请选择审批人")
                         return@subscribe
                     }
@@ -172,9 +172,9 @@ class CarRegInspectActivity: BaseActivity<ActivitySignCarInspectBinding>(Activit
             //自定义添加人
             if (resultCode == 200) {
                 // A missing userInfo extra becomes an empty string before parsing.
-                val uidString = data?.getStringExtra("userInfo") ?: ""
-                val catalogRootBean: UserInfoData = JsonUtils.fromJson(uidString, UserInfoData::class.java)
-                approverAdapter?.data?.add(catalogRootBean)
+                val userInfoJson = data?.getStringExtra("userInfo") ?: ""
+                val approver: UserInfoData = JsonUtils.fromJson(userInfoJson, UserInfoData::class.java)
+                approverAdapter?.data?.add(approver)
                 // The whole list is redrawn, not just the appended row.
                 approverAdapter?.notifyDataSetChanged()
             }

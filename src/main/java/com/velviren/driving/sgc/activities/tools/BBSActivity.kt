@@ -475,10 +475,10 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
             }
 
         })
-        val v: BBSActivity = this@BBSActivity
+        val activity: BBSActivity = this@BBSActivity
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             onOptionChildClick(
-                v,
+                activity,
                 adapter,
                 view,
                 position
@@ -487,20 +487,20 @@ class BBSActivity : BaseActivity<ActivityBbsBinding>(ActivityBbsBinding::inflate
         viewBinding.viewBbsDate.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onObserveDateClick(
-                v,
+                activity,
                 it
             ) }
         viewBinding.viewObserver.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onObserverClick(
-                v,
+                activity,
                 it
             ) }
 
         viewBinding.btnGo.clicks()
             .throttleFirst(1, TimeUnit.SECONDS
             ).subscribe { onSubmitClick(
-                v,
+                activity,
                 it
             ) }
     }

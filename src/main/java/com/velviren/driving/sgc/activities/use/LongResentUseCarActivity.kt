@@ -661,10 +661,10 @@ class LongResentUseCarActivity :
                 // order is vehicle photo, driving license, insurance, then contract.
                 val attachments: MutableList<Attachments> = mutableListOf()
 
-                val cl = mutableListOf<Attachments>()
-                val dl = mutableListOf<Attachments>()
-                val il = mutableListOf<Attachments>()
-                val al = mutableListOf<Attachments>()
+                val vehiclePhotoAttachments = mutableListOf<Attachments>()
+                val licenseAttachments = mutableListOf<Attachments>()
+                val insuranceAttachments = mutableListOf<Attachments>()
+                val contractAttachments = mutableListOf<Attachments>()
 
                 // fileType is fixed per slot: vehicle photo 2, insurance 3, contract 4, driving
                 // license 5.
@@ -672,31 +672,31 @@ class LongResentUseCarActivity :
                     url = vehiclePhotoUrl
                     fileType = 2
                 }
-                cl.add(attachmentsClPhoto)
+                vehiclePhotoAttachments.add(attachmentsClPhoto)
 
                 val attachmentsLicense = Attachments().apply {
                     url = drivingLicenseUrl
                     fileType = 5
                 }
-                dl.add(attachmentsLicense)
+                licenseAttachments.add(attachmentsLicense)
 
                 val attachmentsInsurance = Attachments().apply {
                     url = insuranceUrl
                     fileType = 3
                 }
-                il.add(attachmentsInsurance)
+                insuranceAttachments.add(attachmentsInsurance)
 
                 val attachmentsContract = Attachments().apply {
                     url = contractUrl
                     fileType = 4
                 }
-                al.add(attachmentsContract)
+                contractAttachments.add(attachmentsContract)
 
 
-                attachments.addAll(cl)
-                attachments.addAll(dl)
-                attachments.addAll(il)
-                attachments.addAll(al)
+                attachments.addAll(vehiclePhotoAttachments)
+                attachments.addAll(licenseAttachments)
+                attachments.addAll(insuranceAttachments)
+                attachments.addAll(contractAttachments)
 
                 carUseDTO.attachments = attachments
                 carUseDTO.risks = useVehicleAdapter.data

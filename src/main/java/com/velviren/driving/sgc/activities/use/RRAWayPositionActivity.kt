@@ -323,10 +323,10 @@ class RRAWayPositionActivity :
         viewBinding.rvSug.hide()
         // Guards against a stale position after the list changed.
         if (adapter.data.isNullOrEmpty() || adapter.data.size <= position) return
-        val any = adapter.data[position]
-        when (any) {
+        val item = adapter.data[position]
+        when (item) {
             is Tip -> {
-                viewBinding.rraTopSearchPoint.onTipSelected(tipPosition, any)
+                viewBinding.rraTopSearchPoint.onTipSelected(tipPosition, item)
             }
         }
         // Hidden again after the tip is applied, in case selecting it showed the list.
@@ -695,21 +695,21 @@ class RRAWayPositionActivity :
         }
         // Waypoints were already given 0.0 fallbacks in via, so the null check on the beans is
         // what rejects them.
-        val badBean = routePoints.firstOrNull { it.latitude == null || it.longitude == null }
-        if (badBean != null) {
-            ToastUtils.show(this, "请重新选择途经点${badBean.inputContent}，暂不支持直接输入")
+        val pointWithoutCoords = routePoints.firstOrNull { it.latitude == null || it.longitude == null }
+        if (pointWithoutCoords != null) {
+            ToastUtils.show(this, "请重新选择途经点${pointWithoutCoords.inputContent}，暂不支持直接输入")
             return
         }
 
         // Waypoints are stored only after every check passed; addWayPointMarkers reads them.
         wayPoints = routePoints
-        val tpCenter = RouteSearch.FromAndTo(
+        val fromAndTo = RouteSearch.FromAndTo(
             LatLonPoint(startPoint?.latitude ?: 0.0, startPoint?.longitude ?: 0.0),
             LatLonPoint(endPoint?.latitude ?: 0.0, endPoint?.longitude ?: 0.0)
         )
         // Arguments are start and end, strategy type, waypoints, no avoid areas and no avoid road.
         val query = RouteSearch.DriveRouteQuery(
-            tpCenter,
+            fromAndTo,
             type,
             via,
             null,

@@ -713,13 +713,13 @@ class ShortResentUseCarActivity :
                     // Null coordinates are converted as 0.0. The converted pair is applied only
                     // when the converter returns at least two values; otherwise the original
                     // coordinates are kept. RouteStore's points get them back once the JSON is built.
-                    val ds = CoordinateConverter.convert(
+                    val converted = CoordinateConverter.convert(
                         it?.latitude ?: 0.0,
                         it?.longitude ?: 0.0
                     )
-                    if (ds.size >= 2) {
-                        it?.latitude = ds[0]
-                        it?.longitude = ds[1]
+                    if (converted.size >= 2) {
+                        it?.latitude = converted[0]
+                        it?.longitude = converted[1]
                     }
                     it
                 }
@@ -732,20 +732,20 @@ class ShortResentUseCarActivity :
                         p?.longitude = o.second
                     }
                 }
-                val mutableList = RouteStore.riskPoints?.values?.map {
-                    val ds = CoordinateConverter.convert(
+                val convertedRiskPoints = RouteStore.riskPoints?.values?.map {
+                    val converted = CoordinateConverter.convert(
                         it?.latitude?.toDouble() ?: 0.0,
                         it?.longitude?.toDouble() ?: 0.0
                     )
-                    if (ds.size >= 2) {
+                    if (converted.size >= 2) {
                         // A risk point's converted position is stored as a "lat,lng" string in
                         // riskPoint, and its latitude and longitude fields are left untouched.
-                        it?.riskPoint = "${ds[0]},${ds[1]}"
+                        it?.riskPoint = "${converted[0]},${converted[1]}"
                     }
                     it
                 }
-                if (!mutableList.isNullOrEmpty()) {
-                    dto.riskPoints = mutableList
+                if (!convertedRiskPoints.isNullOrEmpty()) {
+                    dto.riskPoints = convertedRiskPoints
                 }
                 dto.wayUrl = RouteStore.routeId
                 dto.usageTime = DateUtils2.convertPatternNoSeconds(useTime)
@@ -756,24 +756,24 @@ class ShortResentUseCarActivity :
                 // insurance 3, contract 4 here, against 2, 3, 4, 1 in pickType. Keep each mapping
                 // on its own. The mileage photo is sent in departureMileagePhoto, not as an
                 // attachment.
-                val arrayList = ArrayList<Attachments>()
-                arrayList.add(Attachments().apply {
+                val attachments = ArrayList<Attachments>()
+                attachments.add(Attachments().apply {
                     url = vehiclePhotoPath
                     fileType = 2
                 })
-                arrayList.add(Attachments().apply {
+                attachments.add(Attachments().apply {
                     url = drivingLicensePath
                     fileType = 5
                 })
-                arrayList.add(Attachments().apply {
+                attachments.add(Attachments().apply {
                     url = insurancePath
                     fileType = 3
                 })
-                arrayList.add(Attachments().apply {
+                attachments.add(Attachments().apply {
                     url = contractPath
                     fileType = 4
                 })
-                dto.attachments = arrayList
+                dto.attachments = attachments
                 dto.risks = useVehicleAdapter.data
                 // The whole DTO travels to UseCarInspectActivity as a JSON string under "dto",
                 // together with this screen's title.
