@@ -50,8 +50,8 @@ suspend inline fun AuthViewModel.checkAuthStatusInBackground() =
 
 fun AuthViewModel.handleCheckAuthStatus(zmResponse: ZMResponse<Boolean>) {
     viewModelScope.launch {
-        // A failure always sends false. authStatus is saved only on success, with null data
-        // counted as false.
+        // A failure always sends false. DrivingPreferences.isAuthStatus is saved only on success,
+        // with null data counted as false.
         if (!zmResponse.success) {
             saveResultChannel.send(false)
         } else {

@@ -51,7 +51,7 @@ class AdminReturnCarActivity :
     private val approvalType by lazy { intent.getStringExtra("approvalType") }
     private val approvalStatus by lazy { intent.getStringExtra("approvalStatus") ?: "" }
     /**
-     * Defaults to an empty string, which is passed as-is to formatTime in showUsageInfo.
+     * Defaults to an empty string, which is passed as-is to DateUtils2.convertPattern in showUsageInfo.
      */
     private val approvalTime by lazy { intent.getStringExtra("approvalTime") ?: "" }
 

@@ -575,7 +575,7 @@ class PlatformAuthActivity :
             this.firstLicenseDate = DateUtils2.convertPatternNoSeconds(firstLicenseDate)
             this.licenseType = licenseType
             // Any expiry text containing 长期 is sent as the fixed value "9999-12-31 00:00:00"
-            // instead of going through DateUtils2.formatDate.
+            // instead of going through DateUtils2.convertPatternNoSeconds.
             if (licenseEndDate.contains("长期")) {
                 this.licenseExpiry = "9999-12-31 00:00:00"
             } else {

@@ -132,7 +132,7 @@ class ReturnCarActivity : BaseActivity<ActivityReturnCarBinding>(ActivityReturnC
             viewBinding.viewReason.setContent(car.purpose.toString())
             viewBinding.viewStart.setContent(car.departureLocation.toString())
             viewBinding.viewEnd.setContent(car.destination.toString())
-            // A null time is passed as "" so formatTime always receives a non-null string.
+            // A null time is passed as "" so DateUtils2.convertPattern always receives a non-null string.
             viewBinding.viewUseCarDate.setContent(DateUtils2.convertPattern(car.usageTime ?: "", "yyyy-MM-dd HH:mm"))
             viewBinding.viewReturnCarDate.setContent(DateUtils2.convertPattern(car.estimatedReturnTime ?: "", "yyyy-MM-dd HH:mm"))
             viewBinding.viewDistance.setContent("${car.departureMileage}公里")
