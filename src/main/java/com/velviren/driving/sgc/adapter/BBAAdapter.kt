@@ -6,8 +6,8 @@ import com.gyf.cactus.core.bean.SafeQuestionConfig
 import com.velviren.driving.R
 
 class BBAAdapter : BaseQuickAdapter<SafeQuestionConfig, BaseViewHolder>(R.layout.item_bbs) {
-    override fun convert(holder: BaseViewHolder, bg: SafeQuestionConfig?) {
-        bg?.let { item ->
+    override fun convert(holder: BaseViewHolder, config: SafeQuestionConfig?) {
+        config?.let { item ->
             // 显示题目序号和内容
             holder.setText(R.id.tv_content, "${item.questionNumber}、${item.questionContent}")
             // 显示当前选项（如果已选择），否则显示默认提示

@@ -203,36 +203,36 @@ class PlatformAdapter() : BaseQuickAdapter<PlatFormBean, BaseViewHolder>(R.layou
         list.addAll(pairs)
         val intent = Intent(context, T::class.java)
         for (pair in list) {
-            val first = pair.first
-            val second = pair.second
+            val name = pair.first
+            val value = pair.second
             // The first matching branch wins, so the order decides which putExtra overload is
             // used. A null value, such as a missing carType, matches no branch, so no extra is
             // written for that key.
-            when (second) {
-                is Int -> intent.putExtra(first, second)
-                is Byte -> intent.putExtra(first, second)
-                is Char -> intent.putExtra(first, second)
-                is Short -> intent.putExtra(first, second)
-                is Boolean -> intent.putExtra(first, second)
-                is Long -> intent.putExtra(first, second)
-                is Float -> intent.putExtra(first, second)
-                is Double -> intent.putExtra(first, second)
-                is String -> intent.putExtra(first, second)
-                is CharSequence -> intent.putExtra(first, second)
-                is Parcelable -> intent.putExtra(first, second)
-                is Array<*> -> intent.putExtra(first, second as Serializable)
-                is ArrayList<*> -> intent.putExtra(first, second as Serializable)
-                is Serializable -> intent.putExtra(first, second)
-                is BooleanArray -> intent.putExtra(first, second)
-                is ByteArray -> intent.putExtra(first, second)
-                is ShortArray -> intent.putExtra(first, second)
-                is CharArray -> intent.putExtra(first, second)
-                is IntArray -> intent.putExtra(first, second)
-                is LongArray -> intent.putExtra(first, second)
-                is FloatArray -> intent.putExtra(first, second)
-                is DoubleArray -> intent.putExtra(first, second)
-                is Bundle -> intent.putExtra(first, second)
-                is Intent -> intent.putExtra(first, second as Parcelable)
+            when (value) {
+                is Int -> intent.putExtra(name, value)
+                is Byte -> intent.putExtra(name, value)
+                is Char -> intent.putExtra(name, value)
+                is Short -> intent.putExtra(name, value)
+                is Boolean -> intent.putExtra(name, value)
+                is Long -> intent.putExtra(name, value)
+                is Float -> intent.putExtra(name, value)
+                is Double -> intent.putExtra(name, value)
+                is String -> intent.putExtra(name, value)
+                is CharSequence -> intent.putExtra(name, value)
+                is Parcelable -> intent.putExtra(name, value)
+                is Array<*> -> intent.putExtra(name, value as Serializable)
+                is ArrayList<*> -> intent.putExtra(name, value as Serializable)
+                is Serializable -> intent.putExtra(name, value)
+                is BooleanArray -> intent.putExtra(name, value)
+                is ByteArray -> intent.putExtra(name, value)
+                is ShortArray -> intent.putExtra(name, value)
+                is CharArray -> intent.putExtra(name, value)
+                is IntArray -> intent.putExtra(name, value)
+                is LongArray -> intent.putExtra(name, value)
+                is FloatArray -> intent.putExtra(name, value)
+                is DoubleArray -> intent.putExtra(name, value)
+                is Bundle -> intent.putExtra(name, value)
+                is Intent -> intent.putExtra(name, value as Parcelable)
                 else -> Unit
             }
         }

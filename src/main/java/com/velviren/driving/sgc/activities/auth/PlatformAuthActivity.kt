@@ -199,7 +199,7 @@ class PlatformAuthActivity :
                 }
             }
 
-            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
+            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, pos: Int) {
                 certificatePath = ""
             }
 
@@ -224,7 +224,7 @@ class PlatformAuthActivity :
                 }
             }
 
-            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
+            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, pos: Int) {
                 visionProofPath = ""
             }
 

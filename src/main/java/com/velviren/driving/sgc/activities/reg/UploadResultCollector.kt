@@ -7,12 +7,12 @@ class UploadResultCollector(private val activity: PlatformCommonCarRegActivity) 
         storeSelection(value)
     }
 
-    private fun storeSelection(str: String?) {
+    private fun storeSelection(url: String?) {
         activity.dismissPD()
         // pendingPickType chooses the target field; any value other than 1 or 2 discards the URL.
         when (activity.pendingPickType) {
-            PlatformCommonCarRegActivity.TYPE_DRIVING_ORIGINAL_LICENSE -> activity.originalLicenseUrl = str
-            PlatformCommonCarRegActivity.TYPE_DRIVING_COPY_LICENSE -> activity.copyLicenseUrl = str
+            PlatformCommonCarRegActivity.TYPE_DRIVING_ORIGINAL_LICENSE -> activity.originalLicenseUrl = url
+            PlatformCommonCarRegActivity.TYPE_DRIVING_COPY_LICENSE -> activity.copyLicenseUrl = url
         }
     }
 }

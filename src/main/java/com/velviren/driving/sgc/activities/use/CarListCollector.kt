@@ -19,14 +19,14 @@ internal class CarListCollector private constructor(
     constructor(activity: LongResentUseCarActivity) : this(
         { activity.carRegList }, { activity.carRegList = it }, { activity.viewBinding.viewLicense.setContentText(it) })
 
-    override suspend fun emit(carRegDTOS: List<CarRegDTO>?) {
-        updateCarList(carRegDTOS)
+    override suspend fun emit(cars: List<CarRegDTO>?) {
+        updateCarList(cars)
     }
 
-    private fun updateCarList(carRegDTOS: List<CarRegDTO>?) {
+    private fun updateCarList(cars: List<CarRegDTO>?) {
         // A null or empty emission keeps the previous list rather than clearing it.
-        if (!carRegDTOS.isNullOrEmpty()) {
-            store(carRegDTOS)
+        if (!cars.isNullOrEmpty()) {
+            store(cars)
         }
 
         // Checked after the update, so the hint reflects whichever list was kept.
