@@ -441,7 +441,7 @@ class RRALocationSelectActivity :
         }
     }
 
-    override fun onCameraChange(p0: CameraPosition?) {
+    override fun onCameraChange(cameraPosition: CameraPosition?) {
         // 暂不使用
     }
 
@@ -480,7 +480,7 @@ class RRALocationSelectActivity :
         }
     }
 
-    override fun onPoiItemSearched(p0: PoiItemV2?, code: Int) {
+    override fun onPoiItemSearched(poiItem: PoiItemV2?, code: Int) {
         // 暂不使用
     }
 
@@ -509,10 +509,10 @@ class RRALocationSelectActivity :
         val endPoint  = if (travelLatLng.isNotEmpty()) travelLatLng.last() else null
         travelPointManager.drawRouteWithMarkers(aMap,startPoint,endPoint,travelLatLng){
                viewBinding?.mapview?.map?.getMapScreenShot(object :AMap.OnMapScreenShotListener{
-                   override fun onMapScreenShot(p0: Bitmap?) {
+                   override fun onMapScreenShot(bitmap: Bitmap?) {
                    }
 
-                   override fun onMapScreenShot(p0: Bitmap?, p1: Int) {
+                   override fun onMapScreenShot(bitmap: Bitmap?, status: Int) {
                    }
 
                })

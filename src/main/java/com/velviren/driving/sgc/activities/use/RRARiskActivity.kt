@@ -108,7 +108,7 @@ class RRARiskActivity : BaseActivity<ActivityRraRiskBinding>(ActivityRraRiskBind
     val end: LatLng? = result.lastOrNull()
     travelPointManager.drawRouteWithMarkers(aMap, start, end, result) {
       viewBinding.mapView?.map?.getMapScreenShot(object : AMap.OnMapScreenShotListener {
-        override fun onMapScreenShot(p0: Bitmap?) {
+        override fun onMapScreenShot(bitmap: Bitmap?) {
 
         }
 
