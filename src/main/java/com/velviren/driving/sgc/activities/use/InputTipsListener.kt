@@ -15,7 +15,7 @@ class InputTipsListener(private val activity: RRAWayPositionActivity) : Inputtip
         if (tipList == null || tipList.isEmpty()) {
             return
         }
-        activity.viewBinding?.rvSug?.visibility = View.VISIBLE
+        activity.viewBinding.rvSug.visibility = View.VISIBLE
         activity.suggestionAdapter.setNewData(tipList)
     }
 }

@@ -508,7 +508,7 @@ class RRALocationSelectActivity :
         val startPoint= if (travelLatLng.isNotEmpty()) travelLatLng.first() else null
         val endPoint  = if (travelLatLng.isNotEmpty()) travelLatLng.last() else null
         travelPointManager.drawRouteWithMarkers(aMap,startPoint,endPoint,travelLatLng){
-               viewBinding?.mapview?.map?.getMapScreenShot(object :AMap.OnMapScreenShotListener{
+               viewBinding.mapview.map?.getMapScreenShot(object :AMap.OnMapScreenShotListener{
                    override fun onMapScreenShot(bitmap: Bitmap?) {
                    }
 

@@ -422,7 +422,7 @@ class RRAWayPositionActivity :
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        viewBinding?.mapView?.onSaveInstanceState(outState)
+        viewBinding.mapView.onSaveInstanceState(outState)
     }
 
     /**
