@@ -199,7 +199,7 @@ class PlatformAuthActivity :
                 }
             }
 
-            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
+            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, pos: Int) {
                 certificatePath = ""
             }
 
@@ -224,7 +224,7 @@ class PlatformAuthActivity :
                 }
             }
 
-            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, position1: Int) {
+            override fun onMediaRemoved(position: Int, dataList: ArrayList<LocalMedia>?, pos: Int) {
                 visionProofPath = ""
             }
 
@@ -321,7 +321,7 @@ class PlatformAuthActivity :
                     runOnUiThread {
                         result?.let {
                             // pickerType is set before the upload starts because the
-                            // uploadFileState collector in initData decides from it which path
+                            // uploadFileModel collector in initData decides from it which path
                             // field receives the URLs. If a second pick happens before the first
                             // upload answers, the answer is routed by the later pick's type.
                             pickerType = chooseType
@@ -575,7 +575,7 @@ class PlatformAuthActivity :
             this.firstLicenseDate = DateUtils2.convertPatternNoSeconds(firstLicenseDate)
             this.licenseType = licenseType
             // Any expiry text containing 长期 is sent as the fixed value "9999-12-31 00:00:00"
-            // instead of going through DateUtils2.formatDate.
+            // instead of going through DateUtils2.convertPatternNoSeconds.
             if (licenseEndDate.contains("长期")) {
                 this.licenseExpiry = "9999-12-31 00:00:00"
             } else {
