@@ -334,8 +334,8 @@ class AccidentAdapter(
             }
             picker.okView?.setTextSize(14F)
             picker.cancelView?.setTextSize(14F)
-            // minDate and DatimeEntity.now() are passed to o below, and now is also the default
-            // selection.
+            // minDate and DatimeEntity.now() are passed to setRange below, and now is also the
+            // default selection.
             val minDate = DatimeEntity.now()
             minDate.date.year = DatimeEntity.now().date.year - 1//年份范围控制在一年前至今天
             val halfYear = picker.wheelLayout
