@@ -3,7 +3,6 @@ package com.velviren.driving.ui.fragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.velviren.core.utils.SingleEventChannel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +17,6 @@ suspend inline fun CoroutineScope.repeatSyncJourneyEvent (
     // minActiveState is reached again.
     fragment.lifecycle.repeatOnLifecycle(minActiveState) {
         // Looked up again on every restart.
-        val syncJournevEvent: SingleEventChannel<Unit> = companyMeFragment.userViewModel.syncJournevEvent
-        syncJournevEvent.send(Unit)
+        companyMeFragment.userViewModel.syncJournevEvent.send(Unit)
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.listener.StatusTitleHost
-import com.gyf.cactus.core.net.driving.bean.AccidentDetail
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
 import com.velviren.driving.databinding.ActivityAccidentListBinding
@@ -120,7 +119,7 @@ class AccidentListActivity : BaseActivity<ActivityAccidentListBinding>(ActivityA
         }
 
         adapter.setOnItemChildClickListener { _, _, position ->
-            val record = adapter.data[position] as AccidentDetail
+            val record = adapter.data[position]
             val pairs = arrayOf<Pair<String, Any?>>(
                 "type" to type,
                 "title" to titleValue,

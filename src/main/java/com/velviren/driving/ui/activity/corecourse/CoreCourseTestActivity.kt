@@ -11,7 +11,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gyf.cactus.core.net.course.bean.CoreAnswerBody
 import com.gyf.cactus.core.net.course.bean.CoreCourseQuestion
-import com.gyf.cactus.core.net.course.bean.CoreCourseQuestionBean
 import com.gyf.cactus.core.net.course.bean.CoreCourseResult
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.ToastUtils
@@ -93,7 +92,7 @@ class CoreCourseTestActivity :
                 viewBinding.rvPager.scrollToPosition(position + 1)
             }
         }, { position ->
-            val item = testAdapter.data[position] as CoreCourseQuestionBean
+            val item = testAdapter.data[position]
             val btnType = item.btnType
             val correctOptionList = item.correctOptionList
             // btnType drives the button on each page: 0 waits for an answer, 1 moves to the next
@@ -130,7 +129,7 @@ class CoreCourseTestActivity :
                     for (questionBean in testAdapter.data) {
                         val coreAnswerBody = CoreAnswerBody()
                         coreAnswerBody.optionId =
-                            (questionBean as CoreCourseQuestionBean).correctOptionId?.toList()
+                            questionBean.correctOptionId?.toList()
                         coreAnswerBody.quId = questionBean.id
                         coreAnswerBody.quSelectType = questionBean.quSelectType
                         coreAnswerBody.sort = questionBean.sort

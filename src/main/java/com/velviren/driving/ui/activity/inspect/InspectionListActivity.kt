@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.gyf.cactus.core.net.driving.bean.InspectionDetail
 import com.gyf.cactus.core.net.driving.bean.InspectionListBean
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.widget.LoadMoreView
@@ -76,7 +75,7 @@ class InspectionListActivity : BaseActivity<ActivityInspectListBinding>(Activity
             }
         }
         adapter?.setOnItemChildClickListener { _, _, position ->
-            val detail = adapter!!.data[position] as InspectionDetail
+            val detail = adapter!!.data[position]
             // Records with isFinish equal to 0 open the result screen. All others reopen the
             // inspection form in update mode, passing their finish state.
             if (detail.isFinish() == 0) {

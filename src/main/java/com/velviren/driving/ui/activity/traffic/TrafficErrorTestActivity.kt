@@ -81,7 +81,7 @@ class TrafficErrorTestActivity : BaseActivity<ActivityTrafficTestBinding>(
             }
             // currentPosition changes only in onPageSelected, so the record is built from the page
             // that listener last reported.
-            val question = testAdapter.data[currentPosition] as TrafficQuestionBean
+            val question = testAdapter.data[currentPosition]
             val questionType = question.questionType
             val optionId = bean?.id?.toString()
             val questionId = bean?.questionId?.toString()

@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.loveddt.com.bean.TrafficQuestionBean
 import com.jakewharton.rxbinding4.view.clicks
 import com.velviren.core.base.BaseActivity
 import com.velviren.core.ext.showToast
@@ -61,7 +60,7 @@ class TrafficTestActivity : BaseActivity<ActivityTrafficTestBinding>(ActivityTra
                 val nextPosition = (currentPosition + 1).coerceAtMost(testAdapter.data.lastIndex)
                 viewBinding.rvPager.scrollToPosition(nextPosition)
             }
-            val questionType = (testAdapter.data[currentPosition] as TrafficQuestionBean).questionType
+            val questionType = testAdapter.data[currentPosition].questionType
             viewModel.saveQuestionRecord(
                 questionType,
                 question?.id?.toString(),

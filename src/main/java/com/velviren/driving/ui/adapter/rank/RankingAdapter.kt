@@ -75,14 +75,12 @@ class RankingAdapter : BaseMultiItemQuickAdapter<RankingUiBean, BaseViewHolder>(
     }
 
     /**
-     * Only indices 0, 1 and 2 fill the podium slots, and further entries are ignored. Each entry
-     * is cast to RankingBean, so any other type throws ClassCastException. The sort label and
-     * click target are set only when the list is non-null.
+     * Only indices 0, 1 and 2 fill the podium slots, and further entries are ignored. The sort
+     * label and click target are set only when the list is non-null.
      */
     private fun bindHeader(holder: BaseViewHolder, item: RankingUiBean?){
         item?.list?.let { list ->
-            list.forEachIndexed{ index,_bean ->
-                val bean = _bean as RankingBean
+            list.forEachIndexed{ index,bean ->
                 when(index){
                     0 -> {
                         setScoreText(bean,holder.getView(R.id.tv_rank_score_1))
