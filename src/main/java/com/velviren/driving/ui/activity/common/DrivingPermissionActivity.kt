@@ -499,9 +499,9 @@ class DrivingPermissionActivity : BaseActivity<ActivityShowPermissionBinding>(Ac
         updateButtonState(viewBinding.btnPhone, phone)
 
         // Foreground location alone is not enough; the background permission must be held too.
-        val location2 = LocationPermissionHelper.hasLocationPermissions(this) &&
+        val locationPermission = LocationPermissionHelper.hasLocationPermissions(this) &&
                 LocationPermissionHelper.hasBackgroundLocationPermission(this)
-        updateButtonState(viewBinding.btnLocation, location2)
+        updateButtonState(viewBinding.btnLocation, locationPermission)
 
         val bluetooth = LocationPermissionHelper.hasBluetoothPermission(this)
         updateButtonState(viewBinding.btnBluetooth, bluetooth)

@@ -167,8 +167,8 @@ class WeatherActivity :
 //设置地图搜索监听
         routeSearch?.setRouteSearchListener(object : RouteSearchV2.OnRouteSearchListener {
             override fun onBusRouteSearched(
-                p0: BusRouteResultV2?,
-                p1: Int
+                result: BusRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
@@ -225,15 +225,15 @@ class WeatherActivity :
             }
 
             override fun onRideRouteSearched(
-                p0: RideRouteResultV2?,
-                p1: Int
+                result: RideRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
 
             override fun onWalkRouteSearched(
-                p0: WalkRouteResultV2?,
-                p1: Int
+                result: WalkRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
@@ -448,7 +448,7 @@ class WeatherActivity :
         }
     }
 
-    override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
 
     }
 
@@ -625,16 +625,16 @@ class WeatherActivity :
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .request(object : OnPermissionCallback {
-                override fun onDenied(p0: MutableList<String>, p1: Boolean) {
-                    super.onDenied(p0, p1)
-                    if (p1) {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    super.onDenied(permissions, doNotAskAgain)
+                    if (doNotAskAgain) {
                         // 权限被永久拒绝时打开设置页
                         LocationPermissionHelper.openPermissionSettings(this@WeatherActivity)
                     }
                 }
 
-                override fun onGranted(p0: MutableList<String>, p1: Boolean) {
-                    if (p1) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
                         viewBinding.permissionLocation.gone()
                         locationClient?.startLocation()
                     }

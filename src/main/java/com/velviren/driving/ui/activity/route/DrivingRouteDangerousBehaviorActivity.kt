@@ -156,11 +156,11 @@ class DrivingRouteDangerousBehaviorActivity :
                 // 从路线末尾往前找，取第一个距离点击处不足 10 米的点
                 var nearestPoint: Point? = null
                 for (point in it) {
-                    val pointLatLng = CoordinateConverter.convert(point.x, point.y)
-                    val lat = pointLatLng[0]
-                    val lng = pointLatLng[1]
-                    val pointLatLng2 = LatLng(lat, lng)
-                    val distance = AMapUtils.calculateLineDistance(pointLatLng2, latLng)
+                    val converted = CoordinateConverter.convert(point.x, point.y)
+                    val lat = converted[0]
+                    val lng = converted[1]
+                    val pointLatLng = LatLng(lat, lng)
+                    val distance = AMapUtils.calculateLineDistance(pointLatLng, latLng)
                     // calculateLineDistance returns metres. A tap farther than 10 m from every
                     // point shows nothing.
                     if (distance < 10) {
@@ -169,10 +169,10 @@ class DrivingRouteDangerousBehaviorActivity :
                     }
                 }
                 nearestPoint?.let { point ->
-                    val formatRemainingTime = String.format("%.2f", point.speed)
+                    val formattedSpeed = String.format("%.2f", point.speed)
                     ToastUtils.show(
                         this@DrivingRouteDangerousBehaviorActivity,
-                        "速度：${formatRemainingTime}km/h"
+                        "速度：${formattedSpeed}km/h"
                     )
                 }
             }

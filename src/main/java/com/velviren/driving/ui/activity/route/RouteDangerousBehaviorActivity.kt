@@ -156,22 +156,22 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
 
         // A newly inserted journey or a finished analysis forces the next detail to refresh the
         // existing fragments.
-        val d = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
+        val journeySubscription = RxNPBusUtils.rxBus.ofType(String::class.java).subscribe {
             if (it == "INSERT_JOURNEY_SUCCESS" || it == "ANALYSE_FINISH") {
                 forceReload = true
                 viewModel.queryJourneyDetail(routeId)
             }
         }
         // The subscription is tied to this activity and removed in onDestroy.
-        d.addTo(this@RouteDangerousBehaviorActivity)
+        journeySubscription.addTo(this@RouteDangerousBehaviorActivity)
 
         // An appeal event marks the next detail for an in-place refresh instead of a rebuild.
-        val d2 = RxNPBusUtils.rxBus.ofType(AppealType::class.java).subscribe {
+        val appealSubscription = RxNPBusUtils.rxBus.ofType(AppealType::class.java).subscribe {
             // 刷新行程详情
             needReload = true
             viewModel.queryJourneyDetail(routeId)
         }
-        d2.addTo(this@RouteDangerousBehaviorActivity)
+        appealSubscription.addTo(this@RouteDangerousBehaviorActivity)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -283,90 +283,90 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
         // Badge views are registered as the navigator builds each title view. The block runs only
         // once all ten tabs (indices 0 to 9) exist, and does nothing before then.
         if (numberViews.size > 9) {
-            val tv1 = numberViews[0]
-            val tv2 = numberViews[1]
-            val tv3 = numberViews[2]
-            val tv4 = numberViews[3]
-            val tv5 = numberViews[4]
+            val brakesBadge = numberViews[0]
+            val accelerateBadge = numberViews[1]
+            val quickTurnBadge = numberViews[2]
+            val overSpeedBadge = numberViews[3]
+            val distractionBadge = numberViews[4]
             // Tabs 5 and 6 use the point view rather than the number view. Tab 6 (fatigue) gets
             // only a dot background and never a count.
-            val tv6 = pointViews[5]
-            val tv7 = pointViews[6]
-            val tv8 = numberViews[7]
-            val tv9 = numberViews[8]
-            val tv10 = numberViews[9]
+            val emergencyBrakeBadge = pointViews[5]
+            val tiredBadge = pointViews[6]
+            val goodDriveBadge = numberViews[7]
+            val goodBrakeBadge = numberViews[8]
+            val goodStartBadge = numberViews[9]
 
             // A badge is visible only when its count is above 0 and isDeal is 1. The text is set
             // either way, so a hidden badge still holds the latest count.
             if (brakesCount > 0 && records?.isDeal == 1) {
-                tv1?.visibility = View.VISIBLE
+                brakesBadge?.visibility = View.VISIBLE
             } else {
-                tv1?.visibility = View.GONE
+                brakesBadge?.visibility = View.GONE
             }
-            tv1?.text = brakesCount.toString()
+            brakesBadge?.text = brakesCount.toString()
 
             if (accelerateCount > 0 && records?.isDeal == 1) {
-                tv2?.visibility = View.VISIBLE
+                accelerateBadge?.visibility = View.VISIBLE
             } else {
-                tv2?.visibility = View.GONE
+                accelerateBadge?.visibility = View.GONE
             }
-            tv2?.text = accelerateCount.toString()
+            accelerateBadge?.text = accelerateCount.toString()
 
             if (quickTurnCount > 0 && records?.isDeal == 1) {
-                tv3?.visibility = View.VISIBLE
+                quickTurnBadge?.visibility = View.VISIBLE
             } else {
-                tv3?.visibility = View.GONE
+                quickTurnBadge?.visibility = View.GONE
             }
-            tv3?.text = quickTurnCount.toString()
+            quickTurnBadge?.text = quickTurnCount.toString()
 
             if (overSpeedCount > 0 && records?.isDeal == 1) {
-                tv4?.visibility = View.VISIBLE
+                overSpeedBadge?.visibility = View.VISIBLE
             } else {
-                tv4?.visibility = View.GONE
+                overSpeedBadge?.visibility = View.GONE
             }
-            tv4?.text = overSpeedCount.toString()
+            overSpeedBadge?.text = overSpeedCount.toString()
 
             if (distractionCount > 0 && records?.isDeal == 1) {
-                tv5?.visibility = View.VISIBLE
+                distractionBadge?.visibility = View.VISIBLE
             } else {
-                tv5?.visibility = View.GONE
+                distractionBadge?.visibility = View.GONE
             }
-            tv5?.text = distractionCount.toString()
+            distractionBadge?.text = distractionCount.toString()
 
             if (emergencyBrakeCount > 0 && records?.isDeal == 1) {
-                tv6?.visibility = View.VISIBLE
+                emergencyBrakeBadge?.visibility = View.VISIBLE
             } else {
-                tv6?.visibility = View.GONE
+                emergencyBrakeBadge?.visibility = View.GONE
             }
-            tv6?.text = emergencyBrakeCount.toString()
+            emergencyBrakeBadge?.text = emergencyBrakeCount.toString()
 
             if (isTired) {
-                tv7?.visibility = View.VISIBLE
-                tv7?.setBackgroundResource(R.drawable.circle_dangerous_15r)
+                tiredBadge?.visibility = View.VISIBLE
+                tiredBadge?.setBackgroundResource(R.drawable.circle_dangerous_15r)
             } else {
-                tv7?.visibility = View.GONE
+                tiredBadge?.visibility = View.GONE
             }
 
             if (goodDriveCount > 0 && records?.isDeal == 1) {
-                tv8?.visibility = View.VISIBLE
+                goodDriveBadge?.visibility = View.VISIBLE
             } else {
-                tv8?.visibility = View.GONE
+                goodDriveBadge?.visibility = View.GONE
             }
-            tv8?.text = goodDriveCount.toString()
+            goodDriveBadge?.text = goodDriveCount.toString()
 
             if (goodBrakeCount > 0 && records?.isDeal == 1) {
-                tv9?.visibility = View.VISIBLE
+                goodBrakeBadge?.visibility = View.VISIBLE
             } else {
-                tv9?.visibility = View.GONE
+                goodBrakeBadge?.visibility = View.GONE
             }
-            tv9?.text = goodBrakeCount.toString()
+            goodBrakeBadge?.text = goodBrakeCount.toString()
 
             if (goodStartCount > 0 && records?.isDeal == 1) {
-                tv10?.visibility = View.VISIBLE
+                goodStartBadge?.visibility = View.VISIBLE
             } else {
-                tv10?.visibility = View.GONE
+                goodStartBadge?.visibility = View.GONE
             }
-            tv10?.text = goodStartCount.toString()
+            goodStartBadge?.text = goodStartCount.toString()
         }
     }
 

@@ -16,22 +16,22 @@ import popup.PopupWindowBuilderHelper
 import kotlin.math.abs
 
 class AnalyseAdapter : BaseQuickAdapter<AnalyseNewBean, BaseViewHolder>(R.layout.layout_new_analyse) {
-    override fun convert(hoder: BaseViewHolder, bean: AnalyseNewBean?) {
+    override fun convert(holder: BaseViewHolder, bean: AnalyseNewBean?) {
         bean?.let {
-            val position = hoder.absoluteAdapterPosition
+            val position = holder.absoluteAdapterPosition
             // The second argument is the visible flag, so fl_bg shows only on the first row.
-            hoder.setGone(R.id.fl_bg,position==0)
-            hoder.setText(R.id.tv_type_name,it.analyseType)
-            hoder.setText(R.id.tv_ten_desc,it.tenExplain)
-            hoder.setText(R.id.tv_all_desc,it.allExplain)
-            hoder.setText(R.id.tv_month,it.monthData.toString())
-            val flLine = hoder.getView<FrameLayout>(R.id.fl_line)
+            holder.setGone(R.id.fl_bg,position==0)
+            holder.setText(R.id.tv_type_name,it.analyseType)
+            holder.setText(R.id.tv_ten_desc,it.tenExplain)
+            holder.setText(R.id.tv_all_desc,it.allExplain)
+            holder.setText(R.id.tv_month,it.monthData.toString())
+            val flLine = holder.getView<FrameLayout>(R.id.fl_line)
             val ten = DecimalFormatUtils.formatDecimal(it.tenData)
             val all = DecimalFormatUtils.formatDecimal(it.allData)
-            hoder.setText(R.id.tv_ten_num, ten + it.unit)
-            hoder.setText(R.id.tv_all_num, all + it.unit)
+            holder.setText(R.id.tv_ten_num, ten + it.unit)
+            holder.setText(R.id.tv_all_num, all + it.unit)
 
-            hoder.setText(R.id.tv_unit, it.unit.toString())
+            holder.setText(R.id.tv_unit, it.unit.toString())
 
             // Red is checked before yellow, so a value at or above both thresholds turns red;
             // swapping the branches would change that.
@@ -51,27 +51,27 @@ class AnalyseAdapter : BaseQuickAdapter<AnalyseNewBean, BaseViewHolder>(R.layout
             // NaN fails every comparison, so it skips this branch and lands in the grey case
             // below, which leaves the arrow image unset.
             if (it.rateData > 0) {
-                hoder.setImageResource(R.id.iv_trend, R.mipmap.iv_up)
-                hoder.setTextColor(R.id.tv_trend_num, Color.parseColor("#960904"))
+                holder.setImageResource(R.id.iv_trend, R.mipmap.iv_up)
+                holder.setTextColor(R.id.tv_trend_num, Color.parseColor("#960904"))
             } else if (it.rateData == 0.0 || it.rateData.isNaN()) {
-                hoder.setTextColor(R.id.tv_trend_num, Color.parseColor("#9C9C9C"))
+                holder.setTextColor(R.id.tv_trend_num, Color.parseColor("#9C9C9C"))
             }else {
-                hoder.setTextColor(R.id.tv_trend_num, Color.parseColor("#006066"))
-                hoder.setImageResource(R.id.iv_trend, R.mipmap.iv_down)
+                holder.setTextColor(R.id.tv_trend_num, Color.parseColor("#006066"))
+                holder.setImageResource(R.id.iv_trend, R.mipmap.iv_down)
             }
             // Zero or NaN shows a placeholder; otherwise only the magnitude is shown, with
             // direction carried by the arrow.
             if (it.rateData == 0.0 || it.rateData.isNaN()) {
-                hoder.setText(R.id.tv_trend_num,mContext.resources.getString(R.string.analyse_3))
+                holder.setText(R.id.tv_trend_num,mContext.resources.getString(R.string.analyse_3))
             }else {
-                hoder.setText(R.id.tv_trend_num, DecimalFormatUtils.formatDecimal(abs(it.rateData)))
+                holder.setText(R.id.tv_trend_num, DecimalFormatUtils.formatDecimal(abs(it.rateData)))
             }
             // The arrow is visible only when there is a real trend, matching the checks above.
-            hoder.setGone(R.id.iv_trend,!(it.rateData == 0.0 || it.rateData.isNaN()))
-            Glide.with(mContext).load(it.analyseImg).into(hoder.getView<ImageView>(R.id.iv_type))
-            hoder.getView<View>(R.id.ll_type).setOnClickListener { _ ->
-                val iv1 = hoder.getView<View>(R.id.iv_type)
-                showExplainPopup(iv1,it)
+            holder.setGone(R.id.iv_trend,!(it.rateData == 0.0 || it.rateData.isNaN()))
+            Glide.with(mContext).load(it.analyseImg).into(holder.getView<ImageView>(R.id.iv_type))
+            holder.getView<View>(R.id.ll_type).setOnClickListener { _ ->
+                val typeIcon = holder.getView<View>(R.id.iv_type)
+                showExplainPopup(typeIcon,it)
             }
         }
     }

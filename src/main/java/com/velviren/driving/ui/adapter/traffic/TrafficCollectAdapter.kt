@@ -43,10 +43,10 @@ class TrafficCollectAdapter :
             // The tapped position is not used: the title is always "1/N", e.g. a 12-item list
             // gives "1/12" whichever preview was tapped.
             preAdapter.setOnItemClickListener { adapter, _, position ->
-                bean.list?.let { list1 ->
+                bean.list?.let { signs ->
                     val pairs = arrayOf<Pair<String, Any?>>(
-                        "data" to JsonUtils.toJson(list1),
-                        "title" to "1/${list1.size}",
+                        "data" to JsonUtils.toJson(signs),
+                        "title" to "1/${signs.size}",
                     )
                     // "data" carries the JSON of the whole list, not only the five previewed
                     // items.
@@ -95,8 +95,8 @@ class TrafficCollectAdapter :
             val list = arrayListOf<TrafficSignDetailBean>()
             // Indices 0 to 4 are kept: 12 items give 5 previews, 3 give all 3, and a null list
             // gives an empty grid.
-            bean.list?.let { list1 ->
-                list1.forEachIndexed { index, data ->
+            bean.list?.let { signs ->
+                signs.forEachIndexed { index, data ->
                     if (index <= 4) {
                         list.add(data)
                     }

@@ -42,10 +42,10 @@ class TrafficErrorsAdapter :
             // Which preview was tapped is ignored; the title is always "1/N", e.g. 8 questions
             // give "1/8".
             preAdapter.setOnItemClickListener { _, _, _ ->
-                bean.list?.let { list1 ->
+                bean.list?.let { questions ->
                     val pairs = arrayOf<Pair<String, Any?>>(
-                        "data" to JsonUtils.toJson(list1),
-                        "title" to "1/${list1.size}",
+                        "data" to JsonUtils.toJson(questions),
+                        "title" to "1/${questions.size}",
                     )
                     // "data" holds the JSON of every question in the type, not only the five
                     // shown.
@@ -93,8 +93,8 @@ class TrafficErrorsAdapter :
             // Preview only the first five items
             val list = arrayListOf<TrafficQuestionBean>()
             // Keeps indices 0 to 4: 9 questions give 5 previews, 2 give 2, a null list gives none.
-            bean.list?.let { list1 ->
-                list1.forEachIndexed { index, data ->
+            bean.list?.let { questions ->
+                questions.forEachIndexed { index, data ->
                     if (index <= 4) {
                         list.add(data)
                     }
