@@ -20,8 +20,7 @@ class ImproveCollector(private val activity: MainNavActivity) : FlowCollector<Ch
                     DrivingPreferences.showImproveType = type
                     val manager = DialogManager.getInstance()
                     val dialog = ImproveDialog.newInstance(type, subType)
-                    val supportFragmentManager = activity.supportFragmentManager
-                    manager.enqueue(dialog, 1, supportFragmentManager, "ImproveDialog")
+                    manager.enqueue(dialog, 1, activity.supportFragmentManager, "ImproveDialog")
                 }
             }
         }

@@ -956,8 +956,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 // requestWeather reads the location back from MainManager, so it must run after
                 // MainManager.lastLocation is set above.
                 requestWeather()
-                val ds = MainManager.drivingManager
-                ds?.reportAdCode()
+                MainManager.drivingManager?.reportAdCode()
             }
         }
     }

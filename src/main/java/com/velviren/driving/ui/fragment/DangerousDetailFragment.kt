@@ -370,7 +370,6 @@ class DangerousDetailFragment :
     ): FragmentDangerousDetailBinding {
         // attachToParent is false because the fragment manager adds the root view to the container
         // itself.
-        val binding = FragmentDangerousDetailBinding.inflate(inflater, container, false)
-        return binding
+        return FragmentDangerousDetailBinding.inflate(inflater, container, false)
     }
 }

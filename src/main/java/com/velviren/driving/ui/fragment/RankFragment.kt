@@ -27,8 +27,7 @@ class RankFragment : BaseFragment<FragmentRankBinding>(),
 
     companion object {
         fun newInstance(index: Int): Fragment {
-            val fragment = RankFragment()
-            return fragment
+            return RankFragment()
         }
     }
 

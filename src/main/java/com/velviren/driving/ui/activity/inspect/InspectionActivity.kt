@@ -351,8 +351,7 @@ class InspectionActivity :
      * is open.
      */
     private fun toggleGroupExpand(position: Int) {
-        val adapter = inspectAdapter
-        adapter?.data?.forEachIndexed { index, inspectionGroup ->
+        inspectAdapter?.data?.forEachIndexed { index, inspectionGroup ->
             if (index == position) {
                 inspectionGroup.childShow = !inspectionGroup.childShow
             } else {

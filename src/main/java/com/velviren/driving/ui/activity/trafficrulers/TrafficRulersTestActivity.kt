@@ -83,9 +83,10 @@ class TrafficRulersTestActivity : BaseActivity<ActivityTrafficRulersTestBinding>
             }
 
             override fun onReachEnd() {
-                val resources = this@TrafficRulersTestActivity.resources
-                val string = resources.getString(R.string.course_13)
-                ToastUtils.showToast(this@TrafficRulersTestActivity, string)
+                ToastUtils.showToast(
+                    this@TrafficRulersTestActivity,
+                    this@TrafficRulersTestActivity.resources.getString(R.string.course_13)
+                )
             }
         })
 

@@ -338,8 +338,7 @@ class AccidentAdapter(
             // default selection.
             val minDate = DatimeEntity.now()
             minDate.date.year = DatimeEntity.now().date.year - 1//年份范围控制在一年前至今天
-            val halfYear = picker.wheelLayout
-            halfYear?.run {
+            picker.wheelLayout?.run {
                 setDateLabel("年", "月", "日")
                 setTimeLabel("时", "分", "秒")
                 setSelectedTextSize(DensityUtil.dip2px(activity, 18F).toFloat())
@@ -540,11 +539,9 @@ class AccidentAdapter(
             
             // 将损伤位置集合转换为逗号分隔的字符串
             item?.let {
-                val toList = it.damagePositions.toList()
                 // joinToString separates with ", ", and removing spaces leaves the plain comma
                 // form, so selecting 2 and then 5 gives "2,5". The order follows click order.
-                val joinToString = toList.joinToString().replace(" ", "")
-                it.vehicleDamagePosition = joinToString
+                it.vehicleDamagePosition = it.damagePositions.toList().joinToString().replace(" ", "")
             }
             
             // 更新表单是否完成状态

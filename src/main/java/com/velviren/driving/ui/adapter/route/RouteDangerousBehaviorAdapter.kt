@@ -24,8 +24,7 @@ class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHold
                 // than three dash-separated parts are shown unchanged.
                 if(timeArray.size>2){
                     // 去除年份信息
-                    val d = time.substring(5,time.length-3)
-                    tvTime.text = d}
+                    tvTime.text = time.substring(5,time.length-3)}
                 else tvTime.text=time
             }
 
