@@ -20,9 +20,9 @@ class CenterAnalyseFragment : BaseFragment<FragmentCenterAnalyseBinding>() {
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
 
-        // The unit in str is appended to every value. If the bean or its unit is null, the
+        // The unit is appended to every value. If the bean or its unit is null, the
         // template prints the text "null", and it does the same for a null value or explain.
-        val str = analyseBean?.unit
+        val unit = analyseBean?.unit
         listOf(
             AnalyseDetail().apply {
                 behaviorValue = analyseBean?.tenData
@@ -47,18 +47,18 @@ class CenterAnalyseFragment : BaseFragment<FragmentCenterAnalyseBinding>() {
             .forEachIndexed { index, analyseExtra ->
                 when (index) {
                     0 -> {
-                        binding.tvLowValue.text = "${analyseExtra.behaviorValue}$str"
+                        binding.tvLowValue.text = "${analyseExtra.behaviorValue}$unit"
                         binding.tvLow.text = "${analyseExtra.explain}"
                     }
 
                     1 -> {
-                        binding.tvMidValue.text = "${analyseExtra.behaviorValue}$str"
+                        binding.tvMidValue.text = "${analyseExtra.behaviorValue}$unit"
                         binding.tvMid.text = "${analyseExtra.explain}"
 
                     }
 
                     else -> {
-                        binding.tvHighValue.text = "${analyseExtra.behaviorValue}$str"
+                        binding.tvHighValue.text = "${analyseExtra.behaviorValue}$unit"
                         binding.tvHigh.text = "${analyseExtra.explain}"
                     }
                 }

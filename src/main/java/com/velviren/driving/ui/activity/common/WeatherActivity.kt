@@ -399,16 +399,16 @@ class WeatherActivity :
             val size = steps.size//路段总数
             val beans = mutableListOf<SearchWeatherBean>()
             for (i in 0 until size) {
-                val citys = steps[i].routeSearchCityList // 获取路线规划路段经过的城市
-                if (citys.isNotEmpty()) {
+                val stepCities = steps[i].routeSearchCityList // 获取路线规划路段经过的城市
+                if (stepCities.isNotEmpty()) {
                     // Only the first city of each step, and that city's first district, are used.
-                    val searchCity = citys.first()
-                    val s = citys.first().districts.firstOrNull()?.districtName ?: continue
+                    val searchCity = stepCities.first()
+                    val districtName = stepCities.first().districts.firstOrNull()?.districtName ?: continue
                     val searchCityAdCode = searchCity.searchCityAdCode ?: ""
                     // The city name comes from the adcode lookup with "市" removed, e.g. "北京市"
                     // becomes "北京".
                     val province = CityLookup.getCityName(this@WeatherActivity,searchCityAdCode)?.replace("市","")
-                    beans.add(SearchWeatherBean(province, s, searchCityAdCode))
+                    beans.add(SearchWeatherBean(province, districtName, searchCityAdCode))
                 }
             }
             // 天气查询地市去重
@@ -487,8 +487,8 @@ class WeatherActivity :
                     cities.add(geoResult)
                 } else {
                     //查看是否有重复数据
-                    val bean = cities.filter { it.city == city }
-                    if (bean.isEmpty()) {
+                    val sameCity = cities.filter { it.city == city }
+                    if (sameCity.isEmpty()) {
                         cities.add(geoResult)
                     }
                 }
@@ -499,11 +499,11 @@ class WeatherActivity :
                 TagLogger.logTagMapDebug("灾害城市", mapOf("cities" to "${cities}"))
                 if (cities.isNotEmpty()) {
                     cities.forEachIndexed { index, item ->
-                        val s = item.city?.replace("市", "")
-                        val d = item.district
+                        val cityName = item.city?.replace("市", "")
+                        val districtName = item.district
 
                         val code = item.adcode
-                        mWeatherViewModel.requestWeatherAndDisaster(s, d, code,index,searchKeyword)
+                        mWeatherViewModel.requestWeatherAndDisaster(cityName, districtName, code,index,searchKeyword)
                     }
                     // The return skips the "not found" toast. The progress dialog is then
                     // dismissed by the weather collectors.

@@ -196,12 +196,12 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
             // Speeds are truncated at the dot, not rounded, so "62.8" shows as 62.
             if (speed.isNotEmpty()) {
-                var s = ""
+                var limitText = ""
                 // The limit is appended only for behavior 5.
                 if (limitSpeed.isNotEmpty() && dangerousBehavior == 5) {   // 超速才展示限速
-                   s = "（限速：${limitSpeed!!.split(".")[0]} km/h）"
+                   limitText = "（限速：${limitSpeed!!.split(".")[0]} km/h）"
                 }
-                viewBinding.tvSpeed.text = "速度：${speed!!.split(".")[0]} km/h $s"
+                viewBinding.tvSpeed.text = "速度：${speed!!.split(".")[0]} km/h $limitText"
             }
 
             // throttleFirst drops taps within one second of an accepted tap, so a double tap

@@ -225,11 +225,11 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     private fun showTimePicker(view: View, position: Int, isEndTime: Boolean) {
         try {
             val bean = mAdapter.data[position]
-            val str = if (isEndTime) bean?.endTime else bean?.startTime
+            val currentTime = if (isEndTime) bean?.endTime else bean?.startTime
             // A rest entry has empty times, so toInt throws here. The catch below absorbs it and
             // no picker opens. The 0 default applies only when the time is null.
-            val defaultHour = str?.split(":")?.get(0)?.toInt() ?: 0
-            val defaultMinute = str?.split(":")?.get(1)?.toInt() ?: 0
+            val defaultHour = currentTime?.split(":")?.get(0)?.toInt() ?: 0
+            val defaultMinute = currentTime?.split(":")?.get(1)?.toInt() ?: 0
             val tips = if (isEndTime)
                 resources.getString(R.string.detection_7)
             else

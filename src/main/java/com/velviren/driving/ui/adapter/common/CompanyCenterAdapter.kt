@@ -101,8 +101,8 @@ class CompanyCenterAdapter(private val mainBinding: ItemCompanyCenterMainBinding
     fun hasContent(): Boolean {
         return articleResponse?.run {
             val articleList = pageArticle?.records ?: emptyList()
-            val singList = nonPayArticle ?: emptyList()
-            articleList.isNotEmpty() || singList.isNotEmpty() || userArticle != null
+            val nonPayList = nonPayArticle ?: emptyList()
+            articleList.isNotEmpty() || nonPayList.isNotEmpty() || userArticle != null
         } ?: false
     }
 

@@ -13,12 +13,12 @@ import com.velviren.driving.R
 
 class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHolder>(R.layout.item_route_dangerous_behavior) {
     @SuppressLint("SetTextI18n")
-    override fun convert(holer: BaseViewHolder, route: RecordRoute?) {
+    override fun convert(holder: BaseViewHolder, route: RecordRoute?) {
         route?.let {
             var time = it.happenTime
             if(!time.isNullOrEmpty()){
                 val timeArray = time.split("-")
-                val tvTime = holer.getView<TextView>(R.id.tv_time)
+                val tvTime = holder.getView<TextView>(R.id.tv_time)
                 // An "yyyy-MM-dd HH:mm:ss" string becomes "MM-dd HH:mm". The cut assumes a
                 // four-digit year with its dash in front and ":ss" at the end. Strings with fewer
                 // than three dash-separated parts are shown unchanged.
@@ -31,9 +31,9 @@ class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHold
             val speed = it.speed
             val limitSpeed = it.limitSpeed
             val gVal = it.gravityValue
-            val tvTypeAndValue = holer.getView<TextView>(R.id.tv_type_and_value)
-            val tvAction = holer.getView<TextView>(R.id.tv_action)
-            val btnImprove = holer.getView<View>(R.id.btn_improve)
+            val tvTypeAndValue = holder.getView<TextView>(R.id.tv_type_and_value)
+            val tvAction = holder.getView<TextView>(R.id.tv_action)
+            val btnImprove = holder.getView<View>(R.id.btn_improve)
             val behavior = it.dangerousBehavior
             // Codes 20–22 are the smooth-driving actions ("平稳…" below). Together with 5,
             // overspeed, they are the only codes that show the improve button.
@@ -80,7 +80,7 @@ class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHold
 
                 else -> ""
             }
-            val tvSpeedStatus = holer.getView<TextView>(R.id.tv_speed_status)
+            val tvSpeedStatus = holder.getView<TextView>(R.id.tv_speed_status)
             // The status badge appears only when isAppeal() is 2. Every path sets its visibility
             // so a recycled row never shows a stale badge.
             if(it.isAppeal==2){
@@ -115,7 +115,7 @@ class RouteDangerousBehaviorAdapter : BaseQuickAdapter<RecordRoute, BaseViewHold
             }
             // Both the appeal icon and the improve button are reported through the child-click
             // callback.
-            holer.addOnClickListener(R.id.iv_route_appeal,R.id.btn_improve)
+            holder.addOnClickListener(R.id.iv_route_appeal,R.id.btn_improve)
         }
 
     }
