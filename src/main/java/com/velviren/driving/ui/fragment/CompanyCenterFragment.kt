@@ -393,14 +393,14 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         DrivingPreferences.isClickStart = false
         DrivingPreferences.isClickServerEnd = true
         MainManager.endDrivingTimes.add(System.currentTimeMillis())
-        val ds = MainManager.drivingManager
-        ds?.soundPlayer?.releaseMediaPlayer()
+        val drivingManager = MainManager.drivingManager
+        drivingManager?.soundPlayer?.releaseMediaPlayer()
         // With neither device nor car driving, the trip is ended through the manager. Otherwise
         // the manager state is only reset and device driving is finished.
         if (!MainManager.isDriving && !MainManager.isInCar) {
-            ds?.stopJourney("8")
+            drivingManager?.stopJourney("8")
         } else {
-            ds?.stopJourney("8")
+            drivingManager?.stopJourney("8")
             MainManager.isDriving = false
         }
         updateStartButton()
@@ -638,21 +638,21 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             // Chart x values are 1-based, so x = 1 maps to records[0]. A null entry gives x = 0
             // and index -1; that exception, like any x past the list end, lands in the empty
             // catch, and nothing opens.
-            val ds = records[x - 1]
+            val record = records[x - 1]
             TagLogger.logTagMapDebug(
                 "onValueSelected",
                 mapOf(
                     "x" to x.toString(),
-                    "records" to ds.toString()
+                    "records" to record.toString()
                 )
             )
 
-            RouteDataHolder.routeRecords = ds
+            RouteDataHolder.routeRecords = record
             if (DrivingPreferences.isSupportJourney) {
                 activity?.let {
                     startActivity(
                         Intent(it, DrivingRouteDangerousBehaviorActivity::class.java).apply {
-                            putExtra("id", ds.id)
+                            putExtra("id", record.id)
                         }
                     )
                 }
@@ -660,7 +660,7 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
                 activity?.let {
                     startActivity(
                         Intent(it, RouteDangerousBehaviorActivity::class.java).apply {
-                            putExtra("id", ds.id)
+                            putExtra("id", record.id)
                         }
                     )
                 }
@@ -715,8 +715,8 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
             return
         }
 
-        val ds = MainManager.drivingManager
-        if (null == ds) {
+        val drivingManager = MainManager.drivingManager
+        if (null == drivingManager) {
             requireContext().toast(resources.getString(R.string.home_34))
             return
         }
@@ -726,9 +726,9 @@ class CompanyCenterFragment : BaseFragment<FragmentCompanyCenterBinding>(), OnCh
         lastClickTime = System.currentTimeMillis()
         // start (detection running), the status change and startDriving run in this order. The button refresh
         // comes last so it reads the new MainManager.isDriving state.
-        ds.start()
+        drivingManager.start()
         MainManager.drivingState = 3
-        ds.startDriving()
+        drivingManager.startDriving()
         updateStartButton()
     }
 

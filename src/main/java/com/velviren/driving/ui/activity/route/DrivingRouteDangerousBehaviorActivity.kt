@@ -999,7 +999,7 @@ class DrivingRouteDangerousBehaviorActivity :
      * to the tired rule text. A missing explanation is printed as "null".
      */
     private fun showRiskDialog(type: Int, speed: String) {
-        val expla = when (type) {
+        val analyseType = when (type) {
             1, 13, 14 -> "急刹车"
             2 -> "急加速"
             3 -> "急转弯"
@@ -1008,7 +1008,7 @@ class DrivingRouteDangerousBehaviorActivity :
             6 -> "紧急制动"
             else -> null
         }
-        val analyse = expla?.let {
+        val analyse = analyseType?.let {
             "*${
                 analyseList?.firstOrNull { a -> a.analyseType == it }?.analyseExplain
             }"

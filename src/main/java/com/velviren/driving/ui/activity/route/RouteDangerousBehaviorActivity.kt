@@ -598,12 +598,12 @@ class RouteDangerousBehaviorActivity : BaseActivity<ActivityRouteDangerousBehavi
                 }
 
                 activity.dangerousBgViews.forEach {
-                    val i = it.key
-                    val v = it.value
+                    val tabIndex = it.key
+                    val bgView = it.value
                     // Every tab except the selected one and its two neighbours goes back to the
                     // default background.
-                    if (i != activity.selectedTab && i != activity.selectedTab - 1 && i != activity.selectedTab + 1) {
-                        v.setBackgroundResource(R.drawable.shape_tab_default_3)
+                    if (tabIndex != activity.selectedTab && tabIndex != activity.selectedTab - 1 && tabIndex != activity.selectedTab + 1) {
+                        bgView.setBackgroundResource(R.drawable.shape_tab_default_3)
                     }
                 }
             }

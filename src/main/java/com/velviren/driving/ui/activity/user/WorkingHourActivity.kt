@@ -70,12 +70,12 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     override fun initListeners() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.workHourModel.asFlow().collect { resources ->
-                    workHours = resources
+                userViewModel.workHourModel.asFlow().collect { workHourList ->
+                    workHours = workHourList
                     dismissPD()
                     // An empty or null result keeps the list hidden and arms retry, which shows
                     // loading and fetches again.
-                    if (resources.isNullOrEmpty()) {
+                    if (workHourList.isNullOrEmpty()) {
                         showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 showLoading()
@@ -158,7 +158,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every successful update triggers a reload, so the list shows what the server
                 // stored. LiveData replays its last value on each restart, which reloads again.
-                userViewModel.updateWorkHourModel.asFlow().collect { resources ->
+                userViewModel.updateWorkHourModel.asFlow().collect { _ ->
                     userViewModel.getWorkingHours()
                 }
             }

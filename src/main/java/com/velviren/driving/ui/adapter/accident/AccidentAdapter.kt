@@ -268,11 +268,11 @@ class AccidentAdapter(
         item?.let {
             // damagePositions is rebuilt from the stored string on every bind; a null string gives
             // an empty list.
-            val split = it.vehicleDamagePosition?.split(",")?.filter { s -> s.isNotEmpty() } ?: listOf()
-            it.damagePositions = split.toMutableList()
+            val positions = it.vehicleDamagePosition?.split(",")?.filter { s -> s.isNotEmpty() } ?: listOf()
+            it.damagePositions = positions.toMutableList()
             TagLogger.logTagMapDebug(
                 "选择损伤位置", mapOf(
-                    "damagePositions" to split.toString()
+                    "damagePositions" to positions.toString()
                 )
             )
             // Builds 17 cells, and cell i is selected when its index appears in the string, so
@@ -281,7 +281,7 @@ class AccidentAdapter(
                 data.add(
                     DamageBean(
                         R.drawable.shape_damage_default,
-                        R.drawable.shape_damage_selected, split.contains(i.toString())
+                        R.drawable.shape_damage_selected, positions.contains(i.toString())
                     )
                 )
             }

@@ -11,29 +11,29 @@ class CenterChartAdapter(var data:List<Records> =ArrayList(),val listener: (Reco
     override fun onBindViewHolder(holder: CenterChartHolder, position: Int) {
         data?.let {
             val item = it[position]
-            val taskItem = item.score.toFloat()
+            val score = item.score.toFloat()
             // Below 60, scaling by this makes a score of 60 reach 64 dp.
             val h = 1.0666667f
             holder.ll1.setBackgroundResource(
                 when {
                     // A score of exactly 90 takes the middle drawable, though its bar height uses
                     // the 90–100 band.
-                    taskItem < 60 -> R.drawable.shape_d23d24_10r
-                    taskItem > 90 -> R.drawable.shape_419462_10r
+                    score < 60 -> R.drawable.shape_d23d24_10r
+                    score > 90 -> R.drawable.shape_419462_10r
                     else -> R.drawable.shape_ff9a2e_10r
                 }
             )
             val para = holder.tvItem1.layoutParams
             // Piecewise bar height in dp: a score of 75 gives 75 + 15 = 90; at 60 it jumps from 64
             // to 75; 100 and above cap at 120.
-            val l = when {//总分100
-                taskItem < 60 -> if(taskItem==0f) 0f else h*taskItem
-                taskItem < 90 -> 75 + 1*(taskItem - 60)
-                taskItem < 100 -> 105 + 1*(taskItem - 90)
+            val barHeight = when {//总分100
+                score < 60 -> if(score==0f) 0f else h*score
+                score < 90 -> 75 + 1*(score - 60)
+                score < 100 -> 105 + 1*(score - 90)
                 else -> 120f
             }
             para.width = DisplayUtils.dpToPxInt(holder.itemView.context, 50.0)
-            para.height = DisplayUtils.dpToPxInt(holder.itemView.context, l.toDouble())
+            para.height = DisplayUtils.dpToPxInt(holder.itemView.context, barHeight.toDouble())
             holder.tvItem1.layoutParams = para
             holder.itemView.setOnClickListener { listener(item) }
         }

@@ -11,13 +11,13 @@ import com.velviren.driving.R
 abstract class RouteInfoAdapter : RecyclerView.Adapter<RouteInfoHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RouteInfoHolder {
        val itemView =  LayoutInflater.from(parent.context).inflate(R.layout.route_info_item,parent,false)
-        val v = RouteInfoHolder(itemView)
+        val holder = RouteInfoHolder(itemView)
         // The listener is attached once per created holder, not on each bind. The subclass
         // receives the holder and can read its current position.
-        v.tvBehavior?.setOnClickListener {
-            onItemClick(v)
+        holder.tvBehavior?.setOnClickListener {
+            onItemClick(holder)
         }
-        return v
+        return holder
     }
 
     override fun onBindViewHolder(holder: RouteInfoHolder, position: Int) {
