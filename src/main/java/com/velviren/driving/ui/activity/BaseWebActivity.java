@@ -86,10 +86,10 @@ public abstract class BaseWebActivity extends AppCompatActivity {
         findViewById(R.id.tvLeft).setOnClickListener(view -> finish());
 
         // getUrl and getJsListener are called inside onCreate. Subclass overrides must not depend
-        // on state set after super.onCreate returns. -1, -1 fills the container in both
-        // directions.
+        // on state set after super.onCreate returns.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mContainer, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)

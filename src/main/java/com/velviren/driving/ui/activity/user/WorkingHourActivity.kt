@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.gyf.cactus.core.bean.WorkHour
 import com.gyf.cactus.core.manager.MainManager
 import com.kyleduo.switchbutton.SwitchButton
@@ -234,10 +235,9 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                 resources.getString(R.string.detection_7)
             else
                 resources.getString(R.string.detection_8)
-            // Input mode 1 is keyboard entry and time format 1 is the 24-hour clock.
             val picker = MaterialTimePicker.Builder()
-                .setInputMode(1)
-                .setTimeFormat(1)
+                .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
+                .setTimeFormat(TimeFormat.CLOCK_24H)
                 .setTitleText(tips)
                 .setHour(defaultHour)
                 .setMinute(defaultMinute)

@@ -1,6 +1,7 @@
 package com.velviren.driving.ui.activity.web;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,7 @@ public abstract class BaseAgentWebFragment extends Fragment {
 
     @ColorInt
     public int getIndicatorColor() {
-        // -1 as an ARGB int is 0xFFFFFFFF.
-        return -1;
+        return Color.WHITE;
     }
 
     public int getIndicatorHeight() {
@@ -162,7 +162,8 @@ public abstract class BaseAgentWebFragment extends Fragment {
         // Error page settings are read once here, so changes made later do not affect this page.
         ErrorPageConfig errorConfig = getErrorConfig();
         this.agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getWebParent(), new ViewGroup.LayoutParams(-1, -1))
+                .setAgentWebParent(getWebParent(), new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(getIndicatorColor(), getIndicatorHeight())
                 .setWebView(getWebView())
                 .setWebLayout(getWebLayout())
