@@ -262,15 +262,12 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
     /**
      * 添加风险位置标记
      */
-    fun addRiskMarker(aMap: AMap?, lat: Double, lng: Double, riskLevel: Int) {
+    fun addRiskMarker(aMap: AMap?, lat: Double, lng: Double, @DrawableRes riskRes: Int) {
         val latLng = LatLng(lat, lng)
-
-        // The riskLevel parameter actually carries a drawable resource id (riskRes), not a level.
-        @DrawableRes val res = riskLevel
 
         // 创建自定义标记视图
         val markerView = layoutInflater.inflate(R.layout.layout_rra_marker, null)
-        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)?.setImageResource(res)
+        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)?.setImageResource(riskRes)
 
         // 创建 BitmapDescriptor
         val bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView)
