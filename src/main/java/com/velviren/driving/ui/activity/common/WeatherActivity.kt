@@ -167,8 +167,8 @@ class WeatherActivity :
 //设置地图搜索监听
         routeSearch?.setRouteSearchListener(object : RouteSearchV2.OnRouteSearchListener {
             override fun onBusRouteSearched(
-                p0: BusRouteResultV2?,
-                p1: Int
+                result: BusRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
@@ -225,15 +225,15 @@ class WeatherActivity :
             }
 
             override fun onRideRouteSearched(
-                p0: RideRouteResultV2?,
-                p1: Int
+                result: RideRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
 
             override fun onWalkRouteSearched(
-                p0: WalkRouteResultV2?,
-                p1: Int
+                result: WalkRouteResultV2?,
+                errorCode: Int
             ) {
 
             }
@@ -399,16 +399,16 @@ class WeatherActivity :
             val size = steps.size//路段总数
             val beans = mutableListOf<SearchWeatherBean>()
             for (i in 0 until size) {
-                val citys = steps[i].routeSearchCityList // 获取路线规划路段经过的城市
-                if (citys.isNotEmpty()) {
+                val stepCities = steps[i].routeSearchCityList // 获取路线规划路段经过的城市
+                if (stepCities.isNotEmpty()) {
                     // Only the first city of each step, and that city's first district, are used.
-                    val searchCity = citys.first()
-                    val s = citys.first().districts.firstOrNull()?.districtName ?: continue
+                    val searchCity = stepCities.first()
+                    val districtName = stepCities.first().districts.firstOrNull()?.districtName ?: continue
                     val searchCityAdCode = searchCity.searchCityAdCode ?: ""
                     // The city name comes from the adcode lookup with "市" removed, e.g. "北京市"
                     // becomes "北京".
                     val province = CityLookup.getCityName(this@WeatherActivity,searchCityAdCode)?.replace("市","")
-                    beans.add(SearchWeatherBean(province, s, searchCityAdCode))
+                    beans.add(SearchWeatherBean(province, districtName, searchCityAdCode))
                 }
             }
             // 天气查询地市去重
@@ -448,7 +448,7 @@ class WeatherActivity :
         }
     }
 
-    override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
+    override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {
 
     }
 
@@ -487,8 +487,8 @@ class WeatherActivity :
                     cities.add(geoResult)
                 } else {
                     //查看是否有重复数据
-                    val bean = cities.filter { it.city == city }
-                    if (bean.isEmpty()) {
+                    val sameCity = cities.filter { it.city == city }
+                    if (sameCity.isEmpty()) {
                         cities.add(geoResult)
                     }
                 }
@@ -499,11 +499,11 @@ class WeatherActivity :
                 TagLogger.logTagMapDebug("灾害城市", mapOf("cities" to "${cities}"))
                 if (cities.isNotEmpty()) {
                     cities.forEachIndexed { index, item ->
-                        val s = item.city?.replace("市", "")
-                        val d = item.district
+                        val cityName = item.city?.replace("市", "")
+                        val districtName = item.district
 
                         val code = item.adcode
-                        mWeatherViewModel.requestWeatherAndDisaster(s, d, code,index,searchKeyword)
+                        mWeatherViewModel.requestWeatherAndDisaster(cityName, districtName, code,index,searchKeyword)
                     }
                     // The return skips the "not found" toast. The progress dialog is then
                     // dismissed by the weather collectors.
@@ -625,16 +625,16 @@ class WeatherActivity :
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .permission("android.permission.ACCESS_FINE_LOCATION")
             .request(object : OnPermissionCallback {
-                override fun onDenied(p0: MutableList<String>, p1: Boolean) {
-                    super.onDenied(p0, p1)
-                    if (p1) {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
+                    super.onDenied(permissions, doNotAskAgain)
+                    if (doNotAskAgain) {
                         // 权限被永久拒绝时打开设置页
                         LocationPermissionHelper.openPermissionSettings(this@WeatherActivity)
                     }
                 }
 
-                override fun onGranted(p0: MutableList<String>, p1: Boolean) {
-                    if (p1) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                    if (allGranted) {
                         viewBinding.permissionLocation.gone()
                         locationClient?.startLocation()
                     }

@@ -156,11 +156,11 @@ class DrivingRouteDangerousBehaviorActivity :
                 // 从路线末尾往前找，取第一个距离点击处不足 10 米的点
                 var nearestPoint: Point? = null
                 for (point in it) {
-                    val pointLatLng = CoordinateConverter.convert(point.x, point.y)
-                    val lat = pointLatLng[0]
-                    val lng = pointLatLng[1]
-                    val pointLatLng2 = LatLng(lat, lng)
-                    val distance = AMapUtils.calculateLineDistance(pointLatLng2, latLng)
+                    val converted = CoordinateConverter.convert(point.x, point.y)
+                    val lat = converted[0]
+                    val lng = converted[1]
+                    val pointLatLng = LatLng(lat, lng)
+                    val distance = AMapUtils.calculateLineDistance(pointLatLng, latLng)
                     // calculateLineDistance returns metres. A tap farther than 10 m from every
                     // point shows nothing.
                     if (distance < 10) {
@@ -169,10 +169,10 @@ class DrivingRouteDangerousBehaviorActivity :
                     }
                 }
                 nearestPoint?.let { point ->
-                    val formatRemainingTime = String.format("%.2f", point.speed)
+                    val formattedSpeed = String.format("%.2f", point.speed)
                     ToastUtils.show(
                         this@DrivingRouteDangerousBehaviorActivity,
-                        "速度：${formatRemainingTime}km/h"
+                        "速度：${formattedSpeed}km/h"
                     )
                 }
             }
@@ -999,7 +999,7 @@ class DrivingRouteDangerousBehaviorActivity :
      * to the tired rule text. A missing explanation is printed as "null".
      */
     private fun showRiskDialog(type: Int, speed: String) {
-        val expla = when (type) {
+        val analyseType = when (type) {
             1, 13, 14 -> "急刹车"
             2 -> "急加速"
             3 -> "急转弯"
@@ -1008,7 +1008,7 @@ class DrivingRouteDangerousBehaviorActivity :
             6 -> "紧急制动"
             else -> null
         }
-        val analyse = expla?.let {
+        val analyse = analyseType?.let {
             "*${
                 analyseList?.firstOrNull { a -> a.analyseType == it }?.analyseExplain
             }"

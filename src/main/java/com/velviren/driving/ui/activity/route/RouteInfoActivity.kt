@@ -196,12 +196,12 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
 
             // Speeds are truncated at the dot, not rounded, so "62.8" shows as 62.
             if (speed.isNotEmpty()) {
-                var s = ""
+                var limitText = ""
                 // The limit is appended only for behavior 5.
                 if (limitSpeed.isNotEmpty() && dangerousBehavior == 5) {   // 超速才展示限速
-                   s = "（限速：${limitSpeed!!.split(".")[0]} km/h）"
+                   limitText = "（限速：${limitSpeed!!.split(".")[0]} km/h）"
                 }
-                viewBinding.tvSpeed.text = "速度：${speed!!.split(".")[0]} km/h $s"
+                viewBinding.tvSpeed.text = "速度：${speed!!.split(".")[0]} km/h $limitText"
             }
 
             // throttleFirst drops taps within one second of an accepted tap, so a double tap
@@ -262,15 +262,12 @@ class RouteInfoActivity : BaseActivity<ActivityRountInfoBinding>(ActivityRountIn
     /**
      * 添加风险位置标记
      */
-    fun addRiskMarker(aMap: AMap?, lat: Double, lng: Double, riskLevel: Int) {
+    fun addRiskMarker(aMap: AMap?, lat: Double, lng: Double, @DrawableRes riskRes: Int) {
         val latLng = LatLng(lat, lng)
-
-        // The riskLevel parameter actually carries a drawable resource id (riskRes), not a level.
-        @DrawableRes val res = riskLevel
 
         // 创建自定义标记视图
         val markerView = layoutInflater.inflate(R.layout.layout_rra_marker, null)
-        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)?.setImageResource(res)
+        markerView.findViewById<AppCompatImageView>(R.id.ic_mark_bg)?.setImageResource(riskRes)
 
         // 创建 BitmapDescriptor
         val bitmapDescriptor = BitmapDescriptorFactory.fromView(markerView)

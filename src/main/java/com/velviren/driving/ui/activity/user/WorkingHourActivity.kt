@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.gyf.cactus.core.bean.WorkHour
 import com.gyf.cactus.core.manager.MainManager
 import com.kyleduo.switchbutton.SwitchButton
@@ -70,12 +71,12 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     override fun initListeners() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                userViewModel.workHourModel.asFlow().collect { resources ->
-                    workHours = resources
+                userViewModel.workHourModel.asFlow().collect { workHourList ->
+                    workHours = workHourList
                     dismissPD()
                     // An empty or null result keeps the list hidden and arms retry, which shows
                     // loading and fetches again.
-                    if (resources.isNullOrEmpty()) {
+                    if (workHourList.isNullOrEmpty()) {
                         showError(object : StatusLayout.OnRetryListener {
                             override fun onRetry(layout: StatusLayout) {
                                 showLoading()
@@ -158,7 +159,7 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Every successful update triggers a reload, so the list shows what the server
                 // stored. LiveData replays its last value on each restart, which reloads again.
-                userViewModel.updateWorkHourModel.asFlow().collect { resources ->
+                userViewModel.updateWorkHourModel.asFlow().collect { _ ->
                     userViewModel.getWorkingHours()
                 }
             }
@@ -225,19 +226,18 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
     private fun showTimePicker(view: View, position: Int, isEndTime: Boolean) {
         try {
             val bean = mAdapter.data[position]
-            val str = if (isEndTime) bean?.endTime else bean?.startTime
+            val currentTime = if (isEndTime) bean?.endTime else bean?.startTime
             // A rest entry has empty times, so toInt throws here. The catch below absorbs it and
             // no picker opens. The 0 default applies only when the time is null.
-            val defaultHour = str?.split(":")?.get(0)?.toInt() ?: 0
-            val defaultMinute = str?.split(":")?.get(1)?.toInt() ?: 0
+            val defaultHour = currentTime?.split(":")?.get(0)?.toInt() ?: 0
+            val defaultMinute = currentTime?.split(":")?.get(1)?.toInt() ?: 0
             val tips = if (isEndTime)
                 resources.getString(R.string.detection_7)
             else
                 resources.getString(R.string.detection_8)
-            // Input mode 1 is keyboard entry and time format 1 is the 24-hour clock.
             val picker = MaterialTimePicker.Builder()
-                .setInputMode(1)
-                .setTimeFormat(1)
+                .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
+                .setTimeFormat(TimeFormat.CLOCK_24H)
                 .setTitleText(tips)
                 .setHour(defaultHour)
                 .setMinute(defaultMinute)

@@ -268,11 +268,11 @@ class AccidentAdapter(
         item?.let {
             // damagePositions is rebuilt from the stored string on every bind; a null string gives
             // an empty list.
-            val split = it.vehicleDamagePosition?.split(",")?.filter { s -> s.isNotEmpty() } ?: listOf()
-            it.damagePositions = split.toMutableList()
+            val positions = it.vehicleDamagePosition?.split(",")?.filter { s -> s.isNotEmpty() } ?: listOf()
+            it.damagePositions = positions.toMutableList()
             TagLogger.logTagMapDebug(
                 "选择损伤位置", mapOf(
-                    "damagePositions" to split.toString()
+                    "damagePositions" to positions.toString()
                 )
             )
             // Builds 17 cells, and cell i is selected when its index appears in the string, so
@@ -281,7 +281,7 @@ class AccidentAdapter(
                 data.add(
                     DamageBean(
                         R.drawable.shape_damage_default,
-                        R.drawable.shape_damage_selected, split.contains(i.toString())
+                        R.drawable.shape_damage_selected, positions.contains(i.toString())
                     )
                 )
             }
@@ -334,12 +334,11 @@ class AccidentAdapter(
             }
             picker.okView?.setTextSize(14F)
             picker.cancelView?.setTextSize(14F)
-            // minDate and DatimeEntity.now() are passed to o below, and now is also the default
-            // selection.
+            // minDate and DatimeEntity.now() are passed to setRange below, and now is also the
+            // default selection.
             val minDate = DatimeEntity.now()
             minDate.date.year = DatimeEntity.now().date.year - 1//年份范围控制在一年前至今天
-            val halfYear = picker.wheelLayout
-            halfYear?.run {
+            picker.wheelLayout?.run {
                 setDateLabel("年", "月", "日")
                 setTimeLabel("时", "分", "秒")
                 setSelectedTextSize(DensityUtil.dip2px(activity, 18F).toFloat())
@@ -540,11 +539,9 @@ class AccidentAdapter(
             
             // 将损伤位置集合转换为逗号分隔的字符串
             item?.let {
-                val toList = it.damagePositions.toList()
                 // joinToString separates with ", ", and removing spaces leaves the plain comma
                 // form, so selecting 2 and then 5 gives "2,5". The order follows click order.
-                val joinToString = toList.joinToString().replace(" ", "")
-                it.vehicleDamagePosition = joinToString
+                it.vehicleDamagePosition = it.damagePositions.toList().joinToString().replace(" ", "")
             }
             
             // 更新表单是否完成状态
