@@ -29,7 +29,7 @@ class SettingsAndWorkHoursTest : AccountTestSupport() {
     fun aSettingsSwitchIsKeptOnThePhoneAndByTheServer() {
         user.userConfig = server.data.getAsJsonObject("userConfig").deepCopy().apply { addProperty("scoreOpen", 0) }
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        fun switchOf(id: Int) = activity.requireViewById<android.view.View>(id).requireViewById<CompoundButton>(R.id.sw_me)
+        fun switchOf(id: Int) = activity.requireViewById<View>(id).requireViewById<CompoundButton>(R.id.sw_me)
         waitFor("user info") { switchOf(R.id.me_view_push_weather).isChecked }
         val switch = switchOf(R.id.me_view_push_score)
         assertEquals(false, switch.isChecked)

@@ -305,7 +305,7 @@ class ReportsTest : ServerTestSupport() {
         val saved = server.store.table("certificates").single()
         assertEquals("C1", saved.get("driverType").asString)
         val card = row(activity.viewBinding.rvLicenseAdded, 0)
-        assertEquals("过期", card.findViewById<android.widget.TextView>(R.id.tv_license_tag)!!.text.toString())
+        assertEquals("过期", card.findViewById<TextView>(R.id.tv_license_tag)!!.text.toString())
         assertEquals(3, activity.notAddedAdapter.data.size)
     }
 }

@@ -100,8 +100,8 @@ abstract class ServerTestSupport {
     }
 
     /** The next screen of that class that the activity started. */
-    fun started(activity: android.app.Activity, screen: Class<*>): android.content.Intent =
-        waitFor("${screen.simpleName}") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
+    fun started(activity: Activity, screen: Class<*>): android.content.Intent =
+        waitFor(screen.simpleName) { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == screen.name } }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 
