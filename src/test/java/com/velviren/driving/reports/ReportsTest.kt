@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -296,8 +297,8 @@ class ReportsTest : ServerTestSupport() {
         val years = generateSequence(listOf<View>(dialog.binding.licenceTimeView)) { views ->
             views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
         }.flatten().first { it is com.github.gzuliyujiang.wheelview.widget.WheelView }
-        for ((action, y) in listOf(0 to 0f, 2 to 10_000f, 1 to 10_000f)) {
-            years.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, 0f, y, 0))
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 10_000f, MotionEvent.ACTION_UP to 10_000f)) {
+            years.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
         }
         dialog.binding.btnConfirm.performClick()
 
