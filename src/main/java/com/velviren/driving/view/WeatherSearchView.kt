@@ -278,17 +278,17 @@ class WeatherSearchView @JvmOverloads constructor(
     }
 
 
-    private fun onStartPointClick(it: Any?) {
+    private fun onStartPointClick(unit: Any?) {
         pickTarget = 1
         onTypeSelected?.invoke(1)
     }
 
-    private fun onEndPointClick(it: Any?) {
+    private fun onEndPointClick(unit: Any?) {
         pickTarget = 2
         onTypeSelected?.invoke(2)
     }
 
-    private fun onTimeClick(it: Any?) {
+    private fun onTimeClick(unit: Any?) {
         showDatePicker()
     }
 
@@ -296,7 +296,7 @@ class WeatherSearchView @JvmOverloads constructor(
      * Checks run in order start, end, time; the first one missing shows its toast and stops, and
      * only the departure time is passed on.
      */
-    private fun onSearchClick(it: Any?) {
+    private fun onSearchClick(unit: Any?) {
         if (startCity.isNullOrEmpty()) {
             ToastUtils.showToast(context, "请选择起点")
             return

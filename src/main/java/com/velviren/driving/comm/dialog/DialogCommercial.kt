@@ -127,14 +127,14 @@ class DialogCommercial : BaseBottomDialog<DialogDriverCommercialBinding>() {
     /**
      * 关闭弹窗
      */
-    private fun onCloseClick(it: Any) {
+    private fun onCloseClick(unit: Any) {
         dismissAllowingStateLoss()
     }
 
     /**
      * 确定按钮
      */
-    private fun onConfirmClick(it: Any) {
+    private fun onConfirmClick(unit: Any) {
         // Checked in field order: only the first empty value shows a toast, and nothing is sent.
         if (TextUtils.isEmpty(lossInsurance)) {
             context?.showToast("请输入机动车损失保险")

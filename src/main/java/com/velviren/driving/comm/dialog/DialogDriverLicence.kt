@@ -165,14 +165,14 @@ class DialogDriverLicence : BaseBottomDialog<DialogDriverLicenceBinding>() {
     /**
      * 关闭弹窗
      */
-    private fun onCloseClick(it: Any) {
+    private fun onCloseClick(unit: Any) {
         dismissAllowingStateLoss()
     }
 
     /**
      * 确定按钮
      */
-    private fun onConfirmClick(it: Any) {
+    private fun onConfirmClick(unit: Any) {
         TagLogger.logTagMapDebug(
             "select driving linence", mapOf(
                 "type" to selectedTag,

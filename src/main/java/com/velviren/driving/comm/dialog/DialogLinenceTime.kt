@@ -84,7 +84,7 @@ class DialogLinenceTime : BaseBottomDialog<DialogDriverInspectBinding>() {
         dismissAllowingStateLoss()
     }
 
-    private fun handleConfirmClick(it: Any) {
+    private fun handleConfirmClick(unit: Any) {
         TagLogger.logTagMapDebug(
             "select driving inspect", mapOf(
                 "year" to year,

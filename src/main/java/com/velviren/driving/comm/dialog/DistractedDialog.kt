@@ -84,17 +84,17 @@ class DistractedDialog : BaseDialogFragment() {
         dialog?.setCancelable(false)
     }
 
-    private fun onConfirmClick(it: View) {
+    private fun onConfirmClick(view: View) {
         listener?.onConfirm()
         dismissAllowingStateLoss()
     }
 
-    private fun onEndDrivingClick(it: View) {
+    private fun onEndDrivingClick(view: View) {
         listener?.onAction()
         dismissAllowingStateLoss()
     }
 
-    private fun onSilenceClick(it: View) {
+    private fun onSilenceClick(view: View) {
         // Flip the switch, then store its new state: checked gives dangerousOpen 1, unchecked
         // gives 0.
         binding.swSilence?.isChecked = !(binding.swSilence?.isChecked ?: false)
@@ -124,7 +124,7 @@ class DistractedDialog : BaseDialogFragment() {
 
         }
     }
-    private fun onCancelClick(it: View) {
+    private fun onCancelClick(view: View) {
         dismissAllowingStateLoss()
     }
 

@@ -139,12 +139,12 @@ class DistractedPassengerDialog : BaseDialogFragment() {
     }
 
 
-    private fun onCancelClick(it: View) {
+    private fun onCancelClick(view: View) {
         listener?.onToggled(true)
         dismissAllowingStateLoss()
     }
 
-    private fun onCloseClick(it: View) {
+    private fun onCloseClick(view: View) {
         // This reports the tick-counted remainder without ending the mode. onCancelClick sends
         // onToggled(true), and the countdown end sends onToggled(false).
         listener?.onTimeChanged(remainingMillis)

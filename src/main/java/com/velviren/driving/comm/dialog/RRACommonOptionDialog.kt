@@ -88,7 +88,7 @@ class RRACommonOptionDialog : BaseSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun onConfirmClicked(it: Any?) {
+    private fun onConfirmClicked(unit: Any?) {
         if (onOptionSelectedListener != null) {
             // With null options the listener receives a null item plus the position. Otherwise
             // selectedPosition must be a valid index into options.
