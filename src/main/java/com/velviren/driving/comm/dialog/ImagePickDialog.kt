@@ -47,7 +47,7 @@ class ImagePickDialog : BaseBottomDialog<FragmentTwoOptionsDialogBinding>(), Vie
      * Opens an image-only gallery limited to one pick, compresses the pick, posts its compressed
      * path on the bus as HeaderImages, then closes this dialog.
      */
-    fun openGallery2(imageEngine: GlideImageEngine) {
+    fun openGallery(imageEngine: GlideImageEngine) {
         PictureSelector.create(requireContext())
             .openGallery(SelectMimeType.ofImage())
             .isPreviewImage(true)
@@ -143,14 +143,14 @@ class ImagePickDialog : BaseBottomDialog<FragmentTwoOptionsDialogBinding>(), Vie
                                     // The gallery opens only when every requested permission was
                                     // granted; a partial grant just shows a toast.
                                     if (allGranted) {
-                                        openGallery2(mImageEngine)
+                                        openGallery(mImageEngine)
                                     } else {
                                         ToastUtils.show(this@ImagePickDialog, "获取部分权限成功，但部分权限未正常授予")
                                     }
                                 }
                             })
                     } else {
-                        openGallery2(mImageEngine)
+                        openGallery(mImageEngine)
                     }
                 } else {
                     // Below Android 13 the gallery opens directly only if CAMERA and every
@@ -176,14 +176,14 @@ class ImagePickDialog : BaseBottomDialog<FragmentTwoOptionsDialogBinding>(), Vie
 
                                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                                     if (allGranted) {
-                                        openGallery2(mImageEngine)
+                                        openGallery(mImageEngine)
                                     } else {
                                         ToastUtils.show(this@ImagePickDialog, "获取部分权限成功，但部分权限未正常授予")
                                     }
                                 }
                             })
                     } else {
-                        openGallery2(mImageEngine)
+                        openGallery(mImageEngine)
                     }
                 }
 
