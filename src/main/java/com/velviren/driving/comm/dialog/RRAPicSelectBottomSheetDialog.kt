@@ -98,7 +98,7 @@ class RRAPicSelectBottomSheetDialog : BaseSheetDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    private fun onConfirmClicked(o: Any?) {
+    private fun onConfirmClicked(unit: Any?) {
         // A null or empty selection shows a toast and returns early, so the listener is not called
         // and the dialog stays open.
         if (selectedMedia.isNullOrEmpty()){
