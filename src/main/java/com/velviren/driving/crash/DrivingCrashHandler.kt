@@ -7,7 +7,7 @@ import com.velviren.stepcounter.utils.LogUtils
 /**
  * Description: 全局未捕获异常处理
  */
-class DrivingCashHandler : Thread.UncaughtExceptionHandler {
+class DrivingCrashHandler : Thread.UncaughtExceptionHandler {
 
     /**
      * Read before init replaces the default handler, so it holds the previous handler rather than
@@ -22,7 +22,7 @@ class DrivingCashHandler : Thread.UncaughtExceptionHandler {
 
     override fun uncaughtException(t: Thread, e: Throwable) {
 
-        LogUtils.debug("DrivingCashHandler", "uncaughtException")
+        LogUtils.debug("DrivingCrashHandler", "uncaughtException")
         // Any exception with a message kills the process with status 10; only message-less ones
         // reach the previous handler.
         if (e.message != null) {
@@ -41,7 +41,7 @@ class DrivingCashHandler : Thread.UncaughtExceptionHandler {
             get() =
                 instanceLazy.value
 
-        private val instanceLazy: Lazy<DrivingCashHandler> = lazy { DrivingCashHandler() }
+        private val instanceLazy: Lazy<DrivingCrashHandler> = lazy { DrivingCrashHandler() }
 
     }
 
