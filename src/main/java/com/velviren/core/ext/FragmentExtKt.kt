@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 /**
  * Zero when the fragment has no activity attached.
  */
-fun Fragment.getActivityIdOrZero(): Long = this.activity?.getVersionCode() ?: 0L
-fun Fragment.getActivityNameOrEmpty(): String = this.activity?.getVersionName() ?: ""
+fun Fragment.getVersionCodeOrZero(): Long = this.activity?.getVersionCode() ?: 0L
+fun Fragment.getVersionNameOrEmpty(): String = this.activity?.getVersionName() ?: ""
 fun Fragment.dialPhone(phone: String) {
     // ACTION_DIAL only opens the dialer with the number filled in, so it places no call itself.
     startActivity(Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:$phone") })
