@@ -16,17 +16,17 @@ fun normalizePhone(raw: String?): String {
 
 fun readContact(context: Context?,uri:Uri?): Array<String?>? {
     if (context==null || uri==null) return null
-    val str= arrayOfNulls<String>(2)
-    for (i in str.indices) {
-        str[i]=""
+    val nameAndNumber= arrayOfNulls<String>(2)
+    for (i in nameAndNumber.indices) {
+        nameAndNumber[i]=""
     }
     val cursor = context.contentResolver.query(uri, null, null, null, null)
     if (cursor != null){
         if (cursor.moveToFirst()) {
-            str[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))?:""
-            str[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?:""
+            nameAndNumber[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))?:""
+            nameAndNumber[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?:""
             cursor.close()
-            return str
+            return nameAndNumber
         }
         return null
     }

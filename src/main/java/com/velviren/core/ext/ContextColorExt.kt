@@ -98,4 +98,4 @@ fun formatDuration(time: Int): String {
 }
 
 fun padTwoDigits(value: Int): String =
-    value.toString().let { start -> if (value >= 10) start else "0$start" }
+    value.toString().let { digits -> if (value >= 10) digits else "0$digits" }

@@ -27,9 +27,9 @@ abstract class ZMProcess<T>(val body: ResponseBody) : kotlin.Function1<ResponseB
         /**
          * Only the direct superclass is read, so a subclass must extend ZMProcess<X> directly.
          */
-        val geneType = parameterizedType.actualTypeArguments[0]
+        val typeArgument = parameterizedType.actualTypeArguments[0]
 
-        return `$Gson$Types`.canonicalize(geneType)
+        return `$Gson$Types`.canonicalize(typeArgument)
     }
 
     override fun invoke(body: ResponseBody): ZMResponse<T> {

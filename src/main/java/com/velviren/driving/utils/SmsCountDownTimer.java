@@ -24,13 +24,13 @@ public class SmsCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Kept unclickable on every tick until onFinish re-enables it.
         textView.setClickable(false);
         // Integer division truncates, so 4999 ms shows "4s".
-        textView.setText(l / 1000 + "s");
+        textView.setText(millisUntilFinished / 1000 + "s");
         // The remaining time is persisted on every tick.
-        DrivingPreferences.INSTANCE.setRemindTime(l);
+        DrivingPreferences.INSTANCE.setRemindTime(millisUntilFinished);
     }
 
     @Override

@@ -9,8 +9,8 @@ object TimeFormatter {
 
     fun formatMillis(time:Long):String{
         // Sub-second remainder is dropped: 125999 ms becomes 125 s, "02:05".
-        val ss = (time/1000).toInt()
-        return formatMinutesSeconds(ss)
+        val seconds = (time/1000).toInt()
+        return formatMinutesSeconds(seconds)
     }
 
     fun formatClock(time:Int):String{
