@@ -48,7 +48,7 @@ fun Bitmap?.saveToGallery(ctx:Context):Boolean{
         ?: return false
     try {
         outputStream = resolver.openOutputStream(uri)
-        val fmt = if ("png" == "jpg" || "png" == "jpeg") Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
+        val fmt = if (type == "jpg" || type == "jpeg") Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
         outputStream?.let {
             compress(fmt, 100, it)
         }

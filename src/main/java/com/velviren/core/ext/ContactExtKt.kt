@@ -9,9 +9,7 @@ import java.util.regex.Pattern
 
 fun normalizePhone(raw: String?): String {
     if (raw == null) return ""
-    var s = raw
-    s = Pattern.compile("(\\+86)|[^0-9]").matcher(s).replaceAll("")
-    return s
+    return Pattern.compile("(\\+86)|[^0-9]").matcher(raw).replaceAll("")
 }
 
 fun readContact(context: Context?,uri:Uri?): Array<String?>? {

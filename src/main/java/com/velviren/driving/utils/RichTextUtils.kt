@@ -45,8 +45,7 @@ fun loadRichText(wvContent: WebView, newsDetail: String) {
     val settings = wvContent.getSettings()
     settings.javaScriptEnabled = true
     Log.e("TAg--->richtext", newsDetail)
-    var newHtml: String? = newsDetail
-    newHtml = addImageWidthStyle(newHtml!!)
+    val newHtml: String? = addImageWidthStyle(newsDetail)
     // 设置数据
     if (newHtml != null) {
         // With a null base URL, relative links and image paths in the HTML have nothing to resolve
