@@ -68,11 +68,11 @@ object DateUtils2 {
     fun isYesterday(timeMillis: Long): Boolean {
         // Moving the given time forward one day (86,400,000 ms) puts a time from yesterday on
         // today's date.
-        return isSameDay(timeMillis + 24 * 60 * 60 * 1000, System.currentTimeMillis())
+        return isSameDay(timeMillis + ONE_DAY_MILLIS, System.currentTimeMillis())
     }
 
     fun isTomorrow(timeMillis: Long): Boolean {
-        val tomorrowMillis = System.currentTimeMillis() + 24 * 60 * 60 * 1000 // 明天的毫秒数
+        val tomorrowMillis = System.currentTimeMillis() + ONE_DAY_MILLIS // 明天的毫秒数
         return isSameDay(timeMillis, tomorrowMillis)
     }
 
@@ -295,7 +295,7 @@ object DateUtils2 {
         val e = startOfDay(endTs)
         // Both ends are first moved to local midnight, so 23:59 and 00:01 on the next day count as
         // 1. The result is negative when endTs is earlier.
-        return ((e - s) / (24 * 60 * 60 * 1000L)).toInt()
+        return ((e - s) / ONE_DAY_MILLIS).toInt()
     }
 
     fun daysSince(firstInstallTs: Long): Int {
