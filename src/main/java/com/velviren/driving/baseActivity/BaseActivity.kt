@@ -62,7 +62,7 @@ abstract class BaseActivity @ContentView constructor(@LayoutRes layoutId: Int): 
     open fun shouldFinishOnCancel(): Boolean = false
 
     /**
-     * 隐藏软盘
+     * 隐藏软键盘
      */
     open fun hideKeyboard() {
         (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.let { imm ->
