@@ -9,24 +9,22 @@ import java.util.regex.Pattern
 
 fun normalizePhone(raw: String?): String {
     if (raw == null) return ""
-    var s = raw
-    s = Pattern.compile("(\\+86)|[^0-9]").matcher(s).replaceAll("")
-    return s
+    return Pattern.compile("(\\+86)|[^0-9]").matcher(raw).replaceAll("")
 }
 
 fun readContact(context: Context?,uri:Uri?): Array<String?>? {
     if (context==null || uri==null) return null
-    val str= arrayOfNulls<String>(2)
-    for (i in str.indices) {
-        str[i]=""
+    val nameAndNumber= arrayOfNulls<String>(2)
+    for (i in nameAndNumber.indices) {
+        nameAndNumber[i]=""
     }
     val cursor = context.contentResolver.query(uri, null, null, null, null)
     if (cursor != null){
         if (cursor.moveToFirst()) {
-            str[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))?:""
-            str[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?:""
+            nameAndNumber[0] = cursor.getString(cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME))?:""
+            nameAndNumber[1] = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))?:""
             cursor.close()
-            return str
+            return nameAndNumber
         }
         return null
     }
