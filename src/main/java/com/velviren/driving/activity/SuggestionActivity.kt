@@ -207,7 +207,7 @@ class SuggestionActivity: BaseActivity<ActivitySuggestionBinding>() {
 
         getBinding().btnSubmit?.setOnClickListener {
             val contact = getBinding().etContact?.text?.toString()
-            val content = getBinding().etContact?.text?.toString()
+            val content = getBinding().etContent?.text?.toString()
 
             // 输入验证
             if (TextUtils.isEmpty(contact)) {
