@@ -1,10 +1,12 @@
 package com.velviren.driving.account
 
+import com.velviren.driving.ui.activity.common.LoveCompanyActivity
 import com.velviren.driving.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,16 @@ class AccountJobsTest : AccountTestSupport() {
         vm.bindCompany("demo2026")
         assertEquals(true, waitFor("binding") { bound() }.value)
         assertEquals("示例运输公司", user.companyName)
+    }
+
+    @Test
+    fun aRefusedInviteCodeClosesTheProgressDialog() {
+        val screen = Robolectric.buildActivity(LoveCompanyActivity::class.java).setup().get()
+        screen.viewBinding.evInvite.setText("NOCOMPANY")
+        screen.viewBinding.btnConfirm.performClick()
+        assertEquals(true, screen.dialog.isShowing)
+        waitFor("refusal") { latestToast() == "邀请码错误" }
+        waitFor("dialog closed") { !screen.dialog.isShowing }
     }
 
     @Test

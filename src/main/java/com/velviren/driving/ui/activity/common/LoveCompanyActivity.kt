@@ -86,7 +86,9 @@ class LoveCompanyActivity : BaseActivity<ActivityLoveCompanyBinding>(ActivityLov
 
         // After a successful binding the user has to log in again
         private suspend fun onBindResult(result: Boolean) {
-            // A false result does nothing here.
+            // The progress dialog shown before the request is closed for both results; a false
+            // result leaves the user on this screen.
+            activity.dismissPD()
             if (result) {
                 ToastUtils.showToast(activity, "绑定成功，请重新登录")
                 val intent = Intent(activity, LoginActivity::class.java)
