@@ -1,6 +1,9 @@
 package com.velviren.driving.account
 
+import app.driving.prefs.DrivingPreferences
 import com.velviren.driving.ui.activity.common.LoveCompanyActivity
+import com.velviren.driving.ui.activity.user.EmailInputListener
+import com.velviren.driving.ui.activity.user.PersonalInfoActivity
 import com.velviren.driving.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,6 +47,15 @@ class AccountJobsTest : AccountTestSupport() {
         vm.bindCompany("demo2026")
         assertEquals(true, waitFor("binding") { bound() }.value)
         assertEquals("示例运输公司", user.companyName)
+    }
+
+    @Test
+    fun bindingAnEmailKeepsTheStoredPhone() {
+        DrivingPreferences.userPhone = "13800000000"
+        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        EmailInputListener(screen).onResult("driver@example.com")
+        waitFor("update") { latestToast() == "更新成功" }
+        assertEquals("13800000000", DrivingPreferences.userPhone)
     }
 
     @Test

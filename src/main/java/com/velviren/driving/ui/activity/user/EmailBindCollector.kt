@@ -14,10 +14,10 @@ internal class EmailBindCollector(
 
     private fun showBindResult(success: Boolean) {
         if (success) {
-            // pendingPhone holds the email set by EmailInputListener. Non-empty shows the change
+            // pendingEmail holds the email set by EmailInputListener. Non-empty shows the change
             // message, empty shows the bind message.
-            if (!TextUtils.isEmpty(activity.pendingPhone)) {
-                activity.viewBinding.tvEmail.text = activity.pendingPhone
+            if (!TextUtils.isEmpty(activity.pendingEmail)) {
+                activity.viewBinding.tvEmail.text = activity.pendingEmail
                 ToastUtils.show(activity, "更改成功")
             } else {
                 ToastUtils.show(activity, "绑定成功")

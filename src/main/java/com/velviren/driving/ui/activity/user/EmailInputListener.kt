@@ -10,7 +10,7 @@ internal class EmailInputListener(
      * happens here.
      */
     override fun onResult(email: String) {
-        activity.pendingPhone = email
+        activity.pendingEmail = email
         activity.userViewModel.updateUserEmail(email)
     }
 }

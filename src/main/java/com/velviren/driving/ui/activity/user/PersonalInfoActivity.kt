@@ -60,6 +60,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>(ActivityP
     private var userInfo: UserInfoData? = null
     var pendingAvatarUrl: String = ""
     var pendingPhone: String = ""
+    var pendingEmail: String = ""
     var pendingNickName: String = ""
     val imageEngine: GlideImageEngine by lazy {
         GlideImageEngine()
