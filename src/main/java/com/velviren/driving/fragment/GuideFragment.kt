@@ -22,10 +22,9 @@ import logging.LogUtils
  */
 class GuideFragment : BaseFragment<FragmentGuideBinding>() {
     /**
-     * Held only in memory: it is set by create() and is not kept in arguments, so a fragment the
-     * system restores has null here and the guide shows no data.
+     * Read from the arguments that create() fills, so a fragment the system restores keeps it.
      */
-    private var guideBean: GuideChildBean? = null
+    private val guideBean: GuideChildBean? get() = arguments?.getParcelable(KEY_GUIDE_BEAN)
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -81,11 +80,12 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>() {
 
     companion object Factory {
         const val KEY_IS_COMPLETE = "is_complete"
+        const val KEY_GUIDE_BEAN = "guide_bean"
         fun create(bean: GuideChildBean?, complete: Int): GuideFragment {
             return GuideFragment().apply {
-                this.guideBean = bean
                 arguments = Bundle().apply {
                     putInt(KEY_IS_COMPLETE, complete)
+                    putParcelable(KEY_GUIDE_BEAN, bean)
                 }
             }
         }

@@ -18,21 +18,22 @@ import com.velviren.driving.ui.adapter.common.GuideAdapter
  */
 class GuideFragment : BaseFragment<FragmentGuideBinding>() {
 
-    private var guideChild : GuideChildBean? = null
+    private val guideChild: GuideChildBean? get() = arguments?.getParcelable(ARG_GUIDE_CHILD)
 
     companion object Factory {
         const val ARG_IS_COMPLETE = "is_complete"
+        const val ARG_GUIDE_CHILD = "guide_child"
 
         /**
-         * Pass 1 as isComplete for the closing screen; any other value shows the guide. Only this
-         * flag goes into the arguments Bundle, while guideChild is kept in a field.
+         * Pass 1 as isComplete for the closing screen; any other value shows the guide. The flag
+         * and guideChild go into the arguments Bundle, so a recreated fragment keeps both.
          */
         fun newInstance(guideChild: GuideChildBean?, isComplete: Int): GuideFragment {
             val guideFragment = GuideFragment()
-            guideFragment.guideChild = guideChild
 
             val args = Bundle().apply {
                 putInt(ARG_IS_COMPLETE, isComplete)
+                putParcelable(ARG_GUIDE_CHILD, guideChild)
             }
             guideFragment.arguments = args
             return guideFragment
