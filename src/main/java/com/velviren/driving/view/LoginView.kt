@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.velviren.core.ext.isPhoneNumber
+import com.velviren.core.ext.isEmail
 import com.velviren.driving.databinding.LayoutLoginBinding
 import app.listener.ResultCodeListener
 import app.driving.prefs.DrivingPreferences
@@ -51,9 +51,9 @@ class LoginView @JvmOverloads constructor(
      * 重置登录界面
      */
     fun reSetLoginView() {
-        // A saved account that passes isPhoneNumber shows emailLogin; any other value shows
-        // phoneLogin. Exactly one of the two panels stays visible.
-        if (isPhoneNumber(DrivingPreferences.userAccount)) {
+        // A saved account that passes isEmail shows emailLogin; any other value (a phone number,
+        // or none) shows phoneLogin. Exactly one of the two panels stays visible.
+        if (isEmail(DrivingPreferences.userAccount)) {
             binding.emailLogin?.visibility = VISIBLE
             binding.phoneLogin?.visibility = GONE
         } else {

@@ -96,6 +96,16 @@ class LoginScreenTest : ServerTestSupport() {
     }
 
     @Test
+    fun aSavedEmailAccountOpensTheEmailForm() {
+        DrivingPreferences.userAccount = "li@example.com"
+        val screen = Robolectric.buildActivity(LoginRegisterActivity::class.java).setup().get()
+        val form = waitFor("the login form") {
+            screen.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull { it.isVisible }
+        }.requireView()
+        assertEquals(View.VISIBLE, form.requireViewById<View>(R.id.email_login).visibility)
+    }
+
+    @Test
     fun aCompanyUserReadsItsCompanysPrivacyPolicyAndAgreeOpensTheMainScreen() {
         signIn(Store.User().apply { inviteCode = "DEMO2026"; companyId = 3; idType = 1 })
         val page = Robolectric.buildActivity(CompanyPrivacyActivity::class.java).setup().get()
