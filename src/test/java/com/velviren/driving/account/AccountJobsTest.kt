@@ -1,10 +1,15 @@
 package com.velviren.driving.account
 
+import app.driving.prefs.DrivingPreferences
+import com.velviren.driving.ui.activity.common.LoveCompanyActivity
+import com.velviren.driving.ui.activity.user.EmailInputListener
+import com.velviren.driving.ui.activity.user.PersonalInfoActivity
 import com.velviren.driving.viewmodel.UserViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,25 @@ class AccountJobsTest : AccountTestSupport() {
         vm.bindCompany("demo2026")
         assertEquals(true, waitFor("binding") { bound() }.value)
         assertEquals("示例运输公司", user.companyName)
+    }
+
+    @Test
+    fun bindingAnEmailKeepsTheStoredPhone() {
+        DrivingPreferences.userPhone = "13800000000"
+        val screen = Robolectric.buildActivity(PersonalInfoActivity::class.java).setup().get()
+        EmailInputListener(screen).onResult("driver@example.com")
+        waitFor("update") { latestToast() == "更新成功" }
+        assertEquals("13800000000", DrivingPreferences.userPhone)
+    }
+
+    @Test
+    fun aRefusedInviteCodeClosesTheProgressDialog() {
+        val screen = Robolectric.buildActivity(LoveCompanyActivity::class.java).setup().get()
+        screen.viewBinding.evInvite.setText("NOCOMPANY")
+        screen.viewBinding.btnConfirm.performClick()
+        assertEquals(true, screen.dialog.isShowing)
+        waitFor("refusal") { latestToast() == "邀请码错误" }
+        waitFor("dialog closed") { !screen.dialog.isShowing }
     }
 
     @Test
