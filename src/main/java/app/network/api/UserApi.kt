@@ -66,6 +66,12 @@ interface UserApi {
     ): ZMResponse<Any>
 
     /**
+     * 邮箱注册，参数放在请求体里（UserViewModelRegisterByEmailLambda）
+     */
+    @POST("api/app/user/registerByEmail")
+    suspend fun register(@Body body: RequestBody): ZMResponse<Any>
+
+    /**
      * 重置密码（邮箱、新密码、验证码）
      */
     @POST("api/app/user/resetPassword")

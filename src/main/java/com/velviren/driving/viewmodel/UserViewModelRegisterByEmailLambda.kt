@@ -47,7 +47,7 @@ internal class UserViewModelRegisterByEmailLambda(
                 smsCode.takeIf { !TextUtils.isEmpty(smsCode) }?.let { params["code"] = it }
                 val body = model.requestBody(params)
                 try {
-                    val response = model.userApi.registerByEmail(account, smsCode, password, inviteCode)
+                    val response = model.userApi.register(body)
                     Log.d("zmResponse","TypeToken = ${response.code}")
                     // Only non-200 responses with a non-empty message lacking "接口" are toasted,
                     // posted via sHandler because this block runs on Dispatchers.IO.
