@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.device.DeviceHelper
 import app.device.JsonUtils
 import app.driving.prefs.DrivingPreferences
@@ -26,20 +27,18 @@ import java.io.Serializable
 class ImproveDialog : BaseDialogFragment() {
     companion object {
         /**
-         * Values go into plain fields, not fragment arguments, so a fragment the system recreates
-         * starts with analyseType 0 and a null subAnalyseType.
+         * Values go into the fragment arguments, so a fragment the system recreates keeps them.
          */
         fun newInstance(analyseType: Int, subAnalyseType: String?): ImproveDialog {
             return ImproveDialog().apply {
-                this.analyseType = analyseType
-                this.subAnalyseType = subAnalyseType
+                arguments = bundleOf("analyseType" to analyseType, "subAnalyseType" to subAnalyseType)
             }
         }
 
     }
 
-    private var analyseType = 0
-    private var subAnalyseType: String? = null
+    private val analyseType get() = arguments?.getInt("analyseType") ?: 0
+    private val subAnalyseType get() = arguments?.getString("subAnalyseType")
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -126,4 +126,13 @@ class AfterTripScoreTest : MainTestSupport() {
         assertTrue(tip.requireViewById<TextView>(R.id.tv_improve_info).text.contains("刹车方面"))
         tip.requireViewById<View>(R.id.btn_cancel).performClick()
     }
+
+    @Test
+    fun theImprovementTipKeepsItsRiskWhenTheScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ImproveDialog.newInstance(1, null).show(screen.get().supportFragmentManager, "ImproveDialog")
+        screen.recreate()
+        val tip = waitFor("the improvement tip") { screen.get().supportFragmentManager.findFragmentByTag("ImproveDialog")?.view }
+        assertTrue(tip.requireViewById<TextView>(R.id.tv_improve_info).text.contains("刹车方面"))
+    }
 }
