@@ -4,12 +4,16 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.gyf.cactus.core.net.course.bean.CoreCourseHomeVideoBean
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoActivity
 import com.velviren.driving.ui.activity.corecourse.CoreCourseVideoTestActivity
+import com.velviren.driving.ui.adapter.corecourse.CoreCourseHomeAdapter
+import com.velviren.driving.ui.fragment.corecourse.CoreCourseHomeFragment
 import com.velviren.driving.view.widget.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +55,16 @@ class CoreLessonTest : CourseTestSupport() {
         waitFor("the lesson done") { test.isFinishing }
         assertEquals(2, lessonStatus())
         assertEquals("答题正确，本课程已完成", latestToast())
+    }
+
+    @Test
+    fun aCourseWithNoLessonsOpensNothingWhenTapped() {
+        val home = show(CoreCourseHomeFragment.newInstance(0))
+        val list = home.binding.rvCorecourseHome
+        val adapter = list.adapter as CoreCourseHomeAdapter
+        waitFor("the courses") { adapter.data.isNotEmpty() }
+        adapter.setNewData(listOf(CoreCourseHomeVideoBean(categoryLevel1 = "空课程", width = 16.0, height = 9.0, detailList = arrayListOf())))
+        list.laidOut().getChildAt(0).findViewById<View>(R.id.root_item)!!.performClick()
+        assertNull(shadowOf(home.requireActivity()).nextStartedActivity)
     }
 }

@@ -144,7 +144,7 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
     ) {
        val item = adapter.data[position] as CoreCourseHomeVideoBean
         currentVideo = item
-        val child = item.detailList?.first()
+        val child = item.detailList?.firstOrNull()
         // The progress dialog is shown only when a detail request is actually sent;
         // handleCourseDetail dismisses it.
         if (child != null) {
