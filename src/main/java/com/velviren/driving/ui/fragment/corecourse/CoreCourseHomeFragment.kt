@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 
 class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),StatusTitleHost {
 
-    private var filterType: Int? = null
+    private val filterType: Int? get() = arguments?.get("filterType") as Int?
     private var currentVideo: CoreCourseHomeVideoBean? = null
     private var selectedCategory: CoreCourseCategoryVideoBean? = null
     private val viewModel: CourseCenterViewModel by viewModels()
@@ -322,11 +323,12 @@ class CoreCourseHomeFragment : BaseFragment<FragmentCoreCourseHomeBinding>(),Sta
 
     companion object {
         /**
-         * A null filterType behaves like any non-zero value and loads the full home list.
+         * A null filterType behaves like any non-zero value and loads the full home list. It is
+         * kept in the arguments, so a fragment the system recreates keeps it.
          */
         fun newInstance(filterType: Int?): CoreCourseHomeFragment {
             val fragment = CoreCourseHomeFragment()
-            fragment.filterType = filterType
+            fragment.arguments = bundleOf("filterType" to filterType)
             return fragment
         }
     }
