@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class MoreErrorCollector(private val model: CourseCenterViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Emits null on accidentVideoModel; the error detail is not forwarded.
-        model.accidentVideoModel.send(null)
+        // Emits null on accidentVideoMoreModel; the error detail is not forwarded.
+        model.accidentVideoMoreModel.send(null)
     }
 
 }

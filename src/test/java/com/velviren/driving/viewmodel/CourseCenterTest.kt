@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +75,10 @@ class CourseCenterTest : MainTestSupport() {
                 .first { it.id == 1 }.takeIf { it.answerNum == 1 }
         }
         assertEquals(0.0, index.rightRate!!, 0.0)
+    }
+
+    @Test
+    fun aFurtherPageOfAccidentVideosThatFailsIsAnsweredAsAFurtherPage() {
+        assertNull(next(viewModel.accidentVideoMoreModel) { MoreErrorHandler(viewModel)(java.net.ConnectException()) })
     }
 }
