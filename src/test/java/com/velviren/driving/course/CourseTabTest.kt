@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gyf.cactus.core.net.driving.bean.course.CourseBean
 import com.velviren.driving.R
 import com.velviren.driving.comm.dialog.VipTipsDialog
+import com.velviren.driving.mvvm.viewmodel.CourseViewModel
 import com.velviren.driving.pay.DrivingPayActivity
 import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.adapter.course.CourseAdapter
@@ -66,5 +67,15 @@ class CourseTabTest : CourseTestSupport() {
         signedInAs { vipType = 1 }
         list.getChildAt(0).findViewById<android.view.View>(R.id.ll_traffic_ruler)!!.performClick()
         assertEquals(TrafficRulersActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun courseListsThatFailToLoadAreAnsweredWithNoList() {
+        server.stop()
+        val viewModel = CourseViewModel()
+        viewModel.refreshCourseInfo()
+        assertNull(nextEvent(viewModel.courseInfoChannel))
+        viewModel.requestCourse()
+        assertNull(nextEvent(viewModel.courseInfoChannel))
     }
 }

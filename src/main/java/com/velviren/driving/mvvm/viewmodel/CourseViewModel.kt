@@ -226,6 +226,7 @@ class CourseViewModel : BaseViewModel() {
             }
             onError = {
                 it.printStackTrace()
+                CourseInfoErrorHandler(this@CourseViewModel)(it)
             }
         }
 
@@ -243,8 +244,8 @@ class CourseViewModel : BaseViewModel() {
                         )))
                     } catch (e: Throwable) {
                         e.printStackTrace()
-                        // A failure here becomes code 0, which matches neither branch, so only the
-                        // paging check runs.
+                        // A failure here becomes code 0, which sends null to courseInfoChannel; past
+                        // the first page it also steps the page back.
                         ZMResponse<CourseModel>(e.message ?: "NO Error MSG", 0, null, null, null)
                     }
                 }
@@ -262,6 +263,7 @@ class CourseViewModel : BaseViewModel() {
                         }
                     }
                     401 -> CoreApp.CONTEXT.onTokenExpired()
+                    0 -> viewModelScope.launch { courseInfoChannel.send(null) }
                 }
                 if (drivingPage > 1) {
                     if (it.code == 0)
