@@ -68,15 +68,64 @@ open class BaseAlgorithmConfig : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<BaseAlgorithmConfig> {
 
-        // Only a marker value is parcelled; the configuration itself is not restored
+        // A marker value, then every field in declaration order, as writeToParcel writes them
         override fun createFromParcel(parcel: Parcel): BaseAlgorithmConfig {
             // This read must stay paired with writeInt(1) so the parcel position moves past the
-            // marker and any data written after it lines up.
+            // marker and the fields written after it line up.
             parcel.readInt()
-            // Always a plain BaseAlgorithmConfig, even if a subclass was written: fields are null
-            // except speedLimit 180.0, tripRecordMinSpeed 15.0, gravityZ 4, gravityY 4 and heading
-            // 10.
-            return BaseAlgorithmConfig()
+            // Always a plain BaseAlgorithmConfig, even if a subclass was written.
+            val loader = BaseAlgorithmConfig::class.java.classLoader
+            return BaseAlgorithmConfig().apply {
+                mode = parcel.readValue(loader) as Int?
+                carTypeCode = parcel.readValue(loader) as String?
+                smoothBrakeThreshold = parcel.readValue(loader) as Double?
+                smoothBrakeJerkThreshold = parcel.readValue(loader) as Double?
+                smoothBrakeIntervalTime = parcel.readValue(loader) as Int?
+                smoothBrakeDuration = parcel.readValue(loader) as Int?
+                smoothBrakeSensorThreshold = parcel.readValue(loader) as Double?
+                smoothBrakeSensorLookback = parcel.readValue(loader) as Int?
+                smoothStartThreshold = parcel.readValue(loader) as Double?
+                smoothStartJerkThreshold = parcel.readValue(loader) as Double?
+                smoothStartDuration = parcel.readValue(loader) as Int?
+                smoothStartMaxSpeed = parcel.readValue(loader) as Float?
+                smoothStartIntervalTime = parcel.readValue(loader) as Int?
+                smoothDrivingMinSpeed = parcel.readValue(loader) as Double?
+                smoothDrivingMaxSpeed = parcel.readValue(loader) as Double?
+                smoothDrivingDuration = parcel.readValue(loader) as Int?
+                smoothDrivingCityDuration = parcel.readValue(loader) as Int?
+                smoothDrivingHighDuration = parcel.readValue(loader) as Int?
+                smoothDrivingWindowToleranceMs = parcel.readValue(loader) as Int?
+                smoothDrivingIntervalTime = parcel.readValue(loader) as Int?
+                smoothDrivingCityToHighSpeedThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingHighToCitySpeedThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingSpeedRangeThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingStdThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingTrendThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingAvgStepThreshold = parcel.readValue(loader) as Double?
+                smoothDrivingStepThreshold = parcel.readValue(loader) as Double?
+                brakeThreshold = parcel.readValue(loader) as Double?
+                mildBrakeThreshold = parcel.readValue(loader) as Double?
+                moderateBrakeThreshold = parcel.readValue(loader) as Double?
+                severeBrakeThreshold = parcel.readValue(loader) as Double?
+                brakeMinSpeed = parcel.readValue(loader) as Double?
+                brakeIntervalTime = parcel.readValue(loader) as Int?
+                emergencyThreshold = parcel.readValue(loader) as Double?
+                emergencyMinSpeed = parcel.readValue(loader) as Double?
+                emergencyIntervalTime = parcel.readValue(loader) as Int?
+                acceleThreshold = parcel.readValue(loader) as Double?
+                acceleMinSpeed = parcel.readValue(loader) as Double?
+                acceleIntervalTime = parcel.readValue(loader) as Int?
+                sharpTurnThreshold = parcel.readValue(loader) as Double?
+                sharpTurnMinSpeed = parcel.readValue(loader) as Double?
+                sharpTurnIntervalTime = parcel.readValue(loader) as Int?
+                distractionMinSpeed = parcel.readValue(loader) as Double?
+                distractionIntervalTime = parcel.readValue(loader) as Int?
+                speedLimit = parcel.readValue(loader) as Double?
+                tripRecordMinSpeed = parcel.readValue(loader) as Double?
+                gravityZ = parcel.readValue(loader) as Int?
+                gravityY = parcel.readValue(loader) as Int?
+                heading = parcel.readValue(loader) as Int?
+            }
         }
 
         override fun newArray(size: Int): Array<BaseAlgorithmConfig?> {
@@ -93,9 +142,57 @@ open class BaseAlgorithmConfig : Parcelable {
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // Only the marker 1 is written, so every field, including values set by a subclass, is
-        // lost when this object crosses a Parcel; the receiver gets defaults.
+        // The marker 1, then every field in the order createFromParcel reads them.
         dest.writeInt(1)
+        dest.writeValue(mode)
+        dest.writeValue(carTypeCode)
+        dest.writeValue(smoothBrakeThreshold)
+        dest.writeValue(smoothBrakeJerkThreshold)
+        dest.writeValue(smoothBrakeIntervalTime)
+        dest.writeValue(smoothBrakeDuration)
+        dest.writeValue(smoothBrakeSensorThreshold)
+        dest.writeValue(smoothBrakeSensorLookback)
+        dest.writeValue(smoothStartThreshold)
+        dest.writeValue(smoothStartJerkThreshold)
+        dest.writeValue(smoothStartDuration)
+        dest.writeValue(smoothStartMaxSpeed)
+        dest.writeValue(smoothStartIntervalTime)
+        dest.writeValue(smoothDrivingMinSpeed)
+        dest.writeValue(smoothDrivingMaxSpeed)
+        dest.writeValue(smoothDrivingDuration)
+        dest.writeValue(smoothDrivingCityDuration)
+        dest.writeValue(smoothDrivingHighDuration)
+        dest.writeValue(smoothDrivingWindowToleranceMs)
+        dest.writeValue(smoothDrivingIntervalTime)
+        dest.writeValue(smoothDrivingCityToHighSpeedThreshold)
+        dest.writeValue(smoothDrivingHighToCitySpeedThreshold)
+        dest.writeValue(smoothDrivingSpeedRangeThreshold)
+        dest.writeValue(smoothDrivingStdThreshold)
+        dest.writeValue(smoothDrivingTrendThreshold)
+        dest.writeValue(smoothDrivingAvgStepThreshold)
+        dest.writeValue(smoothDrivingStepThreshold)
+        dest.writeValue(brakeThreshold)
+        dest.writeValue(mildBrakeThreshold)
+        dest.writeValue(moderateBrakeThreshold)
+        dest.writeValue(severeBrakeThreshold)
+        dest.writeValue(brakeMinSpeed)
+        dest.writeValue(brakeIntervalTime)
+        dest.writeValue(emergencyThreshold)
+        dest.writeValue(emergencyMinSpeed)
+        dest.writeValue(emergencyIntervalTime)
+        dest.writeValue(acceleThreshold)
+        dest.writeValue(acceleMinSpeed)
+        dest.writeValue(acceleIntervalTime)
+        dest.writeValue(sharpTurnThreshold)
+        dest.writeValue(sharpTurnMinSpeed)
+        dest.writeValue(sharpTurnIntervalTime)
+        dest.writeValue(distractionMinSpeed)
+        dest.writeValue(distractionIntervalTime)
+        dest.writeValue(speedLimit)
+        dest.writeValue(tripRecordMinSpeed)
+        dest.writeValue(gravityZ)
+        dest.writeValue(gravityY)
+        dest.writeValue(heading)
     }
 
     override fun toString(): String {

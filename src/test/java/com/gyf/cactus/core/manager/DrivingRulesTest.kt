@@ -2,12 +2,14 @@ package com.gyf.cactus.core.manager
 
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Parcel
 import app.driving.DrivingDetector
 import app.driving.RiskRecorder
 import app.driving.TripStarter
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.Cactus
 import com.amap.api.location.AMapLocation
+import com.gyf.cactus.core.bean.BaseAlgorithmConfig
 import com.gyf.cactus.core.bean.GnsBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +104,16 @@ class DrivingRulesTest {
         assertEquals(10.0, MainManager.getAlgorithmConfig()?.tripRecordMinSpeed)
         DrivingPreferences.isLowSpeedVehicle = false
         assertEquals(20.0, MainManager.getAlgorithmConfig()?.tripRecordMinSpeed)
+    }
+
+    @Test
+    fun aConfigKeepsItsValuesAcrossAParcel() {
+        val config = BaseAlgorithmConfig().apply { mode = 2; carTypeCode = "bus"; brakeThreshold = 7.5; speedLimit = 120.0 }
+        val parcel = Parcel.obtain()
+        config.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(config.toString(), BaseAlgorithmConfig.createFromParcel(parcel).toString())
+        parcel.recycle()
     }
 
     @Test
