@@ -2,6 +2,9 @@ package com.gyf.cactus.core.manager
 
 import android.text.TextUtils
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
 import cn.hutool.core.date.DateTime
 
 import com.gyf.cactus.core.bean.GnsBean
@@ -15,7 +18,6 @@ import app.library.core.util.LogUtils
 import app.driving.module.data.MediaStater
 import app.driving.module.data.cache.DrivingCache
 import app.driving.module.data.config.DrivingConfig
-import app.driving.module.data.json.JsonUtils
 
 import java.util.Collections
 
@@ -302,7 +304,7 @@ object VoiceManager {
         // trigger values unchanged.
         if (TextUtils.isEmpty(jsonData)) return null
         LogUtils.info("did_driving", "broadcastData:" + jsonData)
-        return JsonUtils.fromJson(jsonData, Map::class.java) as Map<String, ServerVoiceBean>?
+        return Gson().fromJson(jsonData, object : TypeToken<Map<String, ServerVoiceBean>>() {}.type)
     }
 
     /**
