@@ -249,10 +249,9 @@ class DrivingSensors {
             if (rawAccelX.size >= 5) {
                 rawAccelX.removeFirst()
                 rawAccelX.add(accx)
-                // These lists also receive the linear-acceleration values from
-                // recordAccelerometerData, so on Samsung devices both streams are interleaved in
-                // them.
-                MainManager.linearAccXList.add(SensorSmoother.average(rawAccelX))
+                // The average still holds gravity, so it goes to the gravity lists, not to the
+                // linear-acceleration lists that recordAccelerometerData fills.
+                MainManager.gravityXList.add(SensorSmoother.average(rawAccelX))
             } else {
                 rawAccelX.add(accx)
             }
@@ -260,7 +259,7 @@ class DrivingSensors {
             if (rawAccelY.size >= 5) {
                 rawAccelY.removeFirst()
                 rawAccelY.add(accy)
-                MainManager.linearAccYList.add(SensorSmoother.average(rawAccelY))
+                MainManager.gravityYList.add(SensorSmoother.average(rawAccelY))
             } else {
                 rawAccelY.add(accy)
             }
@@ -268,7 +267,7 @@ class DrivingSensors {
             if (rawAccelZ.size >= 5) {
                 rawAccelZ.removeFirst()
                 rawAccelZ.add(accz)
-                MainManager.linearAccZList.add(SensorSmoother.average(rawAccelZ))
+                MainManager.gravityZList.add(SensorSmoother.average(rawAccelZ))
             } else {
                 rawAccelZ.add(accz)
             }

@@ -1,9 +1,12 @@
 package com.gyf.cactus.core.manager
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.Parcel
 import app.driving.DrivingDetector
+import app.driving.DrivingSensors
 import app.driving.RiskRecorder
 import app.driving.TripStarter
 import app.driving.prefs.DrivingPreferences
@@ -19,7 +22,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowSensor
 import java.util.Locale
 
 /** The rules a trip rests on: when it starts, which points are risk events, when it ends. */
@@ -114,6 +121,22 @@ class DrivingRulesTest {
         parcel.setDataPosition(0)
         assertEquals(config.toString(), BaseAlgorithmConfig.createFromParcel(parcel).toString())
         parcel.recycle()
+    }
+
+    @Test
+    fun aSamsungAccelerometerAtRestAddsNoLinearAcceleration() {
+        ShadowBuild.setBrand("samsung")
+        val app = RuntimeEnvironment.getApplication()
+        val sensorManager = app.getSystemService(SensorManager::class.java)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensorManager).addSensor(accelerometer)
+        val sensors = DrivingSensors()
+        sensors.startDisasterSensor(app) {}
+        // gravity alone, six times: the smoothing window is full from the sixth on
+        val atRest = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 0f, 9.8f)).build()
+        repeat(6) { shadowOf(sensorManager).sendSensorEventToListeners(atRest) }
+        sensors.stopSensor()
+        assertTrue(MainManager.linearAccZList.isEmpty())
     }
 
     @Test
