@@ -38,7 +38,7 @@ object ImmersionBarProvider {
     }
 
     /**
-     * Every method forwards its arguments unchanged to the wrapped ImmersionBar and returns this
+     * Every method but removeTag forwards its arguments unchanged to the wrapped ImmersionBar and returns this
      * same builder so calls chain. Whatever the ImmersionBar call returns is discarded. Calls
      * reach the ImmersionBar in the order they are chained.
      */
@@ -236,8 +236,13 @@ object ImmersionBarProvider {
          */
         fun getImmersionBar(): ImmersionBar = immersionBar
 
+        /**
+         * ImmersionBar 3.2.2 offers no removal (its getTag applies the tag's saved settings), so the
+         * tag is dropped from its private tag map.
+         */
         fun removeTag(tag: String): ImmersionBarBuilder {
-            immersionBar.getTag(tag)
+            (ImmersionBar::class.java.getDeclaredField("mTagMap").apply { isAccessible = true }
+                .get(immersionBar) as MutableMap<*, *>).remove(tag)
             return this
         }
 

@@ -55,6 +55,14 @@ class MainNavTabsTest : MainTestSupport() {
     }
 
     @Test
+    fun removingABarTagKeepsTheBarsSettings() {
+        val bar = Robolectric.buildActivity(MainNavActivity::class.java).setup().get().immersionBar
+        bar.statusBarDarkFont(false).addTag("t").statusBarDarkFont(true).removeTag("t")
+        bar.getImmersionBar().getTag("t") // a removed tag has no settings left to bring back
+        assertTrue(bar.getImmersionBar().barParams.statusBarDarkFont)
+    }
+
+    @Test
     fun eachTabShowsItsSlotsScreen() {
         val main = open(driver, company = false)
         val slots = listOf(
