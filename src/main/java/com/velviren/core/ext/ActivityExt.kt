@@ -175,6 +175,8 @@ inline fun <reified T : Activity> Context.startContextWithExtras(
     bundle: Bundle? = null
 ) {
     Intent(this, T::class.java).apply {
+        // From an application or service context the activity needs a task of its own.
+        if (this@startContextWithExtras !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // The pairs are added even when bundle is null, and they override bundle entries with the
         // same key.
         bundle?.let { putExtras(it) }

@@ -1,6 +1,7 @@
 package com.velviren.core.ext
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -32,6 +33,8 @@ fun Context.openUrl(url:String){
     val intent = Intent()
     intent.action = Intent.ACTION_VIEW
     intent.data = Uri.parse(url)
+    // From an application or service context the viewer needs a task of its own.
+    if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }
 

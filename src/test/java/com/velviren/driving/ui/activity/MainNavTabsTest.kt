@@ -10,6 +10,7 @@ import com.velviren.driving.huawei.MeMewFragment
 import com.velviren.driving.huawei.RankFragment
 import com.velviren.driving.huawei.WeatherFragment
 import com.velviren.driving.R
+import com.velviren.core.ext.startContextWithExtras
 import com.velviren.driving.sgc.activities.tools.DeclarationActivity
 import com.velviren.driving.ui.activity.common.SearchArticleActivity
 import com.velviren.driving.ui.fragment.AnalyseFragment
@@ -60,6 +61,13 @@ class MainNavTabsTest : MainTestSupport() {
         bar.statusBarDarkFont(false).addTag("t").statusBarDarkFont(true).removeTag("t")
         bar.getImmersionBar().getTag("t") // a removed tag has no settings left to bring back
         assertTrue(bar.getImmersionBar().barParams.statusBarDarkFont)
+    }
+
+    @Test
+    fun aScreenOpensFromTheApplication() {
+        val app = RuntimeEnvironment.getApplication()
+        app.startContextWithExtras<SearchArticleActivity>()
+        assertEquals(SearchArticleActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
