@@ -135,10 +135,12 @@ final class MessagesHandler {
         return newest != null && versionNumber(str(newest, "appVersion")) > versionNumber(sent) ? newest : null;
     }
 
-    /** "1.1.5.2" as 1152, the way the app compares versions. */
+    /** "1.1.5.2" as 1_001_005_002: up to four parts of three digits each, so that versions compare part by part as the app compares them. */
     private static long versionNumber(String version) {
-        String digits = version.replace(".", "");
-        return digits.matches("\\d+") ? Long.parseLong(digits) : 0;
+        String[] parts = version.split("\\.");
+        long number = 0;
+        for (int i = 0; i < 4; i++) number = number * 1000 + (i < parts.length && parts[i].matches("\\d{1,3}") ? Long.parseLong(parts[i]) : 0);
+        return number;
     }
 
     private static boolean isRead(JsonObject row) {

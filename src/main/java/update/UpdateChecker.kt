@@ -26,9 +26,17 @@ object UpdateChecker {
 
     private val drivingApi by lazy { RetrofitHolder.buildRetrofit("/love-driving/").create(DrivingApi::class.java) }
 
-    /** A version is newer when its digits, dots removed, make a larger number than this app's. */
-    fun isNewer(version: String?): Boolean =
-        (version?.replace(".", "")?.toIntOrNull() ?: 0) > APP_VERSION.replace(".", "").toInt()
+    /** A version is newer when, compared part by part (a missing part counts as 0), it is larger than [than], this app's by default. */
+    fun isNewer(version: String?, than: String = APP_VERSION): Boolean {
+        val parts = version?.split(".")?.map { it.toIntOrNull() ?: return false } ?: return false
+        val own = than.split(".").map { it.toInt() }
+        for (i in 0 until maxOf(parts.size, own.size)) {
+            val part = parts.getOrElse(i) { 0 }
+            val ownPart = own.getOrElse(i) { 0 }
+            if (part != ownPart) return part > ownPart
+        }
+        return false
+    }
 
     /** showLatest: tell the user when no newer version exists; fromAlarm: the check comes from the update alarm. */
     @JvmOverloads

@@ -57,6 +57,7 @@ import permission.PermissionUtils
 import privacy.PrivacyHelper
 import statusbar.StatusBarUtils
 import track.EventTracker
+import update.UpdateChecker
 import util.JsonUtils
 import util.LoginCache
 
@@ -415,12 +416,10 @@ class MainNavActivity : BaseActivity<ActivityMianNavBinding>(), OnTimerListener 
         mAppViewModel.appUpdateModel.observe(this) {
             if (it != null) {
                 try {
-                    // The version string loses its dots before parsing, so "1.0.48" becomes 1048,
-                    // which exceeds 1047 and shows the dialog, while "1.0.4" becomes 104 and does
-                    // not. A null version counts as 0, and a string that fails to parse throws
-                    // into the catch, so no dialog appears.
-                    val verCode = it.appVersion?.replace(".", "")?.toInt() ?: 0
-                    if (1047 < verCode) {
+                    // Compared part by part with this version, 1.0.4.7 (the about page's): "1.0.4.8"
+                    // or "1.1" shows the dialog, "1.0.4" does not. A null or non-numeric version
+                    // shows no dialog.
+                    if (UpdateChecker.isNewer(it.appVersion, "1.0.4.7")) {
                         AppUpdateDialog.show(
                             supportFragmentManager, it.description ?: "", it.isUpdate == 1
                         )

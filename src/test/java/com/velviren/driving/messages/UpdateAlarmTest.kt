@@ -55,6 +55,14 @@ class UpdateAlarmTest : MainTestSupport() {
     }
 
     @Test
+    fun theMainScreenOffersANewMajorVersionWithShortParts() {
+        version("2.0") // newer than 1.1.5.2, though "20" is less than "1152"
+        val main = Robolectric.buildActivity(MainNavActivity::class.java).setup().get()
+        main.userViewModel.checkUpdate() // as the return to the front does
+        waitFor("the update dialog") { main.supportFragmentManager.findFragmentByTag("AppUpdateDialog") }
+    }
+
+    @Test
     fun theSameVersionIsNoUpdate() {
         Cactus.getInstance().register(app)
         version("1.1.5.2")

@@ -26,6 +26,7 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import update.UpdateChecker
 
 class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::inflate) {
 
@@ -194,8 +195,7 @@ class AboutActivity : BaseActivity<ActivityAboutBinding>(ActivityAboutBinding::i
             activity.dismissPD()
             if (it != null) {
                 try {
-                    val serviceVersion = it.appVersion?.replace(".", "")?.toInt() ?: 0
-                    if (1152 < serviceVersion) {
+                    if (UpdateChecker.isNewer(it.appVersion)) {
                         DialogManager.getInstance().enqueue(
                             AppUpdateDialog.newInstance(it.description ?: "", it.isUpdate == 1),
                             priority = 2,
