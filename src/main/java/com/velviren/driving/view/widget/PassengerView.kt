@@ -38,6 +38,7 @@ import java.util.TimerTask
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 
 class PassengerView @JvmOverloads constructor(
@@ -66,7 +67,8 @@ class PassengerView @JvmOverloads constructor(
                     val interval = DrivingPreferences.finishTime - currentTime
                     // 乘客模式倒计时未结束
                     if (interval > 0) {
-                        updateLeftTime(interval)
+                        // The text is set on the UI thread; this task runs on the Timer's thread.
+                        post { updateLeftTime(interval) }
                     } else {
                         // The end-of-countdown cleanup only runs when the view's context is an
                         // AppCompatActivity, because the work is posted with runOnUiThread.
@@ -361,7 +363,8 @@ class PassengerView @JvmOverloads constructor(
 
     // 用户信息
     private fun requestUserInfo(activity: AppCompatActivity, passenger: Boolean = false) {
-        rxLaunch(GlobalScope) {
+        // On the main dispatcher, so that onSuccess sets the view on the UI thread (the call itself runs on IO).
+        rxLaunch(GlobalScope + Dispatchers.Main) {
             block = {
                 withContext(Dispatchers.IO) {
                     try {
