@@ -180,9 +180,15 @@ class CropImageActivity : BaseActivity(R.layout.activity_crop_image) {
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 out.flush()
                 out.close()
+            } else {
+                // compress answers false when the stream fails (e.g. storage full).
+                out.close()
+                throw IOException("the cropped image could not be written")
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            // Passed on, so returnCroppedResult reaches onError instead of returning RESULT_OK.
+            throw e
         }
 
     }
