@@ -36,6 +36,7 @@ public class RingProgressView extends View {
     public boolean labelVisible = false;
     public int speed = 0;
     public int progress = 300;
+    private int countdownEnd; // the progress the running countdown counts up to
     private CountDownTimer countdownTimer;
 
     public RingProgressView(Context context) {
@@ -121,6 +122,9 @@ public class RingProgressView extends View {
             value = 1;
         // A negative sweep draws counter-clockwise; for example, a value of 20 gives −72°.
         float offsetAngle = -(value / maxValue) * totalAngle;
+        // While a countdown runs, the arc grows with progress until it reaches value.
+        if (countdownTimer != null && countdownEnd > 0)
+            offsetAngle = offsetAngle * progress / countdownEnd;
         canvas.save();
         // Turning 180° puts angle 0 at 9 o'clock.
         canvas.rotate(180, size / 2, size / 2);
@@ -141,6 +145,7 @@ public class RingProgressView extends View {
 
     public void startCountdown() {
         int startProgress = progress;
+        countdownEnd = startProgress;
         // Runs for progress × speed ms and ticks every speed ms; for example, 300 × 10 gives 3000
         // ms. Large values overflow int.
         countdownTimer = new CountDownTimer(startProgress * speed, speed) {

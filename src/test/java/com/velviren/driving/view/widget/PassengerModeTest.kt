@@ -1,11 +1,16 @@
 package com.velviren.driving.view.widget
 
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.RectF
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.driving.R
+import com.velviren.driving.view.RingProgressView
 import com.velviren.driving.ui.activity.route.RouteDangerousBehaviorActivity
 import com.velviren.driving.ui.fragment.MainTestSupport
 import org.junit.After
@@ -16,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Passenger mode while driving, on the trip screen: the picked hour goes to the server, comes back as the end, and the view counts down. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +32,22 @@ class PassengerModeTest : MainTestSupport() {
     fun notDriving() {
         MainManager.isDriving = false
         MainManager.isTimedPassenger = false
+    }
+
+    @Test
+    fun theRingGrowsWithItsCountdown() {
+        val ring = RingProgressView(RuntimeEnvironment.getApplication()).apply { size = 100; setSpeed(10) }
+        val sweeps = mutableListOf<Float>()
+        val canvas = object : Canvas() {
+            override fun drawArc(oval: RectF, start: Float, sweep: Float, useCenter: Boolean, paint: Paint) { sweeps += sweep }
+        }
+        ring.startCountdown()
+        shadowOf(Looper.getMainLooper()).idle()
+        ring.drawProgress(canvas) // nothing counted yet: no arc over the track
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        ring.drawProgress(canvas) // counted up: the arc of the value, 20 of 100
+        assertEquals(0f, sweeps[1], 0.01f)
+        assertEquals(-72f, sweeps[3], 0.01f)
     }
 
     @Test
