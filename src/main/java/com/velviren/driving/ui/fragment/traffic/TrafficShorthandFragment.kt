@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -35,8 +36,8 @@ import kotlinx.coroutines.launch
 class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>(), StatusTitleHost {
 
     private val viewModel: TrafficViewModel by viewModels()
-    private var category: String? = null
-    private var signType: Int? = null
+    private val category: String? get() = arguments?.getString("category")
+    private val signType: Int? get() = arguments?.get("signType") as Int?
     /**
      * Lazy because the block reads binding, so the first access has to come after the binding
      * is inflated; initView touches it first, when it attaches the adapter.
@@ -231,10 +232,10 @@ class TrafficShorthandFragment : BaseFragment<FragmentTrafficShorthandBinding>()
             category: String?,
             signType: Int?
         ): TrafficShorthandFragment {
-            // category and signType are set as fields, not as arguments, and both may be null.
+            // category and signType go into the arguments, so a fragment the system recreates keeps
+            // them; both may be null.
             return TrafficShorthandFragment().apply {
-                this.category = category
-                this.signType = signType
+                arguments = bundleOf("category" to category, "signType" to signType)
             }
         }
 

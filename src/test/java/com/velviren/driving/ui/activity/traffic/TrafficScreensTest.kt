@@ -1,5 +1,6 @@
 package com.velviren.driving.ui.activity.traffic
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.google.gson.JsonObject
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
+import com.velviren.driving.ui.adapter.traffic.TrafficShorthandDetailAdapter
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.TrafficViewModel
@@ -82,5 +84,14 @@ class TrafficScreensTest : MainTestSupport() {
 
         screen.recreate()
         waitFor("the sheet closed") { screen.get().supportFragmentManager.findFragmentByTag("TrafficSheetFragment") == null }
+    }
+
+    @Test
+    fun shorthandPageRestoredAtRotationStillListsTheSignsOfItsType() {
+        val screen = Robolectric.buildActivity(TrafficShorthandDetailActivity::class.java, Intent().putExtra("typeId", "1")).setup()
+        screen.recreate()
+        val page = waitFor("the restored page") { screen.get().supportFragmentManager.fragments.firstOrNull { it.isResumed } }
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_traffic_detail)!!
+        waitFor("the two signs of type 1") { (list.adapter as TrafficShorthandDetailAdapter).data.size == 2 }
     }
 }
