@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,14 +29,15 @@ class RouteAppealFragment :
     companion object {
         fun newInstance(route: RecordRoute?, iconRes: Int?): RouteAppealFragment {
             val fragment = RouteAppealFragment()
-            fragment.route = route
+            // The route goes into the arguments, so a fragment the system recreates keeps it.
+            fragment.arguments = bundleOf("route" to route)
             // A null iconRes replaces the default icon instead of keeping it.
             fragment.iconRes = iconRes
             return fragment
         }
     }
 
-    private var route: RecordRoute? = null
+    private val route: RecordRoute? get() = arguments?.getSerializable("route") as RecordRoute?
 
     private val viewModel by viewModels<RouteInfoVieModel>()
 
