@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import com.gyf.cactus.core.manager.MainManager
 import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.core.base.BaseFragment
@@ -24,16 +25,16 @@ class RouteDetailFragment : BaseFragment<FragmentRouteDetailBinding>() {
     companion object {
         fun create(route: RecordRoute?): RouteDetailFragment {
             return RouteDetailFragment().apply {
-                this.record = route
+                arguments = bundleOf("record" to route)
             }
         }
     }
 
     /**
-     * The record is held only in this property, not in the fragment arguments. While it is null,
-     * initView leaves every view as inflated.
+     * The record is kept in the fragment arguments, so a fragment the system recreates keeps it.
+     * While it is null, initView leaves every view as inflated.
      */
-    var record: RecordRoute? = null
+    val record: RecordRoute? get() = arguments?.getSerializable("record") as RecordRoute?
 
     @SuppressLint("SetTextI18n")
     override fun initView(view: View, savedInstanceState: Bundle?) {
