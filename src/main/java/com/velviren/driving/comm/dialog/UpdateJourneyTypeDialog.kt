@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import app.driving.prefs.DrivingPreferences
 import app.listener.ConfirmListener
 import com.velviren.driving.R
@@ -19,7 +20,7 @@ class UpdateJourneyTypeDialog: BaseDialogFragment() {
 
         fun newInstance(type: Int?, confirmListener: ConfirmListener?): UpdateJourneyTypeDialog {
             return UpdateJourneyTypeDialog().apply {
-                this.journeyType = type
+                this.arguments = bundleOf(ARG_TYPE_KEY to type)
                 this.listener = confirmListener
             }
         }
@@ -29,7 +30,7 @@ class UpdateJourneyTypeDialog: BaseDialogFragment() {
 
     private var listener: ConfirmListener? = null
 
-    private var journeyType: Int? = null
+    private val journeyType: Int? get() = arguments?.get(ARG_TYPE_KEY) as Int?
     /**
      * Starts true, and each tap on clAgreement flips it and swaps the icon.
      */
