@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogRraAddCategoryBinding
@@ -18,13 +19,13 @@ import com.velviren.driving.databinding.DialogRraAddCategoryBinding
 class RRAAddCategoryDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogRraAddCategoryBinding
-    private var selectType = 1
+    private val selectType get() = arguments?.getInt("selectType", 1) ?: 1
     private var listener: ((String) -> Unit)? = null
 
     companion object {
         fun newInstance(selectType: Int, listener: (String) -> Unit): RRAAddCategoryDialog {
             val dialog = RRAAddCategoryDialog()
-            dialog.selectType = selectType
+            dialog.arguments = bundleOf("selectType" to selectType)
             dialog.listener = listener
             return dialog
         }
