@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.velviren.driving.R
 import com.velviren.driving.databinding.DialogRraDeleteBinding
@@ -45,9 +46,8 @@ class RRADeleteDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reads the shared companion title. Whatever the most recent newInstance call stored is
-        // what appears here.
-        binding.tvMessageTitle.setText(title)
+        // Reads this dialog's title from its arguments, which a dialog the system recreates keeps.
+        binding.tvMessageTitle.setText(arguments?.getString(TITLE_KEY))
         // dialog事件在dialog片段中实现
         binding.btnCancel?.setOnClickListener {
             onCancelClicked(it)
@@ -69,11 +69,6 @@ class RRADeleteDialog : DialogFragment() {
     }
 
     companion object {
-        /**
-         * Held in the companion, not per instance, so every dialog shares it. Each newInstance
-         * call overwrites it.
-         */
-        private var title: String? = null
         val TAG = RRADeleteDialog::class.java.simpleName
         const val TITLE_KEY = "MESSAGE_TITLE"
         const val CONTENT_KEY = "MESSAGE_CONTENT"
@@ -81,7 +76,7 @@ class RRADeleteDialog : DialogFragment() {
         fun newInstance(title: String? = "", listener: DecisionListener? = null): RRADeleteDialog {
             val dialog = RRADeleteDialog()
             dialog.listener = listener
-            this.title = title
+            dialog.arguments = bundleOf(TITLE_KEY to title)
             return dialog
         }
 
