@@ -24,7 +24,8 @@ class RouteFragmentTest : MainTestSupport() {
 
         val rows = waitFor("the trips") { fragment.routeAdapter?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(2, 1), rows.map { it.id })
-        waitFor("the totals") { fragment.binding.tvTotalCount.text.takeIf { it.endsWith("次") } }
+        // The layout shows "0次" until the server's totals come.
+        waitFor("the totals") { fragment.binding.tvTotalCount.text.takeIf { it.endsWith("次") && it.toString() != "0次" } }
         assertEquals("2次", fragment.binding.tvTotalCount.text.toString())
         assertEquals("30公里", fragment.binding.tvTotalM.text.toString())
     }
