@@ -11,21 +11,22 @@ import com.velviren.core.network.ZMResponse
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelize writes only primary-constructor properties, so every field here returns to its default
- * after parcelling.
+ * Parcelize builds the Parcel code from these constructor properties, so every field is written and
+ * read.
  */
 @Parcelize
-class CenterBean() : Parcelable {
-    var code: Int = 0
-    var centerTotalModel : CenterTotalModel?  = null
-    var workHourData: List<WorkHour>? = null
-    var analyseData : List<AnalyseNewBean>? = null
-    var articleResponse :  ArticleResponse? = null
-    var routeTopNumber :  RouteTopNumber? = null
+class CenterBean(
+    var code: Int = 0,
+    var centerTotalModel : CenterTotalModel?  = null,
+    var workHourData: List<WorkHour>? = null,
+    var analyseData : List<AnalyseNewBean>? = null,
+    var articleResponse :  ArticleResponse? = null,
+    var routeTopNumber :  RouteTopNumber? = null,
     /**
      * Starts as an empty list rather than null, unlike the other nullable fields.
      */
     var journeyHomeData : List<Records>? = ArrayList()
+) : Parcelable {
 
     /**
      * The home page built from its answers: the first is the home totals (personal) or the whole

@@ -1,5 +1,7 @@
 package com.velviren.driving.ui.fragment
 
+import android.os.Parcel
+import android.os.Parcelable
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
@@ -11,6 +13,7 @@ import com.velviren.stepcounter.utils.DateUtils2
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,12 +24,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CenterHomeTest : MainTestSupport() {
 
-    private fun loadHome(): CenterBean {
+    private fun loadHome(request: CenterViewModel.() -> Unit = { requestCenterData() }): CenterBean {
         val viewModel = CenterViewModel()
         var bean: CenterBean? = null
         viewModel.viewModelScope.launch { bean = viewModel.centerEvents.flow.first() }
-        viewModel.requestCenterData()
+        viewModel.request()
         return waitFor("the home data") { bean }
+    }
+
+    /** The bean written to a parcel and read back, as a Bundle or an Intent's extras keep it. */
+    private inline fun <reified T : Parcelable> parcelled(bean: T): T {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(bean, 0)
+        parcel.setDataPosition(0)
+        return parcel.readParcelable(T::class.java.classLoader, T::class.java)!!.also { parcel.recycle() }
     }
 
     @Test
@@ -57,6 +68,18 @@ class CenterHomeTest : MainTestSupport() {
         waitFor("the distance") { clock.requireViewById<TextView>(R.id.tv_complete).text.toString() == "42.4" }
         // the bar takes the whole kilometres
         assertEquals(42, clock.requireViewById<CircleProgressBar>(R.id.pb_clock).progress)
+    }
+
+    @Test
+    fun beansComeBackWholeFromAParcel() {
+        // the company home as the server sends it, with its score, analysis pages and articles
+        val home = parcelled(loadHome { requestCompanyCenterData() })
+
+        assertEquals(200, home.code)
+        assertFalse(home.centerTotalModel!!.isOk)
+        assertEquals(0, home.routeTopNumber!!.numbers)
+        assertEquals("驾驶评分", home.analyseData!!.first().analyseType)
+        assertEquals("雨天驾驶安全指南", home.articleResponse!!.pageArticle!!.records!!.first().mainTitle)
     }
 
     @Test
