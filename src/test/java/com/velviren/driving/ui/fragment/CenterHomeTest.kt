@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.driving.prefs.DrivingPreferences
 import com.dinuscxj.progressbar.CircleProgressBar
+import com.gyf.cactus.core.net.driving.bean.DangerousBean
+import com.gyf.cactus.core.net.driving.bean.RecordRoute
 import com.velviren.driving.R
 import com.velviren.driving.mvvm.bean.CenterBean
 import com.velviren.driving.mvvm.viewmodel.CenterViewModel
@@ -20,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The personal home loads its totals, score, trend trips and work hours from the server, and shows the distance on its target clock. */
+/** The personal home loads its totals, score, trend trips and work hours from the server, and shows the distance on its target clock; the home's and the trip detail's beans come back whole from a parcel. */
 @RunWith(RobolectricTestRunner::class)
 class CenterHomeTest : MainTestSupport() {
 
@@ -80,6 +82,10 @@ class CenterHomeTest : MainTestSupport() {
         assertEquals(0, home.routeTopNumber!!.numbers)
         assertEquals("驾驶评分", home.analyseData!!.first().analyseType)
         assertEquals("雨天驾驶安全指南", home.articleResponse!!.pageArticle!!.records!!.first().mainTitle)
+
+        // a risk chip of the trip detail, with its events
+        val chip = parcelled(DangerousBean().apply { type = 5; num = 1; text = "超速"; isSelected = true; datas = listOf(RecordRoute().apply { id = "e1" }) })
+        assertEquals(listOf(5, 1, "超速", true, "e1"), listOf(chip.type, chip.num, chip.text, chip.isSelected, chip.datas?.single()?.id))
     }
 
     @Test

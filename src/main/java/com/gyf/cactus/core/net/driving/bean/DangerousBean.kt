@@ -4,18 +4,17 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class DangerousBean : Parcelable {
+class DangerousBean(
     /**
      * The Int fields start at 0, so an unset icon or count reads as 0.
      */
-    var type = 0
-    var icon = 0
-    var defaultIcon = 0
-    var numBg = 0
-    var num = 0
-    var text: String? = null
-    var isSelected = false
-    var isTired = false
+    var type: Int = 0,
+    var icon: Int = 0,
+    var defaultIcon: Int = 0,
+    var numBg: Int = 0,
+    var num: Int = 0,
+    var text: String? = null,
+    var isSelected: Boolean = false,
+    var isTired: Boolean = false,
     var datas: List<RecordRoute>? = null
-
-}
+) : Parcelable
