@@ -8,29 +8,29 @@ import kotlinx.android.parcel.Parcelize
  * fields use null for absent, distinct from 0.
  */
 @Parcelize
-class RecordRoute : Parcelable {
-    var address: String? = null
-    var angle: String? = null
-    var appealReson: Int? = null
+class RecordRoute(
+    var address: String? = null,
+    var angle: String? = null,
+    var appealReson: Int? = null,
     /**
      * Unlike the other fields, this is never null and starts at 0.
      */
-    var callTime: Int = 0
-    var createDate: String? = null
-    var createUser: String? = null
-    var createUserId: String? = null
-    var dangerousBehavior: Int? = null
-    var happenTime: String? = null
-    var id: String? = null
-    var isAppeal: Int? = null
-    var isDispose: Int? = null
-    var journeyId: String? = null
-    var latitude: String? = null
-    var limitSpeed: String? = null
-    var longitude: String? = null
-    var oldPosition: Int? = null
-    var speed: String? = null
-    var updateDate: String? = null
-    var updateUser: String? = null
+    var callTime: Int = 0,
+    var createDate: String? = null,
+    var createUser: String? = null,
+    var createUserId: String? = null,
+    var dangerousBehavior: Int? = null,
+    var happenTime: String? = null,
+    var id: String? = null,
+    var isAppeal: Int? = null,
+    var isDispose: Int? = null,
+    var journeyId: String? = null,
+    var latitude: String? = null,
+    var limitSpeed: String? = null,
+    var longitude: String? = null,
+    var oldPosition: Int? = null,
+    var speed: String? = null,
+    var updateDate: String? = null,
+    var updateUser: String? = null,
     var updateUserId: String? = null
-}
+) : Parcelable
