@@ -4,13 +4,13 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Properties are declared in the body, so Parcelize writes none of them; a parcelled copy has the
- * defaults.
+ * Properties are declared in the primary constructor, so Parcelize writes all of them; a parcelled
+ * copy keeps their values.
  */
 @Parcelize
-class DialogCauseViewModel : Parcelable {
+class DialogCauseViewModel(
 
-    var id: String? = null
-    var title: String? = null
+    var id: String? = null,
+    var title: String? = null,
     var isFalge: Boolean = false
-}
+) : Parcelable
