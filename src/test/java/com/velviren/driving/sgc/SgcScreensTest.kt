@@ -726,4 +726,16 @@ class SgcScreensTest : ServerTestSupport() {
             stored["attachments"].asJsonArray.single { it.asJsonObject["fileType"].asInt == 2 }.asJsonObject["url"].asString))
         waitFor("the file shows the edit") { detail.viewBinding.viewBrand.getContent() == "大众迈腾" }
     }
+
+    @Test
+    fun theRentedVehiclesTabRestoredAfterRotationStillListsTheRentedVehicles() {
+        server.store.table("sgc.vehicles").add(JsonParser.parseString("""{"id":95,"companyId":3,"type":2,"licensePlate":"粤B66666"}""").asJsonObject)
+        val manager = Robolectric.buildActivity(ManagerCarActivity::class.java).setup()
+        fun rentedShown() = manager.get().supportFragmentManager.fragments.filterIsInstance<DriverCarListFragment>()
+            .any { it.isResumed && it.binding.rvCar.adapter?.itemCount == 1 }
+        manager.get().viewBinding.viewPager.currentItem = 2
+        waitFor("the rented vehicles") { rentedShown() }
+        manager.recreate()
+        waitFor("the rented vehicles after rotation") { rentedShown() }
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,8 +29,9 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
 
     /**
      * 含义：页码。
+     * Kept in the arguments, so a fragment the system recreates keeps it.
      */
-    private var page: Int = 0
+    private val page: Int get() = arguments?.getInt("page") ?: 0
 
     override fun getStatusLayout(): StatusLayout = binding.viewStatus
 
@@ -42,7 +44,7 @@ class DriverCarListFragment : BaseFragment<FragmentDriverCarListBinding>(), Stat
          */
         fun newInstance(page: Int): DriverCarListFragment {
             return DriverCarListFragment().apply {
-                this.page = page
+                arguments = bundleOf("page" to page)
             }
         }
     }
