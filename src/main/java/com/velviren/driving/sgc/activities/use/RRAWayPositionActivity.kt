@@ -210,10 +210,11 @@ class RRAWayPositionActivity :
             // attached and drive results are never handled.
             routeSearch?.setRouteSearchListener(object : RouteSearch.OnRouteSearchListener {
                 override fun onDriveRouteSearched(result: DriveRouteResult?, errorCode: Int) {
-                    // 1000 is the search SDK's success code; any other code is dropped without
-                    // feedback.
+                    // 1000 is the search SDK's success code; any other code closes the dialog and
+                    // names the code.
                     if (errorCode == 1000) {
                         if (result == null || result.paths == null) {
+                            dismissPD()
                             ToastUtils.show(
                                 this@RRAWayPositionActivity,
                                 "对不起，没有搜索到相关数据！"
@@ -236,6 +237,9 @@ class RRAWayPositionActivity :
                                 "对不起，没有搜索到相关数据！"
                             )
                         }
+                    } else {
+                        dismissPD()
+                        ToastUtils.show(this@RRAWayPositionActivity, "未知错误：$errorCode")
                     }
                 }
 
