@@ -285,6 +285,31 @@ class ReportsTest : ServerTestSupport() {
     }
 
     @Test
+    fun anEditedReformNoteStaysInItsBoxWhenTheRowIsBoundAgain() {
+        val user = signIn()
+        server.store.table("inspections").add(JsonObject().apply {
+            addProperty("id", 70); addProperty("userId", user.id); addProperty("plateNum", "京B54321"); addProperty("isFinish", 1)
+            add("items", JsonArray().apply { add(JsonObject().apply { addProperty("detailId", "11"); addProperty("reformContext", "已联系维修") }) })
+        })
+        val intent = Intent(CoreApp.CONTEXT, InspectionActivity::class.java).putExtra("id", 70).putExtra("update", true).putExtra("finish", 1)
+        val activity = Robolectric.buildActivity(InspectionActivity::class.java, intent).setup().get()
+        waitFor("the group") { activity.inspectAdapter?.data?.size == 1 }
+        fun tapGroup() = row(activity.viewBinding.rvInspect, 0).findViewById<View>(R.id.cl_item)!!.performClick()
+        fun note(): EditText = row(row(activity.viewBinding.rvInspect, 0).findViewById(R.id.cl_child)!!, 0).findViewById(R.id.et_question_full)!!
+        tapGroup()
+        assertEquals("已联系维修", note().text.toString())
+        note().apply {
+            requestFocus()
+            setText("车门已修好")
+            clearFocus()
+        }
+        // closed and opened again, the group binds its rows anew
+        tapGroup()
+        tapGroup()
+        assertEquals("车门已修好", note().text.toString())
+    }
+
+    @Test
     fun aDriverLicenceIsAddedAndShownExpired() {
         signIn()
         val activity = Robolectric.buildActivity(LicenseActivity::class.java).setup().get()

@@ -223,9 +223,10 @@ class InspectChildAdapter(
                 // setText during binding also lands here, so text is accepted only while the item
                 // holds focus.
                 if (it.hasFocus) {
-                    // Typed text goes into context, which is what the box shows when reformContext
-                    // is empty.
+                    // Typed text goes into context, which the draft keeps and a reform uploads. The
+                    // box shows reformContext while it holds text, so the text goes there too.
                     it.context = text
+                    if (!TextUtils.isEmpty(it.reformContext)) it.reformContext = text
                     TagLogger.logTagMapDebug("更新数据", mapOf("id" to child?.id.toString(), "text" to this.text?.text.toString()))
                     // Without a group the item still changes, but the cache is not updated.
                     if(adapter.group != null)
