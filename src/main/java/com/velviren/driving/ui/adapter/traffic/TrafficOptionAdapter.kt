@@ -43,12 +43,16 @@ class TrafficOptionAdapter :
                     if (bean.isRight == 1) {
                         card.setLayoutBackground(Color.parseColor("#0C5D62"))
                         holder.setTextColor(R.id.tv_option, Color.WHITE)
+                        holder.setTextColor(R.id.tv_option_content, Color.BLACK)
                     } else {
+                        card.setLayoutBackground(Color.WHITE)
                         holder.setTextColor(R.id.tv_option, Color.BLACK)
                         holder.setTextColor(R.id.tv_option_content, Color.BLACK)
                     }
                 }
             } else {
+                card.setLayoutBackground(Color.WHITE)
+                holder.setTextColor(R.id.tv_option, Color.BLACK)
                 holder.setTextColor(R.id.tv_option_content, Color.BLACK)
             }
 

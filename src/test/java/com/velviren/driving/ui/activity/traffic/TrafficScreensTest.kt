@@ -3,12 +3,20 @@ package com.velviren.driving.ui.activity.traffic
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.loveddt.com.bean.TrafficQuestionOptionBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.velviren.driving.R
 import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
+import com.velviren.driving.ui.adapter.traffic.TrafficOptionAdapter
 import com.velviren.driving.ui.adapter.traffic.TrafficShorthandDetailAdapter
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.velviren.driving.view.widget.StatusLayout
@@ -19,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -93,5 +102,27 @@ class TrafficScreensTest : MainTestSupport() {
         val page = waitFor("the restored page") { screen.get().supportFragmentManager.fragments.firstOrNull { it.isResumed } }
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_traffic_detail)!!
         waitFor("the two signs of type 1") { (list.adapter as TrafficShorthandDetailAdapter).data.size == 2 }
+    }
+
+    /** Lays out a one-row option list of [first], then binds that same row again to [second] after [between]. */
+    private fun <T> reboundRow(adapter: BaseQuickAdapter<T, BaseViewHolder>, first: T, second: T, between: () -> Unit = {}): View {
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = adapter
+        for (item in listOf(first, second)) {
+            if (item === second) between()
+            adapter.setNewData(listOf(item))
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+        }
+        return list.getChildAt(0)
+    }
+
+    private fun View.cardColour() = (findViewById<View>(R.id.card_option)!!.background as GradientDrawable).color!!.defaultColor
+
+    @Test
+    fun aGradedSignOptionRowReboundToAnUnpickedWrongOptionLosesItsGreenCard() {
+        val adapter = TrafficOptionAdapter().apply { showResult = true }
+        val row = reboundRow(adapter, TrafficQuestionOptionBean(isRight = 1, isSelected = 1), TrafficQuestionOptionBean(isRight = 0))
+        assertEquals(Color.WHITE, row.cardColour())
     }
 }
