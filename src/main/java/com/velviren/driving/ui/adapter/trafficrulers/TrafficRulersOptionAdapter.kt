@@ -36,13 +36,16 @@ class TrafficRulersOptionAdapter :
                         holder.setTextColor(R.id.tv_option_content, Color.parseColor("#0C5D62"))
                         holder.setTextColor(R.id.tv_option, Color.WHITE)
                     } else {
+                        card.setLayoutBackground(Color.WHITE)
                         holder.setTextColor(R.id.tv_option_content, Color.BLACK)
                         holder.setTextColor(R.id.tv_option, Color.BLACK)
                     }
                 }
             } else {
-                // Before answering, only the content text colour is reset here.
+                // Before answering, every row is plain, also one recycled from an answered question.
+                card.setLayoutBackground(Color.WHITE)
                 holder.setTextColor(R.id.tv_option_content, Color.BLACK)
+                holder.setTextColor(R.id.tv_option, Color.BLACK)
             }
 
             holder.setText(R.id.tv_option_content, "${context}")

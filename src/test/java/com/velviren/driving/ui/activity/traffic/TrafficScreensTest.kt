@@ -6,11 +6,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.loveddt.com.bean.TrafficQuestionOptionBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.gyf.cactus.core.net.course.bean.TrafficRulersOption
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -18,6 +20,7 @@ import com.velviren.driving.R
 import com.velviren.driving.ui.activity.trafficrulers.TrafficRulersActivity
 import com.velviren.driving.ui.adapter.traffic.TrafficOptionAdapter
 import com.velviren.driving.ui.adapter.traffic.TrafficShorthandDetailAdapter
+import com.velviren.driving.ui.adapter.trafficrulers.TrafficRulersOptionAdapter
 import com.velviren.driving.ui.fragment.MainTestSupport
 import com.velviren.driving.view.widget.StatusLayout
 import com.velviren.driving.viewmodel.TrafficViewModel
@@ -124,5 +127,13 @@ class TrafficScreensTest : MainTestSupport() {
         val adapter = TrafficOptionAdapter().apply { showResult = true }
         val row = reboundRow(adapter, TrafficQuestionOptionBean(isRight = 1, isSelected = 1), TrafficQuestionOptionBean(isRight = 0))
         assertEquals(Color.WHITE, row.cardColour())
+    }
+
+    @Test
+    fun aGradedRegulationOptionRowReboundToTheNextUnansweredQuestionIsPlain() {
+        val adapter = TrafficRulersOptionAdapter().apply { complete = true }
+        val row = reboundRow(adapter, TrafficRulersOption(isRight = 1, isSelected = 1), TrafficRulersOption(isRight = 0)) { adapter.complete = false }
+        assertEquals(Color.WHITE, row.cardColour())
+        assertEquals(Color.BLACK, row.findViewById<TextView>(R.id.tv_option)!!.currentTextColor)
     }
 }
