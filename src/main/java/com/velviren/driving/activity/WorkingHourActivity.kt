@@ -16,11 +16,13 @@ import com.google.android.material.timepicker.TimeFormat
 import com.gyf.cactus.core.bean.WorkHour
 import com.gyf.cactus.core.manager.MainManager
 import com.velviren.core.base.BaseActivity
+import com.velviren.core.ext.ToastUtils
 import com.velviren.driving.R
 import com.velviren.driving.adapter.WorkHourAdapter
 import com.velviren.driving.comm.dialog.ModeTypeSelectedDialog
 import com.velviren.driving.databinding.ActivityWorkingHourBinding
 import com.velviren.driving.viewmodel.UserViewModel
+import com.velviren.stepcounter.utils.DateUtils2
 import r7.MessageUnreadCounts
 import xa.PageHost
 import z7.JsonUtils
@@ -313,6 +315,15 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(), PageHost
                 } else {
                     "0$hour:0$minute"
                 }
+            }
+            // A start after the row's end, or an end before its start, is refused. An unset start
+            // counts as "00:00"; an unset end, like "24:00" (the whole day), is later than any start.
+            val row = activity.adapter.data[position] as WorkHour?
+            val start = if (isEnd) row?.startTime.orEmpty().ifEmpty { "00:00" } else timeStr
+            val end = if (isEnd) timeStr else row?.endTime.orEmpty().ifEmpty { "24:00" }
+            if (end != "24:00" && !DateUtils2.isValidTimeRange(start, end)) {
+                ToastUtils.show(activity, "时间范围选择错误，请重新选择")
+                return
             }
             clickBtn.text = timeStr
             // 更新数据

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndWorkHoursTest : AccountTestSupport() {
@@ -66,17 +67,22 @@ class SettingsAndWorkHoursTest : AccountTestSupport() {
     }
 
     @Test
-    fun anEndTimeBeforeTheStartOnALaterDayIsRefusedAndTheWeekStays() {
+    fun aTimeOnTheWrongSideOfTheOtherEndOnALaterDayIsRefusedAndTheWeekStays() {
         val activity = Robolectric.buildActivity(WorkingHourActivity::class.java).setup().get()
         val list = activity.requireViewById<RecyclerView>(R.id.rv_work_hour)
         waitFor("hours") { (list.adapter as WorkHourAdapter).data.isNotEmpty() }
-        // Tuesday (after the header and Monday) to end at 07:00, before its 08:00 start
-        waitFor("Tuesday's row") { list.findViewHolderForAdapterPosition(2) }.itemView.requireViewById<View>(R.id.tv_work_end_time).performClick()
-        val picker = waitFor("the time picker") { activity.supportFragmentManager.findFragmentByTag("MaterialTimePicker")?.view }
-        picker.requireViewById<View>(com.google.android.material.R.id.material_hour_text_input)
-            .requireViewById<EditText>(com.google.android.material.R.id.material_timepicker_edit_text).setText("07")
-        picker.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
-        assertEquals("时间范围选择错误，请重新选择", waitFor("the refusal") { latestToast() })
+        // Tuesday (after the header and Monday) to end at 07:00, before its 08:00 start, then to start at 19:00, after its 18:00 end
+        for ((time, hour) in listOf(R.id.tv_work_end_time to "07", R.id.tv_work_start_time to "19")) {
+            ShadowToast.reset()
+            waitFor("Tuesday's row") { list.findViewHolderForAdapterPosition(2) }.itemView.requireViewById<View>(time).performClick()
+            val picker = waitFor("the time picker") { activity.supportFragmentManager.findFragmentByTag("MaterialTimePicker")?.view?.takeIf { it.isAttachedToWindow } }
+            picker.requireViewById<View>(com.google.android.material.R.id.material_hour_text_input)
+                .requireViewById<EditText>(com.google.android.material.R.id.material_timepicker_edit_text).setText(hour)
+            picker.requireViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+            assertEquals("时间范围选择错误，请重新选择", waitFor("the refusal") { latestToast() })
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals("08:00", (list.adapter as WorkHourAdapter).data[1].startTime)
 
         // nothing is sent, so the server keeps the whole week
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

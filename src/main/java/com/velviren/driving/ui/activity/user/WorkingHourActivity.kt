@@ -287,9 +287,10 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
         // the same objects so that the whole list can be serialized for the update.
         mAdapter.data.forEachIndexed { index, item ->
             if (index == position) {
-                // A null start is treated as "00:00" when checking the range. Setting a start time
-                // is not checked against the existing end time.
+                // A null start is treated as "00:00" and a null end as "24:00" when checking the
+                // range; an end of "24:00" (the whole day) is later than any start.
                 val startTime = item?.startTime ?: "00:00"
+                val endTime = item?.endTime ?: "24:00"
 
                 // 如果 isEndTime 为 true，表示正在设置 endTime
                 if (isEndTime) {
@@ -303,7 +304,13 @@ class WorkingHourActivity : BaseActivity<ActivityWorkingHourBinding>(ActivityWor
                     }
                 } else {
                     // 如果 isEndTime 为 false，表示正在设置 startTime
-                    item?.startTime = time
+                    if (endTime == "24:00" || DateUtils2.isValidTimeRange(time, endTime)) {
+                        item?.startTime = time
+                    } else {
+                        ToastUtils.show(this, "时间范围选择错误，请重新选择")
+                        newList.clear()
+                        return
+                    }
                 }
                 // Any manual time edit marks the entry as custom time (type 1).
                 item?.type = 1
