@@ -10,6 +10,8 @@ import com.velviren.core.network.ZMResponse
 import okhttp3.RequestBody
 
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -35,33 +37,36 @@ interface UserApi {
     /**
      * 登录：验证码或密码，可带邀请码；idType 区分个人与企业
      */
+    @FormUrlEncoded
     @POST("api/app/user/login")
     suspend fun login(
         @Query("loginType") loginType: Int,
         @Query("username") username: String,
         @Query("inviteCode") inviteCode: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("idType") idType: Int
     ): ZMResponse<LoginModel>
 
     /**
      * 手机号注册
      */
+    @FormUrlEncoded
     @POST("api/app/user/registerByPhone")
     suspend fun registerByPhone(
         @Query("phone") phone: String,
         @Query("code") code: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): ZMResponse<Any>
 
     /**
      * 邮箱注册
      */
+    @FormUrlEncoded
     @POST("api/app/user/registerByEmail")
     suspend fun registerByEmail(
         @Query("email") email: String,
         @Query("code") code: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("inviteCode") companyCode: String
     ): ZMResponse<Any>
 

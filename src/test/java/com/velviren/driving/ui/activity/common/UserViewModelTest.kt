@@ -1,7 +1,12 @@
 package com.velviren.driving.ui.activity.common
 
 import app.driving.prefs.DrivingPreferences
+import app.network.api.UserApi
+import com.gyf.cactus.core.net.RetrofitHolder
 import com.velviren.driving.viewmodel.UserViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -69,5 +74,19 @@ class UserViewModelTest : ServerTestSupport() {
 
         viewModel.login(3, "driver@example.com", "secret1", "", 1)
         assertEquals(server.store.userByAccount("driver@example.com"), server.store.userOfToken(nextEvent(viewModel.loginModel)!!.accessToken))
+    }
+
+    @Test
+    fun passwordsGoInTheRequestBodyNotItsAddress() {
+        val sent = mutableListOf<Request>()
+        val retrofit = RetrofitHolder.buildRetrofit("/love-user/")
+        val client = (retrofit.callFactory() as OkHttpClient).newBuilder().addInterceptor { sent += it.request(); it.proceed(it.request()) }.build()
+        val api = retrofit.newBuilder().client(client).build().create(UserApi::class.java)
+        runBlocking {
+            api.registerByPhone("13900000012", "000000", "secret1")
+            api.registerByEmail("driver2@example.com", "000000", "secret1", "")
+            api.login(3, "driver2@example.com", "", "secret1", 1)
+        }
+        assertEquals(listOf(null, null, null), sent.map { it.url.queryParameter("password") })
     }
 }
