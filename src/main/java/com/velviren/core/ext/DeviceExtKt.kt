@@ -17,8 +17,8 @@ fun Context.getDeviceUuid():String{
     try {
         val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val androidId = "" + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        val tmDevice = "" + tm.deviceId
-        val tmSerial = "" + tm.simSerialNumber
+        val tmDevice = "" + try { tm.deviceId } catch (e: SecurityException) { null }
+        val tmSerial = "" + try { tm.simSerialNumber } catch (e: SecurityException) { null }
         val deviceUuid = UUID(androidId.hashCode().toLong(), (tmDevice.hashCode().toLong() shl 32) or (tmSerial.hashCode().toLong()))
         return deviceUuid.toString()
     } catch (e: SecurityException) {
