@@ -231,7 +231,8 @@ class RRAWayPositionActivity :
                                 selectedDrivePath = drivePath
                                 searchButtonProcess()
                             }
-                        } else if (result == null || result.paths == null) {
+                        } else {
+                            dismissPD()
                             ToastUtils.show(
                                 this@RRAWayPositionActivity,
                                 "对不起，没有搜索到相关数据！"
