@@ -1,8 +1,10 @@
 package com.velviren.driving.sgc
 
 import android.os.Looper
+import android.os.Parcel
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.bean.ApprovalModel
+import com.gyf.cactus.core.bean.DriverAuthDetail
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
 import com.velviren.driving.sgc.viewmodel.AuthViewModel
@@ -103,6 +105,14 @@ class SgcApprovalFlowTest : ServerTestSupport() {
         assertEquals(0, vm.mine("PENDING")?.records?.size)
         val detail = awaitFirst(vm.authDetailChannel.flow) { vm.loadAuthDetail(request?.requestId) }
         assertEquals(listOf("APPROVED", "APPROVED"), detail?.driverAuthDetail?.approverResultList?.map { it.approveStatus })
+
+        // the detail handed to another screen keeps its history
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(detail?.driverAuthDetail, 0)
+        parcel.setDataPosition(0)
+        val handedOn = parcel.readParcelable<DriverAuthDetail>(DriverAuthDetail::class.java.classLoader)
+        parcel.recycle()
+        assertEquals(listOf(approver.nickName to "APPROVED"), handedOn?.approverResultList?.takeLast(1)?.map { it.nickName to it.approveStatus })
     }
 
     @Test

@@ -9,16 +9,16 @@ import kotlinx.parcelize.Parcelize
  * (authType 0 driver authorisation, 1 registration, 2 use, 3 linking, 4 return).
  */
 @Parcelize
-class ApprovalBean : Parcelable {
-    var requestId: Int? = null
-    var authType: Int? = null
-    var vehicleType: Int? = null
-    var nickName: String? = null
-    var deptName: String? = null
-    var licensePlate: String? = null
-    var createTime: String? = null
-    var currentStatus: String? = null
-    var approveStatus: String? = null
-    var approveReason: String? = null
+class ApprovalBean(
+    var requestId: Int? = null,
+    var authType: Int? = null,
+    var vehicleType: Int? = null,
+    var nickName: String? = null,
+    var deptName: String? = null,
+    var licensePlate: String? = null,
+    var createTime: String? = null,
+    var currentStatus: String? = null,
+    var approveStatus: String? = null,
+    var approveReason: String? = null,
     var applyType: String? = null
-}
+) : Parcelable
