@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.Parcel
 import app.driving.prefs.DrivingPreferences
 import com.gyf.cactus.core.bean.ApprovalModel
+import com.gyf.cactus.core.bean.DriverApprovalDetails
 import com.gyf.cactus.core.bean.DriverAuthDetail
 import com.gyf.cactus.core.bean.dto.ApprovalDTO
 import com.gyf.cactus.core.bean.dto.DriverAuthDTO
@@ -97,7 +98,8 @@ class SgcApprovalFlowTest : ServerTestSupport() {
         val waiting = awaitFirst(vm.applicationsChannel.flow) { vm.getApprovals(null, "PENDING") }
         val request = waiting?.records?.single()
         assertEquals(applicant.nickName, request?.nickName)
-        val decision = ApprovalDTO().apply { requestId = request?.requestId; approve = true }
+        val checks = DriverApprovalDetails().apply { validDriverLicense = true; goldenRules = false }
+        val decision = ApprovalDTO().apply { requestId = request?.requestId; approve = true; peakDriverApprovalDetails = checks }
         assertEquals(true, awaitFirst(vm.submitResultChannel.flow) { vm.processApproval(decision) })
 
         actAs(applicant)
@@ -106,13 +108,14 @@ class SgcApprovalFlowTest : ServerTestSupport() {
         val detail = awaitFirst(vm.authDetailChannel.flow) { vm.loadAuthDetail(request?.requestId) }
         assertEquals(listOf("APPROVED", "APPROVED"), detail?.driverAuthDetail?.approverResultList?.map { it.approveStatus })
 
-        // the detail handed to another screen keeps its history
+        // the detail handed to another screen keeps its history and the approver's checks
         val parcel = Parcel.obtain()
         parcel.writeParcelable(detail?.driverAuthDetail, 0)
         parcel.setDataPosition(0)
         val handedOn = parcel.readParcelable<DriverAuthDetail>(DriverAuthDetail::class.java.classLoader)
         parcel.recycle()
         assertEquals(listOf(approver.nickName to "APPROVED"), handedOn?.approverResultList?.takeLast(1)?.map { it.nickName to it.approveStatus })
+        assertEquals(listOf(true, false), handedOn?.peakDriverApprovalDetails?.let { listOf(it.validDriverLicense, it.goldenRules) })
     }
 
     @Test

@@ -7,15 +7,15 @@ import kotlinx.parcelize.Parcelize
  * The checks an approver ticks on a driver authorisation.
  */
 @Parcelize
-class DriverApprovalDetails : Parcelable {
-    var validDriverLicense: Boolean? = null
-    var physicalConditionQualified: Boolean? = null
-    var vehicleCompliance: Boolean? = null
-    var policyAcknowledged: Boolean? = null
-    var goldenRules: Boolean? = null
-    var disciplineMeasures: Boolean? = null
-    var accidentReport: Boolean? = null
-    var driverLicenseCopy: Boolean? = null
-    var vehicleLicenseCopy: Boolean? = null
+class DriverApprovalDetails(
+    var validDriverLicense: Boolean? = null,
+    var physicalConditionQualified: Boolean? = null,
+    var vehicleCompliance: Boolean? = null,
+    var policyAcknowledged: Boolean? = null,
+    var goldenRules: Boolean? = null,
+    var disciplineMeasures: Boolean? = null,
+    var accidentReport: Boolean? = null,
+    var driverLicenseCopy: Boolean? = null,
+    var vehicleLicenseCopy: Boolean? = null,
     var insuranceCopy: Boolean? = null
-}
+) : Parcelable
